@@ -1,0 +1,7 @@
+package com.talvavan;
+
+/**
+ * 用于Databinding注解生成的空类
+ */
+public class DataBindingTriggerClass {
+}

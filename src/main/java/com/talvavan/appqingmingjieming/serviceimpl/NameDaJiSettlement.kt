@@ -1,0 +1,15 @@
+package com.talvavan.appqingmingjieming.serviceimpl
+
+class NameDaJiSettlement(private val userId:String) : BaseNamePaySettlement() {
+    override fun getUserRecordId(): String {
+        return userId
+    }
+
+    /**
+     * Type key the base class passes to SettlementManager.goPay.
+     */
+    override fun getSettlementType(): String {
+        return "zixuanqiming"
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.talvavan.appqingmingjieming.ui.dialog
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+
+import com.talvavan.appqingmingjieming.R
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.CenterPopupView
+
+/**
+ * 拒绝隐私弹窗提示弹窗
+ */
+class PrivacyRejectTipDialog(var context: Activity, private val callback: ((agree: Boolean) -> Unit)) :
+    CenterPopupView(context), View.OnClickListener {
+
+    override fun C() {
+        XPopup.Builder(context).b(false).c(false).asCustom(this)
+        B()
+    }
+
+    override fun getImplLayoutId() = R.layout.dialog_privacy_reject_tip
+
+    override fun w() {
+        super.w()
+        findViewById<TextView>(R.id.RejectTipDialog_tvAgree).setOnClickListener(this)
+        findViewById<TextView>(R.id.RejectTipDialog_tvReject).setOnClickListener(this)
+    }
+
+    /**
+     * Only the agree and reject views are handled: each calls l() first, then passes true for
+     * agree or false for reject. A click on any other view does nothing.
+     */
+    override fun onClick(v: View) {
+        when (v.id) {
+            R.id.RejectTipDialog_tvAgree -> {
+                l()
+                callback(true)
+            }
+            R.id.RejectTipDialog_tvReject -> {
+                l()
+                callback(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.talvavan.appqingmingjieming.ui.dialog
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import app.lifecycle.tracker.ClickTracker
+import com.talvavan.appqingmingjieming.R
+import com.lxj.xpopup.core.CenterPopupView
+import oms.mmc.permissionshelper.PermissionsUtils
+
+/**
+ * Two-button prompt: exit closes the host activity, the other button opens the permission dialog
+ * with the same PermissionsUtils and listener.
+ */
+class PrivacyTipDialog(var context: Activity, var mPermissionsUtils: PermissionsUtils, var listener: PermissionPrivacyDialog.OnPermissionShowListener?) : CenterPopupView(context), View.OnClickListener {
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.name_privacy_tip_dialog
+    }
+
+
+    override fun w() {
+        super.w()
+        findViewById<TextView>(R.id.vPrivacy_Exit_Tv).setOnClickListener(this)
+        findViewById<TextView>(R.id.vPrivacy_LetMeLookLook_Tv).setOnClickListener(this)
+    }
+
+
+    override fun onClick(view: View?) {
+        ClickTracker.trackClick(view)
+        // Matches by view identity, so clicks from any other view do nothing.
+        if(view == findViewById<TextView>(R.id.vPrivacy_Exit_Tv)){
+            l()
+            // Finishing the passed Activity leaves the screen, not just this popup.
+            context.finish()
+        }else if(view == findViewById<TextView>(R.id.vPrivacy_LetMeLookLook_Tv)){
+            PermissionPrivacyDialog(context, mPermissionsUtils).also {
+                // The listener may be null and is passed on unchanged.
+                it.setListener(listener)
+                it.C()
+            }
+            l()
+        }
+    }
+}

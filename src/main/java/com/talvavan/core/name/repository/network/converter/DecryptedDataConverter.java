@@ -1,0 +1,46 @@
+package com.talvavan.core.name.repository.network.converter;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.talvavan.core.name.repository.network.AesDecryptor;
+import com.talvavan.core.name.repository.network.ConverterException;
+import com.talvavan.lib.base.name.bean.DataApiBean;
+import com.talvavan.lib.base.utils.GsonUtils;
+import com.lzy.okgo.convert.Converter;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+public class DecryptedDataConverter<T> implements Converter<T> {
+    private String cacheKey;
+    private Type type;
+
+    public DecryptedDataConverter(Type type, String cacheKey) {
+        this.type = type;
+        this.cacheKey = cacheKey;
+    }
+
+    private void clearCache() {
+        if (cacheKey != null) {
+            com.lzy.okgo.db.a_2.r().t(cacheKey);
+        }
+    }
+
+    @Override
+    public T convertResponse(Response response) throws IOException, ConverterException {
+        ResponseBody body = response.body();
+        if (body == null) return null;
+        Gson gson = GsonUtils.getGson();
+        DataApiBean dataApiBean = gson.fromJson(body.string(), DataApiBean.class);
+        String jsonData = dataApiBean.getData();
+        if (TextUtils.isEmpty(jsonData)) {
+            clearCache();
+            throw new ConverterException("EMPTY", 1000);
+        }
+        return (T) AesDecryptor.decrypt(jsonData, "abcdefghijklmnop", "abcdefghijklmnop");
+    }
+}

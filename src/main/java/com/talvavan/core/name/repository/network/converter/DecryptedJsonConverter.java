@@ -1,0 +1,63 @@
+package com.talvavan.core.name.repository.network.converter;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.talvavan.core.name.repository.network.AesDecryptor;
+import com.talvavan.core.name.repository.network.ConverterException;
+import com.talvavan.lib.base.utils.GsonUtils;
+import com.lzy.okgo.convert.Converter;
+
+import java.io.IOException;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+public class DecryptedJsonConverter<T> implements Converter<T> {
+    private String cacheKey;
+    private Type type;
+    private Class<T> rawClass;
+
+    public DecryptedJsonConverter(Type type, String cacheKey) {
+        this.type = type;
+        this.cacheKey = cacheKey;
+    }
+
+    private void clearCache() {
+        if (cacheKey != null) {
+            com.lzy.okgo.db.a_2.r().t(cacheKey);
+        }
+    }
+
+    @Override
+    public T convertResponse(Response response) throws IOException, ConverterException {
+        ResponseBody body = response.body();
+        if (body == null) return null;
+        Gson gson = GsonUtils.getGson();
+        String bodyString = body.string();
+        if (TextUtils.isEmpty(bodyString)) {
+            clearCache();
+            throw new ConverterException("EMPTY", 1000);
+        }
+        //解密响应数据
+        String jsonData = AesDecryptor.decrypt(bodyString, "abcdefghijklmnop", "abcdefghijklmnop");
+        if (jsonData == null || TextUtils.isEmpty(jsonData)) {
+            clearCache();
+            throw new ConverterException("ERROR_DECRYPT", 1001);
+        }
+        try {
+            Type t = type;
+            if (t == null) {
+                if (rawClass != null) return gson.fromJson(jsonData, rawClass);
+                Type genType = getClass().getGenericSuperclass();
+                t = ((ParameterizedType) genType).getActualTypeArguments()[0];
+            }
+            return gson.fromJson(jsonData, t);
+        } catch (Exception e) {
+            clearCache();
+            throw new ConverterException("ERROR_JSON", 1002);
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.talvavan.core.name.repository.requestadapter;
+
+import android.app.Activity;
+
+import com.talvavan.core.name.repository.network.ConverterException;
+import com.talvavan.core.name.repository.network.NameApiRepository;
+import com.talvavan.lib.base.name.bean.UserCaseBean;
+import com.talvavan.lib.base.name.bean.XiYongShenModel;
+import com.talvavan.lib.base.net.ApiClient;
+import com.talvavan.service.name.corename.DataCallBack;
+import com.lzy.okgo.model.HttpParams;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.a_2;
+
+public class NameBazi extends BaseRequestAdapter {
+    private final String tag = NameDisplay.class.getName();
+    private DataCallBack callback;
+    private UserCaseBean userCase;
+
+    public NameBazi(Activity activity) {
+        super(activity);
+    }
+
+    @Override
+    void retry() {
+        requestBazi(userCase, callback);
+    }
+
+    @Override
+    void cancel() {
+        NameApiRepository.getInstance().cancelTag(tag);
+    }
+
+
+    public void requestBazi(UserCaseBean useCase, DataCallBack callback) {
+        showLoading();
+        this.userCase = useCase;
+        this.callback = callback;
+        HttpParams hp = new HttpParams();
+        hp.put("birthday", useCase.getBirthday().getSolarDataString("yyyy-MM-dd HH").trim());
+        hp.put("gender", useCase.getGender().getIndex());
+        NameApiRepository.getInstance().fetchXiYongShen(tag, ApiClient.baziUrl, hp)
+                .l(a_2.b())
+                .g(AndroidSchedulers.mainThread())
+                .b(this.createLifecycleTransformer().d(8))
+                .subscribe(new Observer<XiYongShenModel>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        NameBazi.this.handleError(e);
+                        hideLoading();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+
+                    @Override
+                    public void onNext(XiYongShenModel jieMingBean) {
+                        hideLoading();
+                        if (jieMingBean.getData() == null || jieMingBean.getRet() != 1) {
+                            handleError(new ConverterException("EMPTY", 1000));
+                            return;
+                        }
+                        callback.get(jieMingBean);
+                    }
+                });
+    }
+}

@@ -1,0 +1,89 @@
+package com.talvavan.core.name.repository.requestadapter;
+
+import android.app.Activity;
+
+import cn.nekocode.rxlifecycle.c_2;
+
+import com.talvavan.core.name.repository.network.NameApiRepository;
+import com.talvavan.lib.base.name.bean.NameInfo;
+import com.talvavan.lib.base.name.bean.UserCaseBean;
+import com.talvavan.lib.base.net.ApiClient;
+import com.talvavan.service.name.corename.DataCallBack;
+import com.lzy.okgo.model.HttpParams;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.a_2;
+
+public class NameDisplay extends BaseRequestAdapter {
+    private final String tag = NameDisplay.class.getName();
+    private DataCallBack callback;
+    private UserCaseBean userCase;
+
+    public NameDisplay(Activity activity) {
+        super(activity);
+    }
+
+    @Override
+    void retry() {
+        requestNameInfo(userCase, callback);
+    }
+
+
+    @Override
+    void cancel() {
+        NameApiRepository.getInstance().cancelTag(tag);
+    }
+
+    public void requestNameInfo(UserCaseBean useCase, DataCallBack callback) {
+        showLoading();
+        this.userCase = useCase;
+        this.callback = callback;
+        HttpParams hp = new HttpParams();
+        hp.put("birthday", useCase.getBirthday().getSolarDataString("yyyyMMddHH").trim());
+        hp.put("gender", useCase.getGender().getIndex());
+        hp.put("is_single", useCase.getSize().getIndex());
+        hp.put("family_name", useCase.getName().getFamilyName());
+        hp.put("first_name", "");
+        hp.put("ak", "YOUR_AK");
+        hp.put("ar", "YOUR_AR");
+        hp.put("as", "YOUR_AS");
+        NameApiRepository.getInstance().fetchNameInfo(tag, ApiClient.qimingUrl, hp)
+                .l(a_2.b())
+                .e(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) {
+
+                    }
+                })
+                .g(AndroidSchedulers.mainThread())
+                .b(c_2.a(activity).d(8))
+                .subscribe(new Observer<NameInfo>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        NameDisplay.this.handleError(e);
+                        hideLoading();
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+
+                    @Override
+                    public void onNext(NameInfo jieMingBean) {
+                        callback.get(jieMingBean);
+                        hideLoading();
+
+                    }
+                });
+    }
+}

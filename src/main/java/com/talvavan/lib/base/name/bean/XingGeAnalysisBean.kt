@@ -1,0 +1,30 @@
+package com.talvavan.lib.base.name.bean
+
+import java.io.Serializable
+
+data class XingGeAnalysisBean(
+        var title: String,
+        var content: List<GraphBean>,
+        var unlock: Boolean,
+        @Transient var unlockClick: (() -> Unit),
+        @Transient var checkClick: (() -> Unit),
+        var other: String,
+        ) : Serializable {
+    /**
+     * Equality compares only unlock, so beans with the same unlock value are equal whatever their
+     * title or content.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is XingGeAnalysisBean && unlock == other.unlock
+    }
+
+    override fun hashCode(): Int {
+        var result = title.hashCode()
+        result = 31 * result + content.hashCode()
+        result = 31 * result + (if (unlock) 1 else 0)
+        result = 31 * result + unlockClick.hashCode()
+        result = 31 * result + checkClick.hashCode()
+        result = 31 * result + other.hashCode()
+        return result
+    }
+}

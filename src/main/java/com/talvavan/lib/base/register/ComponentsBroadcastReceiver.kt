@@ -1,0 +1,67 @@
+package com.talvavan.lib.base.register
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Build
+import android.text.TextUtils
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+
+/**
+ * Passes the login type to callback while registered. Only broadcasts naming this app's package
+ * get through.
+ */
+class ComponentsBroadcastReceiver(context: Context,private val callback: (talvavanLoginType:Int) -> Unit) :
+    DefaultLifecycleObserver {
+
+    var context: Context
+
+    private var isRegister = false
+
+    private var mLoginReceiver: BroadcastReceiver? = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent?) {
+            if (intent == null) {
+                return
+            }
+            val talvavanLoginPkg = intent.getStringExtra("talvavan_login_pkg")
+            // Broadcasts for another package, or with no package, are ignored.
+            if (!TextUtils.isEmpty(talvavanLoginPkg) && talvavanLoginPkg == context.packageName) {
+                // A missing type arrives as 0.
+                val talvavanLoginType = intent.getIntExtra("talvavan_login_type", 0)
+                callback(talvavanLoginType)
+
+            }
+        }
+    }
+
+    init {
+        this.context = context
+    }
+
+
+    override fun onResume(owner: LifecycleOwner) {
+        isRegister = true
+        // From API 26 the flags overload is used, so other apps cannot send to this receiver.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            context.registerReceiver(
+                mLoginReceiver,
+                IntentFilter("mmc.talvavan.login.action"),
+                Context.RECEIVER_NOT_EXPORTED
+            )
+        } else {
+            context.registerReceiver(mLoginReceiver, IntentFilter("mmc.talvavan.login.action"))
+        }
+    }
+
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        // isRegister makes sure unregisterReceiver runs only after a registration, so it cannot
+        // throw for an unknown receiver.
+        if (isRegister) {
+            isRegister = false
+            mLoginReceiver?.let { context.unregisterReceiver(it) }
+        }
+    }
+}

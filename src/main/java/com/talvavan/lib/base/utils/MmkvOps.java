@@ -1,0 +1,34 @@
+package com.talvavan.lib.base.utils;
+
+import com.tencent.mmkv.MMKV;
+
+/**
+ * Each method forwards its arguments unchanged to the given MMKV; a null instance throws
+ * NullPointerException.
+ */
+public class MmkvOps {
+
+  public static void putLong(MMKV mmkv, String key, long value) {
+    mmkv.q(key, value);
+  }
+
+  public static long getLong(MMKV mmkv, String key, long defaultValue) {
+    return mmkv.g(key, defaultValue);
+  }
+
+  public static void putString(MMKV mmkv, String key, String value) {
+    mmkv.s(key, value);
+  }
+
+  public static String getString(MMKV mmkv, String key, String defaultValue) {
+    return mmkv.j(key, defaultValue);
+  }
+
+  public static void putBoolean(MMKV mmkv, String key, boolean value) {
+    mmkv.u(key, value);
+  }
+
+  public static boolean getBoolean(MMKV mmkv, String key, boolean defaultValue) {
+    return mmkv.c(key, defaultValue);
+  }
+}

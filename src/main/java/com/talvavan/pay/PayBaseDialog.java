@@ -1,0 +1,42 @@
+package com.talvavan.pay;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.Window;
+import android.view.WindowManager;
+
+public class PayBaseDialog extends Dialog {
+    protected Context context;
+    protected WindowManager.LayoutParams layoutParams;
+
+    /**
+     * Window setup runs before a subclass sets its content, so every subclass gets the untitled,
+     * transparent-background window.
+     */
+    public PayBaseDialog(Context context) {
+        super(context);
+        initWindow(context);
+    }
+
+    /***
+     * dialog参数设置
+     */
+    private void initWindow(Context context) {
+        // dialog无标题
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setBackgroundDrawableResource(R.drawable.pay_transparent_bg);
+        // Kept in a protected field so subclasses can use it.
+        this.context = context;
+        Window window = getWindow();
+        layoutParams = window.getAttributes();
+        // 不透明
+        layoutParams.alpha = 1f;
+        window.setAttributes(layoutParams);
+        if (layoutParams != null) {
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            layoutParams.gravity = Gravity.CENTER;
+        }
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.talvavan.pay.http;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.lzy.okgo.convert.Converter;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+public class ModelConvert<T> implements Converter<T> {
+
+    private Type type;
+    private Class<T> clazz;
+
+    public ModelConvert(Type type) {
+        this.type = type;
+    }
+
+    public ModelConvert(Class<T> clazz) {
+        this.clazz = clazz;
+    }
+
+    public ModelConvert() {
+
+    }
+
+    /**
+     * An explicit Type takes precedence over a Class. With neither set, T is read from the generic
+     * superclass.
+     */
+    @Override
+    public T convertResponse(Response response) throws Throwable {
+        ResponseBody body = response.body();
+        if (body == null) return null;
+        T result = null;
+        try {
+            Gson gson = GsonUtils.getGson();
+            com.google.gson.stream.JsonReader jsonReader = new com.google.gson.stream.JsonReader(body.charStream());
+            if (type != null) result = gson.fromJson(jsonReader, type);
+            else if (clazz != null) result = gson.fromJson(jsonReader, clazz);
+            else {
+                // This requires a subclass such as new ModelConvert<Foo>(){}; a plain instance has
+                // an unparameterized superclass and the cast fails.
+                Type genType = getClass().getGenericSuperclass();
+                Type type = ((ParameterizedType) genType).getActualTypeArguments()[0];
+                result = gson.fromJson(jsonReader, type);
+            }
+        } finally {
+            // Closes the response even when parsing throws.
+            response.close();
+        }
+
+        return result;
+    }
+}

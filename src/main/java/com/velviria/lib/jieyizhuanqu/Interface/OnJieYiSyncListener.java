@@ -1,0 +1,7 @@
+package com.velviria.lib.jieyizhuanqu.Interface;
+
+public interface OnJieYiSyncListener {
+    void onSyncSuccess();
+
+    void onSyncFailure();
+}

@@ -1,0 +1,9 @@
+package com.velviria.name.duplicatename.constant
+
+object DuplicateConstant {
+    /**
+     * JSON whose "data" array is ordered by rank 1 to 10, with count falling. The rank key is
+     * spelled "raking", so parsers must use that exact key.
+     */
+    const val DUPLICATE_NAME_DATA = "{\"data\":[{\"raking\":1,\"name\":\"张伟\",\"count\":299025},{\"raking\":2,\"name\":\"王伟\",\"count\":290619},{\"raking\":3,\"name\":\"王芳\",\"count\":277293},{\"raking\":4,\"name\":\"李伟\",\"count\":269453},{\"raking\":5,\"name\":\"李娜\",\"count\":259025},{\"raking\":6,\"name\":\"张敏\",\"count\":245553},{\"raking\":7,\"name\":\"李静\",\"count\":243644},{\"raking\":8,\"name\":\"王静\",\"count\":243339},{\"raking\":9,\"name\":\"刘伟\",\"count\":241621},{\"raking\":10,\"name\":\"王秀英\",\"count\":241189}]}"
+}

@@ -1,0 +1,7 @@
+package oms.mmc.android.fast.framwork.misc;
+
+/**
+ * Empty Placeholder
+ */
+public class EmptyPlaceholder {
+}

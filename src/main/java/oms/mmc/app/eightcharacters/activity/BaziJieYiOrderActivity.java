@@ -1,0 +1,25 @@
+package oms.mmc.app.eightcharacters.activity;
+
+import android.os.Bundle;
+
+import com.velviria.lib.jieyizhuanqu.fragment.JieYiOrderRecordFragment;
+
+import oms.mmc.app.BaseMMCActionBarActivity;
+import oms.mmc.app.eightcharacters.R;
+
+/**
+ * Shows JieYiOrderRecordFragment.newInstance(true) in the bazi_jieyi_order_contain container and
+ * sets the page title from bazi_jieyi_order_title.
+ */
+public class BaziJieYiOrderActivity extends BaseMMCActionBarActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_jieyi_order);
+        getSupportFragmentManager().m().
+                s(R.id.bazi_jieyi_order_contain, JieYiOrderRecordFragment.newInstance(true)).
+                i();
+        getTopBarView().getTopTextView().setText(R.string.bazi_jieyi_order_title);
+    }
+}

@@ -1,0 +1,6 @@
+package oms.mmc.app.eightcharacters.listener;
+
+public interface OnDialogListener {
+    public abstract void onSureListener();
+    public abstract void onCancelListener();
+}

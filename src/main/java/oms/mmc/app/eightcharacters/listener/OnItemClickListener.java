@@ -1,0 +1,5 @@
+package oms.mmc.app.eightcharacters.listener;
+
+public interface OnItemClickListener {
+	void OnItemClick(int position);
+}

@@ -1,0 +1,5 @@
+package oms.mmc.app.eightcharacters.listener;
+
+public interface SendToWebListen {
+    public void sendToWebListen(String title, String messageResID);
+}

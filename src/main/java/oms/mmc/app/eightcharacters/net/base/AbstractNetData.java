@@ -1,0 +1,5 @@
+package oms.mmc.app.eightcharacters.net.base;
+
+public abstract class AbstractNetData implements BaseNetData{
+	
+}

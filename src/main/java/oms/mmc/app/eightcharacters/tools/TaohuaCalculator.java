@@ -1,0 +1,717 @@
+package oms.mmc.app.eightcharacters.tools;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+
+import oms.mmc.app.eightcharacters.R;
+import oms.mmc.app.eightcharacters.entity.Peach;
+import oms.mmc.numerology.DaYun;
+import oms.mmc.numerology.Lunar;
+
+/**
+ * 综合排桃花
+ */
+public class TaohuaCalculator {
+	// @formatter:off
+	// 按生肖索引取行，每行六组生肖索引，-1 表示空
+	static int[][][] taohuaTable = {
+		{{1},{8,4},{2,5,9,10,11},   {0,7},     {3},      {6},     },   
+		{{0},{5,9},{2,3,4,8,11},    {6,1},     {10},     {7},     },
+		{{11},{6,10},{0,1,3,4,7,9}, {2},       {5},      {8},     },
+		{{10},{11,7},{1,2,3,5,6,8}, {0,4},     {-1},     {9},     },
+		{{9},{8,0},{1,2,5,6,7,11},  {3,4},     {-1},     {10},    },
+		{{8},{9,1},{0,3,4,5,6,7,10},{-1},      {2},      {11},    },
+		{{7},{2,8},{3,4,5,9,10,11}, {6},       {1},      {0},     },
+		{{6},{11,3},{2,4,5,7,8,9},  {0},       {10},     {1},     },
+		{{5},{0,4},{1,3,6,7,8,9,10},{-1},      {11},     {2},     },
+		{{4},{5,1},{0,2,6,7,8,11}, {10,9},     {-1},     {3},     },
+		{{3},{2,6},{0,5,8,10,11},  {9},        {7,1},    {4},     },
+		{{2},{3,7},{0,1,4,6,8,9,10},{11},      {-1},     {5},     }
+	};
+	// @formatter:on
+	
+	static int[] taohuaImages = {
+		R.drawable.eightcharacters_tianxi_taohua_normal,	                                 //天喜
+		R.drawable.eightcharacters_hongluan_taohua_normal,	                                 //红鸾
+		R.drawable.eightcharacters_qiangnei_taohua_normal,	                                 //墙内
+		R.drawable.eightcharacters_xianchi_taohua_normal, 									 //咸池
+		R.drawable.eightcharacters_muyu_taohua_normal, 										 //沐浴
+		R.drawable.eightcharacters_zhengyuan_taohua_normal, 								 //正缘
+		R.drawable.eightcharacters_hongyan_taohua_normal, 									 //红艳
+		R.drawable.eightcharacters_yumen_taohua_normal,
+		R.drawable.eightcharacters_qiangwai_taohua_normal, 									 //墙外
+		};
+		
+	/**
+	 * Returns the index of the luck cycle that contains the fixed year 2015. A cycle matches when
+	 * it starts by 2015 and the next one starts after it. The last cycle is taken to span its
+	 * start year plus nine. If no cycle matches, index 0 is returned.
+	 */
+	public static int getCycleIndex(Lunar lunar, int gender){
+		DaYun da = new DaYun(lunar, gender);
+		int[] ds = da.getStartYears();
+		for(int i = 0; i < ds.length; i ++){
+			if(i < ds.length - 1){
+				if(ds[i] <= 2015 && ds[i+1] > 2015){
+					return i;
+				}
+			}else{
+				if(ds[i] <= 2015 && ds[i] + 9 >= 2015){
+					return i;
+				}
+			}
+		}
+		
+		return 0;
+	}
+	
+	/**
+	 * Lists the years of the animals in one group of the birth animal's row, one entry per line.
+	 * The gender value picks the group, so it must be 0 to 5. Example: animal 0, gender 1 and
+	 * solar year 2000 give group {8,4} and "2008    1996\n2004    1992".
+	 */
+	public static String getTaohuaYears(Lunar lunar, int gender) {
+		int[][] table = getAnimalRelationTable(lunar);
+		int year = lunar.getSolarYear();
+		int animalIndex = lunar.getAnimal();
+		
+		int[] types = table[gender];
+		
+		String tf = "";
+		for(int i=0;i<types.length;i++){
+			tf += formatYearText(year, animalIndex, types[i]);
+		}
+		// Drops the final character, which is the newline after the last entry.
+		return tf.substring(0, tf.length()-1);
+	}
+
+	/**
+	 * 格式化
+	 * 
+	 * @param nowYear
+	 * @param nowAnimal
+	 * @param th
+	 * @return
+	 */
+	private static String formatYearText(int nowYear, int nowAnimal, int th) {
+		// Turns an animal index into the two nearest years of that animal around nowYear, or just
+		// nowYear when it is the same animal; -1 gives "空". Example: nowYear 2000, nowAnimal 5 and
+		// th 2 give da 3 and "1997    2009\n".
+		int da = Math.abs(nowAnimal - th);
+		if(th == -1) return "空";
+		if(nowAnimal > th){ //当前的生肖大于找到的生肖
+			return nowYear - da + "    " + (nowYear - da + 12) + "\n";
+		}else if(nowAnimal < th){
+			return nowYear + da + "    " + (nowYear + da - 12) + "\n";
+		}else if(nowAnimal == th){ //相等
+			return nowYear + "\n";
+		}
+		// The three comparisons above cover every pair of ints, so this is not reached.
+		return null;
+	}
+	
+	/**
+	 * 在当前时间的十年内，有谁是你的桃花
+	 * @param lunar
+	 * @param sex
+	 * @return
+	 */
+	public static Set<Integer> getMatchingYears(Lunar lunar, int sex){
+		// TreeSet keeps the years sorted and stores a year matched by several rules only once.
+		// Every rule below scans the ten years from the current calendar year through nine years
+		// later.
+		Set<Integer> ts = new TreeSet<Integer>();
+		DaYun da = new DaYun(lunar, sex);
+		int[] dags = da.getGanZhi();
+		//获取命中走的大运
+		int cidx = getCycleIndex(lunar, sex);
+		
+		// The stem and branch of this luck cycle drive the first four rules.
+		int n = dags[cidx];
+		
+		int dg = Lunar.getTianGanIndex(n); //当前大运天干
+		int dd = Lunar.getDiZhiIndex(n);
+		
+		int ltg = GanZhiIndex.getYearStem(lunar);
+		int mtg = GanZhiIndex.getMonthStem(lunar);
+		int ltg1 = GanZhiIndex.getDayStem(lunar);
+		int ltg2 = GanZhiIndex.getTimeStem(lunar);
+		
+		
+		int ldz = GanZhiIndex.getYearBranch(lunar);
+		int mdz = GanZhiIndex.getMonthBranch(lunar);
+		int ldz1 = GanZhiIndex.getDayBranch(lunar);
+		int ldz2 = GanZhiIndex.getTimeBranch(lunar);
+		
+		int year = Calendar.getInstance().get(Calendar.YEAR);
+		
+		// Rule 1: when the cycle stem pairs with any natal stem, take the years whose branch
+		// relates to a natal branch or to the cycle branch.
+		if(matchesPairC(dg, ltg) || matchesPairC(dg, mtg) || matchesPairC(dg, ltg1) || matchesPairC(dg, ltg2)){
+			for(int i=0;i< 10; i ++){
+				int y =  year + i;
+				int branch = GanZhiIndex.getYearBranchFromSolar(y);
+				if(matchesPairG(branch, ldz) || RelationChecker.isInGroupF(branch, ldz)
+						|| matchesPairG(branch, mdz) || RelationChecker.isInGroupF(branch, mdz)
+						|| matchesPairG(branch, ldz1) || RelationChecker.isInGroupF(branch, ldz1)
+						|| matchesPairG(branch, ldz2) || RelationChecker.isInGroupF(branch, ldz2)){
+					ts.add(y);
+				}
+				if(matchesPairG(branch, dd) || RelationChecker.isInGroupF(branch, dd)){
+					ts.add(y);
+				}
+			}
+		}
+		
+		// Rule 2: when the cycle branch relates to any natal branch, take the years whose stem
+		// pairs with the cycle stem.
+		if(matchesPairG(dd, ldz) || RelationChecker.isInGroupF(dd, ldz)
+				|| matchesPairG(dd, mdz) || RelationChecker.isInGroupF(dd, mdz)
+				|| matchesPairG(dd, ldz1) || RelationChecker.isInGroupF(dd, ldz1)
+				|| matchesPairG(dd, ldz2) || RelationChecker.isInGroupF(dd, ldz2)){
+			for(int i=0;i< 10; i ++){
+				int y =  year + i;
+				int stem = GanZhiIndex.getYearStemFromSolar(y);
+				if(matchesPairC(dg, stem)){
+					ts.add(y);
+				}
+			}
+		}
+		
+		// Rule 3: take the years whose stem pairs with a natal stem and whose branch relates to
+		// the cycle branch.
+		for(int i=0;i< 10; i ++){
+			int y =  year + i;
+			int stem = GanZhiIndex.getYearStemFromSolar(y); 
+				if(matchesPairC(ltg, stem) || matchesPairC(mtg, stem) || matchesPairC(ltg1, stem) || matchesPairC(ltg2, stem)){
+					int branch = GanZhiIndex.getYearBranchFromSolar(y);
+					if(matchesPairG(branch, dd) || RelationChecker.isInGroupF(branch, dd)){
+						ts.add(y);
+					}
+				}
+		}
+		
+		// Rule 4: take the years whose branch relates to a natal branch and whose stem pairs with
+		// the cycle stem. The arguments here are (year stem, cycle stem), the reverse of rule 2,
+		// and matchesPairC is order-sensitive.
+		for(int i=0;i< 10; i ++){
+			int y =  year + i;
+			int branch = GanZhiIndex.getYearBranchFromSolar(y); 
+			if(matchesPairG(branch, ldz) || RelationChecker.isInGroupF(branch, ldz)
+					|| matchesPairG(branch, mdz) || RelationChecker.isInGroupF(branch, mdz)
+					|| matchesPairG(branch, ldz1) || RelationChecker.isInGroupF(branch, ldz1)
+					|| matchesPairG(branch, ldz2) || RelationChecker.isInGroupF(branch, ldz2)){
+				int stem = GanZhiIndex.getYearStemFromSolar(y);
+				if(matchesPairC(stem, dg)){
+					ts.add(y);
+				}
+			}
+		}
+		
+		for(int i=0;i< 10; i ++){
+			int y =  year + i;
+			int relation = RelationTable.getFirstRelation(ltg1, GanZhiIndex.getYearStemFromSolar(y));
+			// Relation 4 or 5 counts for sex 1, and relation 6 or 7 for sex 0. Any other sex adds
+			// nothing.
+			if(sex == 1 ? relation == 4 || relation == 5 : sex == 0 && (relation == 6 || relation == 7)){
+				ts.add(y);
+			}
+		}
+		return ts;
+	}
+	
+	/**
+	 * 在当前时间的十年内，与日柱相应的年份
+	 * @param lunar
+	 * @param sex
+	 * @return
+	 */
+	public static Set<Integer> getDayPillarMatchingYears(Lunar lunar, int sex){
+		// Uses the same window as getMatchingYears but compares only the day pillar: the branch by
+		// groups G, E and F, the stem by the gender relation rule.
+		Set<Integer> ts = new TreeSet<Integer>();
+		int ldz1 = GanZhiIndex.getDayBranch(lunar);
+		int year = Calendar.getInstance().get(Calendar.YEAR);
+		for(int i=0;i< 10; i ++){
+			int y =  year + i;
+			int branch = GanZhiIndex.getYearBranchFromSolar(y);
+			if(matchesPairG(branch, ldz1) || matchesPairE(branch, ldz1) || RelationChecker.isInGroupF(branch, ldz1)){
+				ts.add(y);
+			}
+		}
+		int ltg1 = GanZhiIndex.getDayStem(lunar);
+		for(int i=0;i< 10; i ++){
+			int y =  year + i;
+			int relation = RelationTable.getFirstRelation(ltg1, GanZhiIndex.getYearStemFromSolar(y));
+			if(sex == 1 ? relation == 4 || relation == 5 : sex == 0 && (relation == 6 || relation == 7)){
+				ts.add(y);
+			}
+		}
+		return ts;
+	}
+	
+	/**
+	 * 当前时间的十年内，不在给定集合中的年份
+	 * @param years
+	 * @return
+	 */
+	public static List<Integer> getNonMatchingYears(Set<Integer> years){
+		List<Integer> list = new ArrayList<Integer>(0);
+		// Reads the current year again, so the window matches the caller's set only when both run
+		// in the same calendar year. An empty set gives all ten years in ascending order.
+		int year = Calendar.getInstance().get(Calendar.YEAR);
+		for(int i=0;i< 10; i ++){
+			boolean found = false;
+			Iterator<Integer> iterator = years.iterator();
+			while(iterator.hasNext()){
+				if(iterator.next().intValue() == year + i){
+					found = true;
+					break;
+				}
+			}
+			if(!found){
+				list.add(Integer.valueOf(year + i));
+			}
+		}
+		return list;
+	}
+	
+	/** 
+	 * 两个索引是否同在 groupE 的某一组中
+	 * @param ldz
+	 * @param dz
+	 * @return 
+	 */
+	public static boolean matchesPairE(int ldz, int dz) {
+		// A branch never pairs with itself. The two letters are joined in argument order and
+		// searched as a substring, so only pairs listed in that order match. With "AG" in groupE,
+		// (0, 6) matches and (6, 0) does not. Indexes must be 0 to 11.
+		if(ldz == dz) return false;
+		String f = RelationChecker.branchLetters[ldz] + RelationChecker.branchLetters[dz]; 
+		for(int i=0;i<RelationChecker.groupE.length;i++){
+			if(containsText(RelationChecker.groupE[i], f)) return true;
+		}
+		return false;
+	}
+	
+	public static boolean hasPairE(Lunar lunar) { 
+		int year = GanZhiIndex.getYearBranch(lunar);
+		int month = GanZhiIndex.getMonthBranch(lunar);
+		int day = GanZhiIndex.getDayBranch(lunar);
+		int hour = GanZhiIndex.getTimeBranch(lunar);
+		
+		// Each pillar pair is tested once, earlier pillar first, so a pair listed in the other
+		// order in groupE is not found.
+		if(matchesPairE(year, month)) return true;
+		if(matchesPairE(year, day)) return true;
+		if(matchesPairE(year, hour)) return true;
+		
+		if(matchesPairE(month, day)) return true;
+		if(matchesPairE(month, hour)) return true;
+		
+		if(matchesPairE(day, hour)) return true;
+		return false;
+	}
+
+	public static boolean matchesPairG(int ldz, int dz) {
+		if(ldz == dz) return false;
+		// Order-sensitive like matchesPairE: "AB" matches (0, 1) only.
+		String f = RelationChecker.branchLetters[ldz] + RelationChecker.branchLetters[dz]; 
+		for(int i=0;i<RelationChecker.groupG.length;i++){
+			if(containsText(RelationChecker.groupG[i], f)) return true;
+		}
+		return false;
+	}
+	
+	public static boolean hasPairG(Lunar lunar) { 
+		int year = GanZhiIndex.getYearBranch(lunar);
+		int month = GanZhiIndex.getMonthBranch(lunar);
+		int day = GanZhiIndex.getDayBranch(lunar);
+		int hour = GanZhiIndex.getTimeBranch(lunar);
+		
+		if(matchesPairG(year, month)) return true;
+		if(matchesPairG(year, day)) return true;
+		if(matchesPairG(year, hour)) return true;
+		
+		if(matchesPairG(month, day)) return true;
+		if(matchesPairG(month, hour)) return true;
+		
+		if(matchesPairG(day, hour)) return true;
+		return false;
+	}
+
+	private static boolean hasPositive(int[] couArray) {
+		for(int i=0;i<couArray.length;i++){
+			if(couArray[i] > 0) return true;
+		}
+		return false;
+	} 
+	
+	/** 
+	 * 两个索引是否同在 groupC 的某一组中
+	 * @param ldz
+	 * @param gz
+	 * @return 
+	 */
+	public static boolean matchesPairC(int ldz, int gz) {
+		// Takes stem indexes 0 to 9 and maps them to the letters A to J. Order-sensitive: (0, 5)
+		// gives "AF" and matches, while (5, 0) does not.
+		if(ldz == gz) return false;
+		
+		String a = RelationChecker.branchLetters[ldz] + RelationChecker.branchLetters[gz]; 
+		for(int i=0;i<RelationChecker.groupC.length;i++){
+			if(containsText(RelationChecker.groupC[i], a)) return true;
+		}
+		return false;
+	}
+	
+	/**
+	 * Compares only the year, month and time stems. The day stem is left out here, unlike in
+	 * hasPairD.
+	 */
+	public static boolean hasPairC(Lunar lunar) { 
+		int positionA = GanZhiIndex.getYearStem(lunar);
+		int positionB = GanZhiIndex.getMonthStem(lunar);
+		int positionC = GanZhiIndex.getTimeStem(lunar);
+		
+		if(matchesPairC(positionA, positionB)) return true;
+		if(matchesPairC(positionA, positionC)) return true;
+		if(matchesPairC(positionB, positionC)) return true;
+		return false;
+	}
+	
+	
+	public static boolean matchesPairD(int g1, int g2) {
+		if(g1 == g2) return false; 
+		// Order-sensitive like the other matchesPair methods.
+		String a = RelationChecker.branchLetters[g1] + RelationChecker.branchLetters[g2]; 
+		for(int i=0;i<RelationChecker.groupD.length;i++){
+			if(containsText(RelationChecker.groupD[i], a)) return true;
+		}
+		return false;
+	}
+	
+	public static boolean hasPairD(Lunar lunar) { 
+		int ny = GanZhiIndex.getYearStem(lunar);
+		int nm = GanZhiIndex.getMonthStem(lunar);
+		
+		int ld = GanZhiIndex.getDayStem(lunar);
+		int ld2 = GanZhiIndex.getTimeStem(lunar);
+		
+		if(matchesPairD(ny, nm)) return true;
+		if(matchesPairD(ny, ld)) return true;
+		if(matchesPairD(ny, ld2)) return true;
+		
+		if(matchesPairD(nm, ld)) return true;
+		if(matchesPairD(nm, ld2)) return true;
+		if(matchesPairD(ld, ld2)) return true;
+		return false;
+	} 
+
+	private static boolean containsText(String letters, String targetString) {
+		// This is a plain substring test, so the two letters must be adjacent and in order.
+		if(letters.contains(targetString)) return true;
+		return false;
+	}
+	
+	
+	/**
+	 * 桃花信息 桃花信息文字描述
+	 * @param context 
+	 * @param lunar
+	 * @param sex
+	 * @return
+	 */
+	public static String getTaohuaDescription(Context context, Lunar lunar, int sex) {
+		// Each positive count adds its name, count and suffix followed by "，", and the final
+		// substring removes the last separator. With no positive count the text is replaced, and
+		// its "," is removed the same way.
+		String ns = context.getString(R.string.eightcharacters_mingdai_taohua_message);
+		String gxq = context.getString(R.string.eightcharacters_duo);
+		int[] couArray = computeTaohuaCounts(lunar, sex);
+		// Names share their index with the counts, so this array needs at least nine entries in
+		// the same order.
+		String[] strArray = context.getResources().getStringArray(R.array.eightcharacters_taohua_fenlei);
+		
+		for(int i=0;i<couArray.length;i++){
+			if(couArray[i] > 0){
+				ns += strArray[i] + couArray[i] + gxq + "，";
+			}
+		}
+		
+		if(!hasPositive(couArray)) ns = context.getString(R.string.eightcharacters_wu_taohua) + ",";
+		
+		return ns.substring(0, ns.length() - 1);
+	}
+	
+	/**
+	 * The name array, the description array and taohuaImages all follow the order of these nine
+	 * counts. Reordering one without the others mislabels every entry.
+	 */
+	private static int[] computeTaohuaCounts(Lunar lunar, int sex) {
+		return new int[]{
+				YearBranchTaohua.count(lunar),          //天喜
+			    MonthTaohua.count(lunar),     			//红鸾
+			    GanCounter.countStemBranchMatches(lunar),//墙内
+			    ElementTable.count(lunar),   			//咸池
+			    ElementCounter.countElementMatches(lunar),//沐浴
+			    GenderTaohua.count(lunar, sex),			//正缘
+			    ShenTaohua.count(lunar),                //红艳
+			    YearStemTaohua.count(lunar),
+			    LunarCycleChecker.matchesCycle(lunar),  //墙外
+		};
+	}
+		
+	/**
+     * 按本人生肖取对应的关系表
+     * @param lunar
+     * @return
+     */
+	private static int[][] getAnimalRelationTable(Lunar lunar) {
+		int animal = lunar.getAnimal();
+		// getAnimal must return 0 to 11 to index the twelve rows.
+		return taohuaTable[animal];
+	}
+	
+	
+	/**
+	 * 桃花格局
+	 * @param lunar
+	 * @param sex
+	 * @return
+	 */
+	public static String getPatternCode(Lunar lunar, int sex){
+		// left starts at 1, so left - 1 is the number of matching relations. A sex other than 0 or
+		// 1 makes it -1.
+		int left = 1;
+		
+		int ldg = GanZhiIndex.getYearStem(lunar);
+		int rdg = GanZhiIndex.getMonthStem(lunar);
+		int ltg = GanZhiIndex.getDayStem(lunar);
+		int rtg = GanZhiIndex.getTimeStem(lunar);
+		int rdz = GanZhiIndex.getYearBranch(lunar);
+		
+		int idz =  GanZhiIndex.getMonthBranch(lunar);
+		int dz1 =  GanZhiIndex.getDayBranch(lunar);
+		int dz2 =  GanZhiIndex.getTimeBranch(lunar);
+		
+		
+		// Each pillar position is compared with the day stem through its own RelationTable method.
+		// The stems use the first, sixth and fourth; the branches use the second, seventh, third
+		// and fifth.
+		int zhDe = RelationTable.getFirstRelation(ltg, ldg);
+		int zhRd = RelationTable.getSixthRelation(ltg, rdg);
+		int zhTg = RelationTable.getFourthRelation(ltg, rtg);
+		int ghDe = RelationTable.getSecondRelation(ltg, rdz);
+		int ghRd = RelationTable.getSeventhRelation(ltg, idz);
+		int ghTg = RelationTable.getThirdRelation(ltg, dz1);
+		int ghTd = RelationTable.getFifthRelation(ltg, dz2);
+		
+		if (sex == 1) {
+			if (zhDe == 4 || zhDe == 5)
+				left++;
+			if (zhRd == 4 || zhRd == 5)
+				left++;
+			if (zhTg == 4 || zhTg == 5)
+				left++;
+			if (ghDe == 4 || ghDe == 5)
+				left++;
+			if (ghRd == 4 || ghRd == 5)
+				left++;
+			if (ghTg == 4 || ghTg == 5)
+				left++;
+			if (ghTd == 4 || ghTd == 5)
+				left++;
+		} else if (sex == 0) {
+			if (zhDe == 6 || zhDe == 7)
+				left++;
+			if (zhRd == 6 || zhRd == 7)
+				left++;
+			if (zhTg == 6 || zhTg == 7)
+				left++;
+			if (ghDe == 6 || ghDe == 7)
+				left++;
+			if (ghRd == 6 || ghRd == 7)
+				left++;
+			if (ghTg == 6 || ghTg == 7)
+				left++;
+			if (ghTd == 6 || ghTd == 7)
+				left++;
+		} else 
+			left--;
+		
+		StringBuilder builder = new StringBuilder();
+		// The code is a level digit followed by the sex. No matches give level 0, one or two give
+		// 2, and three or more give 3; level 1 is never produced. Example: sex 0 with two matches
+		// gives "20".
+		if(left - 1 <= 0){
+			builder.append(0);
+			builder.append(sex); 
+		}else if(left - 1 > 0 && left - 1 < 3){
+			builder.append(2);
+			builder.append(sex);
+		}else if(left - 1 >= 3){
+			builder.append(3); 
+			builder.append(sex);
+		}
+		
+		return builder.toString();
+	}
+	
+	/**
+	 * 判断桃花的情况
+	 * @param lunar
+	 * @param sex
+	 * @return 0 到 4 的类型
+	 */
+	public static int getTaohuaType(Lunar lunar, int sex){
+		int dg0 = GanZhiIndex.getYearStem(lunar);
+		
+		int dgb0 = GanZhiIndex.getMonthStem(lunar);
+		int dgf0 = GanZhiIndex.getDayStem(lunar);
+		
+		int zdgc0 = GanZhiIndex.getTimeStem(lunar);
+		
+		int dz0 = GanZhiIndex.getYearBranch(lunar);
+		int dzb0 = GanZhiIndex.getMonthBranch(lunar);
+		int dzf0 = GanZhiIndex.getDayBranch(lunar);
+		int dzc0 = GanZhiIndex.getTimeBranch(lunar);
+		
+		// Uses the same relation methods as getPatternCode, but counts stems (hs) and branches
+		// (hd) separately.
+		int dzb = RelationTable.getFirstRelation(dgf0, dg0);
+		int dzdc = RelationTable.getSixthRelation(dgf0, dgb0);
+		int dzt = RelationTable.getFourthRelation(dgf0, zdgc0);
+		
+		int dzg2 = RelationTable.getSecondRelation(dgf0, dz0);
+		int dzg3 = RelationTable.getSeventhRelation(dgf0, dzb0);
+		int dzgbz = RelationTable.getThirdRelation(dgf0, dzf0);
+		int dzgdz = RelationTable.getFifthRelation(dgf0, dzc0);
+		
+		int hs = 0;
+		int hd = 0;
+		if (sex == 1) { 
+			if (dzb == 4 || dzb == 5) hs ++;
+			if (dzdc == 4 || dzdc == 5) hs++;
+			if (dzt == 4 || dzt == 5) hs++;
+			
+			if (dzg2 == 4 || dzg2 == 5) hd++;
+			if (dzg3 == 4 || dzg3 == 5) hd++;
+			if (dzgbz == 4 || dzgbz == 5) hd++;
+			if (dzgdz == 4 || dzgdz == 5) hd++;
+		} else if (sex == 0) {
+			if (dzb == 6 || dzb == 7) hs ++;
+			if (dzdc == 6 || dzdc == 7) hs++;
+			if (dzt == 6 || dzt == 7) hs++;
+			
+			if (dzg2 == 6 || dzg2 == 7) hd++;
+			if (dzg3 == 6 || dzg3 == 7) hd++;
+			if (dzgbz == 6 || dzgbz == 7) hd++;
+			if (dzgdz == 6 || dzgdz == 7) hd++;
+		}
+		
+		// Stem matches decide first. When hs > 0 the result is 0 or 1 by stem pairs, or else 4,
+		// and branches are not checked. A result of 4 means no pattern was found, which is also
+		// the outcome for a sex other than 0 or 1.
+		if(hs > 0){
+			if(hasPairC(lunar)) return 0;
+			if(hasPairD(lunar)) return 1;
+			return 4;
+		} 
+		if(hd > 0){
+			if(hasPairG(lunar)) return 2;
+			if(hasPairE(lunar)) return 3;
+			return 4;
+		}
+		return 4;
+	}
+	
+	/**
+	 * 生肖相合的文字
+	 * @return
+	 */
+	public static String getZodiacHarmonyText(Context context, Lunar lunar){
+		String format = context.getString(R.string.eightcharacters_shihe_shengxiao);
+		int animal = lunar.getAnimal();
+		int year = lunar.getSolarYear();
+		
+		// Column 0 of every row holds one index and never -1. The birth year is shifted by the gap
+		// between the two animal indexes. Example: animal 3, dz 10 and year 1999 give 2006.
+		int dz = taohuaTable[animal][0][0]; //关系表第一组的生肖
+		int da = Math.abs(animal - dz);
+		if(animal > dz){ //当前的生肖大于找到的生肖
+			year -= da;
+		}else if(animal < dz){
+			year += da;
+		}else{
+			if(animal == dz){ //相等
+			}else{ 
+				// animal == dz is the only case left here, so this assignment is not reached.
+				year = 0;
+			}
+		}
+		
+		year = Lunar.getAnimalIndex(year);
+		String[] str = context.getResources().getStringArray(R.array.oms_mmc_animals);
+		return String.format(format, str[year]);
+	}
+	
+	/**
+	 * 五行婚配的文字
+	 * @param context
+	 * @return
+	 */
+	public static String getWuxingMatchText(Context context, Lunar lunar){
+		LunarFortuneCalculator hp = new LunarFortuneCalculator(lunar, context);
+		String sc = hp.getWuxingText();
+		String format = context.getString(R.string.eightcharacters_wuxing_pipei);
+		return String.format(format, sc);
+	}
+	
+	/**
+	 * 获取组合桃花指数的代码
+	 * @param context
+	 * @param lunar
+	 * @param sex
+	 * @return
+	 */ 
+	public static String getTaohuaCode(Context context, Lunar lunar, int sex){
+		LunarFortuneCalculator hp = new LunarFortuneCalculator(lunar, context);
+		String hptool1 = hp.getMatchCode();
+		// The sex digit goes before the match code.
+		return sex + ""+ hptool1;
+	}
+
+	/**
+	 * 把桃花信息添加到分享的桃花里
+	 * @param context
+	 * @param lunar
+	 * @param sex
+	 */
+	public static List<Peach> getTaohuaPeaches(Context context, Lunar lunar, int sex) {
+		List<Peach> ps = new ArrayList<Peach>();
+		int[] couArray = computeTaohuaCounts(lunar, sex);
+		String[] strArray = context.getResources().getStringArray(R.array.eightcharacters_taohua_fenlei);
+		String[] leixiangs = context.getResources().getStringArray(R.array.eightcharacters_taohua_leixiang);
+		
+		// Fixed at nine, the length of both the counts and taohuaImages. Index i selects the name,
+		// description and image together.
+		for(int i=0;i<9;i++){
+			if(couArray[i] > 0){
+				Peach peach = new Peach();
+				peach.setName(strArray[i]);
+				peach.setIntroduction(leixiangs[i]);
+				peach.setPhotoId(taohuaImages[i]);
+				ps.add(peach);
+			}
+		}
+		
+		return ps;
+	}
+}

@@ -1,0 +1,23 @@
+package oms.mmc.fastdialog.core.data
+
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.lxj.xpopup.core.BottomPopupView
+
+open class RDBottomPopupView<DB : ViewDataBinding>(context: Context) :
+    BottomPopupView(context) {
+    protected lateinit var binding: DB
+
+    override fun addInnerContent() {
+        // binding is lateinit and set only here, so reading it before addInnerContent runs throws.
+        // The root is added explicitly below.
+        binding = DataBindingUtil.inflate(
+            LayoutInflater.from(context),
+            implLayoutId, bottomPopupContainer, false
+        )
+        bottomPopupContainer.addView(binding.root)
+    }
+
+}

@@ -1,0 +1,32 @@
+package oms.mmc.liba_home.order
+
+import android.os.Bundle
+import com.talvavan.lib.base.ui.BaseSimpleActivity
+import oms.mmc.liba_name.R
+
+/**
+ * Hosts OrderListFragment in the R.id.CommonContainer view supplied by the layout from
+ * onInflaterViewId.
+ */
+class OrderListActivity : BaseSimpleActivity() {
+
+    private var mOrderListFragment: OrderListFragment? = null
+
+
+    override fun onInflaterViewId(): Int {
+        return R.layout.base_common_container_layout
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupFragment()
+    }
+
+    private fun setupFragment() {
+        mOrderListFragment = OrderListFragment()
+        // The fragment is tagged with its simple class name.
+        supportFragmentManager.beginTransaction()
+            .add(R.id.CommonContainer, mOrderListFragment!!, mOrderListFragment!!::class.java.simpleName)
+            .commit()
+    }
+}

@@ -1,0 +1,43 @@
+package oms.mmc.liba_login;
+
+import oms.mmc.liba_login.http.ApiListener;
+import oms.mmc.liba_login.http.ApiResult;
+import oms.mmc.liba_login.http.ErrorCodes;
+import oms.mmc.liba_login.util.LogUtil;
+import oms.mmc.liba_login.util.ToastUtil;
+
+/**
+ * 绑定手机之认证手机回调方法封装类
+ */
+class BindPhoneVerifyListener implements ApiListener {
+
+    final BindPhoneActivity activity;
+
+    BindPhoneVerifyListener(BindPhoneActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFail(ApiResult result) {
+        LogUtil.log("[登录模块 liba_login]", "认证手机 onFail result=" + result.toString());
+
+        // The progress dialog is closed on both paths before any toast or callback.
+        activity.dismissProgress();
+
+        int failCode = ApiResult.parseFailCode(result);
+        // No fail code signs the user out here; a failure only shows the message.
+        ToastUtil.show(activity.context, ErrorCodes.getMessage(activity.context, failCode));
+    }
+
+    @Override
+    public void onSuccess(ApiResult result) {
+        LogUtil.log("[登录模块 liba_login]", "认证手机 onSuccess result=" + result.toString());
+
+        activity.dismissProgress();
+
+        // The progress dialog is closed before the activity moves to the next step.
+        activity.onPhoneVerified();
+    }
+
+}

@@ -1,0 +1,26 @@
+package oms.mmc.liba_name.function.analysis.viewbinder
+
+import com.talvavan.lib.base.bean.XingGeAnalysisBean
+import oms.mmc.fast.multitype.RDItemViewBinder
+import oms.mmc.fast.multitype.RViewHolder
+import oms.mmc.liba_name.R
+import oms.mmc.liba_name.databinding.NameAnalysisXinggesuzaoAnalyzeUnlockItemBindingImpl
+
+/**
+ * @desc ：性格塑造数据解析的解锁布局
+ */
+class NameXingGeSuZaoAnalyzeUnlockViewBinder : RDItemViewBinder<XingGeAnalysisBean, NameAnalysisXinggesuzaoAnalyzeUnlockItemBindingImpl>() {
+    /**
+     * The unlocked view takes the same bean type as the lock binder. Only the inflated layout
+     * differs, so the registered binder decides which view appears.
+     */
+    override fun onInflaterViewId(): Int {
+        return R.layout.name_analysis_xinggesuzao_analyze_unlock_item
+    }
+
+    override fun onBindViewHolder(binding: NameAnalysisXinggesuzaoAnalyzeUnlockItemBindingImpl?, item: XingGeAnalysisBean, holder: RViewHolder) {
+        binding?.run {
+            setItem(item)
+        }
+    }
+}

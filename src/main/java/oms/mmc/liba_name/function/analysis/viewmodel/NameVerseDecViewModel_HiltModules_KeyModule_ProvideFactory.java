@@ -1,0 +1,28 @@
+package oms.mmc.liba_name.function.analysis.viewmodel;
+
+import dagger.internal.Factory;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class NameVerseDecViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  // The factory is stateless, so one shared instance serves every caller; the holder class delays
+  // creating it until create() first runs.
+  public static NameVerseDecViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return NameVerseDecViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    private static final NameVerseDecViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new NameVerseDecViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}
