@@ -15,7 +15,7 @@ import com.talvavan.lib.base.name.bean.ApiShengxiaoBean;
 import com.talvavan.lib.base.name.bean.UserCaseBean;
 import com.talvavan.lib.base.widget.FontButton;
 import com.talvavan.lib.base.widget.FontTextView;
-import com.talvavan.service.name.ServiceManager;
+import com.talvavan.service.manager.ServiceManager;
 import com.talvavan.service.name.corename.CoreNameService;
 import com.talvavan.service.name.corename.DataCallBack;
 

@@ -20,7 +20,7 @@ import com.talvavan.appqingmingjieming.utils.OnlineDataUtil;
 import com.talvavan.lib.base.BaseTalvavanFragment;
 import com.talvavan.lib.base.name.bean.ApiCollectionsAllBean;
 import com.talvavan.lib.base.name.bean.NameBean;
-import com.talvavan.service.name.ServiceManager;
+import com.talvavan.service.manager.ServiceManager;
 import com.talvavan.service.name.corename.CoreNameService;
 import com.talvavan.service.name.corename.DataCallBack;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

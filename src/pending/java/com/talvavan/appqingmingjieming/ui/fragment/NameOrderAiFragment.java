@@ -15,7 +15,7 @@ import com.talvavan.pay.http.PayRequest;
 import com.talvavan.pay.model.PayOrderModel;
 import com.talvavan.pay.model.PayPointModel;
 import com.talvavan.pay.model.ResultModel;
-import com.talvavan.service.name.ServiceManager;
+import com.talvavan.service.manager.ServiceManager;
 import com.lzy.okgo.MMCHttp;
 import com.velviria.talvavan.login.core.LoginMsgHandler;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import com.talvavan.appqingmingjieming.R
 import com.talvavan.lib.base.name.bean.NameBean
 import com.talvavan.lib.base.name.bean.NameSanCaiWuGeBean
-import com.talvavan.service.name.ServiceManager
+import com.talvavan.service.manager.ServiceManager
 import oms.mmc.fast.vm.BaseViewModel
 
 class NameSanCaiWuGeViewModel : BaseViewModel() {

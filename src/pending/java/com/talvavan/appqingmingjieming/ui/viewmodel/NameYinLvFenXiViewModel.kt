@@ -11,7 +11,7 @@ import com.talvavan.lib.base.bean.NameAnalysisDataBean
 import com.talvavan.lib.base.name.bean.NameBean
 import com.talvavan.lib.base.name.bean.NameYinLvWordBean
 import com.talvavan.lib.base.name.bean.UserCaseBean
-import com.talvavan.service.name.ServiceManager
+import com.talvavan.service.manager.ServiceManager
 
 import oms.mmc.fast.base.ext.getColor
 import oms.mmc.fast.vm.BaseViewModel

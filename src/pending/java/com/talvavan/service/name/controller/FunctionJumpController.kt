@@ -9,7 +9,7 @@ import com.talvavan.lib.base.ext.toast
 import com.talvavan.lib.base.ui.WebActivity
 import com.talvavan.lib.base.utils.WechatUtil
 import com.talvavan.service.R
-import com.talvavan.service.name.ServiceManager
+import com.talvavan.service.manager.ServiceManager
 import kotlin.LazyThreadSafetyMode
 import kotlin.jvm.JvmStatic
 import oms.mmc.repository.dto.model.AdClickModel

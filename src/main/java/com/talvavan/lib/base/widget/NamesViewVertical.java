@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.talvavan.lib.base.R;
-import com.talvavan.lib.base.font.FontLoader;
+import com.talvavan.lib.base.manager.FontManager;
 import com.talvavan.lib.base.utils.DisplayUtil;
 
 public class NamesViewVertical extends View {
@@ -143,12 +143,12 @@ public class NamesViewVertical extends View {
             if (path != null && path.length() > 0 && path.trim().length() > 0) {
                 // The cache is checked first; a path starting with "http" is loaded from the
                 // network, any other from assets.
-                typeface = FontLoader.getCachedTypeface(path);
+                typeface = FontManager.getTypeface(path);
                 if (typeface == null) {
                     if (path.startsWith("http")) {
-                        typeface = FontLoader.loadFromUrl(path);
+                        typeface = FontManager.addFontUrl(path);
                     } else {
-                        typeface = FontLoader.loadFromAsset(context, path);
+                        typeface = FontManager.addFont(context, path);
                     }
                 }
             }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.talvavan.lib.base.R;
-import com.talvavan.lib.base.font.FontLoader;
+import com.talvavan.lib.base.manager.FontManager;
 
 /**
  * 姓氏格子view
@@ -77,13 +77,13 @@ public class FamilyNameLinearLayout extends LinearLayout {
                 // Look in the cache first. On a miss, names starting with "http" load from the
                 // network and others through loadTypeface. A null result keeps the default
                 // typeface.
-                Typeface typeface = FontLoader.getCachedTypeface(originalFontName);
+                Typeface typeface = FontManager.getTypeface(originalFontName);
 
                 if (typeface == null) {
                     if (originalFontName.startsWith("http")) {
-                        typeface = FontLoader.loadTypefaceFromNetwork(originalFontName);
+                        typeface = FontManager.addFontUrl(originalFontName);
                     } else {
-                        typeface = FontLoader.loadTypeface(getContext(), originalFontName);
+                        typeface = FontManager.addFont(getContext(), originalFontName);
                     }
                 }
                 if (typeface != null) {

@@ -27,7 +27,7 @@ public class NameApplication extends BaseApplication {
     @Override
     public void onAppStart() {
         super.onAppStart();
-        ServiceManager.getInstance().register(new CoreNameServiceImpl());
+        ServiceManager.getInstance().setCoreNameService(new CoreNameServiceImpl());
     }
 
     @Override

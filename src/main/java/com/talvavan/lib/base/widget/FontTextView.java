@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.talvavan.lib.base.R;
-import com.talvavan.lib.base.font.FontLoader;
+import com.talvavan.lib.base.manager.FontManager;
 
 /**
  * 用于支持设置自定义字体的TextView
@@ -44,13 +44,13 @@ public class FontTextView extends AppCompatTextView {
      * startsWith is called on it. If nothing loads, the current typeface stays.
      */
     public void applyFont(Context context,String originalFontName) {
-        Typeface typeface = FontLoader.getCachedTypeface(originalFontName);
+        Typeface typeface = FontManager.getTypeface(originalFontName);
 
         if (typeface == null) {
             if (originalFontName.startsWith("http")) {
-                typeface = FontLoader.loadTypefaceFromNetwork(originalFontName);
+                typeface = FontManager.addFontUrl(originalFontName);
             } else {
-                typeface = FontLoader.loadTypeface(context, originalFontName);
+                typeface = FontManager.addFont(context, originalFontName);
             }
         }
         if (typeface != null) {

@@ -1,4 +1,4 @@
-package com.talvavan.service.name;
+package com.talvavan.service.manager;
 
 import com.talvavan.lib.base.router.Router;
 import com.talvavan.service.name.corename.CoreNameService;

@@ -15,7 +15,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.talvavan.lib.base.R;
-import com.talvavan.lib.base.font.FontLoader;
+import com.talvavan.lib.base.manager.FontManager;
 import com.talvavan.lib.base.utils.DisplayUtil;
 
 /**
@@ -182,12 +182,12 @@ public class NamesViewHorizontal extends View {
         if (!isInEditMode()) {
             String originalFontName = styledAttrs.getString(R.styleable.NamesViewStyle_MMCFont);
             if (originalFontName != null && originalFontName.length() > 0 && originalFontName.trim().length() > 0) {
-                typeface = FontLoader.getCachedTypeface(originalFontName);
+                typeface = FontManager.getTypeface(originalFontName);
                 if (typeface == null) {
                     if (originalFontName.startsWith("http")) {
-                        typeface = FontLoader.loadTypefaceFromNetwork(originalFontName);
+                        typeface = FontManager.addFontUrl(originalFontName);
                     } else {
-                        typeface = FontLoader.loadTypeface(context, originalFontName);
+                        typeface = FontManager.addFont(context, originalFontName);
                     }
                 }
             }

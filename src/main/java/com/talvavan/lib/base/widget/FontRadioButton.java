@@ -5,34 +5,37 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.talvavan.lib.base.R;
-import com.talvavan.lib.base.font.FontLoader;
+import com.talvavan.lib.base.manager.FontManager;
 
 /**
- * 用于支持设置自定义字体的CheckBox
+ * 用于支持设置自定义字体的RadioButton
  */
-public class FontCheckBox extends AppCompatCheckBox {
+public class FontRadioButton extends AppCompatRadioButton {
 
-    public FontCheckBox(Context context, AttributeSet attrs) {
+    public FontRadioButton(Context context, AttributeSet attrs) {
         super(context, attrs);
+
         TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.OMSMMCFontText);
+
         // There is no default font here. A missing or blank MMCFont leaves the typeface from the
         // style unchanged.
-        if (isInEditMode() == false) {
+        if (!isInEditMode()) {
             String originalFontName = styledAttrs.getString(R.styleable.OMSMMCFontText_MMCFont);
 
             if (originalFontName != null && originalFontName.length() > 0 && originalFontName.trim().length() > 0) {
                 // Cache first. On a miss, names starting with "http" load from the network and
                 // others through loadTypeface.
-                Typeface typeface = FontLoader.getCachedTypeface(originalFontName);
+                Typeface typeface = FontManager.getTypeface(originalFontName);
 
                 if (typeface == null) {
                     if (originalFontName.startsWith("http")) {
-                        typeface = FontLoader.loadTypefaceFromNetwork(originalFontName);
+                        typeface = FontManager.addFontUrl(originalFontName);
                     } else {
-                        typeface = FontLoader.loadTypeface(context, originalFontName);
+
+                        typeface = FontManager.addFont(context, originalFontName);
                     }
                 }
                 if (typeface != null) {
@@ -40,7 +43,9 @@ public class FontCheckBox extends AppCompatCheckBox {
                 }
             }
         }
+
         // Recycled only after the last read from the array.
         styledAttrs.recycle();
     }
+
 }

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.talvavan.lib.base.R;
-import com.talvavan.lib.base.font.FontLoader;
+import com.talvavan.lib.base.manager.FontManager;
 
 /**
  * Applies the font named by MMCFont. A missing or blank name falls back to the name_font_huakang
@@ -39,13 +39,13 @@ public class FontButton extends AppCompatButton {
     private void applyFont(Context context, String originalFontName) {
         // Cache first. On a miss, "http" names load from the network and others through
         // loadTypeface. A null typeface leaves the current one.
-        Typeface typeface = FontLoader.getCachedTypeface(originalFontName);
+        Typeface typeface = FontManager.getTypeface(originalFontName);
 
         if (typeface == null) {
             if (originalFontName.startsWith("http")) {
-                typeface = FontLoader.loadTypefaceFromNetwork(originalFontName);
+                typeface = FontManager.addFontUrl(originalFontName);
             } else {
-                typeface = FontLoader.loadTypeface(context, originalFontName);
+                typeface = FontManager.addFont(context, originalFontName);
             }
         }
         if (typeface != null) {

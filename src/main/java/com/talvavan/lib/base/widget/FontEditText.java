@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.talvavan.lib.base.R;
-import com.talvavan.lib.base.font.FontLoader;
+import com.talvavan.lib.base.manager.FontManager;
 
 /**
  * 用于支持设置自定义字体的EditText
@@ -26,13 +26,13 @@ public class FontEditText extends AppCompatEditText {
             if (originalFontName != null && originalFontName.length() > 0 && originalFontName.trim().length() > 0) {
                 // Cache first. On a miss, names starting with "http" load from the network and
                 // others through loadTypeface.
-                Typeface typeface = FontLoader.getCachedTypeface(originalFontName);
+                Typeface typeface = FontManager.getTypeface(originalFontName);
 
                 if (typeface == null) {
                     if (originalFontName.startsWith("http")) {
-                        typeface = FontLoader.loadTypefaceFromNetwork(originalFontName);
+                        typeface = FontManager.addFontUrl(originalFontName);
                     } else {
-                        typeface = FontLoader.loadTypeface(context, originalFontName);
+                        typeface = FontManager.addFont(context, originalFontName);
                     }
                 }
                 if (typeface != null) {

@@ -74,7 +74,7 @@ abstract class BaseSettlement : ISettlement {
     /**
      * 发起第三方支付(子类使用)
      */
-    protected open fun payWithWay(
+    protected open fun directPay(
         activity: FragmentActivity,
         callback: IPayCallback,
         payParams: PayParams,

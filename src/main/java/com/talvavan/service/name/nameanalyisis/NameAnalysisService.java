@@ -1,4 +1,4 @@
-package com.talvavan.service.name.nameanalysis;
+package com.talvavan.service.name.nameanalyisis;
 
 import android.content.Context;
 
