@@ -20,7 +20,7 @@ import com.talvavan.lib.base.event.EventHandle
 import com.talvavan.lib.base.ext.nameQiMingApiTimeFormat
 import com.talvavan.lib.base.ext.parseToInt
 import com.talvavan.lib.base.ext.setNoDoubleClick
-import com.talvavan.lib.base.utils.ViewSizeUtil
+import com.talvavan.lib.base.utils.ViewSizeUtils
 import com.talvavan.lib.base.view.CommonTopBarView
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -344,7 +344,7 @@ class NameCommonSelectTypeActivity : BaseBuActivity() {
             MMCImageLoader.getInstance()
                 .loadImageToBitmap(this, imgUrl, object : LoadImageCallback {
                     override fun onSuccess(bitmap: Bitmap) {
-                        ViewSizeUtil.resetViewSize(
+                        ViewSizeUtils.setViewSize(
                             vInputBottomAdImg,
                             bitmap.width / 2,
                             bitmap.height / 2

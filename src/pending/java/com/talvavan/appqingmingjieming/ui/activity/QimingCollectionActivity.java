@@ -25,7 +25,7 @@ import com.talvavan.appqingmingjieming.pay.RecordOrderRepository;
 import com.talvavan.appqingmingjieming.repository.db.control.ArchiveManager;
 import com.talvavan.appqingmingjieming.repository.db.control.NameCollectProvider;
 import com.talvavan.lib.base.BaseFActivity;
-import com.talvavan.lib.base.core.PluginServiceImpl;
+import com.talvavan.lib.base.core.PluginAppController;
 import com.talvavan.lib.base.name.bean.UserCaseBean;
 import com.talvavan.lib.base.utils.GsonUtils;
 import com.talvavan.lib.base.widget.FontTextView;
@@ -89,7 +89,7 @@ public class QimingCollectionActivity extends BaseFActivity {
             @Override
             public void onClick(BCData data) {
                 TextUtils.isEmpty(data.getTrackPoint());
-                PluginServiceImpl.getInstance().openModule(getActivity(), data);
+                PluginAppController.getInstance().openModule(getActivity(), data);
             }
 
             @Override

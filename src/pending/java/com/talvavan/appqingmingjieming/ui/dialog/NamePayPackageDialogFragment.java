@@ -17,7 +17,7 @@ import com.talvavan.appqingmingjieming.R;
 import com.talvavan.appqingmingjieming.pay.IPay;
 import com.talvavan.lib.base.BaseTalvavanDialogFragment;
 import com.talvavan.lib.base.name.bean.ApiPayTab;
-import com.talvavan.lib.base.utils.ViewSizeUtil;
+import com.talvavan.lib.base.utils.ViewSizeUtils;
 
 import java.util.List;
 
@@ -140,7 +140,7 @@ public class NamePayPackageDialogFragment extends BaseTalvavanDialogFragment imp
             public void onSuccess(Bitmap bitmap) {
                 // The view is sized to half the bitmap's pixel size. For example, a 600x800 bitmap
                 // gives 300x400.
-                ViewSizeUtil.resetViewSize(vInfo, bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+                ViewSizeUtils.setViewSize(vInfo, bitmap.getWidth() / 2, bitmap.getHeight() / 2);
                 vInfo.setImageBitmap(bitmap);
             }
 

@@ -25,7 +25,7 @@ import com.talvavan.appqingmingjieming.ui.viewmodel.NameUserCaseViewModel;
 import com.talvavan.lib.base.BaseTalvavanDialogFragment;
 import com.talvavan.lib.base.name.bean.ApiPayTab;
 import com.talvavan.lib.base.name.bean.UserCaseBean;
-import com.talvavan.lib.base.utils.ViewSizeUtil;
+import com.talvavan.lib.base.utils.ViewSizeUtils;
 import com.talvavan.pay.DataCollectHelper;
 import com.talvavan.pay.IPayEventHandle;
 import com.talvavan.pay.InnerPayCallback;
@@ -223,7 +223,7 @@ public class PayPackageDialogFragment2 extends BaseTalvavanDialogFragment implem
             public void onSuccess(Bitmap bitmap) {
                 // Shows the image at half its pixel size, e.g. an 800x1200 bitmap gives a 400x600
                 // view.
-                ViewSizeUtil.resetViewSize(vInfo, bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+                ViewSizeUtils.setViewSize(vInfo, bitmap.getWidth() / 2, bitmap.getHeight() / 2);
                 vInfo.setImageBitmap(bitmap);
             }
 

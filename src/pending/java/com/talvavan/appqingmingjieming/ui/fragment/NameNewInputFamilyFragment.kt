@@ -15,7 +15,7 @@ import com.talvavan.appqingmingjieming.ui.activity.NameArchivesActivity
 import com.talvavan.appqingmingjieming.ui.dialog.SecondNameCountDialog
 import com.talvavan.lib.base.event.EventStats
 import com.talvavan.lib.base.name.bean.UserCaseBean
-import com.talvavan.lib.base.utils.EditTextWatcher
+import com.talvavan.lib.base.utils.NewlineStripWatcher
 import com.talvavan.lib.base.utils.GsonUtils
 import oms.mmc.fast.base.BaseBindingFragment
 import oms.mmc.tools.AnalyticsTool
@@ -106,7 +106,7 @@ class NameNewInputFamilyFragment: BaseBindingFragment<FragmentInputNewBinding>()
             EventStats.track("V474_new_files_name|新建档案_姓氏")
         }
 
-        binding.firstNameEdit.addTextChangedListener(EditTextWatcher(binding.firstNameEdit, binding.birthdayEdit))
+        binding.firstNameEdit.addTextChangedListener(NewlineStripWatcher(binding.firstNameEdit, binding.birthdayEdit))
 
         binding.birthdayEdit.setOnClickListener(this)
         binding.secondNameCountEdit.setOnClickListener(this)

@@ -12,7 +12,7 @@ import com.talvavan.appqingmingjieming.ui.activity.MainActivity
 import com.talvavan.appqingmingjieming.ui.activity.NameAnalysisActivity
 import com.talvavan.appqingmingjieming.ui.activity.NameDisplayAndPayActivity
 import com.talvavan.appqingmingjieming.ui.activity.NameInputFamilyActivity
-import com.talvavan.lib.base.core.PluginServiceImpl
+import com.talvavan.lib.base.core.PluginAppController
 import com.talvavan.lib.base.event.EventStats
 import com.talvavan.lib.base.name.bean.BaseArchiveBean
 import com.talvavan.lib.base.name.bean.UserCaseBean
@@ -303,7 +303,7 @@ class NameUserCaseViewModel: BaseViewModel() {
                     if (data.trackPoint?.isNotEmpty() == true) {
                     }
 
-                    PluginServiceImpl.getInstance().openModule(getContext() as? Activity, data)
+                    PluginAppController.getInstance().openModule(getContext() as? Activity, data)
                 }
 
                 override fun onDismiss(data: BCData) {

@@ -59,7 +59,7 @@ object AppInitializer {
      */
     private fun initLoginMsgHandler(application: Application) {
         // The click config is set before init, so it is already in place when the handler starts.
-        LoginMsgHandler.getInstance().setMsgClick(DefaultLoginConfig())
+        LoginMsgHandler.getInstance().setMsgClick(LoginMsgClickHandle())
         LoginMsgHandler.getInstance().init(application, false)
     }
 

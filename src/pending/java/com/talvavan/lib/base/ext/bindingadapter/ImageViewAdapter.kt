@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.databinding.BindingAdapter
 
 import com.talvavan.lib.base.R
-import com.talvavan.lib.base.utils.ViewSizeUtil
+import com.talvavan.lib.base.utils.ViewSizeUtils
 
 import kotlin.jvm.JvmStatic
 
@@ -61,7 +61,7 @@ object ImageViewAdapter {
                 override fun onSuccess(bitmap: Bitmap) {
                     // The view is sized to half the bitmap's pixels, e.g. a 400x300 bitmap gives a
                     // 200x150 view.
-                    ViewSizeUtil.resetViewSize(view, bitmap.width / 2, bitmap.height / 2)
+                    ViewSizeUtils.setViewSize(view, bitmap.width / 2, bitmap.height / 2)
                     view.setImageBitmap(bitmap)
                 }
 

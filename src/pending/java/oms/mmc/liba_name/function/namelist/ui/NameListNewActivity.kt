@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.talvavan.lib.base.bean.UserNameArchiveBean
 import com.talvavan.lib.base.event.EventHandle
 import com.talvavan.lib.base.ext.setNoDoubleClick
-import com.talvavan.lib.base.utils.ViewSizeUtil
+import com.talvavan.lib.base.utils.ViewSizeUtils
 import com.talvavan.lib.base.view.CommonTopBarView
 import com.talvavan.service.name.controller.FunctionJumpController
 import dagger.hilt.android.AndroidEntryPoint
@@ -231,7 +231,7 @@ class NameListNewActivity : BaseTabListActivity() {
                     mBottomAdImg.apply {
                         // The view is sized to half the bitmap's pixels, so a 600x200 image shows
                         // as 300x100.
-                        ViewSizeUtil.resetViewSize(this, bitmap.width / 2, bitmap.height / 2)
+                        ViewSizeUtils.setViewSize(this, bitmap.width / 2, bitmap.height / 2)
                         setImageBitmap(bitmap)
                     }
                 }
