@@ -60,7 +60,7 @@ public class CollectionManager extends AbstractDbControl {
     public void deleteByCollectionId(String collectionId) {
         try {
             List<CollectionEntity> list = collectionDao.queryBuilder()
-                    .where(CollectionEntityDao.Properties.archiveIdProperty.eq(collectionId))
+                    .where(CollectionEntityDao.Properties.ArchiveId.eq(collectionId))
                     .list();
             if (null != list && !list.isEmpty()) {
                 collectionDao.deleteInTx(list);

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 import com.talvavan.appqingmingjieming.repository.db.entity.CollectionEntity;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
@@ -30,17 +31,17 @@ public class CollectionEntityDao extends AbstractDao<CollectionEntity, Long> {
          * ordinal, and bindValues binds at ordinal + 1. For example, score has ordinal 4, so it is
          * bound at index 5 and read from offset + 4.
          */
-        public final static Property idProperty = new Property(0, Long.class, "id", true, "_id");
-        public final static Property collectionIdProperty = new Property(1, String.class, "collectionId", false, "MMC_COLLECTION_ID");
-        public final static Property nameProperty = new Property(2, String.class, "name", false, "MMC_NAME");
-        public final static Property nameJsonProperty = new Property(3, String.class, "nameJson", false, "MMC_NAME_JSON");
-        public final static Property scoreProperty = new Property(4, int.class, "score", false, "MMC_SCORE");
-        public final static Property timeProperty = new Property(5, long.class, "time", false, "MMC_TIME");
-        public final static Property archiveIdProperty = new Property(6, String.class, "archiveId", false, "MMC_ARCHIVE_ID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property CollectionId = new Property(1, String.class, "collectionId", false, "MMC_COLLECTION_ID");
+        public final static Property Name = new Property(2, String.class, "name", false, "MMC_NAME");
+        public final static Property NameJson = new Property(3, String.class, "nameJson", false, "MMC_NAME_JSON");
+        public final static Property Score = new Property(4, int.class, "score", false, "MMC_SCORE");
+        public final static Property Time = new Property(5, long.class, "time", false, "MMC_TIME");
+        public final static Property ArchiveId = new Property(6, String.class, "archiveId", false, "MMC_ARCHIVE_ID");
     }
 
 
-    public CollectionEntityDao(DaoConfig config, CollectionDaoSession daoSession) {
+    public CollectionEntityDao(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
     }
 
