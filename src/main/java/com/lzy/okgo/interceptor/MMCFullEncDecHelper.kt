@@ -237,7 +237,7 @@ object MMCFullEncDecHelper {
             try {
                 // An undecryptable or non-JSON ciphertext leaves the request untouched.
                 val decryptData = MMCAES.decrypt(CIPHER_ALGORITHM, ciphertext, true) ?: return request
-                val data = toJSONObject(decryptData) ?: return request
+                val data = decryptData.toJSONObject() ?: return request
                 
                 builder.removeAllQueryParameters(PARAMS_CIPHERTEXT_KEY)
                 // Decrypted keys are appended after the remaining params; keys present both in
@@ -268,7 +268,7 @@ object MMCFullEncDecHelper {
         val ciphertext = findCiphertextInFormBody(formBody) ?: return request
         return try {
             val decryptData = MMCAES.decrypt(CIPHER_ALGORITHM, ciphertext, true) ?: return request
-            val data = toJSONObject(decryptData) ?: return request
+            val data = decryptData.toJSONObject() ?: return request
             
             val allParams = FormBody.Builder()
             for (i in 0 until formBody.size) {
@@ -305,7 +305,7 @@ object MMCFullEncDecHelper {
         return if (!ciphertext.isEmpty()) {
             try {
                 val decryptData = MMCAES.decrypt(CIPHER_ALGORITHM, ciphertext, true) ?: return request
-                val data = toJSONObject(decryptData) ?: return request
+                val data = decryptData.toJSONObject() ?: return request
                 
                 val multipartBuilder = MultipartBody.Builder()
                 // The rebuilt body is always FORM, whatever type the incoming multipart had.
@@ -578,7 +578,7 @@ object MMCFullEncDecHelper {
             val mediaType = originalBody.contentType()
                 ?: "application/json; charset=utf-8".toMediaTypeOrNull()
 
-            val jsonObject = toJSONObject(responseContent)
+            val jsonObject = responseContent.toJSONObject()
             
             // Decryption happens only for code 200 with a non-empty data field. The whole body is
             // then replaced by the decrypted data, e.g. {"code":200,"data":"<ct>"} becomes the
