@@ -3,7 +3,7 @@ package com.velviria.talvavan.plugin.talvavan_database.control.impl;
 import android.app.Activity;
 import android.content.Context;
 
-import com.velviria.talvavan.plugin.talvavan_database.control.base.DatabaseHelper;
+import com.velviria.talvavan.plugin.talvavan_database.control.base.MmcDbManager;
 import com.velviria.talvavan.plugin.talvavan_database.convert.OrderConverter;
 import com.velviria.talvavan.plugin.talvavan_database.dao.OrderEntityDao;
 import com.velviria.talvavan.plugin.talvavan_database.entity.OrderEntity;
@@ -33,8 +33,8 @@ public class OrderControl extends OrderBaseControl {
         if (context instanceof Activity) {
             context = context.getApplicationContext();
         }
-        orderDao = DatabaseHelper.getInstance(context)
-                .getDaoSession()
+        orderDao = MmcDbManager.getInstance(context)
+                .getSession()
                 .getOrderEntityDao();
     }
 
@@ -78,7 +78,7 @@ public class OrderControl extends OrderBaseControl {
         }
         // No ordering is applied, so the result order is not fixed.
         List<OrderEntity> listEntity = orderDao.queryBuilder()
-                .where(OrderEntityDao.Properties.c.eq(contactId))
+                .where(OrderEntityDao.Properties.ContactId.eq(contactId))
                 .list();
         if (isListNoEmpty(listEntity)) {
             OrderConverter converter = new OrderConverter();

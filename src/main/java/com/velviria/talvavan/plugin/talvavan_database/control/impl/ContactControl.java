@@ -3,7 +3,7 @@ package com.velviria.talvavan.plugin.talvavan_database.control.impl;
 import android.app.Activity;
 import android.content.Context;
 
-import com.velviria.talvavan.plugin.talvavan_database.control.base.DatabaseHelper;
+import com.velviria.talvavan.plugin.talvavan_database.control.base.MmcDbManager;
 import com.velviria.talvavan.plugin.talvavan_database.convert.ContactConverter;
 import com.velviria.talvavan.plugin.talvavan_database.dao.ContactEntityDao;
 import com.velviria.talvavan.plugin.talvavan_database.entity.ContactEntity;
@@ -39,8 +39,8 @@ public class ContactControl extends ContactBaseControl {
         if (context instanceof Activity) {
             context = context.getApplicationContext();
         }
-        contactDao = DatabaseHelper.getInstance(context)
-                .getDaoSession()
+        contactDao = MmcDbManager.getInstance(context)
+                .getSession()
                 .getContactEntityDao();
         orderControl = OrderControl.getInstance(context);
     }
@@ -73,7 +73,7 @@ public class ContactControl extends ContactBaseControl {
         }
         // Because of limit(1), at most one matching row is deleted.
         List<ContactEntity> list = contactDao.queryBuilder()
-                .where(ContactEntityDao.Properties.b.eq(contactId))
+                .where(ContactEntityDao.Properties.ContactId.eq(contactId))
                 .limit(1).list();
         if (isListNoEmpty(list)) {
             ContactEntity ce = list.get(0);
@@ -105,7 +105,7 @@ public class ContactControl extends ContactBaseControl {
             return;
         }
         List<ContactEntity> list = contactDao.queryBuilder()
-                .where(ContactEntityDao.Properties.b.notEq(excludeContactId))
+                .where(ContactEntityDao.Properties.ContactId.notEq(excludeContactId))
                 .list();
         if (isListNoEmpty(list)) {
             contactDao.deleteInTx(list);
@@ -128,7 +128,7 @@ public class ContactControl extends ContactBaseControl {
         }
         ContactWrapper wrapper = null;
         List<ContactEntity> list = contactDao.queryBuilder()
-                .where(ContactEntityDao.Properties.b.eq(contactId))
+                .where(ContactEntityDao.Properties.ContactId.eq(contactId))
                 .limit(1).list();
         if (isListNoEmpty(list)) {
             ContactEntity ce = list.get(0);
@@ -148,9 +148,9 @@ public class ContactControl extends ContactBaseControl {
         if (isEmpty() || isNoHaveData()) {
             return list;
         }
-        // Sorted descending on property a.
+        // Sorted descending on Id, so the newest contacts come first.
         List<ContactEntity> listEntity = contactDao.queryBuilder()
-                .orderDesc(ContactEntityDao.Properties.a)
+                .orderDesc(ContactEntityDao.Properties.Id)
                 .list();
         if (isListNoEmpty(listEntity)) {
             ContactConverter converter = new ContactConverter();
@@ -194,7 +194,7 @@ public class ContactControl extends ContactBaseControl {
         ContactWrapper wrapper = null;
         // 1.查询User
         List<ContactEntity> listUser = contactDao.queryBuilder()
-                .where(ContactEntityDao.Properties.b.eq(contactId))
+                .where(ContactEntityDao.Properties.ContactId.eq(contactId))
                 .limit(1).list();
         // 2.查询Order
         List listOrder = orderControl != null ? orderControl.getOrdersByContact(contactId) : null;
