@@ -122,12 +122,12 @@ public class ZodiacFragment extends BaseSimpleFragment {
         marriageButton = (FontButton) findView(R.id.ibtn_fortune_marriage);
         healthButton = (FontButton) findView(R.id.ibtn_fortune_health);
         //按钮埋点
-        OnlineConfigUtils.bindEntry(getActivity(), fortuneButton, OnlineConfigUtils.getFortuneEntry(), "V474_list_name_analysis_tab_shengxiao_yunshi", "姓名分析_生肖喜忌_查看生肖运势");
-        OnlineConfigUtils.bindEntry(getActivity(), shopButton, OnlineConfigUtils.getZodiacShopEntry(), "V474_list_name_analysis_tab_shengxiao_benminfo", "姓名分析_生肖喜忌_购买本命佛");
-        OnlineConfigUtils.bindEntry(getActivity(), wealthButton, OnlineConfigUtils.getWealthEntry(), "V474_list_name_analysis_tab_shengxiao_caiyun", "姓名分析_生肖喜忌_查看财运");
-        OnlineConfigUtils.bindEntry(getActivity(), careerButton, OnlineConfigUtils.getCareerEntry(), "V474_list_name_analysis_tab_shengxiao_shiye", "姓名分析_生肖喜忌_查看事业");
-        OnlineConfigUtils.bindEntry(getActivity(), marriageButton, OnlineConfigUtils.getLoveEntry(), "V474_list_name_analysis_tab_shengxiao_aiqing", "姓名分析_生肖喜忌_查看爱情");
-        OnlineConfigUtils.bindEntry(getActivity(), healthButton, OnlineConfigUtils.getHealthEntry(), "V474_list_name_analysis_tab_shengxiao_jiankan", "姓名分析_生肖喜忌_查看健康");
+        OnlineConfigUtils.bindOnlineBtn(getActivity(), fortuneButton, OnlineConfigUtils.getShengxiaoFortuneBtn(), "V474_list_name_analysis_tab_shengxiao_yunshi", "姓名分析_生肖喜忌_查看生肖运势");
+        OnlineConfigUtils.bindOnlineBtn(getActivity(), shopButton, OnlineConfigUtils.getShengxiaoShopBtn(), "V474_list_name_analysis_tab_shengxiao_benminfo", "姓名分析_生肖喜忌_购买本命佛");
+        OnlineConfigUtils.bindOnlineBtn(getActivity(), wealthButton, OnlineConfigUtils.getShengxiaoWealthBtn(), "V474_list_name_analysis_tab_shengxiao_caiyun", "姓名分析_生肖喜忌_查看财运");
+        OnlineConfigUtils.bindOnlineBtn(getActivity(), careerButton, OnlineConfigUtils.getShengxiaoCareerBtn(), "V474_list_name_analysis_tab_shengxiao_shiye", "姓名分析_生肖喜忌_查看事业");
+        OnlineConfigUtils.bindOnlineBtn(getActivity(), marriageButton, OnlineConfigUtils.getShengxiaoMarriageBtn(), "V474_list_name_analysis_tab_shengxiao_aiqing", "姓名分析_生肖喜忌_查看爱情");
+        OnlineConfigUtils.bindOnlineBtn(getActivity(), healthButton, OnlineConfigUtils.getShengxiaoHealthBtn(), "V474_list_name_analysis_tab_shengxiao_jiankan", "姓名分析_生肖喜忌_查看健康");
     }
 
     @Override
