@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import com.talvavan.appqingmingjieming.R
-import com.talvavan.service.name.ServiceManager
+import com.talvavan.service.manager.ServiceManager
 
 /**
  * 姓名分析页的宿主：放入姓名分析服务提供的输入页。输入页从支付页带着 RESULT_OK 回来时（去解析），
