@@ -46,7 +46,7 @@ import com.talvavan.service.name.controller.FunctionJumpController
  * 通用的选择类型的页面
  */
 @AndroidEntryPoint
-class NameCommonSelectTypeActivity : BaseBuActivity() {
+class NameCommonSelectTypeActivity : Hilt_NameCommonSelectTypeActivity() {
 
     /**
      * 获取名字类型

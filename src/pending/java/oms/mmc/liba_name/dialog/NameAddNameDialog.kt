@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.talvavan.lib.base.BaseApplication
 import com.talvavan.lib.base.bean.UserNameArchiveBean
-import com.talvavan.lib.base.dialog.BaseDialogFragment
 import com.talvavan.lib.base.event.EventHandle
 import com.talvavan.lib.base.ext.setNoDoubleClick
 import dagger.hilt.android.AndroidEntryPoint
@@ -24,7 +23,7 @@ class NameAddNameDialog(
     private val dialogTitle: String = BaseApplication.getApplication().resources.getString(R.string.name_archive_record_item_qiming_free),
     private val callback: (UserNameArchiveBean, Boolean) -> Unit,
     private val isNeedGoNameList: Boolean = false
-) : BaseDialogFragment() {
+) : Hilt_NameAddNameDialog() {
 
     /**
      * Kept as a field so handleClickSave can read the input after initView has returned.

@@ -29,7 +29,7 @@ import oms.mmc.liba_pay.dialog.VipIntroduceDialog
 
 //超级筛选名字 -- 界面0：正在搜索名字
 @AndroidEntryPoint
-class SuperSelectSearchingActivity : BasePayActivity() {
+class SuperSelectSearchingActivity : Hilt_SuperSelectSearchingActivity() {
 
     private var mCurNameCount = 0
 

@@ -21,7 +21,7 @@ import oms.mmc.liba_pay.manager.ToolsCountManager
 import oms.mmc.liba_pay.manager.UnlockManager
 
 @AndroidEntryPoint
-class AnalysisInputActivity : BaseEventActivity() {
+class AnalysisInputActivity : Hilt_AnalysisInputActivity() {
 
     private lateinit var mInputLayout: InputUserInfoLayout
 

@@ -51,7 +51,7 @@ import oms.mmc.liba_pay.common.FreeFuncType
 import oms.mmc.liba_pay.manager.ToolsCountManager
 
 @AndroidEntryPoint
-class NameAnalysisActivity : NameBaseAdapterActivity(){
+class NameAnalysisActivity : Hilt_NameAnalysisActivity(){
 
     companion object {
         /**

@@ -24,7 +24,7 @@ import oms.mmc.liba_name.function.analysis.viewbinder.NameChongMingAnalyzeUnlock
 import oms.mmc.liba_name.function.analysis.viewmodel.NameRepeatNameViewModel
 
 @AndroidEntryPoint
-class RepeatNameActivity : BaseGeneralActivity<NameRepeatNameViewModel>() {
+class RepeatNameActivity : Hilt_RepeatNameActivity() {
 
     private lateinit var mEmptyView: EmptyView
     private lateinit var mTopBar: CommonTopBarView

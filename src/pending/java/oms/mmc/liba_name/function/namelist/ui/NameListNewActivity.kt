@@ -32,7 +32,7 @@ import oms.mmc.tools.OnlineData
 import oms.mmc.util.JsonUtils
 
 @AndroidEntryPoint
-class NameListNewActivity : BaseTabListActivity() {
+class NameListNewActivity : Hilt_NameListNewActivity() {
 
     private var mNameParams: NameListParamsBean? = null
 

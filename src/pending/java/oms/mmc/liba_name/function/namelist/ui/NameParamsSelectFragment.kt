@@ -21,7 +21,7 @@ import oms.mmc.liba_name.repository.NameRepository
 import oms.mmc.liba_name.view.TagsLayout
 
 @AndroidEntryPoint
-class NameParamsSelectFragment : BaseNameToolbarFragment() {
+class NameParamsSelectFragment : Hilt_NameParamsSelectFragment() {
 
     /**
      * The view model is scoped to this fragment.
