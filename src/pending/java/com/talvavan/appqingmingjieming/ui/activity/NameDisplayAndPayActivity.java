@@ -377,7 +377,7 @@ public class NameDisplayAndPayActivity extends BaseTalvavanActivity implements N
      */
     private void retryDaJiPay() {
         if (payHelper != null) {
-            payHelper.payDaJi(userCase);
+            payHelper.payZixuan(userCase);
         }
     }
 
@@ -386,7 +386,7 @@ public class NameDisplayAndPayActivity extends BaseTalvavanActivity implements N
      */
     private void retryTuiJianPay() {
         if (payHelper != null) {
-            payHelper.payTuiJian(userCase);
+            payHelper.payTuijian(userCase);
         }
     }
 
@@ -394,7 +394,7 @@ public class NameDisplayAndPayActivity extends BaseTalvavanActivity implements N
     public void payTianJiang() {
         if (payHelper != null) {
             currentPayType = "天降吉名";
-            payHelper.payTianJiang(userCase);
+            payHelper.payJixiang(userCase);
 
             if (userCase.isYuChanQi()) {
                 MobclickAgent.onEvent(getActivity(), "yuchan_tianjiang_topay_click");
@@ -853,7 +853,7 @@ public class NameDisplayAndPayActivity extends BaseTalvavanActivity implements N
         //仅打点
         AnalyticsTool.onEventWithLabel(getActivity(), "V105_name_analysis_page_show ", type);
         userCase.setGivenName(nameBean.getGivenNamesString());
-        NameAnalysisActivity.start(this, userCase,
+        NameAnalysisActivity.startWithNameBean(this, userCase,
                 nameBean, true, key, intentMode, isMan);
     }
 
