@@ -332,7 +332,7 @@ public class NameDisplayAndPayActivity extends BaseTalvavanActivity implements N
 
     private void observeUserCase() {
         if (getActivity() == null) return;
-        viewModel.getUserCase().g(this, new Observer<UserCaseBean>() {
+        viewModel.getUserCase().observe(this, new Observer<UserCaseBean>() {
             @Override
             public void onChanged(UserCaseBean userCaseBean) {
                 // Every new user case reloads the archive, and that reload requests the pay tabs
@@ -719,17 +719,17 @@ public class NameDisplayAndPayActivity extends BaseTalvavanActivity implements N
             // flag is then cleared, so the swap runs once per refreshTabs.
             if (pendingRefresh[position]) {
                 // 需要刷新的位置换成新建的 Fragment
-                FragmentTransaction ft = fragmentManager.m();
-                ft.r(fragment);
+                FragmentTransaction ft = fragmentManager.beginTransaction();
+                ft.remove(fragment);
                 fragment = createFragmentAt(position);
                 long fragId = getItemId(position);
                 // The tag has the same form FragmentPagerAdapter uses to look up existing pages,
                 // for example "android:switcher:<containerId>:2" for item id 2. Reusing it lets
                 // later instantiateItem calls find the new fragment.
                 String tag = makeFragmentName(container.getId(), fragId);
-                ft.b(container.getId(), fragment, tag);
-                ft.h(fragment);
-                ft.j();
+                ft.add(container.getId(), fragment, tag);
+                ft.attach(fragment);
+                ft.commitAllowingStateLoss();
                 pendingRefresh[position] = false;
             }
             return fragment;

@@ -298,14 +298,14 @@ public class NameMainActivity extends BaseSupportMMcActionBarActivity implements
         FragmentTransaction ft = fm.beginTransaction();
         List<Fragment> fragments = fm.getFragments();
         for (Fragment f : fragments) {
-            ft.p(f);
+            ft.hide(f);
         }
         if (fragment.isAdded()) {
-            ft.y(fragment);
+            ft.show(fragment);
         } else {
-            ft.a(R.id.fl_fragment, fragment);
+            ft.add(R.id.fl_fragment, fragment);
         }
-        ft.j();
+        ft.commitAllowingStateLoss();
     }
 
     /**
