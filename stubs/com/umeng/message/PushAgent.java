@@ -1,8 +1,11 @@
 // Stand-in for Umeng push's PushAgent (com.umeng.umsdk:push is served only as 6.0.1 with native
-// libraries): a push channel can't be reached here, so it keeps the app's calls and registers nothing.
+// libraries and without UPushRegisterCallback): a push channel can't be reached here, so it keeps
+// the app's settings and handlers and registers nothing; register reports the failure.
 package com.umeng.message;
 
 import android.content.Context;
+
+import com.umeng.message.api.UPushRegisterCallback;
 
 public class PushAgent {
 
@@ -10,6 +13,12 @@ public class PushAgent {
 
     private final Context context;
     private boolean started;
+    private String registrationId;
+    private String resourcePackageName;
+    private String notificationChannelName;
+    private int notificationPlaySound;
+    private UmengMessageHandler messageHandler;
+    private UmengNotificationClickHandler notificationClickHandler;
 
     private PushAgent(Context context) {
         this.context = context;
@@ -27,5 +36,38 @@ public class PushAgent {
      */
     public void onAppStart() {
         started = true;
+    }
+
+    /**
+     * The device token, or null until a registration has succeeded (never here).
+     */
+    public String getRegistrationId() {
+        return registrationId;
+    }
+
+    public void register(UPushRegisterCallback callback) {
+        if (callback != null) {
+            callback.onFailure("-1", "push service unavailable");
+        }
+    }
+
+    public void setResourcePackageName(String resourcePackageName) {
+        this.resourcePackageName = resourcePackageName;
+    }
+
+    public void setNotificationChannelName(String notificationChannelName) {
+        this.notificationChannelName = notificationChannelName;
+    }
+
+    public void setNotificationPlaySound(int notificationPlaySound) {
+        this.notificationPlaySound = notificationPlaySound;
+    }
+
+    public void setMessageHandler(UmengMessageHandler messageHandler) {
+        this.messageHandler = messageHandler;
+    }
+
+    public void setNotificationClickHandler(UmengNotificationClickHandler notificationClickHandler) {
+        this.notificationClickHandler = notificationClickHandler;
     }
 }

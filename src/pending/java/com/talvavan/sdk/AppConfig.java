@@ -1,6 +1,6 @@
 package com.talvavan.sdk;
 
-import com.velviria.core.action.messagehandle.MessageHandler;
+import com.velviria.core.action.messagehandle.IMessageHandlerBiz;
 
 /**
  * Settings read by SdkManager.init. Every field stays null or false until its setter is called,
@@ -13,7 +13,7 @@ public class AppConfig {
 
     private String appVersion;
     private boolean debugMode;
-    private MessageHandler messageHandler;
+    private IMessageHandlerBiz messageHandler;
     private String channel;
     private String unicornKey;
 
@@ -29,7 +29,7 @@ public class AppConfig {
         return appVersion;
     }
 
-    public MessageHandler getMessageHandler() {
+    public IMessageHandlerBiz getMessageHandler() {
         return messageHandler;
     }
 
@@ -70,7 +70,7 @@ public class AppConfig {
         return this;
     }
 
-    public AppConfig setMessageHandler(MessageHandler messageHandler) {
+    public AppConfig setMessageHandler(IMessageHandlerBiz messageHandler) {
         this.messageHandler = messageHandler;
         return this;
     }

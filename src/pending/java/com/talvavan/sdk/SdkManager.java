@@ -11,7 +11,7 @@ import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
 import com.velviria.talvavan.login.core.DefaultLoginMsgClient;
 import com.velviria.talvavan.login.core.LoginMsgHandler;
-import com.velviria.push.core.PushManager;
+import com.velviria.push.core.MMCPushAgent;
 import com.qiyukf.unicorn.api.ImageLoaderListener;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.api.UnicornImageLoader;
@@ -137,9 +137,9 @@ public class SdkManager {
     }
 
     private void initPush(Application application) {
-        PushManager manager = PushManager.getInstance();
-        manager.setMessageHandler(config.getMessageHandler());
-        manager.init(application, null);
+        MMCPushAgent manager = MMCPushAgent.getInstance();
+        manager.setCustomerMsgHandler(config.getMessageHandler());
+        manager.register(application, null);
     }
 
     public void init(Application application) {

@@ -8,7 +8,7 @@ import com.talvavan.sdk.AppConfig
 import com.talvavan.sdk.SdkManager
 import com.lzy.okgo.a_2
 import com.velviria.talvavan.login.core.LoginMsgHandler
-import com.velviria.push.core.PushManager
+import com.velviria.push.core.MMCPushAgent
 import com.tencent.bugly.crashreport.CrashReport
 import oms.mmc.network.NetworkMonitor
 import oms.mmc.performance.DeviceInfo
@@ -103,9 +103,9 @@ object AppInitializer {
         // Any exception is printed and swallowed, so init() still returns normally when push setup
         // fails.
         try {
-            val pushManager = PushManager.getInstance()
-            pushManager.init(application, application.packageName)
-            pushManager.setMessageHandler(com.talvavan.lib.base.utils.MessageActionHandler())
+            val pushManager = MMCPushAgent.getInstance()
+            pushManager.register(application, application.packageName)
+            pushManager.setCustomerMsgHandler(com.talvavan.lib.base.utils.MessageActionHandler())
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -3,11 +3,11 @@ package com.talvavan.lib.base.utils;
 import android.content.Context;
 
 import com.talvavan.lib.base.R;
-import com.velviria.core.action.messagehandle.BaseMessageHandler;
+import com.velviria.core.action.messagehandle.MessageHandlerImpl;
 
 import oms.mmc.app.WebBrowserActivity;
 
-public class MessageActionHandler extends BaseMessageHandler {
+public class MessageActionHandler extends MessageHandlerImpl {
 
   @Override
   public void openInnerUrl(Context context, String action) {
