@@ -27,6 +27,6 @@ public class NameInputAnalysisActivity extends BaseFActivity implements NameInpu
         // Shares the archives layout, which provides R.id.container.
         setContentView(R.layout.name_activity_archives);
         if (savedInstanceState == null)
-            getSupportFragmentManager().m().s(R.id.container, NameInputAnalysisFragment.newInstance()).k();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, NameInputAnalysisFragment.newInstance()).commit();
     }
 }

@@ -145,7 +145,7 @@ public class NameXiNaoActivity extends BaseTalvavanActivity implements IPay, Inn
         Toolbar toolBar = initToolbar(com.talvavan.appqingmingjieming.R.id.toolbar);
         setActionBarHomeEnabled(true);
         setSupportActionBar(toolBar);
-        getSupportActionBar().p(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     @Override
