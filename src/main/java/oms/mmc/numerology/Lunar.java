@@ -150,6 +150,32 @@ public class Lunar {
         return context.getResources().getStringArray(R.array.oms_mmc_animals)[index % 12];
     }
 
+    /**
+     * 干支的纳音五行，如 甲子 为 海中金
+     */
+    public static String getNaYingWuXingFromCyclica(Context context, int cyclical) {
+        return context.getResources().getStringArray(R.array.oms_mmc_nayin_wuxing)[cyclical / 2];
+    }
+
+    /**
+     * 四柱的干支文字，如 甲辰
+     */
+    public static String getLunarYearGanzhi(Context context, Lunar lunar) {
+        return getCyclicalString(context, lunar.getCyclicalYear());
+    }
+
+    public static String getLunarMonthGanzhi(Context context, Lunar lunar) {
+        return getCyclicalString(context, lunar.getCyclicalMonth());
+    }
+
+    public static String getLunarDayGanzhi(Context context, Lunar lunar) {
+        return getCyclicalString(context, lunar.getCyclicalDay());
+    }
+
+    public static String getLunarTimeGanzhi(Context context, Lunar lunar) {
+        return getCyclicalString(context, lunar.getCyclicalTime());
+    }
+
     // ---- 农历文字 ----
 
     /**

@@ -22,6 +22,10 @@ import android.util.TypedValue;
 
 import androidx.core.content.FileProvider;
 
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
 import java.io.Closeable;
 import java.io.File;
 import java.io.InputStream;
@@ -281,6 +285,18 @@ public class MMCUtil {
             }
         }
         return true;
+    }
+
+    /**
+     * 用微信打开小程序的页面
+     */
+    public static void openWxMiniProgram(Context context, String appId, String miniProgramId, String path) {
+        IWXAPI api = WXAPIFactory.createWXAPI(context, appId);
+        WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
+        req.userName = miniProgramId;
+        req.path = path;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
+        api.sendReq(req);
     }
 
     public static void share(Activity activity, String chooserTitle, String subject, String text) {
