@@ -129,7 +129,7 @@ public abstract class BaseNamePayFragment extends BaseFragment implements InnerP
         setupProductParams();
 
         // The product id and type pick which settlement instance is reused or created.
-        settlementHelper = (AbstractSettlementPay) SettlementManager.getSharedInstance()
+        settlementHelper = (AbstractSettlementPay) SettlementManager.getInstance()
         .getSettlementOrCreate(getProductId(), getProductType());
     }
 

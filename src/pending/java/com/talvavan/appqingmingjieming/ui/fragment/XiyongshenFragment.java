@@ -197,7 +197,7 @@ public class XiyongshenFragment extends BaseSimpleFragment {
             public void onClick(View v) {
                 ClickTracker.trackClick(v);
                 AnalyticsTool.onEvent(getActivity(), "V100_jieming_tab", "获取更多八字分析内容");
-                MainActivity.start(getActivity(), "bazi", userCase);
+                MainActivity.startMain(getActivity(), "bazi", userCase);
             }
         });
         masterButton.setOnClickListener(new View.OnClickListener() {
