@@ -2,7 +2,7 @@ package com.velviria.sdk.resourceget.core
 
 import android.text.TextUtils
 import com.lzy.okgo.OkGo
-import com.lzy.okgo.db.f
+import com.lzy.okgo.db.DownloadManager
 import com.lzy.okgo.model.Progress
 import com.lzy.okserver.OkDownload
 import com.lzy.okserver.download.DownloadListener
@@ -20,8 +20,8 @@ object ResourceDownloader {
         var task: DownloadTask? = null
         var hasLocal = false
         //查找本地数据库，看看下载信息
-        f.s().run {
-            var progress = this.p(resourceUrl)
+        DownloadManager.getInstance().run {
+            var progress = this.get(resourceUrl)
             if (progress != null) {
                 //本地有缓存
                 //如果本地路径不存在，则重新下载
@@ -46,19 +46,19 @@ object ResourceDownloader {
                             var f = File(progress.filePath)
                             if (f.exists() && f.length() > 0) {
                                 "恢复，继续下载,$resourceUrl"
-                                task = OkDownload.h(progress)
+                                task = OkDownload.restore(progress)
                             }else{
-                                task = OkDownload.g(resourceUrl, OkGo.f(resourceUrl))
+                                task = OkDownload.request(resourceUrl, OkGo.get<java.io.File>(resourceUrl))
                             }
                         }else{
-                            task = OkDownload.g(resourceUrl, OkGo.f(resourceUrl))
+                            task = OkDownload.request(resourceUrl, OkGo.get<java.io.File>(resourceUrl))
                         }
                         hasLocal = true
                     }
                     Progress.NONE -> {
                         //出错，重新下载
                         //重新添加下载任务
-                        task = OkDownload.g(resourceUrl, OkGo.f(resourceUrl))
+                        task = OkDownload.request(resourceUrl, OkGo.get<java.io.File>(resourceUrl))
                         hasLocal = true
                     }
                     else -> {
@@ -67,10 +67,7 @@ object ResourceDownloader {
                             //表示出错了
                             "已经下载成功,${resourceUrl}，但缓存地址为null"
                             //重新添加下载任务
-                            task = OkDownload.g(
-                                resourceUrl,
-                                OkGo.f(resourceUrl),
-                            )
+                            task = OkDownload.request(resourceUrl, OkGo.get<java.io.File>(resourceUrl))
                             hasLocal = true
                         } else {
                             "已经下载成功,${resourceUrl}，缓存地址：${progress.filePath}"
@@ -89,10 +86,7 @@ object ResourceDownloader {
                                 }
                             } else {
                                 //重新添加下载任务
-                                task = OkDownload.g(
-                                    resourceUrl,
-                                    OkGo.f(resourceUrl),
-                                )
+                                task = OkDownload.request(resourceUrl, OkGo.get<java.io.File>(resourceUrl))
                                 hasLocal = true
                             }
                         }
@@ -105,14 +99,11 @@ object ResourceDownloader {
             if (!hasLocal) {
                 //本地没有缓存
                 "没有记录，首次下载,$resourceUrl"
-                task = OkDownload.g(
-                    resourceUrl,
-                    OkGo.f(resourceUrl),
-                )
+                task = OkDownload.request(resourceUrl, OkGo.get<java.io.File>(resourceUrl))
             }
         }
         //注册下载任务监听
-        task?.j(
+        task?.register(
             ResourceDownloadListener(
                 task!!,
                 function,
@@ -120,7 +111,7 @@ object ResourceDownloader {
             )
         )
         //开始下载任务
-        task?.k()
+        task?.save()
         return task
     }
 
@@ -132,7 +123,7 @@ object ResourceDownloader {
 
         override fun onStart(progress: Progress?) {
             "on Start url:${progress?.url}"
-            task.k()
+            task.save()
         }
 
         override fun onProgress(progress: Progress?) {
@@ -142,7 +133,7 @@ object ResourceDownloader {
         override fun onError(progress: Progress?) {
             progress?.exception?.printStackTrace().let {_->}
             "onError "
-            task.k()
+            task.save()
         }
 
         override fun onFinish(file: File?, progress: Progress?) {
@@ -151,7 +142,7 @@ object ResourceDownloader {
                 function?.invoke(File(file.absolutePath))
             }
             "onFinish url:${progress?.url} filePath ${file?.absolutePath}"
-            task.k()
+            task.save()
         }
 
         override fun onRemove(progress: Progress?) {}

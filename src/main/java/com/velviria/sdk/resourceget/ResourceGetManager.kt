@@ -33,12 +33,12 @@ class ResourceGetManager {
 
         @JvmStatic
         fun getResourceListManager(): ResourceListManager {
-            return ResourceListManager.getInstance()
+            return ResourceListManager.instance
         }
 
         @JvmStatic
         fun getCacheManager(): CacheManager {
-            return CacheManager.getInstance()
+            return CacheManager.instance
         }
     }
 
@@ -50,19 +50,19 @@ class ResourceGetManager {
     fun init(application: Application) {
         this.application = application
         // init mmkv
-        MMKV.x(application)
+        MMKV.initialize(application)
         // init okgo
-        OkGo.m().q(application)
+        OkGo.getInstance().init(application)
         //为下载做准备
         val cacheFold = application.cacheDir.absolutePath + File.separator + "resource_get_file_cache"
         // The download folder sits under the app cache dir, e.g.
         // "<cacheDir>/resource_get_file_cache".
-        OkDownload.getInstance().i(cacheFold)
+        OkDownload.getInstance().setFolder(cacheFold)
     }
 
     fun startDownloadService() {
         application?.let {
-            DownloadService.start(it, Intent())
+            DownloadService.enqueueWork(it, Intent())
         }
     }
 }

@@ -32,7 +32,7 @@ class ResourceListManager private constructor() {
      * Read from the store on every access.
      */
     val resources: List<ResourceBean>
-        get() = resourceStore.resourceList
+        get() = resourceStore.getResourceList()
 
     companion object {
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ResourceListManager() }

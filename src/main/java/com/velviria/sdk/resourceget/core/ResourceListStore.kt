@@ -15,7 +15,7 @@ class ResourceListStore {
      * Empty or unparseable stored JSON yields an empty list instead of throwing.
      */
     fun getResourceList(): ArrayList<ResourceBean> {
-        val json = mmkv.j(key, "")
+        val json = mmkv.decodeString(key, "")
         if (TextUtils.isEmpty(json)) {
             return arrayListOf()
         }
@@ -42,7 +42,7 @@ class ResourceListStore {
      */
     fun saveResource(resourceBean: ResourceBean) {
         var json = gson.toJson(listOf(resourceBean))
-        val localList = mmkv.j(key, "")
+        val localList = mmkv.decodeString(key, "")
         if (!TextUtils.isEmpty(localList)) {
             val list = try {
                 gson.fromJson<ArrayList<ResourceBean>>(
@@ -62,7 +62,7 @@ class ResourceListStore {
             }
             json = gson.toJson(list)
         }
-        mmkv.s(key, json)
+        mmkv.encode(key, json)
     }
 
     /**
@@ -71,7 +71,7 @@ class ResourceListStore {
      */
     fun saveResources(resourceBeanList: List<ResourceBean>) {
         var json = gson.toJson(resourceBeanList)
-        val localList = mmkv.j(key, "")
+        val localList = mmkv.decodeString(key, "")
         if (!TextUtils.isEmpty(localList)) {
             val list = try {
                 gson.fromJson<ArrayList<ResourceBean>>(
@@ -90,7 +90,7 @@ class ResourceListStore {
             list.addAll(filter)
             json = gson.toJson(list)
         }
-        mmkv.s(key, json)
+        mmkv.encode(key, json)
     }
 
     /**
@@ -105,6 +105,6 @@ class ResourceListStore {
             list.remove(it)
         }
         list.add(resourceBean)
-        mmkv.s(key, gson.toJson(list))
+        mmkv.encode(key, gson.toJson(list))
     }
 }

@@ -1,7 +1,7 @@
 package com.velviria.sdk.resourceget.work
 
 import android.text.TextUtils
-import com.lzy.okgo.db.f
+import com.lzy.okgo.db.DownloadManager
 import com.velviria.sdk.resourceget.ResourceGetManager
 import com.velviria.sdk.resourceget.core.ResourceDownloader
 import com.velviria.sdk.resourceget.core.ResourceListStore
@@ -55,7 +55,7 @@ class CacheManager private constructor() {
                 resourceBean.cachePath = null
                 resourceBean.isDownloadSuccess = false
                 resourceStore.updateResource(resourceBean)
-                f.s().o(url)
+                DownloadManager.getInstance().delete(url)
                 false
             } else {
                 false
@@ -75,7 +75,7 @@ class CacheManager private constructor() {
             val resourceBean = resourceStore.findResource(it)
             return if (resourceBean == null) {
                 // Unknown URL: a new entry is registered before it is downloaded.
-                getFileFromNet(ResourceGetManager.resourceListManager.createResource(it), complete)
+                getFileFromNet(ResourceGetManager.getResourceListManager().createResource(it), complete)
                 false
             } else {
                 if (resourceBean.isDownloadSuccess && !TextUtils.isEmpty(resourceBean.cachePath)) {
@@ -104,7 +104,7 @@ class CacheManager private constructor() {
             }
             callback?.invoke(it ?: null)
         }
-        downloadTask?.l()
+        downloadTask?.start()
     }
 
     /**
@@ -134,7 +134,7 @@ class CacheManager private constructor() {
                     resourceBean.isDownloadSuccess = false
                     resourceStore.updateResource(resourceBean)
 
-                    f.s().o(it)
+                    DownloadManager.getInstance().delete(it)
                     getFileFromNet(resourceBean)
                 }
             }

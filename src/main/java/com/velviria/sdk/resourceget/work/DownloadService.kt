@@ -39,7 +39,7 @@ class DownloadService : JobIntentService() {
      */
     private fun cacheResource(bean: ResourceBean, path: String) {
         // Goes through markDownloaded, so entries already cached keep their existing path.
-        ResourceGetManager.cacheManager.markDownloaded(bean, path)
+        ResourceGetManager.getCacheManager().markDownloaded(bean, path)
     }
 
     /**
@@ -57,7 +57,7 @@ class DownloadService : JobIntentService() {
                 }
             }
         }
-        com.lzy.okserver.a_2.b().j()
+        com.lzy.okserver.OkDownload.getInstance().startAll()
     }
 
     /**
@@ -72,16 +72,16 @@ class DownloadService : JobIntentService() {
             }
             val message = "load image url is:${bean.resourceUrl}"
             Glide.with(this)
-                .d()
+                .downloadOnly()
                 .load(bean.resourceUrl)
-                .a(ImageLoadListener(bean, this@DownloadService))
-                .B()
+                .listener(ImageLoadListener(bean, this@DownloadService))
+                .submit()
         }
     }
 
 
     override fun onHandleWork(intent: Intent) {
-        ResourceGetManager.resourceListManager.resources.run {
+        ResourceGetManager.getResourceListManager().resources.run {
             //          把所有资源分类
             val classifyMap = LinkedHashMap<ResourceType?, MutableList<ResourceBean>>()
             this.forEach {
@@ -97,7 +97,7 @@ class DownloadService : JobIntentService() {
 
 
     override fun onDestroy() {
-        com.lzy.okserver.a_2.b().f()
+        com.lzy.okserver.OkDownload.getInstance().pauseAll()
         super.onDestroy()
     }
 

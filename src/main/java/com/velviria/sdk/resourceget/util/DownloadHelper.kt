@@ -46,23 +46,23 @@ object DownloadHelper {
                         // has bytes.
                         downloadTask = OkDownload.restore(progress)
                     } else {
-                        downloadTask = OkDownload.request(loadUrl, MMCHttp.get(loadUrl))
+                        downloadTask = OkDownload.request(loadUrl, MMCHttp.get<File>(loadUrl))
                     }
                 } else {
-                    downloadTask = OkDownload.request(loadUrl, MMCHttp.get(loadUrl))
+                    downloadTask = OkDownload.request(loadUrl, MMCHttp.get<File>(loadUrl))
                 }
             }
 
             else if(TextUtils.isEmpty(progress.filePath)) {
-                downloadTask = OkDownload.request(loadUrl, MMCHttp.get(loadUrl))
+                downloadTask = OkDownload.request(loadUrl, MMCHttp.get<File>(loadUrl))
             }
 
             else if (progress.filePath == null) {
-                downloadTask = OkDownload.request(loadUrl, MMCHttp.get(loadUrl))
+                downloadTask = OkDownload.request(loadUrl, MMCHttp.get<File>(loadUrl))
             }
 
             else if(!File(progress.filePath).exists() || File(progress.filePath).length() <= 0 || progress.status != Progress.FINISH) {
-                downloadTask = OkDownload.request(loadUrl, MMCHttp.get(loadUrl))
+                downloadTask = OkDownload.request(loadUrl, MMCHttp.get<File>(loadUrl))
             }
 
             else {
@@ -71,11 +71,11 @@ object DownloadHelper {
                     callback(File(progress.filePath))
                 } else {
                     // without a callback the finished file is requested again
-                    downloadTask = OkDownload.request(loadUrl, MMCHttp.get(loadUrl))
+                    downloadTask = OkDownload.request(loadUrl, MMCHttp.get<File>(loadUrl))
                 }
             }
         } else {
-            downloadTask = OkDownload.request(loadUrl, MMCHttp.get(loadUrl))
+            downloadTask = OkDownload.request(loadUrl, MMCHttp.get<File>(loadUrl))
         }
 
         // add a listener to task
