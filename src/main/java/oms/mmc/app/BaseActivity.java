@@ -3,21 +3,19 @@ package oms.mmc.app;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import java.util.HashMap;
 
-import oms.mmc.app.core.BaseUIDelegate;
+import oms.mmc.app.core.BaseUIHelper;
 import oms.mmc.app.core.BaseUIInterface;
 import oms.mmc.tools.AnalyticsTool;
-import oms.mmc.versionhelper.VersionHelper;
+import oms.mmc.versionhelper.MMCVersionHelper;
 
 /**
- * Activity base that hands app access, page tracking and events to a BaseUIDelegate.
+ * Same as BaseActionBarActivity but built on the platform Activity, with no isLogDisabled hook.
  */
-public class BaseActionBarActivity extends AppCompatActivity implements BaseUIInterface {
+public class BaseActivity extends Activity implements BaseUIInterface {
 
-    BaseUIDelegate uiDelegate = new BaseUIDelegate();
+    BaseUIHelper uiDelegate = new BaseUIHelper();
 
     @Override
     public MMCApplication getMMCApplication() {
@@ -25,7 +23,7 @@ public class BaseActionBarActivity extends AppCompatActivity implements BaseUIIn
     }
 
     @Override
-    public VersionHelper getVersionHelper() {
+    public MMCVersionHelper getVersionHelper() {
         return uiDelegate.getVersionHelper();
     }
 
@@ -37,8 +35,7 @@ public class BaseActionBarActivity extends AppCompatActivity implements BaseUIIn
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Runs after super.onCreate so the delegate gets an already created activity; analytics is
-        // told after the delegate.
+        // Delegate set up after super.onCreate, analytics after the delegate.
         uiDelegate.onCreate(this);
         AnalyticsTool.onActivityCreate(this);
     }
@@ -46,20 +43,16 @@ public class BaseActionBarActivity extends AppCompatActivity implements BaseUIIn
     @Override
     protected void onResume() {
         super.onResume();
-        // Page start and page end use the same check, so a subclass that overrides isLogDisabled
-        // keeps them paired.
-        if (!isLogDisabled()) {
-            uiDelegate.onPageStart(getLocalClassName());
-        }
+        // Page start is always reported here, paired with page end in onPause under the same local
+        // class name.
+        uiDelegate.onFragmentResume(getLocalClassName());
         uiDelegate.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        if (!isLogDisabled()) {
-            uiDelegate.onPageEnd(getLocalClassName());
-        }
+        uiDelegate.onFragmentPause(getLocalClassName());
         uiDelegate.onPause();
     }
 
@@ -76,12 +69,5 @@ public class BaseActionBarActivity extends AppCompatActivity implements BaseUIIn
     @Override
     public void onEvent(Object key, HashMap<String, String> params) {
         uiDelegate.onEvent(key, params);
-    }
-
-    /**
-     * Override to return true to skip page start/end tracking; events are still sent.
-     */
-    public boolean isLogDisabled() {
-        return false;
     }
 }

@@ -3,19 +3,21 @@ package oms.mmc.app;
 import android.app.Activity;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.util.HashMap;
 
-import oms.mmc.app.core.BaseUIDelegate;
+import oms.mmc.app.core.BaseUIHelper;
 import oms.mmc.app.core.BaseUIInterface;
 import oms.mmc.tools.AnalyticsTool;
-import oms.mmc.versionhelper.VersionHelper;
+import oms.mmc.versionhelper.MMCVersionHelper;
 
 /**
- * Same as BaseActionBarActivity but built on the platform Activity, with no isLogDisabled hook.
+ * Activity base that hands app access, page tracking and events to a BaseUIDelegate.
  */
-public class BaseActivity extends Activity implements BaseUIInterface {
+public class BaseActionBarActivity extends AppCompatActivity implements BaseUIInterface {
 
-    BaseUIDelegate uiDelegate = new BaseUIDelegate();
+    BaseUIHelper uiDelegate = new BaseUIHelper();
 
     @Override
     public MMCApplication getMMCApplication() {
@@ -23,7 +25,7 @@ public class BaseActivity extends Activity implements BaseUIInterface {
     }
 
     @Override
-    public VersionHelper getVersionHelper() {
+    public MMCVersionHelper getVersionHelper() {
         return uiDelegate.getVersionHelper();
     }
 
@@ -35,7 +37,8 @@ public class BaseActivity extends Activity implements BaseUIInterface {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Delegate set up after super.onCreate, analytics after the delegate.
+        // Runs after super.onCreate so the delegate gets an already created activity; analytics is
+        // told after the delegate.
         uiDelegate.onCreate(this);
         AnalyticsTool.onActivityCreate(this);
     }
@@ -43,16 +46,20 @@ public class BaseActivity extends Activity implements BaseUIInterface {
     @Override
     protected void onResume() {
         super.onResume();
-        // Page start is always reported here, paired with page end in onPause under the same local
-        // class name.
-        uiDelegate.onPageStart(getLocalClassName());
+        // Page start and page end use the same check, so a subclass that overrides isLogDisabled
+        // keeps them paired.
+        if (!isLogDisabled()) {
+            uiDelegate.onFragmentResume(getLocalClassName());
+        }
         uiDelegate.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        uiDelegate.onPageEnd(getLocalClassName());
+        if (!isLogDisabled()) {
+            uiDelegate.onFragmentPause(getLocalClassName());
+        }
         uiDelegate.onPause();
     }
 
@@ -69,5 +76,12 @@ public class BaseActivity extends Activity implements BaseUIInterface {
     @Override
     public void onEvent(Object key, HashMap<String, String> params) {
         uiDelegate.onEvent(key, params);
+    }
+
+    /**
+     * Override to return true to skip page start/end tracking; events are still sent.
+     */
+    public boolean isLogDisabled() {
+        return false;
     }
 }

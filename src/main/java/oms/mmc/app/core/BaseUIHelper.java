@@ -64,7 +64,7 @@ public class BaseUIHelper implements BaseUIInterface {
 
     @Override
     public MMCVersionHelper getVersionHelper() {
-        return getMMCApplication().getMMCVersionHelper();
+        return getMMCApplication().getVersionHelper();
     }
 
     @Override

@@ -10,18 +10,18 @@ import android.widget.TextView;
 import app.lifecycle.tracker.ClickTracker;
 
 import oms.mmc.R;
-import oms.mmc.app.core.MMCUIDelegate;
+import oms.mmc.app.core.MMCUIController;
 import oms.mmc.app.core.MMCUIInterface;
 import oms.mmc.widget.MMCAdView;
 import oms.mmc.widget.MMCBottomBarView;
 import oms.mmc.widget.MMCTopBarView;
 
 /**
- * Adds the top bar, bottom bar and ad area from an MMCUIDelegate on top of BaseActionBarActivity.
+ * Adds the top bar, bottom bar and ad area from an MMCUIDelegate on top of BaseActivity.
  */
-public class BaseMMCActionBarActivity extends BaseActionBarActivity implements MMCUIInterface {
+public class BaseMMCActivity extends BaseActivity implements MMCUIInterface {
 
-    MMCUIDelegate mmcDelegate = new MMCUIDelegate();
+    MMCUIController mmcDelegate = new MMCUIController();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -142,8 +142,8 @@ public class BaseMMCActionBarActivity extends BaseActionBarActivity implements M
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         // The delegate wraps the given view and its root view becomes the real content. Every call
         // runs the top and bottom bar hooks again.
-        mmcDelegate.setContentView(view);
-        super.setContentView(mmcDelegate.getRootView(), params);
+        mmcDelegate.initContentView(view);
+        super.setContentView(mmcDelegate.getBaseContainerView(), params);
         initTopAndBottomViews();
     }
 

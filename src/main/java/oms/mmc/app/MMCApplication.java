@@ -9,13 +9,13 @@ import oms.mmc.signature.AppSignatureUtil;
 import oms.mmc.tools.AnalyticsTool;
 import oms.mmc.util.AppSetupUtil;
 import oms.mmc.util.LogUtil;
-import oms.mmc.versionhelper.VersionHelper;
+import oms.mmc.versionhelper.MMCVersionHelper;
 
 public class MMCApplication extends Application {
 
-    private VersionHelper versionHelper;
+    private MMCVersionHelper versionHelper;
 
-    public VersionHelper getVersionHelper() {
+    public MMCVersionHelper getVersionHelper() {
         return versionHelper;
     }
 
@@ -62,6 +62,6 @@ public class MMCApplication extends Application {
     }
 
     protected void initVersionHelper() {
-        versionHelper = new VersionHelper();
+        versionHelper = new MMCVersionHelper();
     }
 }

@@ -1,0 +1,16 @@
+package oms.mmc.app.core;
+
+import android.content.Intent;
+
+/**
+ * A fragment that its host activity hands activity results and back presses to.
+ */
+public interface ActivityLifeCallback {
+
+    void onActivityResult(int requestCode, int resultCode, Intent data);
+
+    /**
+     * Returns true when the fragment handled the back press itself.
+     */
+    boolean onBackPressed();
+}

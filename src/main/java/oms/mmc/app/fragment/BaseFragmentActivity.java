@@ -1,0 +1,15 @@
+package oms.mmc.app.fragment;
+
+import androidx.fragment.app.Fragment;
+
+import oms.mmc.app.BaseActionBarActivity;
+
+/**
+ * Activity base for pages that host fragments.
+ */
+public class BaseFragmentActivity extends BaseActionBarActivity {
+
+    public void addFragment(int containerId, Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().add(containerId, fragment).commit();
+    }
+}

@@ -1,0 +1,29 @@
+package oms.mmc.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * Stands in for the ad banner of the MMC pages: an ad service is not rebuilt here, so the area
+ * stays empty and its lifecycle calls do nothing.
+ */
+public class MMCAdView extends FrameLayout {
+
+    public MMCAdView(Context context) {
+        super(context);
+    }
+
+    public MMCAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+}
