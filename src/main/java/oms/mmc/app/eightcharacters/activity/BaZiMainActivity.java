@@ -38,7 +38,7 @@ import mmc.sdk.SuanFaApi;
 import mmc.sdk.apiBean.BaZiPaiPanBean;
 
 import oms.mmc.app.BaseMMCActionBarActivity;
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.api.ContactManager;
 import oms.mmc.app.eightcharacters.config.WebConfig;
@@ -331,7 +331,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements View.O
 
 					//套餐统计
 					String eventName = !TextUtils.isEmpty(finalTaocanpanUrl) ? WebConfig.TrackingEvents.discountViewPriceClick : WebConfig.TrackingEvents.discountViewClick;
-					MobclickAgent.onEvent(BaseApplication.getContext(), eventName);
+					MobclickAgent.onEvent(BaseApplication.getInstance(), eventName);
 				}
 			};
 		}

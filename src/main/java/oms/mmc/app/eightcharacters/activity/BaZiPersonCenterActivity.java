@@ -34,7 +34,7 @@ import java.util.List;
 
 import mmc.image.ImageLoaderManager;
 import oms.mmc.app.BaseMMCActionBarActivity;
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.adapter.PersonCenterRecyclerViewAdapter;
 import oms.mmc.app.eightcharacters.api.ContactApi;
@@ -153,7 +153,7 @@ public class BaZiPersonCenterActivity extends BaseMMCActionBarActivity implement
      * 订单记录
      */
     private void openOrderRecord() {
-        MobclickAgent.onEvent(BaseApplication.getContext(), "V308_Mine_order_Click");
+        MobclickAgent.onEvent(BaseApplication.getInstance(), "V308_Mine_order_Click");
         Intent intent = new Intent(this, OrderRecordActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);

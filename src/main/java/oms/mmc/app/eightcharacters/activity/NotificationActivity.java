@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.velviria.talvavan.login.core.LoginMsgHandler;
 import com.umeng.analytics.MobclickAgent;
 
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.fragment.BaseMMCFragmentActivity;
 import oms.mmc.web.WebIntentParams;
 

@@ -13,7 +13,7 @@ import com.lzy.okgo.request.base.Request;
 
 import java.util.Locale;
 
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.config.WebConfig;
 import oms.mmc.app.eightcharacters.entity.bean.YunShiAdBean;
 import oms.mmc.app.eightcharacters.manager.BaziPayHelper;
@@ -44,7 +44,7 @@ public class BaziApi {
 
     public static void getPaipan(String name, String birthday, String gender, String year, String type, StringCallback callback) {
         // Language "zh" and country "CN" give "zh_cn". An empty country gives "zh_".
-        String lang_country = new StringBuilder().append(getLocale(BaseApplication.getApplication()).getLanguage()).append("_").append(getLocale(BaseApplication.getApplication()).getCountry().toLowerCase()).toString();
+        String lang_country = new StringBuilder().append(getLocale(BaseApplication.getInstance()).getLanguage()).append("_").append(getLocale(BaseApplication.getInstance()).getCountry().toLowerCase()).toString();
         HttpParams params = new HttpParams();
         params.put("name", name, new boolean[0]);
         params.put("birthday", birthday, new boolean[0]);
@@ -99,8 +99,8 @@ public class BaziApi {
         String yunShiUrl = "https://api.platform.example/algorithm/v1/bazi/yunshi";
         String yunShiPath = "/algorithm/v1/bazi/yunshi";
         String lang_country = new StringBuilder()
-                .append(getLocale(BaseApplication.getApplication()).getLanguage()).append("_")
-                .append(getLocale(BaseApplication.getApplication()).getCountry().toLowerCase()).toString();
+                .append(getLocale(BaseApplication.getInstance()).getLanguage()).append("_")
+                .append(getLocale(BaseApplication.getInstance()).getCountry().toLowerCase()).toString();
         //去掉最后两位字符
         String birthday2 = birthday.substring(0, birthday.length() - 2);
         HttpParams params = new HttpParams();

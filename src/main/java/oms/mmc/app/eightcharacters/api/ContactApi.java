@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.config.ApiUrls;
 import oms.mmc.app.eightcharacters.config.OrderUrls;
 import oms.mmc.app.eightcharacters.config.SyncUrls;
@@ -220,7 +220,7 @@ public class ContactApi {
     public void syncJieyiOrder() {
         String userId = getToken();
         if (!TextUtils.isEmpty(userId)) {
-            String deviceId = DeviceUtil.getDeviceId(BaseApplication.getApplication());
+            String deviceId = DeviceUtil.getDeviceId(BaseApplication.getInstance());
             HttpParams params = new HttpParams();
             params.put("device_id", deviceId, new boolean[0]);
             params.put("user_id", userId, new boolean[0]);

@@ -17,7 +17,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.config.WebConfig;
 import oms.mmc.app.eightcharacters.converter.ObtainContactConvert;
@@ -186,7 +186,7 @@ public class ContactManager extends AbstractNetData {
                     OrderWrapperConvert orderConvert = new OrderWrapperConvert();
                     OrderTitleHelper orderTitleHelper = new OrderTitleHelper();
                     //删除多余联系人
-                    ContactControl.getInstance(BaseApplication.getApplication()).deleteAllExcept("MMCEXAMPLE_666666");
+                    ContactControl.getInstance(BaseApplication.getInstance()).deleteAllExcept("MMCEXAMPLE_666666");
                     //重置内存中的联系人
                     for(ObtainContactBean.ContactsBean contact : contactsBeanList){
                         ContactWrapper contactWrapper = contactConvert.beanConvertWrapper(contact);
@@ -194,7 +194,7 @@ public class ContactManager extends AbstractNetData {
                         if(servicesBeanList != null && servicesBeanList.size() > 0){
                             for(ResponseServicesBean service : servicesBeanList){
                                 OrderWrapper orderWrapper = orderConvert.buildOrder(service.getService(), orderTitleHelper, service.getExtend_info(), contact.getContact_digest());
-                                OrderControl.getInstance(BaseApplication.getApplication()).saveOrder(orderWrapper);
+                                OrderControl.getInstance(BaseApplication.getInstance()).saveOrder(orderWrapper);
                             }
                         }
                         // Orders are saved one by one inside the loop, but contacts are written in
@@ -203,7 +203,7 @@ public class ContactManager extends AbstractNetData {
                         contactList.add(contactWrapper);
                     }
                     //保存筛选后的联系人
-                    ContactControl.getInstance(BaseApplication.getApplication()).saveContacts(contactList);
+                    ContactControl.getInstance(BaseApplication.getInstance()).saveContacts(contactList);
                     //通知刷新
                     if(saveInLocal){
                         UserTools.notifyUserUpdated();
@@ -257,7 +257,7 @@ public class ContactManager extends AbstractNetData {
         // May be empty for a guest, in which case getOrderList omits user_id. Blocks like
         // getOrderList.
         String userId = LoginMsgHandler.getInstance().getUserId3();
-        Application application = BaseApplication.getApplication();
+        Application application = BaseApplication.getInstance();
         return contactApi.getOrderList(application, userId, page);
     }
 
@@ -325,7 +325,7 @@ public class ContactManager extends AbstractNetData {
                 try {
                     // Caught so an analytics failure cannot throw out of the callback after the
                     // listener has been told.
-                    MobclickAgent.onEvent(BaseApplication.getApplication(), WebConfig.TrackingEvents.baziSyncFail);
+                    MobclickAgent.onEvent(BaseApplication.getInstance(), WebConfig.TrackingEvents.baziSyncFail);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -343,7 +343,7 @@ public class ContactManager extends AbstractNetData {
                         if (syncUserResultListener != null) {
                             syncUserResultListener.onSyncResultListener();
                         }
-                        MobclickAgent.onEvent(BaseApplication.getApplication(), WebConfig.TrackingEvents.baziSyncSuccess);
+                        MobclickAgent.onEvent(BaseApplication.getInstance(), WebConfig.TrackingEvents.baziSyncSuccess);
                     } else {
                         handleFailure();
                     }
@@ -362,7 +362,7 @@ public class ContactManager extends AbstractNetData {
         // retryable.
         boolean isSyncV3Order = AppPrefs.getInstance().isOrderV3();
         if (!TextUtils.isEmpty(userId) && !isSyncV3Order) {
-            OrderApi.bindUserAccount(BaseApplication.getApplication(), "TagsV3SyncOrder", userId, new OnDataCallBack<Boolean>() {
+            OrderApi.bindUserAccount(BaseApplication.getInstance(), "TagsV3SyncOrder", userId, new OnDataCallBack<Boolean>() {
 
                 @Override
                 public void onCallBack(Boolean success) {

@@ -4,7 +4,7 @@ import com.velviria.base.http.BaseHttpCallback;
 import com.velviria.base.http.HttpRequest;
 import com.velviria.base.http.MMCHttpClient;
 
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.tools.AppInfo;
 import oms.mmc.util.DeviceUtils;
 

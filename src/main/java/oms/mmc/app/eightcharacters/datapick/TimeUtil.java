@@ -4,7 +4,7 @@ import com.velviria.base.http.DefaultHttpListener;
 import com.velviria.base.http.HttpRequest;
 import com.velviria.base.http.MMCHttpClient;
 
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.tools.ParameterUtil;
 import oms.mmc.util.DeviceIDUtil;
 
@@ -20,17 +20,17 @@ public class TimeUtil {
      * previous value (0 at start) until a response arrives.
      */
     public static void initTime() {
-        MMCHttpClient httpClient = MMCHttpClient.getInstance(BaseApplication.getContext());
+        MMCHttpClient httpClient = MMCHttpClient.getInstance(BaseApplication.getInstance());
         HttpRequest request = new HttpRequest.Builder("https://api.example/v3/server/timestamp")
                 .setMethod(0)
                 .addParam("mmc_code_tag", ParameterUtil.getCodeTag())
-                .addParam("mmc_operate_tag", ParameterUtil.getOperateTag(BaseApplication.getContext()))
-                .addParam("mmc_package", ParameterUtil.getPackage(BaseApplication.getContext()))
-                .addParam("mmc_channel", ParameterUtil.getChannel(BaseApplication.getContext()))
+                .addParam("mmc_operate_tag", ParameterUtil.getOperateTag(BaseApplication.getInstance()))
+                .addParam("mmc_package", ParameterUtil.getPackage(BaseApplication.getInstance()))
+                .addParam("mmc_channel", ParameterUtil.getChannel(BaseApplication.getInstance()))
                 .addParam("mmc_appid", ParameterUtil.getAppId())
                 .addParam("mmc_lang", ParameterUtil.getLang())
                 .addParam("mmc_platform", ParameterUtil.getPlatform())
-                .addParam("mmc_devicesn", DeviceIDUtil.getUniqueId(BaseApplication.getContext()))
+                .addParam("mmc_devicesn", DeviceIDUtil.getUniqueId(BaseApplication.getInstance()))
                 .addParam("mmc_device_name", ParameterUtil.getDeviceName())
                 .addParam("mmc_system_version", ParameterUtil.getSystemVersion())
                 .build();

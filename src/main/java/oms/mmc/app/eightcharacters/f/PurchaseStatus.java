@@ -9,7 +9,7 @@ import com.velviria.talvavan.plugin.talvavan_database.wrapper.base.OrderWrapper;
 
 import java.util.List;
 
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.manager.BaziPayHelper;
 import oms.mmc.app.eightcharacters.tools.EightCharDateUtil;
 
@@ -42,7 +42,7 @@ public class PurchaseStatus {
     private boolean has2019;
 
     public PurchaseStatus(ContactWrapper contact) {
-        List<OrderWrapper> orderList = OrderControl.getInstance(BaseApplication.getContext()).getOrdersByContact(contact.getContactId());
+        List<OrderWrapper> orderList = OrderControl.getInstance(BaseApplication.getInstance()).getOrdersByContact(contact.getContactId());
         Gson gson = new Gson();
         for (OrderWrapper order : orderList) {
             gson.toJson(order);

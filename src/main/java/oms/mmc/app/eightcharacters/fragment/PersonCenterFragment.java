@@ -32,7 +32,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.lifecycle.tracker.ClickTracker;
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.BaziJieYiOrderActivity;
 import oms.mmc.app.eightcharacters.activity.BaziXuetangActivity;

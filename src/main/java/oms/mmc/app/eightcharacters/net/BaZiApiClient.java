@@ -23,7 +23,7 @@ import com.velviria.talvavan.login.core.LoginMsgHandler;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.compent.LibBaZiPayManager;
 import oms.mmc.app.eightcharacters.constant.BaZiUrls;
 import oms.mmc.app.eightcharacters.entity.bean.BaZiResultModel;
@@ -184,7 +184,7 @@ public class BaZiApiClient {
         if (TextUtils.isEmpty(userId)) {
             return;
         }
-        String deviceId = DeviceIDUtil.getUniqueId(BaseApplication.getContext());
+        String deviceId = DeviceIDUtil.getUniqueId(BaseApplication.getInstance());
         HttpParams params = new HttpParams();
         params.put("device_id", deviceId);
         params.put("user_id", userId);
@@ -273,7 +273,7 @@ public class BaZiApiClient {
             params.put("userId", getUserId());
             params.put("userName", getUserId());
         }
-        params.put("devicesn", DeviceIDUtil.getUniqueId(BaseApplication.getContext()));
+        params.put("devicesn", DeviceIDUtil.getUniqueId(BaseApplication.getInstance()));
         params.put("page", page);
         params.put("type", "1");
         params.put("terminaltype", 1);
@@ -301,8 +301,8 @@ public class BaZiApiClient {
      * Blocking call that asks for paid "bazi" orders, 10 per page.
      */
     public BaZiResultModel requestV3Orders(String userId, int page) throws Exception {
-        String deviceId = DeviceIDUtil.getUniqueId(BaseApplication.getContext());
-        Request<String, ? extends Request> req = PayRequest.getOrdersReq(BaseApplication.getContext(), "TagsV3OrderList", deviceId, userId, "bazi", new String[]{"paid"}, null, page, 10);
+        String deviceId = DeviceIDUtil.getUniqueId(BaseApplication.getInstance());
+        Request<String, ? extends Request> req = PayRequest.getOrdersReq(BaseApplication.getInstance(), "TagsV3OrderList", deviceId, userId, "bazi", new String[]{"paid"}, null, page, 10);
         String body = req.execute().body().string();
         return GsonUtils.fromJson(body, BaZiResultModel.class);
     }

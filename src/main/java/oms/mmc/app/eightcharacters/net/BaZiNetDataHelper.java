@@ -22,7 +22,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.constant.Constants;
 import oms.mmc.app.eightcharacters.dialog.BaZiTipDialog;
@@ -221,7 +221,7 @@ public class BaZiNetDataHelper extends BaseNetDataHelper {
                 OrderItemConvert orderItemConvert = new OrderItemConvert();
                 // Local contacts are cleared only after a non-empty list arrives, so a failed or
                 // empty response keeps the stored data.
-                ContactDbCotroller.getInstance(BaseApplication.getContext()).deleteNoExample("MMCEXAMPLE_666666");
+                ContactDbCotroller.getInstance(BaseApplication.getInstance()).deleteNoExample("MMCEXAMPLE_666666");
 
                 for (ObtainContactBean.ContactsBean contactsBean : mContacts) {
                     ContactWrapper contactWrapper = mContactConvert.beanConvertWrapper(contactsBean);
@@ -232,13 +232,13 @@ public class BaZiNetDataHelper extends BaseNetDataHelper {
                             // batch-saved only after it. A failure mid-loop leaves orders stored
                             // without their contacts.
                             OrderWrapper orderWrapper = serviceBeanConvert.beanConvertWrapper(mitemsBean.getService(), orderItemConvert, mitemsBean.getExtend_info(), contactsBean.getContact_digest());
-                            OrderDbCotroller.getInstance(BaseApplication.getContext()).save(orderWrapper);
+                            OrderDbCotroller.getInstance(BaseApplication.getInstance()).save(orderWrapper);
                         }
                     }
                     contactLists.add(contactWrapper);
                 }
 
-                ContactDbCotroller.getInstance(BaseApplication.getContext()).saves(contactLists);
+                ContactDbCotroller.getInstance(BaseApplication.getInstance()).saves(contactLists);
 
                 if (mRefreshUi) {
                     UserTools.sendMessage();
@@ -317,7 +317,7 @@ public class BaZiNetDataHelper extends BaseNetDataHelper {
                         if (listener != null) {
                             listener.onSyncResultListener();
                         }
-                        MobclickAgent.onEvent(BaseApplication.getContext(), Constants.UmengParams.PARAMS_SUCCESS_BAZI_SYNC);
+                        MobclickAgent.onEvent(BaseApplication.getInstance(), Constants.UmengParams.PARAMS_SUCCESS_BAZI_SYNC);
                     } else {
                         contactSyncFail();
                     }
@@ -340,7 +340,7 @@ public class BaZiNetDataHelper extends BaseNetDataHelper {
                 }
                 // Keeps an analytics failure from escaping into the network callback.
                 try {
-                    MobclickAgent.onEvent(BaseApplication.getContext(), Constants.UmengParams.PARAMS_FAIL_BAZI_SYNC);
+                    MobclickAgent.onEvent(BaseApplication.getInstance(), Constants.UmengParams.PARAMS_FAIL_BAZI_SYNC);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -429,7 +429,7 @@ public class BaZiNetDataHelper extends BaseNetDataHelper {
     @Override
     public BaZiV1V3OrderBean requestCompateOrder(int pageIndex) throws Exception {
         String userId = LoginMsgHandler.getMsgHandler().getUserId();
-        Application context = BaseApplication.getContext();
+        Application context = BaseApplication.getInstance();
         return mApiClient.requestCompateOrder(context, userId, pageIndex);
     }
 
@@ -451,7 +451,7 @@ public class BaZiNetDataHelper extends BaseNetDataHelper {
         if (TextUtils.isEmpty(userId) || isSyncV3Order) {
             return;
         }
-        PayRequest.reqBindAccount(BaseApplication.getContext(), "TagsV3SyncOrder", userId, new OnDataCallBack<Boolean>() {
+        PayRequest.reqBindAccount(BaseApplication.getInstance(), "TagsV3SyncOrder", userId, new OnDataCallBack<Boolean>() {
             @Override
             public void onCallBack(Boolean result) {
                 // The stored flag is the callback result, so a false result lets the next call try

@@ -14,7 +14,7 @@ import com.lzy.okgo.model.HttpParams;
 
 import java.util.Locale;
 
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 
 public class ConstantsRequest {
     /**
@@ -44,7 +44,7 @@ public class ConstantsRequest {
         params.put("type", type);
         // Gives language plus lowercased country, e.g. "zh" and "CN" become "zh_cn". An empty
         // country leaves a trailing "_".
-        params.put("mmc_lang", getSystemLocale(BaseApplication.getContext()).getLanguage() + "_" + getSystemLocale(BaseApplication.getContext()).getCountry().toLowerCase());
+        params.put("mmc_lang", getSystemLocale(BaseApplication.getInstance()).getLanguage() + "_" + getSystemLocale(BaseApplication.getInstance()).getCountry().toLowerCase());
         params.put("encryption", "yes");
         // Encryption runs after every parameter is added, so mmc_lang and "encryption" are covered
         // too.

@@ -74,7 +74,7 @@ public class NameWebJsCallJava extends SimJsCallJavaImpl {
     public String getAppInfo() {
         JSONObject jo = new JSONObject();
         try {
-            jo.put("pluginid", BaseApplication.b_3 + "@" + a_4.getPackageName());
+            jo.put("pluginid", BaseApplication.pluginId + "@" + a_4.getPackageName());
             jo.put("appname", "起名解名");
             jo.put("appversion", k.e(a_4));
             jo.put("ltvId", LtvUtil.b().c(a_4));

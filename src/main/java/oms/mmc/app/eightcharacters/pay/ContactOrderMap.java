@@ -10,7 +10,7 @@ import com.velviria.talvavan.plugin.talvavan_database.wrapper.base.OrderWrapper;
 
 import java.util.List;
 
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.compent.LibBaZiPayManager;
 import oms.mmc.app.eightcharacters.tools.BaZiDateUtils;
 
@@ -32,7 +32,7 @@ public class ContactOrderMap {
 
 
     public ContactOrderMap(ContactWrapper contact) {
-        List<OrderWrapper> list = OrderDbCotroller.getInstance(BaseApplication.getContext()).load(contact.getContactId());
+        List<OrderWrapper> list = OrderDbCotroller.getInstance(BaseApplication.getInstance()).load(contact.getContactId());
         Gson g = new Gson();
         for (OrderWrapper o : list) {
             Log.e("日志", g.toJson(o));

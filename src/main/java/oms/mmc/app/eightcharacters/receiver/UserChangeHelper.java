@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.text.TextUtils;
 
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.api.ContactManager;
 import oms.mmc.app.eightcharacters.tools.UserTools;
 

@@ -34,7 +34,7 @@ import java.util.Map;
 
 import mmc.sdk.utils.AES;
 
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.entity.PaiPanBean;
 import oms.mmc.app.eightcharacters.pay.ContactOrderMap;
@@ -103,7 +103,7 @@ public class AppUtils {
     public static String getPhoneNumber() {
         String phoneNumber = "";
 
-        TelephonyManager telephonyManager = (TelephonyManager) BaseApplication.getContext()
+        TelephonyManager telephonyManager = (TelephonyManager) BaseApplication.getInstance()
                 .getSystemService(Context.TELEPHONY_SERVICE);
 
         try {
@@ -132,27 +132,27 @@ public class AppUtils {
     }
 
     public static int dp2px(float dp) {
-        final float scale = BaseApplication.getContext().getResources().getDisplayMetrics().density;
+        final float scale = BaseApplication.getInstance().getResources().getDisplayMetrics().density;
         return (int) (dp * scale + 0.5f);
     }
 
     public static int px2dp(float px) {
-        final float scale = BaseApplication.getContext().getResources().getDisplayMetrics().density;
+        final float scale = BaseApplication.getInstance().getResources().getDisplayMetrics().density;
         return (int) (px / scale + 0.5f);
     }
 
     public static int sp2px(float sp) {
-        final float scale = BaseApplication.getContext().getResources().getDisplayMetrics().scaledDensity;
+        final float scale = BaseApplication.getInstance().getResources().getDisplayMetrics().scaledDensity;
         return (int) (sp * scale + 0.5f);
     }
 
     public static int px2sp(float px) {
-        final float scale = BaseApplication.getContext().getResources().getDisplayMetrics().scaledDensity;
+        final float scale = BaseApplication.getInstance().getResources().getDisplayMetrics().scaledDensity;
         return (int) (px / scale + 0.5f);
     }
 
     public static boolean checkNetStatus() {
-        return NetUtil.hasNetWorkStatus(BaseApplication.getContext(), false);
+        return NetUtil.hasNetWorkStatus(BaseApplication.getInstance(), false);
     }
 
     public static void addFloatView(Fragment fragment, int resId, View addView){
@@ -165,7 +165,7 @@ public class AppUtils {
     }
 
     public static SpannableStringBuilder getSpaBuilder() {
-        Resources resources = BaseApplication.getContext().getResources();
+        Resources resources = BaseApplication.getInstance().getResources();
         String one = resources.getString(R.string.bazi_wx_look1_tv);
         String two = resources.getString(R.string.bazi_wx_look2_tv);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(one);
@@ -182,7 +182,7 @@ public class AppUtils {
     }
 
     public static String getOnLineData(String key) {
-        return OnlineData.getInstance().getKey(BaseApplication.getContext(), key, "");
+        return OnlineData.getInstance().getKey(BaseApplication.getInstance(), key, "");
     }
 
     public static void setTvHtml(TextView textView, String bodyStr) {
@@ -228,7 +228,7 @@ public class AppUtils {
     }
 
     public static void checkPayYunShi(ContactOrderMap contactOrderMap, ImageView imageView) {
-        boolean isExample = UserTools.getDefaultPerson(BaseApplication.getContext()).getIsExample();
+        boolean isExample = UserTools.getDefaultPerson(BaseApplication.getInstance()).getIsExample();
         boolean isHasyunshi = contactOrderMap.isBuyDaYunLianNian() && !isExample && isPayLiuYue(contactOrderMap) && contactOrderMap.isBuyMeiNian(2019);
         if (!isHasyunshi){
             imageView.setVisibility(View.VISIBLE);

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.constant.Constants;
 import oms.mmc.app.eightcharacters.entity.bean.MonthInfoBean;
 import oms.mmc.app.eightcharacters.entity.bean.ReqContactBean;
@@ -278,7 +278,7 @@ public class BaZiBeanToJson {
 
     // The default contact is read with false as the second argument. Its fields are copied one by
     // one below.
-    ContactWrapper defaultContactWrapper = UserTools.getDefaultPerson(BaseApplication.getContext(), false);
+    ContactWrapper defaultContactWrapper = UserTools.getDefaultPerson(BaseApplication.getInstance(), false);
 
     JieYiClientData jieYiClientData = new JieYiClientData();
     jieYiClientData.setBirthday(defaultContactWrapper.getBirthday());

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mmc.sdk.crypto.CryptoUtil;
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.entity.PaiPanBean;
 import oms.mmc.app.eightcharacters.f.PurchaseStatus;
@@ -50,11 +50,11 @@ public class BaZiUiUtils {
     }
 
     public static boolean isNetworkOpen() {
-        return NetworkUtil.isNetworkAvailable(BaseApplication.getContext(), false);
+        return NetworkUtil.isNetworkAvailable(BaseApplication.getInstance(), false);
     }
 
     public static void updateExampleVisibility(PurchaseStatus mPayStatus, ImageView imageView) {
-        ContactWrapper currentContact = UserTools.getCurrentContact(BaseApplication.getContext());
+        ContactWrapper currentContact = UserTools.getCurrentContact(BaseApplication.getInstance());
         boolean isExample = currentContact.getIsExample();
         if (mPayStatus.hasGroupSixPurchased() && (!isExample) && isAllMonthsValid(mPayStatus)
                 && mPayStatus.hasYearPurchased(2019)) {
@@ -69,12 +69,12 @@ public class BaZiUiUtils {
     }
 
     public static int dpToPx(float dpValue) {
-        final float scale = BaseApplication.getContext().getResources().getDisplayMetrics().density;
+        final float scale = BaseApplication.getInstance().getResources().getDisplayMetrics().density;
         return (int) (dpValue * scale + 0.5f);
     }
 
     public static String getOnlineData(String onlineDataName) {
-        String onLineData = OnlineData.getInstance().getValue(BaseApplication.getContext(), onlineDataName, "");
+        String onLineData = OnlineData.getInstance().getValue(BaseApplication.getInstance(), onlineDataName, "");
         return onLineData;
     }
 
@@ -105,7 +105,7 @@ public class BaZiUiUtils {
     }
 
     public static SpannableStringBuilder buildWuXingLookText() {
-        Resources resources = BaseApplication.getContext().getResources();
+        Resources resources = BaseApplication.getInstance().getResources();
         String word1 = resources.getString(R.string.bazi_wx_look1_tv);
         String word2 = resources.getString(R.string.bazi_wx_look2_tv);
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(word1);

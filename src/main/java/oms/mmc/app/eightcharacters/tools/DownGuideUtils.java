@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.view.DownGuideView;
 
 public class DownGuideUtils {
@@ -19,12 +19,12 @@ public class DownGuideUtils {
      * nothing.
      */
     public static boolean isFirstGuide(){
-        SharedPreferences sp = BaseApplication.getContext().getSharedPreferences(GUIDE_NAME, Activity.MODE_PRIVATE);
+        SharedPreferences sp = BaseApplication.getInstance().getSharedPreferences(GUIDE_NAME, Activity.MODE_PRIVATE);
         return sp.getBoolean(SP_GUIDE_MARK, false);
     }
 
     public static void setFirstGuide(boolean isFirstGuide){
-        SharedPreferences sp = BaseApplication.getContext().getSharedPreferences(GUIDE_NAME, Activity.MODE_PRIVATE);
+        SharedPreferences sp = BaseApplication.getInstance().getSharedPreferences(GUIDE_NAME, Activity.MODE_PRIVATE);
         // commit writes synchronously, so the flag is stored by the time this returns.
         sp.edit().putBoolean(SP_GUIDE_MARK, isFirstGuide).commit();
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Calendar;
 
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.numerology.Lunar;
 import oms.mmc.numerology.LunarCalendarConvert;
@@ -258,7 +258,7 @@ public class LiuYueYunChengUtils {
 
 	public static String getString(int resId) {
 		// Reads from the application context, not from the context the callers pass in.
-		return BaseApplication.getContext().getResources().getString(resId);
+		return BaseApplication.getInstance().getResources().getString(resId);
 	}
 
 	public static StringBuilder getGongliByNongli(Context context, int currentYue, Lunar l) {

@@ -7,7 +7,7 @@ import android.os.Build;
 
 import java.util.Locale;
 
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 
 public class ParameterUtil {
     /**
@@ -165,7 +165,7 @@ public class ParameterUtil {
         // The result is cached for the life of the process, so a later locale change is not picked
         // up. Only the country "TW" gives 1.
         if (FantiTab == -1) {
-            if (BaseApplication.getContext().getResources().getConfiguration().locale.getCountry().equals("TW")) {
+            if (BaseApplication.getInstance().getResources().getConfiguration().locale.getCountry().equals("TW")) {
                 FantiTab = 1;
             } else {
                 FantiTab = 0;

@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.encryption.DecryptUtil;
 
@@ -88,7 +88,7 @@ public class ParseAndReturnResult {
     private static InputStream getInputStream(Context context, String fileName) {
         // The data source name comes from the application context's resources, not from the passed
         // context.
-        String name = BaseApplication.getContext().getResources().getString(R.string.eightcharacters_data_source);
+        String name = BaseApplication.getInstance().getResources().getString(R.string.eightcharacters_data_source);
         return getInputStream(context, name, fileName);
     }
 

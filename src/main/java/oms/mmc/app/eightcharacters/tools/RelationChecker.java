@@ -1,6 +1,6 @@
 package oms.mmc.app.eightcharacters.tools;
 
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.numerology.Lunar;
 
 public class RelationChecker {
@@ -61,7 +61,7 @@ public class RelationChecker {
  
 	
 	public static String getResourceString(int resourceId) {
-		return BaseApplication.i().getResources().getString(resourceId);
+		return BaseApplication.getInstance().getResources().getString(resourceId);
 	}
 
 	/**

@@ -12,7 +12,7 @@ import java.util.Calendar;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.numerology.Lunar;
 import oms.mmc.numerology.LunarUtil;
@@ -31,7 +31,7 @@ public class UserTools {
      */
     public static void logout(Context context) {
         resetLoginFlags(context);
-        LoginMsgHandler.getInstance().logout(BaseApplication.getContext());
+        LoginMsgHandler.getInstance().logout(BaseApplication.getInstance());
     }
 
     public static void resetLoginFlags(Context context) {
@@ -46,7 +46,7 @@ public class UserTools {
      * 删除示例联系人
      */
     public static void deleteExampleContact() {
-        ContactControl.getInstance(BaseApplication.getContext()).deleteContact("MMCEXAMPLE_666666");
+        ContactControl.getInstance(BaseApplication.getInstance()).deleteContact("MMCEXAMPLE_666666");
     }
 
     /**
@@ -88,7 +88,7 @@ public class UserTools {
 
     public static ContactWrapper getDefaultContact() {
         AppPrefs.getInstance().setCurrentContactId("MMCEXAMPLE_666666");
-        String exampleName = BaseApplication.getContext().getResources().getString(R.string.eightcharacters_default_name_2);
+        String exampleName = BaseApplication.getInstance().getResources().getString(R.string.eightcharacters_default_name_2);
         return ContactRequestBuilder.createContactWrapper("MMCEXAMPLE_666666",
                 exampleName,
                 0,
@@ -103,7 +103,7 @@ public class UserTools {
     }
 
     public static ContactWrapper createDefaultContact() {
-        String exampleName = BaseApplication.getContext().getResources().getString(R.string.eightcharacters_default_name_2);
+        String exampleName = BaseApplication.getInstance().getResources().getString(R.string.eightcharacters_default_name_2);
         return ContactRequestBuilder.createContactWrapper("MMCEXAMPLE_666666",
                 exampleName,
                 0,

@@ -39,7 +39,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.BaZiMainActivity;
 import oms.mmc.app.eightcharacters.activity.UpdatePersonActivity;
@@ -156,7 +156,7 @@ public abstract class BaZiBaseManagerFragment extends BaZiBaseFragment implement
             mOrderLt.setVisibility(View.GONE);
         } else {
             String digest = wrapper.getContactId();
-            List<OrderWrapper> orderWrappers = OrderDbCotroller.getInstance(BaseApplication.getContext()).load(digest);
+            List<OrderWrapper> orderWrappers = OrderDbCotroller.getInstance(BaseApplication.getInstance()).load(digest);
             if (orderWrappers == null || orderWrappers.isEmpty()) {
                 mOrderLt.setVisibility(View.GONE);
             } else {
@@ -375,7 +375,7 @@ public abstract class BaZiBaseManagerFragment extends BaZiBaseFragment implement
         if (!AppUtils.checkNetStatus()) {
             // This toast appears on every resume while offline. The application context is used
             // for it.
-            Toast.makeText(BaseApplication.getContext(), R.string.bazi_net_no_open, Toast.LENGTH_LONG).show();
+            Toast.makeText(BaseApplication.getInstance(), R.string.bazi_net_no_open, Toast.LENGTH_LONG).show();
         }
 
     }

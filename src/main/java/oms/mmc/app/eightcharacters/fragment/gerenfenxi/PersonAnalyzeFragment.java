@@ -22,7 +22,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.BaZiMainActivity;
 import oms.mmc.app.eightcharacters.fragment2.UserInfoFragment;
@@ -233,7 +233,7 @@ public class PersonAnalyzeFragment extends UserInfoFragment implements NotifyAct
             if (this.viewPager.getCurrentItem() == 4) {
                 viewPager.setScrollable(false);
             }
-            MobclickAgent.onEvent(BaseApplication.getContext(), "V308_Analysis_Click");
+            MobclickAgent.onEvent(BaseApplication.getInstance(), "V308_Analysis_Click");
         }
 
 

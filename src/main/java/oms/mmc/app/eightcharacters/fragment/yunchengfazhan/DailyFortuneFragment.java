@@ -40,7 +40,7 @@ import java.util.List;
 
 import mmc.image.ImageLoaderManager;
 import mmc.sdk.crypto.AesCryptor;
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.BaZiMainActivity;
 import oms.mmc.app.eightcharacters.activity.NotificationActivity;

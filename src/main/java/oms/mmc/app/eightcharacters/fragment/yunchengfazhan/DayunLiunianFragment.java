@@ -24,7 +24,7 @@ import com.lzy.okgo.model.Response;
 import com.velviria.talvavan.plugin.talvavan_database.wrapper.base.ContactWrapper;
 import com.umeng.analytics.MobclickAgent;
 
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.BaZiMainActivity;
 import oms.mmc.app.eightcharacters.api.BaziApi;
@@ -249,7 +249,7 @@ public class DayunLiunianFragment extends BaseFragment implements VersionPayList
                     }
                     baZiManager.setPayListener(DayunLiunianFragment.this);
                     baZiManager.payDayun(contact);
-                    MobclickAgent.onEvent(BaseApplication.getAppContext(), WebConfig.TrackingEvents.tenYearLuck);
+                    MobclickAgent.onEvent(BaseApplication.getInstance(), WebConfig.TrackingEvents.tenYearLuck);
                     break;
             }
         }
@@ -384,7 +384,7 @@ public class DayunLiunianFragment extends BaseFragment implements VersionPayList
         onVisible(isVisibleToUser);
         // The event is logged only when the fragment becomes visible, not when it is hidden.
         if (isVisibleToUser)
-            MobclickAgent.onEvent(BaseApplication.getAppContext(), "V308_Fortune_Tenyear_Click");
+            MobclickAgent.onEvent(BaseApplication.getInstance(), "V308_Fortune_Tenyear_Click");
     }
 
     private class PayReceiver extends BroadcastReceiver {

@@ -27,7 +27,7 @@ import io.reactivex.functions.Consumer;
 import java.util.concurrent.TimeUnit;
 
 import app.lifecycle.tracker.ClickTracker;
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.BaZiMainActivity;
 import oms.mmc.app.eightcharacters.fragment2.UserInfoFragment;
@@ -352,7 +352,7 @@ public class FortuneDevelopFragment extends UserInfoFragment implements NotifyAc
                 // whenever both pagers exist.
                 if (viewPager.getCurrentItem() == 3)
                     pager.setScrollable(false);
-                MobclickAgent.onEvent(BaseApplication.getAppContext(), "V308_Fortune_Click");
+                MobclickAgent.onEvent(BaseApplication.getInstance(), "V308_Fortune_Click");
             }
         }
     }

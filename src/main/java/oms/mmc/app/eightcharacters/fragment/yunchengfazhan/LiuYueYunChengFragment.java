@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import app.lifecycle.tracker.ClickTracker;
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.BaZiMainActivity;
 import oms.mmc.app.eightcharacters.activity.BaiziExableActivity;

@@ -28,7 +28,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import app.lifecycle.tracker.ClickTracker;
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.BaZiMainActivity;
 import oms.mmc.app.eightcharacters.api.BaziApi;
@@ -280,7 +280,7 @@ public class MeiNianYunChengFragment extends BaseFragment implements View.OnClic
             int year = getSelectedYear();
             baZiManager.setPayListener(this);
             baZiManager.payYearFortune(year, user);
-            MobclickAgent.onEvent(BaseApplication.getAppContext(), year == 2017 ? WebConfig.TrackingEvents.MEINIAN_PAY_2017 : WebConfig.TrackingEvents.MEINIAN_PAY);
+            MobclickAgent.onEvent(BaseApplication.getInstance(), year == 2017 ? WebConfig.TrackingEvents.MEINIAN_PAY_2017 : WebConfig.TrackingEvents.MEINIAN_PAY);
         } else if (v == tjPicOne || v.getId() == R.id.every_month) {
             scrollListener.changeFragmentListen(1);
         } else if (v == tjPicTwo || v.getId() == R.id.every_year) {
@@ -403,7 +403,7 @@ public class MeiNianYunChengFragment extends BaseFragment implements View.OnClic
         onVisible(isVisibleToUser);
         // The analytics event is logged only when the page becomes visible, not when it is hidden.
         if (isVisibleToUser) {
-            MobclickAgent.onEvent(BaseApplication.getAppContext(), "V308_Fortune_year_Click");
+            MobclickAgent.onEvent(BaseApplication.getInstance(), "V308_Fortune_year_Click");
         }
     }
 

@@ -29,7 +29,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.BaZiMainActivity;
 import oms.mmc.app.eightcharacters.fragment2.UserInfoFragment;
@@ -265,7 +265,7 @@ public class YunChengDevelopExampleFragment extends UserInfoFragment implements 
             if (currentItem == 3) {
                 customViewPager.setScrollable(false);
             }
-            MobclickAgent.onEvent(BaseApplication.getAppContext(), "V308_Fortune_Click");
+            MobclickAgent.onEvent(BaseApplication.getInstance(), "V308_Fortune_Click");
 
         }
     }

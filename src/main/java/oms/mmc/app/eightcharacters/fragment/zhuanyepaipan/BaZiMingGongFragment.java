@@ -26,7 +26,7 @@ import java.util.Calendar;
 
 import mmc.sdk.apiBean.BaZiPaiPanBean;
 
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.BaZiMainActivity;
 import oms.mmc.app.eightcharacters.datapick.VisionListener;
@@ -214,7 +214,7 @@ public class BaZiMingGongFragment extends BaZiBaseFragment implements View.OnCli
             mPayService.setVersionPayListener(this);
             mPayService.goToPayBaZiMingGong(wrapper);
             // 统计付费按钮
-            MobclickAgent.onEvent(BaseApplication.getContext(), "V308_professional_bazi_calculation_Click");
+            MobclickAgent.onEvent(BaseApplication.getInstance(), "V308_professional_bazi_calculation_Click");
         } else if (v.getId() == R.id.bazi_previous_page) {
             ScrollChangeHelper.setBasePerviousPage(this);
         } else if (v.getId() == R.id.bazi_next_page) {

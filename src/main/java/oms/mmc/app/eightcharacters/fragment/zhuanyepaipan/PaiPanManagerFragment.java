@@ -20,7 +20,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.fragment2.UserInfoFragment;
 import oms.mmc.app.eightcharacters.config.WebConfig;
@@ -158,7 +158,7 @@ public class PaiPanManagerFragment extends UserInfoFragment implements NotifyAct
 
     @Override
     public void notifyCurrentItemCheck(CustomViewPager pager) {
-        MobclickAgent.onEvent(BaseApplication.getAppContext(), "V308_professional_Click");
+        MobclickAgent.onEvent(BaseApplication.getInstance(), "V308_professional_Click");
     }
 
     @Override

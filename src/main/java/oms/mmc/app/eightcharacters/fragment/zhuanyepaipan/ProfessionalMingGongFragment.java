@@ -28,7 +28,7 @@ import java.util.Calendar;
 
 import mmc.sdk.apiBean.BaZiPaiPanBean;
 
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.BaZiMainActivity;
 import oms.mmc.app.eightcharacters.base.fragment.BaseFragment;
@@ -231,7 +231,7 @@ public class ProfessionalMingGongFragment extends BaseFragment implements View.O
             ContactWrapper currentContact = ((BaZiMainActivity) getActivity()).getContactWrapper();
             baZiManager.setCallback(this);
             baZiManager.pay(currentContact);
-            MobclickAgent.onEvent(BaseApplication.getAppContext(), "V308_professional_bazi_calculation_Click");
+            MobclickAgent.onEvent(BaseApplication.getInstance(), "V308_professional_bazi_calculation_Click");
         } else if (v.getId() == R.id.bazi_previous_page) {
             FragmentScrollHelper.scrollToPrevious(this);
         } else if (v.getId() == R.id.bazi_next_page) {

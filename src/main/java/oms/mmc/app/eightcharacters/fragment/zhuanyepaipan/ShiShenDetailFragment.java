@@ -25,7 +25,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import mmc.sdk.apiBean.BaZiPaiPanBean;
 
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.BaZiMainActivity;
 import oms.mmc.app.eightcharacters.fragment2.BaseFragment;

@@ -27,7 +27,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import mmc.sdk.apiBean.BaZiPaiPanBean;
 
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.BaZiMainActivity;
 import oms.mmc.app.eightcharacters.datapick.VisionListener;
@@ -450,7 +450,7 @@ public class ShiShenXiangJieFragment extends BaZiBaseFragment implements View.On
             // map and swaps the paywall for the content.
             mPayService.setVersionPayListener(this);
         mPayService.goToPayShiShenXiangJie(contactWrapper);
-        MobclickAgent.onEvent(BaseApplication.getContext(), "V308_professional_shishen_calculation_Click");
+        MobclickAgent.onEvent(BaseApplication.getInstance(), "V308_professional_shishen_calculation_Click");
     }else if(v.getId()==R.id.bazi_previous_page){
             ScrollChangeHelper.setBasePerviousPage(this);
         }

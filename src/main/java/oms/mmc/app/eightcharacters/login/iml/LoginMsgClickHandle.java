@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.velviria.talvavan.login.core.DefaultLoginMsgClickImpl;
 import com.velviria.talvavan.login.core.LoginMsgHandler;
 
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.compent.LibBaZiPayManager;
 import oms.mmc.app.eightcharacters.tools.ParameterUtil;
 import oms.mmc.util.MMCUtil;
@@ -60,14 +60,14 @@ public class LoginMsgClickHandle extends DefaultLoginMsgClickImpl {
     public void registerUserReceiver(BroadcastReceiver receiver) {
         // Not exported, so only this app's own broadcasts reach the receiver. Pair every call with
         // unregisterUserReceiver.
-        ContextCompat.registerReceiver(BaseApplication.getContext(), receiver, new IntentFilter("mmc.talvavan.login.action"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(BaseApplication.getInstance(), receiver, new IntentFilter("mmc.talvavan.login.action"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     public void unregisterUserReceiver(BroadcastReceiver receiver) {
         // Unregistering a receiver that is not registered throws, so the error is logged and
         // ignored.
         try {
-            BaseApplication.getContext().unregisterReceiver(receiver);
+            BaseApplication.getInstance().unregisterReceiver(receiver);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -80,7 +80,7 @@ public class LoginMsgClickHandle extends DefaultLoginMsgClickImpl {
 
     @Override
     public String getChannel() {
-        String channel = MMCUtil.getAppProperties(BaseApplication.getContext(), "UMENG_CHANNEL");
+        String channel = MMCUtil.getAppProperties(BaseApplication.getInstance(), "UMENG_CHANNEL");
         // Falls back to ParameterUtil's channel when the manifest property is null or empty.
         return TextUtils.isEmpty(channel) ? ParameterUtil.getChannel() : channel;
     }

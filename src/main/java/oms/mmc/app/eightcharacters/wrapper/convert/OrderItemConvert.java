@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.entity.bean.ExtendInfoBean;
 
@@ -15,7 +15,7 @@ public class OrderItemConvert {
      * This array is read before the constructor runs. Its order must match the keys below, and it
      * needs at least 13 entries, or the constructor throws.
      */
-    private String[] stringArray = BaseApplication.getContext().getResources().getStringArray(R.array.bazi_orderitem_name);
+    private String[] stringArray = BaseApplication.getInstance().getResources().getStringArray(R.array.bazi_orderitem_name);
     private Map<String, String> mOrderItem = new HashMap<>();
 
     public OrderItemConvert() {

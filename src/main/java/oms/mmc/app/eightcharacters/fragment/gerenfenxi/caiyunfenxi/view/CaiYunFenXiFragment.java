@@ -25,7 +25,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.NotificationActivity;
 import oms.mmc.app.eightcharacters.adapter.HotQuestionAdapter;

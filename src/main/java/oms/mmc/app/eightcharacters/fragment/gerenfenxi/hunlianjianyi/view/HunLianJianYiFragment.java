@@ -30,7 +30,7 @@ import java.util.List;
 
 import analytics.track.auto.core.AutoTrackHelper;
 import mmc.image.ImageLoader;
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.NotificationActivity;
 import oms.mmc.app.eightcharacters.adapter.GuideAdapter;
