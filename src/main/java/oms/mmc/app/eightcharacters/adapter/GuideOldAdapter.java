@@ -7,15 +7,15 @@ import androidx.annotation.NonNull;
 import java.util.List;
 
 import oms.mmc.app.eightcharacters.R;
-import oms.mmc.app.eightcharacters.adapter.baserainadapter.BaseRainAdapter;
-import oms.mmc.app.eightcharacters.adapter.baserainadapter.BaseRainViewHolder;
+import oms.mmc.app.eightcharacters.adapter.baserainadapter.BaseRecyclerAdapter;
+import oms.mmc.app.eightcharacters.adapter.baserainadapter.BaseRecyclerViewHolder;
 import oms.mmc.app.eightcharacters.entity.GuideBean;
 
 /**
  * Same binding as GuideAnalyzeAdapter with a different layout, so that layout must contain the
  * same two view ids.
  */
-public class GuideOldAdapter extends BaseRainAdapter<GuideBean> {
+public class GuideOldAdapter extends BaseRecyclerAdapter<GuideBean> {
     public GuideOldAdapter(@NonNull Context context, List<GuideBean> datas) {
         super(context, datas);
     }
@@ -26,7 +26,7 @@ public class GuideOldAdapter extends BaseRainAdapter<GuideBean> {
     }
 
     @Override
-    protected void convert(BaseRainViewHolder holder, GuideBean item, int pos) {
+    protected void convert(BaseRecyclerViewHolder holder, GuideBean item, int pos) {
         // getGuideIv must return a drawable resource id.
         holder.getImageView(R.id.item_person_analyze_iv).setImageResource(item.getGuideIv());
         holder.getTextView(R.id.item_person_analyze_title_tv).setText(item.getGuideTitle());

@@ -14,7 +14,7 @@ import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.MiangeActivity;
 import oms.mmc.app.eightcharacters.adapter.GuideOldAdapter;
 import oms.mmc.app.eightcharacters.adapter.baserainadapter.AdapterItemOnClickListener;
-import oms.mmc.app.eightcharacters.adapter.baserainadapter.BaseRainAdapter;
+import oms.mmc.app.eightcharacters.adapter.baserainadapter.BaseRecyclerAdapter;
 import oms.mmc.app.eightcharacters.entity.GuideBean;
 import oms.mmc.app.eightcharacters.listener.ScrollToFragmentListen;
 import oms.mmc.tools.AnalyticsTool;
@@ -54,7 +54,7 @@ public class GuideListController {
         // Empty title; this entry switches fragment instead of opening an activity.
         list.add(new GuideBean(R.drawable.bazi_mingge_bazi, ""));
         list.add(new GuideBean(R.drawable.bazi_mingge_health_old, "健康养生"));
-        BaseRainAdapter<GuideBean> adapter = new GuideOldAdapter(context, list);
+        BaseRecyclerAdapter<GuideBean> adapter = new GuideOldAdapter(context, list);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new AdapterItemOnClickListener() {
             @Override

@@ -33,7 +33,7 @@ import oms.mmc.app.eightcharacters.activity.NotificationActivity;
 import oms.mmc.app.eightcharacters.adapter.HotQuestionAdapter;
 import oms.mmc.app.eightcharacters.adapter.GuideAnalyzeAdapter;
 import oms.mmc.app.eightcharacters.adapter.baserainadapter.AdapterItemOnClickListener;
-import oms.mmc.app.eightcharacters.adapter.baserainadapter.BaseRainAdapter;
+import oms.mmc.app.eightcharacters.adapter.baserainadapter.BaseRecyclerAdapter;
 import oms.mmc.app.eightcharacters.api.BaziApi;
 import oms.mmc.app.eightcharacters.fragment2.BaseFragment;
 import oms.mmc.app.eightcharacters.config.WebConfig;
@@ -105,7 +105,7 @@ public class CareerAnalysisFragment extends BaseFragment implements View.OnClick
         mBeanList.add(new GuideBean(R.drawable.bazi_mingge_caiyun, getString(R.string.caiyunfenxi)));
         mBeanList.add(new GuideBean(R.drawable.bazi_mingge_emotion, getString(R.string.hunlianjianyi)));
         mBeanList.add(new GuideBean(R.drawable.bazi_mingge_health, getString(R.string.jiankuangyangsheng)));
-        BaseRainAdapter<GuideBean> mAdapter = new GuideAnalyzeAdapter(getContext(), mBeanList);
+        BaseRecyclerAdapter<GuideBean> mAdapter = new GuideAnalyzeAdapter(getContext(), mBeanList);
         analysisList.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new AdapterItemOnClickListener() {
             @Override

@@ -32,7 +32,7 @@ import oms.mmc.app.eightcharacters.activity.NotificationActivity;
 import oms.mmc.app.eightcharacters.adapter.HotQuestionAdapter;
 import oms.mmc.app.eightcharacters.adapter.GuideAnalyzeAdapter;
 import oms.mmc.app.eightcharacters.adapter.baserainadapter.AdapterItemOnClickListener;
-import oms.mmc.app.eightcharacters.adapter.baserainadapter.BaseRainAdapter;
+import oms.mmc.app.eightcharacters.adapter.baserainadapter.BaseRecyclerAdapter;
 import oms.mmc.app.eightcharacters.api.BaziApi;
 import oms.mmc.app.eightcharacters.fragment2.BaseFragment;
 import oms.mmc.app.eightcharacters.config.WebConfig;
@@ -104,7 +104,7 @@ public class HealthAnalysisFragment extends BaseFragment implements View.OnClick
         mBeanList.add(new GuideBean(R.drawable.bazi_mingge_caiyun, getString(R.string.caiyunfenxi)));
         mBeanList.add(new GuideBean(R.drawable.bazi_mingge_emotion, getString(R.string.hunlianjianyi)));
         mBeanList.add(new GuideBean(R.drawable.bazi_mingge_business, getString(R.string.shiyefazhan)));
-        BaseRainAdapter<GuideBean> mAdapter = new GuideAnalyzeAdapter(getContext(), mBeanList);
+        BaseRecyclerAdapter<GuideBean> mAdapter = new GuideAnalyzeAdapter(getContext(), mBeanList);
         analysisList.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new AdapterItemOnClickListener() {
             @Override

@@ -31,7 +31,7 @@ import oms.mmc.app.eightcharacters.activity.NotificationActivity;
 import oms.mmc.app.eightcharacters.adapter.HotQuestionAdapter;
 import oms.mmc.app.eightcharacters.adapter.GuideAnalyzeAdapter;
 import oms.mmc.app.eightcharacters.adapter.baserainadapter.AdapterItemOnClickListener;
-import oms.mmc.app.eightcharacters.adapter.baserainadapter.BaseRainAdapter;
+import oms.mmc.app.eightcharacters.adapter.baserainadapter.BaseRecyclerAdapter;
 import oms.mmc.app.eightcharacters.api.BaziApi;
 import oms.mmc.app.eightcharacters.config.WebConfig;
 import oms.mmc.app.eightcharacters.datapick.VisionListener;
@@ -112,7 +112,7 @@ public class CaiYunFenXiFragment extends Fragment implements ICaiYunView,
         list.add(new GuideBean(R.drawable.bazi_mingge_business, getString(R.string.shiyefazhan)));
         list.add(new GuideBean(R.drawable.bazi_mingge_health, getString(R.string.jiankuangyangsheng)));
 
-        BaseRainAdapter<GuideBean> adapter = new GuideAnalyzeAdapter(getContext(), list);
+        BaseRecyclerAdapter<GuideBean> adapter = new GuideAnalyzeAdapter(getContext(), list);
         personAnalyzeList.setAdapter(adapter);
 
 

@@ -36,7 +36,7 @@ import oms.mmc.app.eightcharacters.activity.NotificationActivity;
 import oms.mmc.app.eightcharacters.adapter.GuideAdapter;
 import oms.mmc.app.eightcharacters.adapter.MoreQuestionAdapter;
 import oms.mmc.app.eightcharacters.adapter.baserainadapter.AdapterItemOnClickListener;
-import oms.mmc.app.eightcharacters.adapter.baserainadapter.BaseRainAdapter;
+import oms.mmc.app.eightcharacters.adapter.baserainadapter.BaseRecyclerAdapter;
 import oms.mmc.app.eightcharacters.datapick.VisionListener;
 import oms.mmc.app.eightcharacters.depot.BaZiDepot;
 import oms.mmc.app.eightcharacters.entity.GuideBean;
@@ -210,9 +210,9 @@ public class HunLianJianYiFragment extends Fragment implements IHunLianView, Vie
         list.add(new GuideBean(R.drawable.bazi_mingge_caiyun, getString(R.string.caiyunfenxi)));
         list.add(new GuideBean(R.drawable.bazi_mingge_business, getString(R.string.shiyefazhan)));
         list.add(new GuideBean(R.drawable.bazi_mingge_health, getString(R.string.jiankuangyangsheng)));
-        BaseRainAdapter<GuideBean> guideBeanBaseRainAdapter = new GuideAdapter(getContext(), list);
-        personAnalyzeList.setAdapter(guideBeanBaseRainAdapter);
-        guideBeanBaseRainAdapter.setOnItemClickListener(new AdapterItemOnClickListener() {
+        BaseRecyclerAdapter<GuideBean> guideBeanBaseRecyclerAdapter = new GuideAdapter(getContext(), list);
+        personAnalyzeList.setAdapter(guideBeanBaseRecyclerAdapter);
+        guideBeanBaseRecyclerAdapter.setOnItemClickListener(new AdapterItemOnClickListener() {
             @Override
             public void onClick(View itemView, int position) {
                 // The grid order does not follow the page order: item 0 opens page 0, item 1 opens

@@ -30,7 +30,7 @@ import oms.mmc.app.eightcharacters.activity.NotificationActivity;
 import oms.mmc.app.eightcharacters.adapter.HotQuestionAdapter;
 import oms.mmc.app.eightcharacters.adapter.GuideAnalyzeAdapter;
 import oms.mmc.app.eightcharacters.adapter.baserainadapter.AdapterItemOnClickListener;
-import oms.mmc.app.eightcharacters.adapter.baserainadapter.BaseRainAdapter;
+import oms.mmc.app.eightcharacters.adapter.baserainadapter.BaseRecyclerAdapter;
 import oms.mmc.app.eightcharacters.api.BaziApi;
 import oms.mmc.app.eightcharacters.datapick.VisionListener;
 import oms.mmc.app.eightcharacters.entity.GuideBean;
@@ -84,7 +84,7 @@ public class XingGeFenXiFragment extends Fragment implements IXingGeView, View.O
         data.add(new GuideBean(R.drawable.bazi_mingge_business, getString(R.string.shiyefazhan)));
         data.add(new GuideBean(R.drawable.bazi_mingge_health, getString(R.string.jiankuangyangsheng)));
 
-        BaseRainAdapter<GuideBean> adapter = new GuideAnalyzeAdapter(getContext(), data);
+        BaseRecyclerAdapter<GuideBean> adapter = new GuideAnalyzeAdapter(getContext(), data);
         personList.setAdapter(adapter);
         adapter.setOnItemClickListener(new AdapterItemOnClickListener() {
 
