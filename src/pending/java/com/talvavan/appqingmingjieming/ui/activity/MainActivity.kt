@@ -262,7 +262,7 @@ class MainActivity : BaseFastPagerActivity(),
      */
     override fun loginOut() {
         viewModel.checkNameBind()
-        SettlementManager.getInstance().clearRecordsOnExitLogin(this)
+        SettlementManager.getInstance().exitLoginClearCache(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -305,9 +305,9 @@ class MainActivity : BaseFastPagerActivity(),
         }
         list.add(FastPager(NameAnalysisMainFragment(), "姓名解析", 1))
         list.add(FastPager(MinggeFragment(), "个人分析", 2))
-        val defaultUrl = ServiceUrls.getArtificialNameUrl()
+        val defaultUrl = ServiceUrls.INSTANCE.url
         // Use the online configured url when it is switched on, else the default one
-        val onlineConfig = OnlineConfigUtils.getArtificialNameConfig()
+        val onlineConfig = OnlineConfigUtils.getMainTabShopBtn()
         // The online url is used only when the switch is "1" and its first url is non-empty.
         val url = if (onlineConfig != null && onlineConfig.isOpen == "1"
             && !TextUtils.isEmpty(onlineConfig.openUrls[0] as CharSequence?)

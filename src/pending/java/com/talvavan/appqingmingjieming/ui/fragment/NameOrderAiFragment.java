@@ -238,7 +238,7 @@ public class NameOrderAiFragment extends BaseTalvavanFragment implements NameOrd
         if (isAnalysis) {
             ServiceManager.getInstance().getNameAnalysisService().goAnalysisResult(getActivity(), toolOrderId);
         } else {
-            NameArchivesActivity.startActivity(getActivity(), true);
+            NameArchivesActivity.startHidingAddButton(getActivity(), true);
             if (getActivity() != null) {
 
                 getActivity().finish();
