@@ -55,7 +55,7 @@ import oms.mmc.app.eightcharacters.manager.BaziPayHelper;
 import oms.mmc.app.eightcharacters.slidingmenu.CustomViewPager;
 import oms.mmc.app.eightcharacters.tools.AppInfo;
 import oms.mmc.app.eightcharacters.tools.BaZiUiUtils;
-import oms.mmc.app.eightcharacters.tools.BirthdayFormatter;
+import oms.mmc.app.eightcharacters.tools.StringUtils;
 import oms.mmc.app.eightcharacters.tools.ChartCheckTools;
 import oms.mmc.app.eightcharacters.tools.EightCharDateUtil;
 import oms.mmc.app.eightcharacters.tools.HotDotHelper;
@@ -1024,7 +1024,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements View.O
 				ContactWrapper currentContact = UserTools.getCurrentContact(getApplicationContext());
 				LoginMsgHandler.getInstance().isLoggedIn();
 				userNameView.setText(currentContact.getName());
-				userBirthdayView.setText(BirthdayFormatter.format(BaZiMainActivity.this, currentContact));
+				userBirthdayView.setText(StringUtils.getGongliStr2(BaZiMainActivity.this, currentContact));
 
 				// Gender 1 shows the male images. Any other value shows the female ones.
 				if (currentContact.getGender() == 1) {

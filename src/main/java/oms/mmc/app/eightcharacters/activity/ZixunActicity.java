@@ -22,7 +22,7 @@ import java.io.InputStream;
 
 import oms.mmc.app.BaseMMCActivity;
 import oms.mmc.app.eightcharacters.R;
-import oms.mmc.app.eightcharacters.tools.BirthdayFormatter;
+import oms.mmc.app.eightcharacters.tools.StringUtils;
 import oms.mmc.util.LogUtil;
 import oms.mmc.util.MMCUtil;
 import oms.mmc.util.StreamUtils;
@@ -189,7 +189,7 @@ public class ZixunActicity extends BaseMMCActivity {
                 File rootFile = getFileStreamPath("books");
                 File file = new File(rootFile, readLanguage + "/" + fileName);
                 in = new FileInputStream(file);
-                return BirthdayFormatter.readString(in);
+                return StringUtils.getStringByInputStream(in);
             } catch (IOException e) {
                 // A read failure returns null, which leaves the content view empty.
                 LogUtil.error(e.getMessage(), e);

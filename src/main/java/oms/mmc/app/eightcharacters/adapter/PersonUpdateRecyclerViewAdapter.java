@@ -24,7 +24,7 @@ import java.util.List;
 
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.f.PurchaseStatus;
-import oms.mmc.app.eightcharacters.tools.BirthdayFormatter;
+import oms.mmc.app.eightcharacters.tools.StringUtils;
 import oms.mmc.app.eightcharacters.tools.RelationChecker;
 
 /**
@@ -105,7 +105,7 @@ public class PersonUpdateRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
         String birthdayForAge = "";
         //人生辰
         if (calendarType == 1) {
-            birthdayForAge = BirthdayFormatter.formatBirthday(context, info);
+            birthdayForAge = StringUtils.getGongliStr2(context, info);
             birthdayForAge = String.format(RelationChecker.getResourceString(R.string.bazi_person_user_info_birthday_shenggeng), birthdayForAge);
         } else {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
@@ -115,7 +115,7 @@ public class PersonUpdateRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
             } catch (Exception e) {
             }
             Calendar.getInstance();
-            birthdayForAge = BirthdayFormatter.formatBirthdayFromTime(context, date.getTime(), info);
+            birthdayForAge = StringUtils.getNongliStr2(context, date.getTime(), info);
             birthdayForAge = String.format(RelationChecker.getResourceString(R.string.bazi_person_user_info_birthday_shenggeng), birthdayForAge);
         }
         personViewHolder.birthdayView.setText(birthdayForAge);

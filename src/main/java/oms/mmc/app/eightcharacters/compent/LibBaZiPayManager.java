@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Locale;
 
 import oms.mmc.app.eightcharacters.R;
-import oms.mmc.app.eightcharacters.constant.Constants;
+import oms.mmc.app.eightcharacters.config.WebConfig;
 import oms.mmc.app.eightcharacters.dialog.BaZiTipDialog;
 import oms.mmc.app.eightcharacters.dialog.BaZiWaittingDialog;
 import oms.mmc.app.eightcharacters.entity.bean.ReqContactBean;
@@ -937,7 +937,7 @@ public class LibBaZiPayManager extends BasePayVersionManager implements MMCPayCo
                         public void run() {
                             onUpService(serverId, subject, reqContactBean);
                             try {
-                                MobclickAgent.onEvent(getActivity(), Constants.UmengParams.PARAMS_CLICK_FIRST_PAY_ERROR);
+                                MobclickAgent.onEvent(getActivity(), WebConfig.TrackingEvents.payFirstError);
                             }catch (Exception e){
                             e.printStackTrace();
                         }
@@ -971,7 +971,7 @@ public class LibBaZiPayManager extends BasePayVersionManager implements MMCPayCo
                                 mPayCount = 0;
                             }
                             try {
-                                MobclickAgent.onEvent(getActivity(), Constants.UmengParams.PARAMS_CLICK_THIRD_PAY_ERROR,"联系客服");
+                                MobclickAgent.onEvent(getActivity(), WebConfig.TrackingEvents.payThirdError,"联系客服");
                             }catch (Exception e){
                                 e.printStackTrace();
                             }
@@ -983,7 +983,7 @@ public class LibBaZiPayManager extends BasePayVersionManager implements MMCPayCo
                             if (mPayCount == 2) {
                                 onUpService(serverId, subject, reqContactBean);
                                 try {
-                                    MobclickAgent.onEvent(getActivity(), Constants.UmengParams.PARAMS_CLICK_SECOND_PAY_ERROR);
+                                    MobclickAgent.onEvent(getActivity(), WebConfig.TrackingEvents.paySecondError);
                                 }catch (Exception e){
                                     e.printStackTrace();
                                 }
@@ -991,7 +991,7 @@ public class LibBaZiPayManager extends BasePayVersionManager implements MMCPayCo
                             if (mPayCount >= 3) {
                                 mPayCount = 0;
                                 try {
-                                    MobclickAgent.onEvent(getActivity(), Constants.UmengParams.PARAMS_CLICK_THIRD_PAY_ERROR,"联系客服取消");
+                                    MobclickAgent.onEvent(getActivity(), WebConfig.TrackingEvents.payThirdError,"联系客服取消");
                                 }catch (Exception e){
                                     e.printStackTrace();
                                 }

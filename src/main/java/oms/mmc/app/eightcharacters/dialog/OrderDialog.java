@@ -22,7 +22,7 @@ import oms.mmc.app.eightcharacters.activity.BaZiMainActivity;
 import oms.mmc.app.eightcharacters.adapter.OrderDialogAdapter;
 import oms.mmc.app.eightcharacters.config.WebConfig;
 import oms.mmc.app.eightcharacters.listener.OnItemClickListener;
-import oms.mmc.app.eightcharacters.tools.BirthdayFormatter;
+import oms.mmc.app.eightcharacters.tools.StringUtils;
 import oms.mmc.app.eightcharacters.tools.UserTools;
 
 /**
@@ -77,7 +77,7 @@ public class OrderDialog extends BaseDialog implements OnItemClickListener {
         int genderInt = contact.getGender();
         String genderText = WebConfig.GenderFormatter.genderText(genderInt);
         String form = context.getString(R.string.bazi_dia_order_text);
-        String birthday = BirthdayFormatter.formatBirthday(context, contact);
+        String birthday = StringUtils.getGongliStr2(context, contact);
         String format = String.format(form, name, genderText, birthday);
         infoText.setText(format);
 

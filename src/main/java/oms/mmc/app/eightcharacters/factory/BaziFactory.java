@@ -12,7 +12,7 @@ import com.velviria.talvavan.plugin.talvavan_database.wrapper.base.ContactWrappe
 import java.util.Calendar;
 
 import oms.mmc.app.eightcharacters.R;
-import oms.mmc.app.eightcharacters.constant.Constants;
+import oms.mmc.app.eightcharacters.config.WebConfig;
 import oms.mmc.app.eightcharacters.entity.Bazi;
 import oms.mmc.app.eightcharacters.tools.BaZiKongWangUtils;
 import oms.mmc.app.eightcharacters.tools.JiankangYangshengUtils;
@@ -181,7 +181,7 @@ public class BaziFactory {
 		String gongli = StringUtils.getGongliStr2(context, personBirthday, cw);
 		bazi.setGongli(gongli);
 		// 农历
-		boolean lunarTime = Constants.ParamDefaultHour.isDefaultHour(cw.getDefaultHour());
+		boolean lunarTime = WebConfig.YesNoFormatter.isYes(cw.getDefaultHour());
 		String nongli = LunarCalendarConvert.getNongliStr(context, cal, lunarTime);
 		bazi.setNongli(nongli);
 		// 生肖

@@ -37,7 +37,7 @@ import oms.mmc.app.eightcharacters.adapter.MinggeQuestionAdapter;
 import oms.mmc.app.eightcharacters.entity.bean.MiniProgramConfigBean;
 import oms.mmc.app.eightcharacters.entity.bean.MiniProgramDetailConfig;
 import oms.mmc.app.eightcharacters.fragment2.GuideFragment;
-import oms.mmc.app.eightcharacters.tools.BirthdayFormatter;
+import oms.mmc.app.eightcharacters.tools.StringUtils;
 import oms.mmc.app.eightcharacters.tools.UserTools;
 import oms.mmc.tools.OnlineData;
 
@@ -123,7 +123,7 @@ public class MinggeFragment extends GuideFragment implements View.OnClickListene
                 }
 
                 if (birthdayView != null) {
-                    birthdayView.setText(BirthdayFormatter.format(getContext(), dating));
+                    birthdayView.setText(StringUtils.getGongliStr2(getContext(), dating));
                 }
 
                 // Gender 1 selects the male images and any other value selects the female ones.

@@ -16,7 +16,7 @@ import oms.mmc.app.eightcharacters.activity.BaZiMainActivity;
 import oms.mmc.app.eightcharacters.dialog.LishiTipDialog;
 import oms.mmc.app.eightcharacters.manager.BaziPayHelper;
 import oms.mmc.app.eightcharacters.tools.FragmentScrollHelper;
-import oms.mmc.app.eightcharacters.tools.GuideViewHelper;
+import oms.mmc.app.eightcharacters.tools.DownGuideUtils;
 import oms.mmc.app.eightcharacters.tools.UserTools;
 import oms.mmc.app.eightcharacters.view.DownGuideView;
 import oms.mmc.versionhelper.VersionPayListener;
@@ -118,7 +118,7 @@ public class BaseFragment extends Fragment implements NestedScrollView.OnScrollC
             }
         }
 
-        if (downGuideView != null && GuideViewHelper.shouldHideGuide(scrollY)) {
+        if (downGuideView != null && DownGuideUtils.isHideHeight(scrollY)) {
             downGuideView.setVisibility(View.GONE);
         }
         // Runs on every scroll event in either direction, after the tip and guide checks.
@@ -141,7 +141,7 @@ public class BaseFragment extends Fragment implements NestedScrollView.OnScrollC
         ClickTracker.trackUserVisibleHint(this, isVisibleToUser);
         super.setUserVisibleHint(isVisibleToUser);
         if (downGuideView != null)
-            downGuideView.updateVisibility();
+            downGuideView.refresh();
         userVisible = isVisibleToUser;
     }
 }

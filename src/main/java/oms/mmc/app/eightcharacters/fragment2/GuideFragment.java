@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import app.lifecycle.tracker.ClickTracker;
 import oms.mmc.app.eightcharacters.dialog.LishiTipDialog;
 import oms.mmc.app.eightcharacters.tools.FragmentScrollHelper;
-import oms.mmc.app.eightcharacters.tools.GuideViewHelper;
+import oms.mmc.app.eightcharacters.tools.DownGuideUtils;
 import oms.mmc.app.eightcharacters.tools.UserTools;
 import oms.mmc.app.eightcharacters.view.DownGuideView;
 
@@ -87,7 +87,7 @@ public class GuideFragment extends Fragment implements NestedScrollView.OnScroll
             }
         }
 
-        if (downGuideView != null && GuideViewHelper.shouldHideGuide(scrollY)) {
+        if (downGuideView != null && DownGuideUtils.isHideHeight(scrollY)) {
             downGuideView.setVisibility(View.GONE);
         }
         // Runs on every scroll event in either direction.
@@ -110,7 +110,7 @@ public class GuideFragment extends Fragment implements NestedScrollView.OnScroll
         ClickTracker.trackUserVisibleHint(this, isVisibleToUser);
         super.setUserVisibleHint(isVisibleToUser);
         if (downGuideView != null)
-            downGuideView.updateVisibility();
+            downGuideView.refresh();
         userVisible = isVisibleToUser;
     }
 }

@@ -55,7 +55,7 @@ import oms.mmc.app.eightcharacters.entity.bean.ResponseContactBean;
 import oms.mmc.app.eightcharacters.listener.OnDialogListener;
 import oms.mmc.app.eightcharacters.net.base.ContactResultListener;
 import oms.mmc.app.eightcharacters.tools.BaZiUiUtils;
-import oms.mmc.app.eightcharacters.tools.BirthdayFormatter;
+import oms.mmc.app.eightcharacters.tools.StringUtils;
 import oms.mmc.app.eightcharacters.tools.BitmapUtil;
 import oms.mmc.app.eightcharacters.tools.ContactRequestBuilder;
 import oms.mmc.app.eightcharacters.tools.EightCharDateUtil;
@@ -263,7 +263,7 @@ public abstract class UserInfoFragment extends BaseFragment implements View.OnTo
         userHeaderImageView.setOnClickListener(avatarClickListener);
         // 生日
         birthdayText = view.findViewById(R.id.baZiUserInfoBirthday);
-        birthdayText.setText(String.format(getResources().getString(R.string.bazi_person_user_info_birthday), BirthdayFormatter.format(this.context, timeInMillis, contact)));
+        birthdayText.setText(String.format(getResources().getString(R.string.bazi_person_user_info_birthday), StringUtils.getGongliStr2(this.context, timeInMillis, contact)));
         ImageView userExample = view.findViewById(R.id.baZiUserExample);
         userExample.setVisibility(UserTools.isExample(getActivity()) ? View.VISIBLE : View.GONE);
 

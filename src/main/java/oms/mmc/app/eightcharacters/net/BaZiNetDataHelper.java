@@ -24,7 +24,7 @@ import java.util.List;
 
 import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
-import oms.mmc.app.eightcharacters.constant.Constants;
+import oms.mmc.app.eightcharacters.config.WebConfig;
 import oms.mmc.app.eightcharacters.dialog.BaZiTipDialog;
 import oms.mmc.app.eightcharacters.dialog.BaZiWaittingDialog;
 import oms.mmc.app.eightcharacters.entity.bean.BaZiV1V3OrderBean;
@@ -317,7 +317,7 @@ public class BaZiNetDataHelper extends BaseNetDataHelper {
                         if (listener != null) {
                             listener.onSyncResultListener();
                         }
-                        MobclickAgent.onEvent(BaseApplication.getInstance(), Constants.UmengParams.PARAMS_SUCCESS_BAZI_SYNC);
+                        MobclickAgent.onEvent(BaseApplication.getInstance(), WebConfig.TrackingEvents.baziSyncSuccess);
                     } else {
                         contactSyncFail();
                     }
@@ -340,7 +340,7 @@ public class BaZiNetDataHelper extends BaseNetDataHelper {
                 }
                 // Keeps an analytics failure from escaping into the network callback.
                 try {
-                    MobclickAgent.onEvent(BaseApplication.getInstance(), Constants.UmengParams.PARAMS_FAIL_BAZI_SYNC);
+                    MobclickAgent.onEvent(BaseApplication.getInstance(), WebConfig.TrackingEvents.baziSyncFail);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -12,7 +12,7 @@ import java.util.List;
 
 import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.compent.LibBaZiPayManager;
-import oms.mmc.app.eightcharacters.constant.Constants;
+import oms.mmc.app.eightcharacters.config.WebConfig;
 import oms.mmc.app.eightcharacters.listener.OnUpOldDataListener;
 import oms.mmc.app.eightcharacters.net.BaZiApiClient;
 import oms.mmc.app.eightcharacters.net.BaziStringCallback;
@@ -195,8 +195,8 @@ public class OldUserUpLoadHelper {
         object.put("gender", perper.getGender());
         object.put("birthday", BaZiDateUtils.getForMatDate(perper.getDateTime()));
         object.put("time_zone_diff", LoginCoreUtil.getTimezoneOffset());
-        object.put("calendar_type", Constants.ParamCalendarType.getCalendarType(perper.getInt("PersonMap_key_type")));
-        object.put("default_hour", Constants.ParamDefaultHour.getDefaultHour(perper.getBoolean("key_person_unknown_hourofbirthday")));
+        object.put("calendar_type", WebConfig.CalendarTypeFormatter.calendarTypeName(perper.getInt("PersonMap_key_type")));
+        object.put("default_hour", WebConfig.YesNoFormatter.toYesNo(perper.getBoolean("key_person_unknown_hourofbirthday")));
 
         List<OrderMap> orderMaps = OrderProvider.getOrderMapListByFingerPring(BaseApplication.getInstance(), perper.getFingerPrint2());
 

@@ -10,7 +10,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import com.talvavan.lib.base.BaseApplication;
-import oms.mmc.app.eightcharacters.constant.Constants;
+import oms.mmc.app.eightcharacters.config.WebConfig;
 import oms.mmc.app.eightcharacters.entity.bean.MonthInfoBean;
 import oms.mmc.app.eightcharacters.entity.bean.ReqContactBean;
 import oms.mmc.app.eightcharacters.entity.bean.ReqServicesBean;
@@ -50,9 +50,9 @@ public class BaZiBeanToJson {
             lunar.getLunarDay(),
             lunar.getLunarTime()));
     body.setTime_zone_diff(LoginCoreUtil.getTimezoneOffset());
-    body.setCalendar_type(Constants.ParamCalendarType.getCalendarType(calendarType));
+    body.setCalendar_type(WebConfig.CalendarTypeFormatter.calendarTypeName(calendarType));
     body.setDefault_hour(
-        Constants.ParamDefaultHour.getDefaultHour(defaultHour));
+        WebConfig.YesNoFormatter.toYesNo(defaultHour));
     // Same body as getReqContact with the same arguments, but serialized with Gson.
     String reqContactJson = GsonUtils.toJson(body);
 
@@ -77,9 +77,9 @@ public class BaZiBeanToJson {
                     lunar.getLunarDay(),
                     lunar.getLunarTime()));
     body.setTime_zone_diff(LoginCoreUtil.getTimezoneOffset());
-    body.setCalendar_type(Constants.ParamCalendarType.getCalendarType(calendarType));
+    body.setCalendar_type(WebConfig.CalendarTypeFormatter.calendarTypeName(calendarType));
     body.setDefault_hour(
-            Constants.ParamDefaultHour.getDefaultHour(defaultHour));
+            WebConfig.YesNoFormatter.toYesNo(defaultHour));
     return body;
   }
 
@@ -285,7 +285,7 @@ public class BaZiBeanToJson {
     jieYiClientData.setGender(defaultContactWrapper.getGender());
     // The exact-hour flag is the inverse of the default-hour marker: a contact with a default hour
     // is reported as not exact.
-    jieYiClientData.setIsExactHour(!Constants.ParamDefaultHour.isDefaultHour(defaultContactWrapper.getDefaultHour()));
+    jieYiClientData.setIsExactHour(!WebConfig.YesNoFormatter.isYes(defaultContactWrapper.getDefaultHour()));
     jieYiClientData.setIsExample(defaultContactWrapper.getIsExample());
     jieYiClientData.setName(defaultContactWrapper.getName());
 

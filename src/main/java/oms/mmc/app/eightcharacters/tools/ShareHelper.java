@@ -32,15 +32,15 @@ public class ShareHelper {
         ShareActionDispatcher.init(context);
 
         ShareContent shareContent = new ShareContent();
-        shareContent.title = BirthdayFormatter.isEmpty(title)?context.getString(R.string.eightcharacters_app_name):title;
-        shareContent.text = BirthdayFormatter.isEmpty(text)?context.getString(R.string.eightcharacters_share_message_2):text;
+        shareContent.title = StringUtils.isEmpty(title)?context.getString(R.string.eightcharacters_app_name):title;
+        shareContent.text = StringUtils.isEmpty(text)?context.getString(R.string.eightcharacters_share_message_2):text;
 
         if (bitmap != null) shareContent.bitmap = bitmap;             // 图片\截图\图文分享的图片
         if (content != null) shareContent.view = content;           // 截屏分享，View
-        if (!BirthdayFormatter.isEmpty(url)) shareContent.url = url;              // 链接地址
+        if (!StringUtils.isEmpty(url)) shareContent.url = url;              // 链接地址
         if (iconRes != 0) shareContent.iconRes = iconRes;        // 图标
-        if (!BirthdayFormatter.isEmpty(urlTitle)) shareContent.urlTitle = urlTitle;         // 标题
-        shareContent.comment = BirthdayFormatter.isEmpty(cmtText)?context.getString(R.string.eightcharacters_share_message_3):cmtText;           // 评论
+        if (!StringUtils.isEmpty(urlTitle)) shareContent.urlTitle = urlTitle;         // 标题
+        shareContent.comment = StringUtils.isEmpty(cmtText)?context.getString(R.string.eightcharacters_share_message_3):cmtText;           // 评论
 
         ShareActionDispatcher sad = ShareActionDispatcher.newInstance();
         //如果listener 空的话就用内部的回收

@@ -16,7 +16,7 @@ import java.text.NumberFormat;
 import java.util.Calendar;
 
 import oms.mmc.app.eightcharacters.R;
-import oms.mmc.app.eightcharacters.constant.Constants;
+import oms.mmc.app.eightcharacters.config.WebConfig;
 import oms.mmc.numerology.Lunar;
 import oms.mmc.numerology.LunarCalendarConvert;
 import oms.mmc.user.PersonMap;
@@ -78,7 +78,7 @@ public class StringUtils {
 			String unknown_birthday = mContext.getString(R.string.eightcharacters_unknown_birthdayhour);
 			if (contact != null) {
 				// With a default hour, the hour number is replaced by the unknown-hour text.
-				if (Constants.ParamDefaultHour.isDefaultHour(contact.getDefaultHour())){
+				if (WebConfig.YesNoFormatter.isYes(contact.getDefaultHour())){
 					// The localized unit strings become part of the format pattern, so they must
 					// contain no '%'. The no-break space stops a line break between the day and
 					// the hour part.
@@ -133,7 +133,7 @@ public class StringUtils {
 		String hour = mContext.getString(R.string.oms_mmc_hour);
 		String unknown_birthday = mContext.getString(R.string.eightcharacters_unknown_birthdayhour);
 		if (contact != null) {
-			if (Constants.ParamDefaultHour.isDefaultHour(contact.getDefaultHour())){
+			if (WebConfig.YesNoFormatter.isYes(contact.getDefaultHour())){
 				return String.format("%d" + year + "%d" + Month + "%d" + day + "\u00A0" + unknown_birthday, mYear, mMonth, mDay);
 			} else {
 				return String.format("%d" + year + "%d" + Month + "%d" + day + "\u00A0%d" + hour, mYear, mMonth, mDay, mHour);
@@ -189,7 +189,7 @@ public class StringUtils {
 		String shushichen = Lunar.getLunarTimeString(mContext, hour);
 		String unknown_birthday = mContext.getString(R.string.eightcharacters_unknown_birthdayhour);
 		if (contact != null) {
-			if (Constants.ParamDefaultHour.isDefaultHour(contact.getDefaultHour())){
+			if (WebConfig.YesNoFormatter.isYes(contact.getDefaultHour())){
 				return String.format("%s %s %s " + unknown_birthday, shunnian, shuyue, shuri);
 			} else {
 				return String.format("%s %s %s %s", shunnian, shuyue, shuri, shushichen);

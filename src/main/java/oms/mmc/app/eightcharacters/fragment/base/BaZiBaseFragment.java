@@ -129,7 +129,7 @@ public class BaZiBaseFragment extends Fragment implements NestedScrollView.OnScr
         super.setUserVisibleHint(isVisibleToUser);
         // The guide view's onResume runs both when the page becomes visible and when it is hidden.
         if (null != mDownGuideView) {
-            mDownGuideView.onResume();
+            mDownGuideView.refresh();
         }
         mIsVisibleToUser = isVisibleToUser;
     }

@@ -139,7 +139,7 @@ public class BaziBaseNoPayFragment extends Fragment implements
         // This is called on every visibility change, whether the fragment becomes visible or
         // hidden.
         if (mDownGuideView != null) {
-            mDownGuideView.onResume();
+            mDownGuideView.refresh();
         }
         mIsVisibleToUser = isVisibleToUser;
     }

@@ -45,7 +45,7 @@ import oms.mmc.app.eightcharacters.manager.BaziPayHelper;
 import oms.mmc.app.eightcharacters.f.PurchaseStatus;
 import oms.mmc.app.eightcharacters.tools.BaZiUiUtils;
 import oms.mmc.app.eightcharacters.tools.FragmentScrollHelper;
-import oms.mmc.app.eightcharacters.tools.GuideViewHelper;
+import oms.mmc.app.eightcharacters.tools.DownGuideUtils;
 import oms.mmc.app.eightcharacters.tools.TextFormatTools;
 import oms.mmc.app.eightcharacters.tools.UserTools;
 import oms.mmc.tools.AnalyticsTool;
@@ -367,7 +367,7 @@ public class CareerAnalysisFragment extends BaseFragment implements View.OnClick
         // initViews must run first, because refreshPage uses the layouts it binds.
         initViews(view);
         refreshPage();
-        downGuideView = GuideViewHelper.initGuideView(view);
+        downGuideView = DownGuideUtils.addGulde(view);
         initAnalysisList(view);
         initData();
         AnalyticsTool.onEvent(getActivity(), "V100_gerenfenxi_content", "事业发展");

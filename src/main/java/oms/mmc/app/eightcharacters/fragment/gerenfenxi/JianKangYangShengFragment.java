@@ -40,7 +40,7 @@ import oms.mmc.app.eightcharacters.adapter.HotQuestionAdapter;
 import oms.mmc.app.eightcharacters.adapter.PersonAnalyzeGuideAdapter;
 import oms.mmc.app.eightcharacters.adapter.baserainadapter.AdapterItemOnClickListener;
 import oms.mmc.app.eightcharacters.compent.LibBaZiPayManager;
-import oms.mmc.app.eightcharacters.constant.Constants;
+import oms.mmc.app.eightcharacters.config.WebConfig;
 import oms.mmc.app.eightcharacters.datapick.VisionListener;
 import oms.mmc.app.eightcharacters.entity.GuideBean;
 import oms.mmc.app.eightcharacters.entity.PaiPanBean;
@@ -507,7 +507,7 @@ public class JianKangYangShengFragment extends BaZiBaseFragment implements View.
             mPayService.setVersionPayListener(this);
             mPayService.goToPayJianKangYangSheng(mContact);
 
-            MobclickAgent.onEvent(mContext, Constants.UmengParams.PARAMS_CLICK_JIANKAN);
+            MobclickAgent.onEvent(mContext, WebConfig.TrackingEvents.healthClick);
 
         } else if (v.getId() == R.id.bazi_found_morequestion_btn) {
 

@@ -39,7 +39,7 @@ import oms.mmc.app.eightcharacters.adapter.HotQuestionAdapter;
 import oms.mmc.app.eightcharacters.adapter.PersonAnalyzeGuideAdapter;
 import oms.mmc.app.eightcharacters.adapter.baserainadapter.AdapterItemOnClickListener;
 import oms.mmc.app.eightcharacters.compent.LibBaZiPayManager;
-import oms.mmc.app.eightcharacters.constant.Constants;
+import oms.mmc.app.eightcharacters.config.WebConfig;
 import oms.mmc.app.eightcharacters.datapick.VisionListener;
 import oms.mmc.app.eightcharacters.entity.GuideBean;
 import oms.mmc.app.eightcharacters.entity.PaiPanBean;
@@ -483,7 +483,7 @@ public class ShiYeDevelopFragment extends BaZiBaseFragment implements View.OnCli
             ContactWrapper person = ((BaZiMainActivity) getActivity()).getGlobalPersonMap();
             mPayService.setVersionPayListener(this);
             mPayService.goToPayShiYeFenXi(person);
-            MobclickAgent.onEvent(mContext, Constants.UmengParams.PARAMS_CLICK_SHIYE);
+            MobclickAgent.onEvent(mContext, WebConfig.TrackingEvents.careerClick);
         } else if (v.getId() == R.id.bazi_found_morequestion_btn) {
             BaZiWebIntentHelper.gotoOnlineListPage(getContext(), "https://h5.qa-portal.example/scIndex", false);
         } else if (v == mSyAndJkPayLt) {

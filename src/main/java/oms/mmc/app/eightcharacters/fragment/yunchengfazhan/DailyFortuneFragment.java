@@ -61,7 +61,7 @@ import oms.mmc.app.eightcharacters.tools.ContactCreator;
 import oms.mmc.app.eightcharacters.tools.DisplayUtil;
 import oms.mmc.app.eightcharacters.tools.EightCharDateUtil;
 import oms.mmc.app.eightcharacters.tools.FragmentScrollHelper;
-import oms.mmc.app.eightcharacters.tools.GuideViewHelper;
+import oms.mmc.app.eightcharacters.tools.DownGuideUtils;
 import oms.mmc.app.eightcharacters.tools.PillarMatchCalculator;
 import oms.mmc.app.eightcharacters.tools.UserTools;
 import oms.mmc.app.eightcharacters.view.FortuneChartDrawer;
@@ -1053,7 +1053,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
         // point the scores are usually still 0, so the ticks may stop on their first run.
         loadDailyFortune();
         sendInitMessages();
-        downGuideView = GuideViewHelper.findDownGuideView(view);
+        downGuideView = DownGuideUtils.addGulde(view);
         if (downGuideView != null) downGuideView.setVisibility(View.GONE);
 
         questionList=(RecyclerView)view.findViewById(R.id.question_list);

@@ -35,7 +35,7 @@ import oms.mmc.app.eightcharacters.entity.PaiPanBean;
 import oms.mmc.app.eightcharacters.listener.ScrollToFragmentListen;
 import oms.mmc.app.eightcharacters.tools.BaZiUiUtils;
 import oms.mmc.app.eightcharacters.tools.FragmentScrollHelper;
-import oms.mmc.app.eightcharacters.tools.GuideViewHelper;
+import oms.mmc.app.eightcharacters.tools.DownGuideUtils;
 import oms.mmc.app.eightcharacters.tools.UserTools;
 import oms.mmc.numerology.Lunar;
 import oms.mmc.numerology.LunarConverter;
@@ -362,7 +362,7 @@ public class DayunLiunianFragment extends BaseFragment implements VersionPayList
 
         super.onViewCreated(view, savedInstanceState);
         // The guide view and floating button are attached only after super.onViewCreated.
-        downGuideView = GuideViewHelper.createGuideView(view);
+        downGuideView = DownGuideUtils.addGulde(view);
         BaZiUiUtils.attachToFragmentLayout(this, R.id.bazi_person_float_Ft,
                 unlockButton);
 

@@ -46,7 +46,7 @@ import oms.mmc.app.eightcharacters.f.PurchaseStatus;
 import oms.mmc.app.eightcharacters.tools.BaZiUiUtils;
 import oms.mmc.app.eightcharacters.tools.EightCharDateUtil;
 import oms.mmc.app.eightcharacters.tools.FragmentScrollHelper;
-import oms.mmc.app.eightcharacters.tools.GuideViewHelper;
+import oms.mmc.app.eightcharacters.tools.DownGuideUtils;
 import oms.mmc.app.eightcharacters.tools.UserTools;
 import oms.mmc.app.eightcharacters.view.MultiLineRadioGroup;
 import oms.mmc.numerology.Lunar;
@@ -408,7 +408,7 @@ public class LiuYueYunChengFragment
         yearGroup.setOnCheckedChangeListener(this);
         ((RadioButton) yearGroup.getChildAt(0)).setChecked(true);
         BaZiUiUtils.bindFloatPayButton(this, R.id.bazi_person_float_Ft, payButton);
-        downGuideView = GuideViewHelper.initGuideView(view);
+        downGuideView = DownGuideUtils.addGulde(view);
         questionList = view.findViewById(R.id.question_list);
         questionList.setLayoutManager(new GridLayoutManager(getContext(), 2));
         questionAdapter = new QuestionAdapter(new ArrayList<>(), this);

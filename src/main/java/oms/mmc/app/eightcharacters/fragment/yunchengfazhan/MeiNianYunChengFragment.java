@@ -40,7 +40,7 @@ import oms.mmc.app.eightcharacters.listener.ScrollToFragmentListen;
 import oms.mmc.app.eightcharacters.tools.BaZiUiUtils;
 import oms.mmc.app.eightcharacters.tools.EightCharDateUtil;
 import oms.mmc.app.eightcharacters.tools.FragmentScrollHelper;
-import oms.mmc.app.eightcharacters.tools.GuideViewHelper;
+import oms.mmc.app.eightcharacters.tools.DownGuideUtils;
 import oms.mmc.app.eightcharacters.tools.UserTools;
 import oms.mmc.numerology.Lunar;
 
@@ -191,7 +191,7 @@ public class MeiNianYunChengFragment extends BaseFragment implements View.OnClic
         button.setChecked(true);
         BaZiUiUtils.attachToFragmentLayout(this, R.id.bazi_person_float_Ft, payButton);
 
-        downGuideView = GuideViewHelper.initGuideView(view);
+        downGuideView = DownGuideUtils.addGulde(view);
 
         // The first four characters of the birthday are parsed as the year. For anyone born after
         // 2018 the first year is hidden and the second is forced.

@@ -30,7 +30,7 @@ import oms.mmc.app.eightcharacters.dialog.LishiTipDialog;
 import oms.mmc.app.eightcharacters.listener.ScrollToFragmentListen;
 import oms.mmc.app.eightcharacters.tools.FragmentScrollHelper;
 import oms.mmc.app.eightcharacters.tools.GuideListController;
-import oms.mmc.app.eightcharacters.tools.GuideViewHelper;
+import oms.mmc.app.eightcharacters.tools.DownGuideUtils;
 import oms.mmc.app.eightcharacters.tools.UserTools;
 import oms.mmc.app.eightcharacters.view.DownGuideView;
 
@@ -100,7 +100,7 @@ public class ProfessionalChartFragment extends BaZiPaipanBaseFragment implements
         // Inflated without a parent, so the root's layout params from XML are not applied; the
         // guide view is attached onto this root.
         rootView = inflater.inflate(R.layout.eightcharacters_xiantian_mingpan_graphic_fragment_layout, null);
-        downGuideView = GuideViewHelper.attachGuideView(rootView);
+        downGuideView = DownGuideUtils.addGulde(rootView);
         return rootView;
     }
 
@@ -268,7 +268,7 @@ public class ProfessionalChartFragment extends BaZiPaipanBaseFragment implements
         }
         if (downGuideView != null) {
             // Once hidden, the guide is not made visible again by scrolling back up here.
-            if (GuideViewHelper.shouldHideGuide(scrollY)) {
+            if (DownGuideUtils.isHideHeight(scrollY)) {
                 downGuideView.setVisibility(View.GONE);
             }
         }

@@ -40,7 +40,7 @@ import oms.mmc.app.eightcharacters.tools.DataLoader;
 import oms.mmc.app.eightcharacters.tools.EightCharDateUtil;
 import oms.mmc.app.eightcharacters.tools.FragmentScrollHelper;
 import oms.mmc.app.eightcharacters.tools.GuideListController;
-import oms.mmc.app.eightcharacters.tools.GuideViewHelper;
+import oms.mmc.app.eightcharacters.tools.DownGuideUtils;
 import oms.mmc.app.eightcharacters.tools.UserTools;
 import oms.mmc.tools.AnalyticsTool;
 
@@ -187,7 +187,7 @@ public class ProfessionalMingGongFragment extends BaseFragment implements View.O
         // This must run after initViews, because it touches the content, paywall and text views
         // found there.
         updateView();
-        downGuideView = GuideViewHelper.createDownGuide(view);
+        downGuideView = DownGuideUtils.addGulde(view);
         AnalyticsTool.onEvent(getActivity(), "V100_paipan_content", "八字命宫");
     }
 

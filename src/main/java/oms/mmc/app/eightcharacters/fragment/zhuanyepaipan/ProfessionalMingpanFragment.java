@@ -22,7 +22,7 @@ import oms.mmc.app.eightcharacters.datapick.VisionListener;
 import oms.mmc.app.eightcharacters.listener.ScrollToFragmentListen;
 import oms.mmc.app.eightcharacters.tools.FragmentScrollHelper;
 import oms.mmc.app.eightcharacters.tools.GuideListController;
-import oms.mmc.app.eightcharacters.tools.GuideViewHelper;
+import oms.mmc.app.eightcharacters.tools.DownGuideUtils;
 import oms.mmc.app.eightcharacters.tools.UserTools;
 import oms.mmc.app.eightcharacters.view.DownGuideView;
 
@@ -84,7 +84,7 @@ public class ProfessionalMingpanFragment extends BaZiPaipanBaseFragment
         // Because the layout is inflated with no parent, the layout_* attributes on the layout's
         // root are not resolved against the container.
         rootView = inflater.inflate(R.layout.eightcharacters_xiantian_mingpan_professional_fragment_layout, null);
-        downGuideView = GuideViewHelper.attachGuideView(rootView);
+        downGuideView = DownGuideUtils.addGulde(rootView);
         return rootView;
     }
 
@@ -207,7 +207,7 @@ public class ProfessionalMingpanFragment extends BaZiPaipanBaseFragment
     @Override
     public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // Once hidden, the guide stays gone here. Scrolling back up does not show it again.
-        if (downGuideView != null && GuideViewHelper.shouldHideGuide(scrollY)){
+        if (downGuideView != null && DownGuideUtils.isHideHeight(scrollY)){
             downGuideView.setVisibility(View.GONE);
         }
         FragmentScrollHelper.onScrollChangedWithOffset(this, v, scrollY, 62);
@@ -236,7 +236,7 @@ public class ProfessionalMingpanFragment extends BaZiPaipanBaseFragment
         // downGuideView is null until createContentView runs, and the visibility hint can arrive
         // before that.
         if (downGuideView != null){
-            downGuideView.refreshState();
+            downGuideView.refresh();
         }
     }
 

@@ -36,7 +36,7 @@ import oms.mmc.app.eightcharacters.tools.DataLoader;
 import oms.mmc.app.eightcharacters.tools.FragmentScrollHelper;
 import oms.mmc.app.eightcharacters.tools.GanZhiIndex;
 import oms.mmc.app.eightcharacters.tools.GuideListController;
-import oms.mmc.app.eightcharacters.tools.GuideViewHelper;
+import oms.mmc.app.eightcharacters.tools.DownGuideUtils;
 import oms.mmc.app.eightcharacters.tools.LunarFortuneCalculator;
 import oms.mmc.app.eightcharacters.tools.PillarCalc;
 import oms.mmc.app.eightcharacters.tools.RelationTable;
@@ -88,7 +88,7 @@ public class ShiShenDetailFragment extends BaseFragment implements View.OnClickL
         // bindViews must run first, because refreshContent writes to the views it looks up.
         bindViews(view);
         refreshContent();
-        downGuideView = GuideViewHelper.create(view);
+        downGuideView = DownGuideUtils.addGulde(view);
         AnalyticsTool.trackPage(getActivity(), "V100_paipan_content", "十神详解分析");
     }
 

@@ -294,7 +294,7 @@ public class XiantianMingpanGraphicFragment extends BasePaiPanFragment implement
             MobclickAgent.onEvent(getContext(), "V308_professional_chart_Click");
         }
         if (mDownGuideView != null) {
-            mDownGuideView.onResume();
+            mDownGuideView.refresh();
         }
     }
 

@@ -230,7 +230,7 @@ public class XiantianMingpanProfessionalFragment extends BasePaiPanFragment impl
             MobclickAgent.onEvent(getContext(),"V308_professional_professional_Click");
         }
         // Runs on both show and hide, while the analytics event above fires only on show.
-        if(mDownGuideView != null){mDownGuideView.onResume();}
+        if(mDownGuideView != null){mDownGuideView.refresh();}
     }
 
     @Override

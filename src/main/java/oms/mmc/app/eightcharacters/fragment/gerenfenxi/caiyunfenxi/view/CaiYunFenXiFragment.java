@@ -42,7 +42,7 @@ import oms.mmc.app.eightcharacters.fragment.gerenfenxi.caiyunfenxi.presenter.Cai
 import oms.mmc.app.eightcharacters.listener.SendToWebListen;
 import oms.mmc.app.eightcharacters.tools.BaZiUiUtils;
 import oms.mmc.app.eightcharacters.tools.FragmentScrollHelper;
-import oms.mmc.app.eightcharacters.tools.GuideViewHelper;
+import oms.mmc.app.eightcharacters.tools.DownGuideUtils;
 import oms.mmc.app.eightcharacters.tools.UserTools;
 import oms.mmc.app.eightcharacters.view.DownGuideView;
 import oms.mmc.widget.graphics.SimpleAnimView;
@@ -325,7 +325,7 @@ public class CaiYunFenXiFragment extends Fragment implements ICaiYunView,
         // The presenter sees every scroll first. The guide is then hidden once the offset passes
         // the helper's threshold, and it is not shown again from here.
         presenter.onScroll(scrollView, scrollY, oldY);
-        if (guideView != null && GuideViewHelper.shouldHideGuide(scrollY)) {
+        if (guideView != null && DownGuideUtils.isHideHeight(scrollY)) {
             guideView.setVisibility(View.GONE);
         }
         FragmentScrollHelper.onScrollChanged(this, scrollView, scrollY);
@@ -388,7 +388,7 @@ public class CaiYunFenXiFragment extends Fragment implements ICaiYunView,
         // found above.
         refreshData();
 
-        guideView = GuideViewHelper.setupGuideView(view);
+        guideView = DownGuideUtils.addGulde(view);
     }
 
     @Override

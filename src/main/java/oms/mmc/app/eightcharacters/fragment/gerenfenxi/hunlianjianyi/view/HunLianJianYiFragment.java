@@ -45,7 +45,7 @@ import oms.mmc.app.eightcharacters.entity.Peach;
 import oms.mmc.app.eightcharacters.fragment.gerenfenxi.hunlian.presenter.HunLianPresenter;
 import oms.mmc.app.eightcharacters.listener.SendToWebListen;
 import oms.mmc.app.eightcharacters.net.PaiPanRequest;
-import oms.mmc.app.eightcharacters.tools.DownGuideTools;
+import oms.mmc.app.eightcharacters.tools.DownGuideUtils;
 import oms.mmc.app.eightcharacters.tools.PageSwitchTools;
 import oms.mmc.app.eightcharacters.tools.PaiPanTools;
 import oms.mmc.app.eightcharacters.tools.TextFormatTools;
@@ -488,10 +488,10 @@ public class HunLianJianYiFragment extends Fragment implements IHunLianView, Vie
     public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         presenter.onScrollChanged(v, scrollY, oldScrollY);
 
-        // Once the scroll passes the threshold in DownGuideTools, the guide is set GONE. Nothing
+        // Once the scroll passes the threshold in DownGuideUtils, the guide is set GONE. Nothing
         // in this method shows it again.
         if (guideView != null)
-            if (DownGuideTools.shouldHideGuide(scrollY))
+            if (DownGuideUtils.isHideHeight(scrollY))
                 guideView.setVisibility(View.GONE);
 
         PageSwitchTools.onScroll(this, v, scrollY);
@@ -542,7 +542,7 @@ public class HunLianJianYiFragment extends Fragment implements IHunLianView, Vie
         refreshAll();
         // The guide is looked up only after refreshAll. Scroll events before this point see a null
         // guideView and skip the hiding step.
-        guideView = DownGuideTools.findDownGuideView(view);
+        guideView = DownGuideUtils.addGulde(view);
     }
 
     @Override

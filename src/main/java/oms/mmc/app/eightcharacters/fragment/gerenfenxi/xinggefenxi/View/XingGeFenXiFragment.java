@@ -39,7 +39,7 @@ import oms.mmc.app.eightcharacters.fragment.gerenfenxi.haoping.presenter.HaoPing
 import oms.mmc.app.eightcharacters.listener.SendToWebListen;
 import oms.mmc.app.eightcharacters.tools.BaZiUiUtils;
 import oms.mmc.app.eightcharacters.tools.FragmentScrollHelper;
-import oms.mmc.app.eightcharacters.tools.GuideViewHelper;
+import oms.mmc.app.eightcharacters.tools.DownGuideUtils;
 import oms.mmc.app.eightcharacters.tools.TextFormatTools;
 import oms.mmc.app.eightcharacters.tools.UserTools;
 import oms.mmc.app.eightcharacters.view.DownGuideView;
@@ -240,7 +240,7 @@ public class XingGeFenXiFragment extends Fragment implements IXingGeView, View.O
 
         // The guide is only ever hidden here and never shown again. It stays null until
         // onViewCreated looks it up.
-        if (downGuideView != null && GuideViewHelper.isScrolledPast(scrollY)) {
+        if (downGuideView != null && DownGuideUtils.isHideHeight(scrollY)) {
             downGuideView.setVisibility(View.GONE);
         }
         FragmentScrollHelper.onScrollChanged(this, v, scrollY);
@@ -296,7 +296,7 @@ public class XingGeFenXiFragment extends Fragment implements IXingGeView, View.O
         // The request goes out before downGuideView is looked up. Any early scroll event is
         // covered by the null check in onScrollChange.
         loadData();
-        downGuideView = GuideViewHelper.findDownGuideView(view);//当前fragment的下载框
+        downGuideView = DownGuideUtils.addGulde(view);//当前fragment的下载框
         initPlaceholder();
         yinXiangLayout.setVisibility(View.VISIBLE);
     }
