@@ -9,7 +9,7 @@ import java.util.List;
 
 import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
-import oms.mmc.data.DataSourceReader;
+import oms.mmc.encryption.DecryptUtil;
 
 public class DataLoader {
 
@@ -23,7 +23,7 @@ public class DataLoader {
 
     private static InputStream openDataStream(Context context, String dataSource, String fileName) {
         try {
-            return DataSourceReader.open(context, dataSource, fileName);
+            return DecryptUtil.getInputStream(context, dataSource, fileName);
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -37,22 +37,22 @@ public class DataLoader {
         // One slot per field, filled only from the first record. Slots stay null when no record is
         // found.
         String[] texts = new String[fields.length];
-        List<ContentParser.DataRecord> records = readRecords(context, fileName, name);
+        List<XmlParserUtils.XmlResult> records = readRecords(context, fileName, name);
         if (records != null && records.size() > 0) {
-            ContentParser.DataRecord rc = records.get(0);
+            XmlParserUtils.XmlResult rc = records.get(0);
             for (int i = 0; i < texts.length; ++i) {
                 texts[i] = rc.get(fields[i]);
-                texts[i] = TextFormatter.format(texts[i]);
+                texts[i] = FormatStringUtils.formatStr(texts[i]);
             }
         }
         return texts;
     }
 
-    public static List<ContentParser.DataRecord> readRecords(Context context, String fileName, String name) {
+    public static List<XmlParserUtils.XmlResult> readRecords(Context context, String fileName, String name) {
         InputStream is = null;
         try {
             is = openDataSource(context, fileName);
-            return ContentParser.parse(is, name);
+            return XmlParserUtils.parserXml(is, name);
         } finally {
             if (is != null) {
                 try {
@@ -65,10 +65,10 @@ public class DataLoader {
     }
 
     public static String readFirstFenxi(Context context, String fileName, String name) {
-        List<ContentParser.DataRecord> records = readRecords(context, fileName, name);
+        List<XmlParserUtils.XmlResult> records = readRecords(context, fileName, name);
         if (records != null && records.size() > 0) {
             // Returns "" when no record matches name.
-            return TextFormatter.format(records.get(0).get("fenxi"));
+            return FormatStringUtils.formatStr(records.get(0).get("fenxi"));
         }
         return "";
     }

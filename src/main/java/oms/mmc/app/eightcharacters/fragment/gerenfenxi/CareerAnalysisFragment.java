@@ -216,7 +216,7 @@ public class CareerAnalysisFragment extends BaseFragment implements View.OnClick
     private void bindCareerData(PaiPanBean mMingGeBean) {
         try {
             chengJiuText.setText(mMingGeBean.getShi_ye_fa_zhan().getShi_ye_cheng_jiu());
-            faZhanText.setText(TextFormatTools.formatText(mMingGeBean.getShi_ye_fa_zhan().getFa_zhan_zhi_ye()));
+            faZhanText.setText(TextFormatTools.format(mMingGeBean.getShi_ye_fa_zhan().getFa_zhan_zhi_ye()));
             fangXiangText.setText(mMingGeBean.getShi_ye_fa_zhan().getZhi_ye_fang_xiang());
             yunShiText.setText(mMingGeBean.getShi_ye_fa_zhan().getJin_qi_shi_ye_yun());
             // The three zodiac slots are filled only when there are at least three entries.

@@ -216,7 +216,7 @@ public class HealthAnalysisFragment extends BaseFragment implements View.OnClick
             wuXingText.setText(mMingGeBean.getJian_kang_yang_sheng().getZhai_yao());
             yiHuanText.setText(mMingGeBean.getJian_kang_yang_sheng().getYi_huan_ji_bing());
             yiHuaText.setText(mMingGeBean.getJian_kang_yang_sheng().getYi_fa_zheng_zhuang());
-            keepText.setText(TextFormatTools.formatText(mMingGeBean.getJian_kang_yang_sheng().getBao_chi_jian_kang()));
+            keepText.setText(TextFormatTools.format(mMingGeBean.getJian_kang_yang_sheng().getBao_chi_jian_kang()));
             fangWeiText.setText(mMingGeBean.getJian_kang_yang_sheng().getSheng_huo_qi_ju());
         }catch (Exception e){
             Toast.makeText(getContext(),getString(R.string.data_error),Toast.LENGTH_SHORT).show();

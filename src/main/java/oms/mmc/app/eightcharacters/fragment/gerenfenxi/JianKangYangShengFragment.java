@@ -51,7 +51,7 @@ import oms.mmc.app.eightcharacters.pay.ContactOrderMap;
 import oms.mmc.app.eightcharacters.tools.AppUtils;
 import oms.mmc.app.eightcharacters.tools.BaZiWebIntentHelper;
 import oms.mmc.app.eightcharacters.tools.DownGuideUtils;
-import oms.mmc.app.eightcharacters.tools.FormatUtils;
+import oms.mmc.app.eightcharacters.tools.TextFormatTools;
 import oms.mmc.app.eightcharacters.tools.JiankangYangshengUtils;
 import oms.mmc.app.eightcharacters.tools.LunarUtils;
 import oms.mmc.app.eightcharacters.tools.ParseAndReturnResult;
@@ -223,7 +223,7 @@ public class JianKangYangShengFragment extends BaZiBaseFragment implements View.
             jianKangWuXingYinDao.setText(bean.getJian_kang_yang_sheng().getZhai_yao());
             jianKangYiHuanJiBing.setText(bean.getJian_kang_yang_sheng().getYi_huan_ji_bing());
             jianKangYiHuaZhengZhuang.setText(bean.getJian_kang_yang_sheng().getYi_fa_zheng_zhuang());
-            jianKangKeep.setText(FormatUtils.formatCutListData(bean.getJian_kang_yang_sheng().getBao_chi_jian_kang()));
+            jianKangKeep.setText(TextFormatTools.format(bean.getJian_kang_yang_sheng().getBao_chi_jian_kang()));
             jianKangFangWei.setText(bean.getJian_kang_yang_sheng().getSheng_huo_qi_ju());
         } catch (Exception e) {
             if (getActivity() != null) {

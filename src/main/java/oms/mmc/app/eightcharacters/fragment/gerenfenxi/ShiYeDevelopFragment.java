@@ -50,7 +50,7 @@ import oms.mmc.app.eightcharacters.pay.ContactOrderMap;
 import oms.mmc.app.eightcharacters.tools.AppUtils;
 import oms.mmc.app.eightcharacters.tools.BaZiWebIntentHelper;
 import oms.mmc.app.eightcharacters.tools.DownGuideUtils;
-import oms.mmc.app.eightcharacters.tools.FormatUtils;
+import oms.mmc.app.eightcharacters.tools.TextFormatTools;
 import oms.mmc.app.eightcharacters.tools.LunarUtils;
 import oms.mmc.app.eightcharacters.tools.ParseAndReturnResult;
 import oms.mmc.app.eightcharacters.tools.ScrollChangeHelper;
@@ -333,7 +333,7 @@ public class ShiYeDevelopFragment extends BaZiBaseFragment implements View.OnCli
         try {
             shiYeChengJiu.setText(bean.getShi_ye_fa_zhan().getShi_ye_cheng_jiu());
 
-            shiYeFaZhan.setText(FormatUtils.formatCutListData(bean.getShi_ye_fa_zhan().getFa_zhan_zhi_ye()));
+            shiYeFaZhan.setText(TextFormatTools.format(bean.getShi_ye_fa_zhan().getFa_zhan_zhi_ye()));
             shiYeFaZhanFangXiang.setText(bean.getShi_ye_fa_zhan().getZhi_ye_fang_xiang());
             shiYeYunShi.setText(bean.getShi_ye_fa_zhan().getJin_qi_shi_ye_yun());
 

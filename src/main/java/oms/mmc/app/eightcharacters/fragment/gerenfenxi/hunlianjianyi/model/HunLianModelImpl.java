@@ -18,7 +18,7 @@ import java.util.Set;
 import app.lifecycle.tracker.ClickTracker;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.entity.Peach;
-import oms.mmc.app.eightcharacters.tools.ContentParser;
+import oms.mmc.app.eightcharacters.tools.XmlParserUtils;
 import oms.mmc.app.eightcharacters.tools.DataLoader;
 import oms.mmc.app.eightcharacters.tools.GanZhiIndex;
 import oms.mmc.app.eightcharacters.tools.LunarFortuneCalculator;
@@ -55,7 +55,7 @@ public class HunLianModelImpl implements IHunLianModel {
         // The key is the relation index followed by the sex. For example, index 5 and sex 1 give
         // "51".
         String item = relationindex +"" + sex;
-        String shengaotixing = DataLoader.getValue(context,"paipan_data_hl_shengaotixing.xml",item);
+        String shengaotixing = DataLoader.readFirstFenxi(context,"paipan_data_hl_shengaotixing.xml",item);
         return shengaotixing;
     }
 
@@ -84,7 +84,7 @@ public class HunLianModelImpl implements IHunLianModel {
         Lunar lunar = UserTools.getLunar(context);
         int rigan = GanZhiIndex.getDayGan(lunar);
         // Keyed by the day stem index written as a decimal string.
-        String aiqingfenxi = DataLoader.getValue(context, "paipan_data_hl_aiqingfenxi.xml", ""+rigan);
+        String aiqingfenxi = DataLoader.readFirstFenxi(context, "paipan_data_hl_aiqingfenxi.xml", ""+rigan);
         return aiqingfenxi;
     }
 
@@ -93,7 +93,7 @@ public class HunLianModelImpl implements IHunLianModel {
     public String loadXingGeTeZheng() {
         Lunar lunar = UserTools.getLunar(context);
         int rizhi = GanZhiIndex.getDayZhi(lunar);
-        String xinggetezheng = DataLoader.getValue(context, "paipan_data_hl_xinggetezheng.xml", ""+rizhi);
+        String xinggetezheng = DataLoader.readFirstFenxi(context, "paipan_data_hl_xinggetezheng.xml", ""+rizhi);
         return xinggetezheng;
     }
 
@@ -140,16 +140,16 @@ public class HunLianModelImpl implements IHunLianModel {
         // Each title must have at least four characters, because it is split into two pairs joined
         // by two full-width spaces. Items are separated by a blank line, with none after the last.
         // A null or empty list gives "".
-        List<ContentParser.WuXingItem> values = DataLoader.getItems(context, "paipan_data_hl_wuxinghunpei.xml", hunpeistr);
+        List<XmlParserUtils.XmlResult> values = DataLoader.readRecords(context, "paipan_data_hl_wuxinghunpei.xml", hunpeistr);
         if (values != null && values.size() > 0) {
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i < values.size(); i++) {
-                ContentParser.WuXingItem item = values.get(i);
-                String title = item.getTitle();
+                XmlParserUtils.XmlResult item = values.get(i);
+                String title = item.getName();
                 builder.append(title.substring(0, 2));
                 builder.append("　　");
                 builder.append(title.substring(2, 4));
-                String fenxi = item.getAttribute("fenxi");
+                String fenxi = item.get("fenxi");
                 builder.append("\n");
                 builder.append(fenxi);
                 if (i != values.size() - 1) {
@@ -194,7 +194,7 @@ public class HunLianModelImpl implements IHunLianModel {
         boolean hasTaoHuaInTime = TaohuaCalculator.isTaoHua(time, day);
         StringBuilder hunyinBuilder = new StringBuilder();
         if (hasTaoHuaInMonth || hasTaoHuaInTime) {
-            String hunyin4 = DataLoader.getValue(context, "paipan_data_hl_ganqinghunyinfenxi4.xml", "22");
+            String hunyin4 = DataLoader.readFirstFenxi(context, "paipan_data_hl_ganqinghunyinfenxi4.xml", "22");
             if (!TextUtils.isEmpty(hunyin4)) {
                 hunyinBuilder.append("\n");
                 hunyinBuilder.append(hunyin4);
@@ -228,7 +228,7 @@ public class HunLianModelImpl implements IHunLianModel {
             type = "12345";
         }
         StringBuilder hunyinBuilder = new StringBuilder();
-        String hunyin = DataLoader.getValue(context, "paipan_data_hl_ganqinghunyinfenxi4.xml", type);
+        String hunyin = DataLoader.readFirstFenxi(context, "paipan_data_hl_ganqinghunyinfenxi4.xml", type);
         if (!TextUtils.isEmpty(hunyin)) {
             hunyinBuilder.append("\n");
             hunyinBuilder.append(hunyin);
@@ -242,13 +242,13 @@ public class HunLianModelImpl implements IHunLianModel {
         String warn;
         // Types 0 and 2 use key "30", and types 1 and 3 use key "31". Any other type adds nothing.
         if (type == 0 || type == 2) {
-            warn = DataLoader.getValue(context, "paipan_data_hl_ganqinghunyinfenxi4.xml", "30");
+            warn = DataLoader.readFirstFenxi(context, "paipan_data_hl_ganqinghunyinfenxi4.xml", "30");
             if (!TextUtils.isEmpty(warn)) {
                 builder.append("\n");
                 builder.append(warn);
             }
         } else if (type == 1 || type == 3) {
-            warn = DataLoader.getValue(context, "paipan_data_hl_ganqinghunyinfenxi4.xml", "31");
+            warn = DataLoader.readFirstFenxi(context, "paipan_data_hl_ganqinghunyinfenxi4.xml", "31");
             if (!TextUtils.isEmpty(warn)) {
                 builder.append("\n");
                 builder.append(warn);
@@ -260,7 +260,7 @@ public class HunLianModelImpl implements IHunLianModel {
     public String buildPersonalityTips(Lunar lunar, int sex) {
         StringBuilder builder = new StringBuilder();
         String gender = TaohuaCalculator.getPersonalityKey(lunar, sex);
-        String personality = DataLoader.getValue(context, "paipan_data_hl_ganqinghunyinfenxi3.xml", gender);
+        String personality = DataLoader.readFirstFenxi(context, "paipan_data_hl_ganqinghunyinfenxi3.xml", gender);
         if (!TextUtils.isEmpty(personality)) {
             builder.append("\n");
             builder.append(personality);
@@ -276,13 +276,13 @@ public class HunLianModelImpl implements IHunLianModel {
         // Same key form as loadShenGaoTiXing but a different table. For example, index 5 and sex 0
         // give "50".
         String item = "" + relationindex + "" + sex;
-        String ganqing = DataLoader.getValue(context, "paipan_data_hl_ganqinghunyinfenxi.xml", item);
+        String ganqing = DataLoader.readFirstFenxi(context, "paipan_data_hl_ganqinghunyinfenxi.xml", item);
         builder.append(ganqing);
         int monthZhi = GanZhiIndex.getMonthZhi(lunar);
         // The key is the day branch followed by the month branch. For example, 3 and 10 give
         // "310".
         String taohuastr = "" + huazhi + "" + monthZhi;
-        String taohuashifenxi = DataLoader.getValue(context, "paipan_data_hl_ganqinghunyinfenxi2.xml", taohuastr);
+        String taohuashifenxi = DataLoader.readFirstFenxi(context, "paipan_data_hl_ganqinghunyinfenxi2.xml", taohuastr);
         if (!TextUtils.isEmpty(taohuashifenxi)) {
             builder.append("\n");
             builder.append(taohuashifenxi);

@@ -329,7 +329,7 @@ public class HunLianJianYiFragment extends Fragment implements IHunLianView, Vie
             }
             if (paiPanBean.getHun_lian_jian_yi().getGan_qing_hun_yin() != null) {
                 PaiPanBean.HunLianJianYiBeanX.GanQingHunYinBean ganQingHunYinBean = paiPanBean.getHun_lian_jian_yi().getGan_qing_hun_yin();
-                mingZhongGanQingText.setText(TextFormatTools.formatParagraphs(ganQingHunYinBean.getGan_qing_hun_yin_fen_xi()));
+                mingZhongGanQingText.setText(TextFormatTools.format(ganQingHunYinBean.getGan_qing_hun_yin_fen_xi()));
                 shenGaoTiXingText.setText(ganQingHunYinBean.getWai_mao());
                 xingGeTeZhengText.setText(ganQingHunYinBean.getXing_ge());
             }
