@@ -460,8 +460,8 @@ public class EightCharacterAnalysis {
 
     public static int getPillarScore(Context context, Lunar day) {
         // getLevel must stay within 0..4, the first SCORE_TABLE axis.
-        LunarFortuneCalculator mLunarFortune = new LunarFortuneCalculator(day, context);
-        int result = mLunarFortune.getLevel();
+        XiYongGuide mLunarFortune = new XiYongGuide(day, context);
+        int result = mLunarFortune.getXiyongshenIndex();
         return result;
     }
 }

@@ -668,8 +668,8 @@ public class TaohuaCalculator {
 	 * @return
 	 */
 	public static String getWuxingMatchText(Context context, Lunar lunar){
-		LunarFortuneCalculator hp = new LunarFortuneCalculator(lunar, context);
-		String sc = hp.getWuxingText();
+		XiYongGuide hp = new XiYongGuide(lunar, context);
+		String sc = hp.getXiYongWuXingStr();
 		String format = context.getString(R.string.eightcharacters_wuxing_pipei);
 		return String.format(format, sc);
 	}
@@ -682,8 +682,8 @@ public class TaohuaCalculator {
 	 * @return
 	 */ 
 	public static String getTaohuaCode(Context context, Lunar lunar, int sex){
-		LunarFortuneCalculator hp = new LunarFortuneCalculator(lunar, context);
-		String hptool1 = hp.getMatchCode();
+		XiYongGuide hp = new XiYongGuide(lunar, context);
+		String hptool1 = String.valueOf(hp.getXiyongshenIndex());
 		// The sex digit goes before the match code.
 		return sex + ""+ hptool1;
 	}

@@ -64,7 +64,7 @@ import oms.mmc.app.eightcharacters.tools.FragmentScrollHelper;
 import oms.mmc.app.eightcharacters.tools.DownGuideUtils;
 import oms.mmc.app.eightcharacters.tools.PillarMatchCalculator;
 import oms.mmc.app.eightcharacters.tools.UserTools;
-import oms.mmc.app.eightcharacters.view.FortuneChartDrawer;
+import oms.mmc.app.eightcharacters.view.YunShiChartGuide2;
 import oms.mmc.app.eightcharacters.view.HorizontalProgressBarWithNumber;
 import oms.mmc.app.eightcharacters.view.RoundProgressBarWidthNumber;
 import oms.mmc.numerology.Lunar;
@@ -75,7 +75,7 @@ import oms.mmc.util.MMCUtil;
 import oms.mmc.widget.LunarDatePickerPopup;
 import oms.mmc.widget.LunarDateTimeView;
 import oms.mmc.widget.graphics.SimpleAnimView;
-import oms.mmc.widget.graphics.draw.DrawManager;
+import oms.mmc.widget.graphics.anim.DrawManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -744,7 +744,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
         }
         // The drawer runs after all data is put, because startDraw uses whatever the DrawManager
         // holds at that moment.
-        drawManager.startDraw(new FortuneChartDrawer());
+        drawManager.startDrawGuide(new YunShiChartGuide2());
     }
 
     /**

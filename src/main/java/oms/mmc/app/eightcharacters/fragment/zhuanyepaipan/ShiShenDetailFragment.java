@@ -37,11 +37,11 @@ import oms.mmc.app.eightcharacters.tools.FragmentScrollHelper;
 import oms.mmc.app.eightcharacters.tools.GanZhiIndex;
 import oms.mmc.app.eightcharacters.tools.GuideListController;
 import oms.mmc.app.eightcharacters.tools.DownGuideUtils;
-import oms.mmc.app.eightcharacters.tools.LunarFortuneCalculator;
+import oms.mmc.app.eightcharacters.tools.XiYongGuide;
 import oms.mmc.app.eightcharacters.tools.PillarCalc;
 import oms.mmc.app.eightcharacters.tools.RelationTable;
 import oms.mmc.app.eightcharacters.tools.UserTools;
-import oms.mmc.app.eightcharacters.tools.WuXingCalc;
+import oms.mmc.app.eightcharacters.tools.CaiYunUtils;
 import oms.mmc.numerology.Lunar;
 import oms.mmc.tools.AnalyticsTool;
 import app.lifecycle.tracker.ClickTracker;
@@ -352,11 +352,11 @@ public class ShiShenDetailFragment extends BaseFragment implements View.OnClickL
      * 吉神/凶神
      */
     private void loadJiSeXiongSe(Lunar lunar) {
-        LunarFortuneCalculator lunarFortuneCalculator = new LunarFortuneCalculator(lunar, context);
-        int diZuiJiShenIndex = lunarFortuneCalculator.getJiSeIndex();//吉神索引
+        XiYongGuide lunarFortuneCalculator = new XiYongGuide(lunar, context);
+        int diZuiJiShenIndex = lunarFortuneCalculator.getXiyongshenIndex();//吉神索引
         // The xiong index is derived from the ji index, and both rows come from the same file,
         // keyed by index.
-        int xianShenIndex = WuXingCalc.getOppositeIndex(diZuiJiShenIndex);//凶神索引
+        int xianShenIndex = CaiYunUtils.getJishenIndex(diZuiJiShenIndex);//凶神索引
         String diZuiJiShen = DataLoader.readFirstFenxi(context, "paipan_data_bazimingyun_jisexiongse.xml", String.valueOf(diZuiJiShenIndex));
         diShiJiSeText.setText(buildSingleText(diZuiJiShen));
         String xianShen = DataLoader.readFirstFenxi(context, "paipan_data_bazimingyun_jisexiongse.xml", String.valueOf(xianShenIndex));

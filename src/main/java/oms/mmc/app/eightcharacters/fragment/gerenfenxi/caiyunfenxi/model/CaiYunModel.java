@@ -6,14 +6,14 @@ import android.preference.PreferenceManager;
 
 import oms.mmc.app.eightcharacters.tools.DataLoader;
 import oms.mmc.app.eightcharacters.tools.GanZhiIndex;
-import oms.mmc.app.eightcharacters.tools.LunarFortuneCalculator;
+import oms.mmc.app.eightcharacters.tools.XiYongGuide;
 import oms.mmc.app.eightcharacters.tools.UserTools;
-import oms.mmc.app.eightcharacters.tools.WuXingCalc;
-import oms.mmc.app.eightcharacters.view.YunShiDataProvider;
+import oms.mmc.app.eightcharacters.tools.CaiYunUtils;
+import oms.mmc.app.eightcharacters.view.YunShiChartGuide;
 import oms.mmc.numerology.Lunar;
 import oms.mmc.util.MMCUtil;
 import oms.mmc.widget.graphics.SimpleAnimView;
-import oms.mmc.widget.graphics.manager.DrawManager;
+import oms.mmc.widget.graphics.anim.DrawManager;
 
 /**
  * Holds the application context rather than the Activity, and reads counts from the default shared
@@ -35,7 +35,7 @@ public class CaiYunModel implements ICaiYunModel {
 
     @Override
     public String loadCaiYunFangWei() {
-        int[] wuXing = WuXingCalc.calcIndexes(8);
+        int[] wuXing = CaiYunUtils.getCaiYunFangWeiIndex2(8);
         // Key is the two indexes joined without a separator, e.g. {3, 1} gives "31".
         String data = wuXing[0] + "" + wuXing[1];
         return DataLoader.readFirstFenxi(context, "paipan_data_jr_yunshifangwei.xml", data);
@@ -47,15 +47,14 @@ public class CaiYunModel implements ICaiYunModel {
         int wuXingIndex = Lunar.getTianGanIndex(lunar.getCyclicalDay());
 
         DrawManager params = v.getDrawManager();
-        params.clearParams();
-        params.initParams();
+        params.clearData();
         // 9 dp converted to pixels for this device.
-        params.putParam("margin", MMCUtil.dpToPx(context, 9.0F));
-        params.putParam("row", 5); //行数
-        params.putParam("column", 6);
-        params.putParam("isLiunian", false);//是否流年　true：是，false：否
-        params.putParam("yunshi_piont", WuXingCalc.getYunShiPoints(wuXingIndex));
-        params.setDataProvider(new YunShiDataProvider());//数据提供接口
+        params.putData("margin", MMCUtil.dpToPx(context, 9.0F));
+        params.putData("row", 5); //行数
+        params.putData("column", 6);
+        params.putData("isLiunian", false);//是否流年　true：是，false：否
+        params.putData("yunshi_piont", CaiYunUtils.getCaiYunDayStar(wuXingIndex));
+        params.startDrawGuide(new YunShiChartGuide());//数据提供接口
     }
 
     @Override
@@ -86,9 +85,9 @@ public class CaiYunModel implements ICaiYunModel {
     @Override
     public String[] loadXianTianCaiYun() {
         Lunar lunarBirthday = UserTools.getLunarBirthday(context);
-        LunarFortuneCalculator mingMing = new LunarFortuneCalculator(lunarBirthday, context);
-        int mingGuaIndex = mingMing.getMingGuaIndex();
-        String field = WuXingCalc.getCaiYunKey(lunarBirthday, mingGuaIndex);
+        XiYongGuide mingMing = new XiYongGuide(lunarBirthday, context);
+        int mingGuaIndex = mingMing.getXiyongshenIndex();
+        String field = CaiYunUtils.getCaiyunXianTianId(lunarBirthday, mingGuaIndex);
         return DataLoader.readFields(context, "paipan_data_caiyun_xiantiancaiyun.xml", field, "caiyun");
     }
 }

@@ -21,12 +21,12 @@ import oms.mmc.app.eightcharacters.entity.Peach;
 import oms.mmc.app.eightcharacters.tools.XmlParserUtils;
 import oms.mmc.app.eightcharacters.tools.DataLoader;
 import oms.mmc.app.eightcharacters.tools.GanZhiIndex;
-import oms.mmc.app.eightcharacters.tools.LunarFortuneCalculator;
+import oms.mmc.app.eightcharacters.tools.XiYongGuide;
 import oms.mmc.app.eightcharacters.tools.RelationChecker;
 import oms.mmc.app.eightcharacters.tools.RelationTable;
 import oms.mmc.app.eightcharacters.tools.TaohuaCalculator;
 import oms.mmc.app.eightcharacters.tools.UserTools;
-import oms.mmc.app.eightcharacters.tools.WuXingCalc;
+import oms.mmc.app.eightcharacters.tools.CaiYunUtils;
 import oms.mmc.numerology.Lunar;
 import oms.mmc.util.MMCUtil;
 
@@ -204,8 +204,8 @@ public class HunLianModelImpl implements IHunLianModel {
     }
 
     private String buildSpouseTips(Lunar lunar, int sex) {
-        int partner = new LunarFortuneCalculator(lunar, context).getPartnerIndex();
-        int partnerEle = WuXingCalc.getWuXing(partner);
+        int partner = new XiYongGuide(lunar, context).getXiyongshenIndex();
+        int partnerEle = CaiYunUtils.getJishenIndex(partner);
         int dayEle = GanZhiIndex.getDayElement(lunar);
         String type;
         // The first character of the key picks the case, and the second is '1' for sex 1 and '0'
