@@ -56,9 +56,8 @@ import oms.mmc.app.eightcharacters.slidingmenu.CustomViewPager;
 import oms.mmc.app.eightcharacters.tools.AppInfo;
 import oms.mmc.app.eightcharacters.tools.BaZiUiUtils;
 import oms.mmc.app.eightcharacters.tools.StringUtils;
-import oms.mmc.app.eightcharacters.tools.ChartCheckTools;
 import oms.mmc.app.eightcharacters.tools.EightCharDateUtil;
-import oms.mmc.app.eightcharacters.tools.HotDotHelper;
+import oms.mmc.app.eightcharacters.tools.HotDotUtil;
 import oms.mmc.app.eightcharacters.tools.UserTools;
 import oms.mmc.app.eightcharacters.view.MultiLineRadioGroup;
 import oms.mmc.permissionshelper.PermissionHelper;
@@ -444,7 +443,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements View.O
 	private void fetchPaiPan() {
 		// Skipped entirely when chart checks are not allowed. paiPanBean then keeps its previous
 		// value.
-		if (!ChartCheckTools.isChartCheckAllowed(getApplicationContext())) {
+		if (!BaZiUiUtils.isNetworkOpen()) {
 			return;
 		}
 		String year = currentContact.getBirthday();
@@ -485,11 +484,11 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements View.O
 		developTab.setOnClickListener(this);
 		paipanTab.setOnClickListener(this);
 		// Cached so onClick clears the JieYi dot only when it was shown at start-up.
-		hotDotShown = HotDotHelper.hasJieYiDot(this);
+		hotDotShown = HotDotUtil.isShowJieYiHotDot(this);
 		if (hotDotShown) {
 			jieYiHotDot.setVisibility(View.VISIBLE);
 		}
-		if (HotDotHelper.hasYunchengDot(this)) {
+		if (HotDotUtil.isBotYunChengRed(this)) {
 			findViewById(R.id.yuncheng_hotdot).setVisibility(View.VISIBLE);
 		}
 		findViewById(R.id.test).setOnClickListener(new View.OnClickListener() {
@@ -769,15 +768,15 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements View.O
 		} else if (v == jieYiTab && viewPager.getCurrentItem() != 1) {
 			next = 1;
 			if (hotDotShown) {
-				HotDotHelper.clearJieYiDot(this);
+				HotDotUtil.closeJieYiHotDot(this);
 				jieYiHotDot.setVisibility(View.GONE);
 			}
 		} else if (v == developTab && viewPager.getCurrentItem() != 2) {
 			// This tab returns early. Its hot dot is checked in storage each time, not from a
 			// cached flag.
 			viewPager.setCurrentItem(2);
-			if (HotDotHelper.hasYunchengDot(this)) {
-				HotDotHelper.clearYunchengDot(this);
+			if (HotDotUtil.isBotYunChengRed(this)) {
+				HotDotUtil.closeBotYunChengRed(this);
 				findViewById(R.id.yuncheng_hotdot).setVisibility(View.GONE);
 			}
 			return;

@@ -61,7 +61,6 @@ import oms.mmc.app.eightcharacters.listener.OnDialogListener;
 import oms.mmc.app.eightcharacters.net.base.ContactResultListener;
 import oms.mmc.app.eightcharacters.receiver.UserChangeHelper;
 import oms.mmc.app.eightcharacters.tools.BaZiUiUtils;
-import oms.mmc.app.eightcharacters.tools.ChartCheckTools;
 import oms.mmc.app.eightcharacters.tools.ContactRequestBuilder;
 import oms.mmc.app.eightcharacters.tools.EightCharDateUtil;
 import oms.mmc.app.eightcharacters.tools.UserTools;
@@ -534,7 +533,7 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
         // When chart checking is disabled the contact is selected with no chart computed. On
         // failure the chart is set to null and the contact is still selected, so switching never
         // gets stuck.
-        if (!ChartCheckTools.isEnabled(getApplicationContext())) {
+        if (!BaZiUiUtils.isNetworkOpen()) {
             selectContact(w);
             return;
         }

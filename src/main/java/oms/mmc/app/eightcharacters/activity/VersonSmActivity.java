@@ -15,7 +15,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 
 import oms.mmc.app.BaseMMCActionBarActivity;
 import oms.mmc.app.eightcharacters.R;
-import oms.mmc.app.eightcharacters.tools.VersionHelper;
+import oms.mmc.app.eightcharacters.tools.BaZiUiUtils;
 
 /**
  * 版本声明界面
@@ -69,7 +69,7 @@ public class VersonSmActivity extends BaseMMCActionBarActivity {
 		}
 
 		// The bazi_version_tip1 string needs one placeholder for the version name.
-		versionView.setText(String.format(getResources().getString(R.string.bazi_version_tip1),VersionHelper.getVersionName(this.getBaseContext())));
+		versionView.setText(String.format(getResources().getString(R.string.bazi_version_tip1),BaZiUiUtils.getVersionName(this.getBaseContext())));
 	}
 	
 	@Override

@@ -22,7 +22,7 @@ import oms.mmc.app.eightcharacters.tools.RiganWangruoUtils;
 import oms.mmc.app.eightcharacters.tools.ShiShenJianChengUtils;
 import oms.mmc.app.eightcharacters.tools.StringUtils;
 import oms.mmc.app.eightcharacters.tools.XiYongGuide;
-import oms.mmc.app.eightcharacters.tools.ZangGanUtil;
+import oms.mmc.app.eightcharacters.tools.XiYongData;
 import oms.mmc.app.eightcharacters.tools.ZhiShenJianChengUtils;
 import oms.mmc.app.eightcharacters.tools.ZhiShenUtil;
 import oms.mmc.numerology.DaYun;
@@ -515,7 +515,7 @@ public class BaziFactory {
 
 		for (int i = 0; i < 4; i++) {
 			// Each hidden stem is colored by its own element and appended with no separator.
-			int[] zanggans = ZangGanUtil.getZangGanArray(dizhis[i]);
+			int[] zanggans = XiYongData.ZHI_CANG_GAN[dizhis[i]];
 			SpannableStringBuilder mSpannableStringBuilder = new SpannableStringBuilder();
 			for (int j = 0; j < zanggans.length; j++) {
 				mSpannableStringBuilder.append(getTianganSpannableString(context, zanggans[j], false));
@@ -539,13 +539,13 @@ public class BaziFactory {
 		// The day stem is the reference for all four pillars' hidden stems.
 		int rigan = Lunar.getTianGanIndex(lunar.getCyclicalDay());
 
-		int[] nianzhi_zanggans = ZangGanUtil.getZangGanArray(Lunar.getDiZhiIndex(lunar.getCyclicalYear()));
+		int[] nianzhi_zanggans = XiYongData.ZHI_CANG_GAN[Lunar.getDiZhiIndex(lunar.getCyclicalYear())];
 
-		int[] yuezhi_zanggans = ZangGanUtil.getZangGanArray(Lunar.getDiZhiIndex(lunar.getCyclicalMonth()));
+		int[] yuezhi_zanggans = XiYongData.ZHI_CANG_GAN[Lunar.getDiZhiIndex(lunar.getCyclicalMonth())];
 
-		int[] rizhi_zanggans = ZangGanUtil.getZangGanArray(Lunar.getDiZhiIndex(lunar.getCyclicalDay()));
+		int[] rizhi_zanggans = XiYongData.ZHI_CANG_GAN[Lunar.getDiZhiIndex(lunar.getCyclicalDay())];
 
-		int[] shizhi_zanggans = ZangGanUtil.getZangGanArray(Lunar.getDiZhiIndex(lunar.getCyclicalTime()));
+		int[] shizhi_zanggans = XiYongData.ZHI_CANG_GAN[Lunar.getDiZhiIndex(lunar.getCyclicalTime())];
 
 		str[0] = ZhiShenUtil.getZhiShen(context, rigan, nianzhi_zanggans);
 
@@ -843,7 +843,7 @@ public class BaziFactory {
 				// against the birth day stem.
 				int dizhiIndex = Lunar.getDiZhiIndex(Lunar.getCyclicalYear(age)) % 12;
 
-				int[] zanggans = ZangGanUtil.getZangGanArray(dizhiIndex);
+				int[] zanggans = XiYongData.ZHI_CANG_GAN[dizhiIndex];
 
 				String[] fuxings = ZhiShenJianChengUtils.getFuXing(context, LunarUtils.getRigan(lunar), zanggans);
 				String aaa = "";

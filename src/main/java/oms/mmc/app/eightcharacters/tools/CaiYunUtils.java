@@ -341,10 +341,10 @@ public class CaiYunUtils {
      */
     private static int getCaiyunWangRuo(Lunar lunar){
         int riganIndex = Lunar.getTianGanIndex(lunar.getCyclicalDay());
-        int[] nianzhuCang = ZangGanUtil.getZangGanArray(Lunar.getDiZhiIndex(lunar.getCyclicalYear()));
-        int[] yuezhuCang = ZangGanUtil.getZangGanArray(Lunar.getDiZhiIndex(lunar.getCyclicalMonth()));
-        int[] rizhuCang = ZangGanUtil.getZangGanArray(Lunar.getDiZhiIndex(lunar.getCyclicalDay()));
-        int[] shizhuCang = ZangGanUtil.getZangGanArray(Lunar.getDiZhiIndex(lunar.getCyclicalTime()));
+        int[] nianzhuCang = XiYongData.ZHI_CANG_GAN[Lunar.getDiZhiIndex(lunar.getCyclicalYear())];
+        int[] yuezhuCang = XiYongData.ZHI_CANG_GAN[Lunar.getDiZhiIndex(lunar.getCyclicalMonth())];
+        int[] rizhuCang = XiYongData.ZHI_CANG_GAN[Lunar.getDiZhiIndex(lunar.getCyclicalDay())];
+        int[] shizhuCang = XiYongData.ZHI_CANG_GAN[Lunar.getDiZhiIndex(lunar.getCyclicalTime())];
 
         int[] nianzhu = ZhiShenUtil.getZhiShen(riganIndex, nianzhuCang);
         int[] yuezhu = ZhiShenUtil.getZhiShen(riganIndex, yuezhuCang);

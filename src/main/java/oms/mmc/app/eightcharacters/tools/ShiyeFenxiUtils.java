@@ -77,10 +77,10 @@ public class ShiyeFenxiUtils {
 		
 		
 		//四柱的地支藏干
-		int[] nianzhi_zanggan = ZangGanUtil.getZangGanArray(nianzhi);
-		int[] yuezhi_zanggan = ZangGanUtil.getZangGanArray(yuezhi);
-		int[] rizhi_zanggan = ZangGanUtil.getZangGanArray(rizhi);
-		int[] shizhi_zanggan = ZangGanUtil.getZangGanArray(shizhi);
+		int[] nianzhi_zanggan = XiYongData.ZHI_CANG_GAN[nianzhi];
+		int[] yuezhi_zanggan = XiYongData.ZHI_CANG_GAN[yuezhi];
+		int[] rizhi_zanggan = XiYongData.ZHI_CANG_GAN[rizhi];
+		int[] shizhi_zanggan = XiYongData.ZHI_CANG_GAN[shizhi];
 		
 		//四柱藏干的十神
 		int[] nianzhi_shishen = ZhiShenUtil.getZhiShen(rigan, nianzhi_zanggan);

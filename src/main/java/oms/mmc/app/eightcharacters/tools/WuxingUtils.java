@@ -135,10 +135,10 @@ public class WuxingUtils {
 
         // Branches are counted through their hidden stems, each mapped with the stem table, so a
         // branch with three hidden stems adds three entries. DIZHI_WUXING is not consulted here.
-        int[] zhigan_nianzhi = ZangGanUtil.getZangGanArray(nianzhi);
-        int[] zhigan_yuezhi = ZangGanUtil.getZangGanArray(yuezhi);
-        int[] zhigan_rizhi = ZangGanUtil.getZangGanArray(rizhi);
-        int[] zhigan_shizhi = ZangGanUtil.getZangGanArray(shizhi);
+        int[] zhigan_nianzhi = XiYongData.ZHI_CANG_GAN[nianzhi];
+        int[] zhigan_yuezhi = XiYongData.ZHI_CANG_GAN[yuezhi];
+        int[] zhigan_rizhi = XiYongData.ZHI_CANG_GAN[rizhi];
+        int[] zhigan_shizhi = XiYongData.ZHI_CANG_GAN[shizhi];
 
         int[] wuxing_nianzhi = getWuxings(zhigan_nianzhi);
         int[] wuxing_yuezhi = getWuxings(zhigan_yuezhi);

@@ -58,7 +58,6 @@ import oms.mmc.app.eightcharacters.listener.ScrollToFragmentListen;
 import oms.mmc.app.eightcharacters.listener.SendToWebListen;
 import oms.mmc.app.eightcharacters.tools.BaZiUiUtils;
 import oms.mmc.app.eightcharacters.tools.ContactCreator;
-import oms.mmc.app.eightcharacters.tools.DisplayUtil;
 import oms.mmc.app.eightcharacters.tools.EightCharDateUtil;
 import oms.mmc.app.eightcharacters.tools.FragmentScrollHelper;
 import oms.mmc.app.eightcharacters.tools.DownGuideUtils;
@@ -467,9 +466,9 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
                                     // Each thumbnail is 180 dp square with a 15 dp right margin.
                                     // The -1, -1 in the constructor are overwritten straight away.
                                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
-                                    params.height = DisplayUtil.dpToPx(getContext(), 180);
-                                    params.width = DisplayUtil.dpToPx(getContext(), 180);
-                                    params.setMargins(0, 0, DisplayUtil.dpToPx(getContext(), 15), 0);
+                                    params.height = BaZiUiUtils.dpToPx(180);
+                                    params.width = BaZiUiUtils.dpToPx(180);
+                                    params.setMargins(0, 0, BaZiUiUtils.dpToPx(15), 0);
                                     view.setLayoutParams(params);
                                     ImageLoaderManager.getInstance().loadUrlImage2(getActivity(), imgs.get(i), view, R.drawable.fslp_loadimage_error);
                                     taoHuaImgList.addView(view);
@@ -554,9 +553,9 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
                                 for (int i = 0; i < imgs1.size(); i++) {
                                     ImageView view = new ImageView(getContext());
                                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
-                                    params.height = DisplayUtil.dpToPx(getContext(), 180);
-                                    params.width = DisplayUtil.dpToPx(getContext(), 180);
-                                    params.setMargins(0, 0, DisplayUtil.dpToPx(getContext(), 15), 0);
+                                    params.height = BaZiUiUtils.dpToPx(180);
+                                    params.width = BaZiUiUtils.dpToPx(180);
+                                    params.setMargins(0, 0, BaZiUiUtils.dpToPx(15), 0);
                                     view.setLayoutParams(params);
                                     ImageLoaderManager.getInstance().loadUrlImage2(getActivity(), imgs1.get(i), view, R.drawable.fslp_loadimage_error);
                                     caiWeiImgList.addView(view);

@@ -37,7 +37,7 @@ import oms.mmc.app.eightcharacters.listener.NotifyAction;
 import oms.mmc.app.eightcharacters.listener.ScrollToFragmentListen;
 import oms.mmc.app.eightcharacters.f.PurchaseStatus;
 import oms.mmc.app.eightcharacters.slidingmenu.CustomViewPager;
-import oms.mmc.app.eightcharacters.tools.HotDotHelper;
+import oms.mmc.app.eightcharacters.tools.HotDotUtil;
 import oms.mmc.app.eightcharacters.tools.TabLayoutUtils;
 import oms.mmc.app.eightcharacters.tools.UserTools;
 import q.rorbin.badgeview.QBadgeView;
@@ -227,9 +227,9 @@ public class FortuneDevelopFragment extends UserInfoFragment implements NotifyAc
             @Override
             public void onPageSelected(int position) {
                 // Selecting the yearly tab clears both the badge and the stored hot-dot flag.
-                if (position == 2 && HotDotHelper.hasHotDot(getContext())) {
+                if (position == 2 && HotDotUtil.isShowYunChengHotDot(getContext())) {
                     badge.hide(true);
-                    HotDotHelper.clearHotDot(getActivity());
+                    HotDotUtil.closeYunChengHotDot(getActivity());
                 }
                 selectedIndex = position;
                 ((BaZiMainActivity) getActivity()).getCustomViewPager().setScrollable(false);
@@ -322,7 +322,7 @@ public class FortuneDevelopFragment extends UserInfoFragment implements NotifyAc
         //调整间距
         TabLayoutUtils.adjustTabPadding(tabLayout, 18, 18);
 
-        showBadge = HotDotHelper.hasHotDot(getActivity());
+        showBadge = HotDotUtil.isShowYunChengHotDot(getActivity());
         if (showBadge) {
             // The badge is bound to the third view in the tab strip, which is the yearly tab. This
             // matches the position 2 check in onPageSelected.
@@ -332,7 +332,7 @@ public class FortuneDevelopFragment extends UserInfoFragment implements NotifyAc
                 public void onClick(View v) {
                     ClickTracker.onViewClick(v);
                     badge.hide(true);
-                    HotDotHelper.clearHotDot(getActivity());
+                    HotDotUtil.closeYunChengHotDot(getActivity());
                 }
             });
         }

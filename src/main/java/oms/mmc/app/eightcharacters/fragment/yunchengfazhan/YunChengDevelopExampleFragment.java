@@ -39,7 +39,7 @@ import oms.mmc.app.eightcharacters.listener.NotifyAction;
 import oms.mmc.app.eightcharacters.listener.ScrollToFragmentListen;
 import oms.mmc.app.eightcharacters.f.PurchaseStatus;
 import oms.mmc.app.eightcharacters.slidingmenu.CustomViewPager;
-import oms.mmc.app.eightcharacters.tools.HotDotHelper;
+import oms.mmc.app.eightcharacters.tools.HotDotUtil;
 import oms.mmc.app.eightcharacters.tools.TabLayoutUtils;
 import oms.mmc.app.eightcharacters.tools.UserTools;
 import q.rorbin.badgeview.QBadgeView;
@@ -232,7 +232,7 @@ public class YunChengDevelopExampleFragment extends UserInfoFragment implements 
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         //调整标签边距以及判断是否显示小红点
         TabLayoutUtils.setTabMargins(tabLayout, 18, 18);
-        showBadge = HotDotHelper.shouldShowHotDot(getActivity());
+        showBadge = HotDotUtil.isShowYunChengHotDot(getActivity());
         if (showBadge) {
             final QBadgeView badge = new QBadgeView(getActivity());
             // Child 0 of a TabLayout is its tab strip; child 2 of the strip is the third tab, the
@@ -246,7 +246,7 @@ public class YunChengDevelopExampleFragment extends UserInfoFragment implements 
                 public void onClick(View v) {
                     ClickTracker.trackViewClick(v);
                     badge.hide(true);
-                    HotDotHelper.markHotDotClicked(getActivity());
+                    HotDotUtil.closeYunChengHotDot(getActivity());
                 }
             });
         }

@@ -35,7 +35,7 @@ import oms.mmc.app.eightcharacters.base.fragment.BaseFragment;
 import oms.mmc.app.eightcharacters.datapick.VisionListener;
 import oms.mmc.app.eightcharacters.listener.ScrollToFragmentListen;
 import oms.mmc.app.eightcharacters.f.PurchaseStatus;
-import oms.mmc.app.eightcharacters.tools.BaZiCalendarUtil;
+import oms.mmc.app.eightcharacters.tools.MingGongUtils;
 import oms.mmc.app.eightcharacters.tools.DataLoader;
 import oms.mmc.app.eightcharacters.tools.EightCharDateUtil;
 import oms.mmc.app.eightcharacters.tools.FragmentScrollHelper;
@@ -113,7 +113,7 @@ public class ProfessionalMingGongFragment extends BaseFragment implements View.O
         Observable.create(new ObservableOnSubscribe<String[]>() {
             @Override
             public void subscribe(ObservableEmitter<String[]> emitter) {
-                int index = BaZiCalendarUtil.getMingGongIndex(context, calendar);
+                int index = MingGongUtils.getMinggongDizhiIndex(context, calendar);
                 String[] datas = DataLoader.readFields(context, "paipan_data_bazimingyun_minggong.xml", String.valueOf(index), "gongheng", "mimi");
                 emitter.onNext(datas);
             }
@@ -124,7 +124,7 @@ public class ProfessionalMingGongFragment extends BaseFragment implements View.O
                     public void accept(String[] strings) {
                         String kongGe = getResources().getString(R.string.bazi_kongge_fuhao);
                         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-                        spannableStringBuilder.append(kongGe).append(BaZiCalendarUtil.getMingGongTip(context, calendar));
+                        spannableStringBuilder.append(kongGe).append(MingGongUtils.getMinggongJiexi(context, calendar));
                         // The tip is shown only on this local path. showMingGong hides it again
                         // when server data is used.
                         tipTv.setVisibility(View.VISIBLE);

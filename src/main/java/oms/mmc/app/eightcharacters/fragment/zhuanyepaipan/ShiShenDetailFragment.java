@@ -38,7 +38,7 @@ import oms.mmc.app.eightcharacters.tools.GanZhiIndex;
 import oms.mmc.app.eightcharacters.tools.GuideListController;
 import oms.mmc.app.eightcharacters.tools.DownGuideUtils;
 import oms.mmc.app.eightcharacters.tools.XiYongGuide;
-import oms.mmc.app.eightcharacters.tools.PillarCalc;
+import oms.mmc.app.eightcharacters.tools.DishiUtils;
 import oms.mmc.app.eightcharacters.tools.RelationTable;
 import oms.mmc.app.eightcharacters.tools.UserTools;
 import oms.mmc.app.eightcharacters.tools.CaiYunUtils;
@@ -370,7 +370,7 @@ public class ShiShenDetailFragment extends BaseFragment implements View.OnClickL
         Lunar shishenLunar = UserTools.getLunarBirthday(context);
         // Entries 0 to 3 are read as year, month, day and time, so the array must hold at least
         // four.
-        int[] zhuNumbers = PillarCalc.calculate(context, shishenLunar);
+        int[] zhuNumbers = DishiUtils.getDishis(context, shishenLunar);
         showDiShiYouNian(zhuNumbers);//年柱地势
         // The month result fills diShiQingNianText and the day result fills diShiZhongNianText.
         // The views are not named after the pillars.

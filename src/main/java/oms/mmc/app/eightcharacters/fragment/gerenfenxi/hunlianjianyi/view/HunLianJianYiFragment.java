@@ -47,7 +47,7 @@ import oms.mmc.app.eightcharacters.listener.SendToWebListen;
 import oms.mmc.app.eightcharacters.net.PaiPanRequest;
 import oms.mmc.app.eightcharacters.tools.DownGuideUtils;
 import oms.mmc.app.eightcharacters.tools.PageSwitchTools;
-import oms.mmc.app.eightcharacters.tools.PaiPanTools;
+import oms.mmc.app.eightcharacters.tools.BaZiUiUtils;
 import oms.mmc.app.eightcharacters.tools.TextFormatTools;
 import oms.mmc.app.eightcharacters.tools.UserTools;
 import oms.mmc.app.eightcharacters.view.DownGuideView;
@@ -283,7 +283,7 @@ public class HunLianJianYiFragment extends Fragment implements IHunLianView, Vie
 
             @Override
             public void onSuccess(Response<String> response) {
-                PaiPanBean paiPanBean = PaiPanTools.parsePaiPanBean(response);
+                PaiPanBean paiPanBean = BaZiUiUtils.parsePaiPanResponse(response);
                 // An unparsable reply leaves the views as they were, and no error is shown.
                 if (null == paiPanBean)
                     return;
