@@ -46,7 +46,7 @@ import oms.mmc.app.eightcharacters.fragment.gerenfenxi.hunlian.presenter.HunLian
 import oms.mmc.app.eightcharacters.listener.SendToWebListen;
 import oms.mmc.app.eightcharacters.net.PaiPanRequest;
 import oms.mmc.app.eightcharacters.tools.DownGuideUtils;
-import oms.mmc.app.eightcharacters.tools.PageSwitchTools;
+import oms.mmc.app.eightcharacters.tools.FragmentScrollHelper;
 import oms.mmc.app.eightcharacters.tools.BaZiUiUtils;
 import oms.mmc.app.eightcharacters.tools.TextFormatTools;
 import oms.mmc.app.eightcharacters.tools.UserTools;
@@ -220,16 +220,16 @@ public class HunLianJianYiFragment extends Fragment implements IHunLianView, Vie
                 // nothing.
                 switch (position) {
                     case 0:
-                        PageSwitchTools.switchTo(HunLianJianYiFragment.this, 0);
+                        FragmentScrollHelper.trackBottomEntryClick(HunLianJianYiFragment.this, 0);
                         break;
                     case 1:
-                        PageSwitchTools.switchTo(HunLianJianYiFragment.this, 2);
+                        FragmentScrollHelper.trackBottomEntryClick(HunLianJianYiFragment.this, 2);
                         break;
                     case 2:
-                        PageSwitchTools.switchTo(HunLianJianYiFragment.this, 4);
+                        FragmentScrollHelper.trackBottomEntryClick(HunLianJianYiFragment.this, 4);
                         break;
                     case 3:
-                        PageSwitchTools.switchTo(HunLianJianYiFragment.this, 1);
+                        FragmentScrollHelper.trackBottomEntryClick(HunLianJianYiFragment.this, 1);
                         break;
                 }
             }
@@ -435,11 +435,11 @@ public class HunLianJianYiFragment extends Fragment implements IHunLianView, Vie
         }
         // The page buttons have no fields, so they are matched by id instead.
         if (view.getId() == R.id.bazi_previous_page) {
-            PageSwitchTools.previousPage(this);
+            FragmentScrollHelper.notifyParentTabEnd(this);
             return;
         }
         if (view.getId() == R.id.bazi_next_page) {
-            PageSwitchTools.nextPage(this);
+            FragmentScrollHelper.notifyParentTabStart(this);
             return;
         }
         if (view.getId() == R.id.bazi_found_morequestion_btn) {
@@ -494,7 +494,7 @@ public class HunLianJianYiFragment extends Fragment implements IHunLianView, Vie
             if (DownGuideUtils.isHideHeight(scrollY))
                 guideView.setVisibility(View.GONE);
 
-        PageSwitchTools.onScroll(this, v, scrollY);
+        FragmentScrollHelper.onScrollChanged(this, v, scrollY);
     }
 
     @Override
