@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.k;
+import androidx.lifecycle.MutableLiveData;
 
 import com.talvavan.appqingmingjieming.BR;
 import com.talvavan.appqingmingjieming.R;
@@ -115,17 +115,17 @@ public class YinLvZiXingBindingImpl extends YinLvZiXingBinding {
         // getShengMuAnalysis.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelYinLvTitle((k<android.text.SpannableStringBuilder>) object, fieldId);
+                return onChangeViewModelYinLvTitle((MutableLiveData<android.text.SpannableStringBuilder>) object, fieldId);
             case 1 :
-                return onChangeViewModelCount((k<java.lang.String>) object, fieldId);
+                return onChangeViewModelCount((MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelSpanText((k<android.text.SpannableStringBuilder>) object, fieldId);
+                return onChangeViewModelSpanText((MutableLiveData<android.text.SpannableStringBuilder>) object, fieldId);
             case 3 :
-                return onChangeViewModelPeakSpan((k<android.text.SpannableStringBuilder>) object, fieldId);
+                return onChangeViewModelPeakSpan((MutableLiveData<android.text.SpannableStringBuilder>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelYinLvTitle(k<android.text.SpannableStringBuilder> ViewModelYinLvTitle, int fieldId) {
+    private boolean onChangeViewModelYinLvTitle(MutableLiveData<android.text.SpannableStringBuilder> ViewModelYinLvTitle, int fieldId) {
         // Only a BR._all change marks the field dirty. Other fieldIds return false and trigger no
         // rebind.
         if (fieldId == BR._all) {
@@ -136,7 +136,7 @@ public class YinLvZiXingBindingImpl extends YinLvZiXingBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelCount(k<java.lang.String> ViewModelCount, int fieldId) {
+    private boolean onChangeViewModelCount(MutableLiveData<java.lang.String> ViewModelCount, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -145,7 +145,7 @@ public class YinLvZiXingBindingImpl extends YinLvZiXingBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelSpanText(k<android.text.SpannableStringBuilder> ViewModelSpanText, int fieldId) {
+    private boolean onChangeViewModelSpanText(MutableLiveData<android.text.SpannableStringBuilder> ViewModelSpanText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -154,7 +154,7 @@ public class YinLvZiXingBindingImpl extends YinLvZiXingBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelPeakSpan(k<android.text.SpannableStringBuilder> ViewModelPeakSpan, int fieldId) {
+    private boolean onChangeViewModelPeakSpan(MutableLiveData<android.text.SpannableStringBuilder> ViewModelPeakSpan, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;

@@ -125,7 +125,7 @@ public class NameListArchivesFragment extends BaseFragment implements UpdateUser
         List<Object> listLeft = new ArrayList<>();
         listLeft.add(R.mipmap.top_back);
         listLeft.add((View.OnClickListener) this::onBackClicked);
-        topBar.s(Collections.singletonList(listLeft));
+        topBar.setLeftViews(Collections.singletonList(listLeft));
         topBar.setBackgroundResource(R.drawable.name_topbar_bg);
     }
 
