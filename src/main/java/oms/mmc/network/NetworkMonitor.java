@@ -20,7 +20,7 @@ import java.util.Objects;
 
 import oms.mmc.network.bean.NetworkState;
 import oms.mmc.network.impl.NetworkStateChangeListener;
-import oms.mmc.network.util.NetworkTypeHelper;
+import oms.mmc.util.MMCUtil;
 
 /**
  * Process-wide singleton that watches connectivity and pushes NetworkState to listeners keyed by
@@ -82,8 +82,8 @@ public class NetworkMonitor {
                     super.onAvailable(network);
                     
                     // The given network is ignored; the current type is read again through
-                    // NetworkTypeHelper and mapped 0 to NONE, 1 to WIFI, any other value to GPRS.
-                    int networkType = NetworkTypeHelper.getNetworkType(application);
+                    // MMCUtil.getNetworkType and mapped 0 to NONE, 1 to WIFI, any other value to GPRS.
+                    int networkType = MMCUtil.getNetworkType(application);
                     NetworkState state;
                     // 0: 无网络, 1: WiFi, 其他: 移动网络
                     switch (networkType) {
@@ -144,7 +144,7 @@ public class NetworkMonitor {
                 public void onReceive(Context context, Intent intent) {
                     // Only the connectivity-change action is handled; the match ignores case.
                     if (intent.getAction().equalsIgnoreCase("android.net.conn.CONNECTIVITY_CHANGE")) {
-                        int networkType = NetworkTypeHelper.getNetworkType(context);
+                        int networkType = MMCUtil.getNetworkType(context);
                         NetworkState state;
                         // 0: 无网络, 1: WiFi, 其他: 移动网络
                         switch (networkType) {

@@ -20,7 +20,7 @@ import java.util.Map;
 
 import oms.mmc.network.bean.NetworkState;
 import oms.mmc.network.impl.NetworkStateChangeListener;
-import oms.mmc.network.util.NetStateUtils;
+import oms.mmc.util.MMCUtil;
 
 /**
  * <p>Title: NetWorkMonitorManager.java</p>
@@ -167,7 +167,7 @@ public class NetWorkMonitorManager {
 
     private void getStateAndPostDefault(NetworkState state) {
         // The state argument is used only once the Application has been collected. Otherwise it is
-        // ignored and the state is read again, so listeners get what NetStateUtils reports rather
+        // ignored and the state is read again, so listeners get what MMCUtil.getNetworkType reports rather
         // than what the event suggests.
         Application application = appReference.get();
         if (application == null) {
@@ -179,7 +179,7 @@ public class NetWorkMonitorManager {
 
     private void getStateAndPost(Context context) {
         NetworkState stateCode;
-        int type = NetStateUtils.getAPNType(context);
+        int type = MMCUtil.getNetworkType(context);
         // 0: no network, 1: wifi, anything else is treated as mobile data
         switch (type) {
             case 0:

@@ -3,8 +3,12 @@ package oms.mmc.tools;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.db.CacheManager;
 import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
+import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 
 import java.util.Iterator;
@@ -268,18 +272,18 @@ public class OnlineData {
     private void fetchFromNetwork(final OnlineDataFinishCallback callback) {
         final String url = buildUrl();
         if (LogUtil.DEBUG || sandbox) {
-            com.lzy.okgo.db.a_2.r().t(url);
+            CacheManager.getInstance().remove(url);
         }
-        GetRequest getRequest = com.lzy.okgo.a_2.f(url).client(buildHttpClient());
+        GetRequest getRequest = OkGo.get(url).client(buildHttpClient());
         // Retries up to 3 times; IF_NONE_CACHE_REQUEST answers from the cache keyed by url when
         // one is present, otherwise it goes to the network.
         getRequest.retryCount(3)
                 .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST)
                 .cacheTime(cacheTime)
                 .cacheKey(url)
-                .execute(new com.lzy.okgo.callback.d_2() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onCacheSuccess(com.lzy.okgo.model.a_2<String> response) {
+                    public void onCacheSuccess(Response<String> response) {
                         if (debug) {
                             String message = TAG + " ===> 获取在线参数请求缓存";
                         }
@@ -289,7 +293,7 @@ public class OnlineData {
                     }
 
                     @Override
-                    public void onError(com.lzy.okgo.model.a_2<String> response) {
+                    public void onError(Response<String> response) {
                         if (debug) {
                             String message = TAG + " ===> 在线参数请求失败，使用旧的在参缓存回调";
                         }
@@ -310,10 +314,10 @@ public class OnlineData {
                     }
 
                     @Override
-                    public void onSuccess(com.lzy.okgo.model.a_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         // The stored copy is replaced with the response body as received.
                         clearCache(); // 清除旧缓存
-                        String json = response.a();
+                        String json = response.body();
                         if (debug) {
                             String message = TAG + " ===> 在线参数请求成功，" + json;
                         }
@@ -345,8 +349,8 @@ public class OnlineData {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("MMCHttp");
-        loggingInterceptor.h(HttpLoggingInterceptor.Level.BODY);
-        loggingInterceptor.g(Level.INFO);
+        loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setColorLevel(Level.INFO);
         builder.addInterceptor(loggingInterceptor);
 
         // Reads and writes may wait 60 s, but connecting gives up after 3 s.
