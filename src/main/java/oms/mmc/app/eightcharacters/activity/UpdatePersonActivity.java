@@ -276,7 +276,7 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
                             if (!find) {
                                 AppPrefs.getInstance().setDefaultContactId(contactList.get(0).getContactId());
                             }
-                            UserTools.notifyContactChanged();
+                            UserTools.notifyUserUpdated();
                         }
                         adapter.notifyDataSetChanged();
                         Toast.makeText(getApplicationContext(), R.string.bazi_person_user_info_delete_tip6, Toast.LENGTH_SHORT).show();
@@ -420,7 +420,7 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
                                     public void run() {
                                         adapter.notifyDataSetChanged();
                                         refreshLayout.z();
-                                        UserTools.notifyContactChanged();
+                                        UserTools.notifyUserUpdated();
                                         Toast.makeText(appContext, R.string.bazi_obtain_contact_success, Toast.LENGTH_SHORT).show();
                                     }
                                 });
@@ -677,7 +677,7 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
                 // beforehand so that no second contact can be chosen while the delays run.
                 AppPrefs.getInstance().setDefaultContactId(w.getContactId());
                 currentContactId = w.getContactId();
-                UserTools.notifyContactChanged();
+                UserTools.notifyUserUpdated();
                 loadingDialog.dismiss();
                 finishDelayed();
             }

@@ -1021,7 +1021,7 @@ public class LibBaZiPayManager extends BasePayVersionManager implements MMCPayCo
      * Notifies through UserTools and the base class onPaySuccess, then shows the success toast.
      */
     private void setPayStatus(String serverId) {
-        UserTools.sendMessage();
+        UserTools.notifyUserUpdated();
         onPaySuccess(serverId);
         Toast.makeText(getContext(), "支付成功", Toast.LENGTH_SHORT).show();
         if (loginMsgHandler == null) {

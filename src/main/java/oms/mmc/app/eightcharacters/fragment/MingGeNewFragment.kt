@@ -29,8 +29,8 @@ class MingGeNewFragment : BaseBCPageFragment(), UserTools.UpDataUserListener {
         super.onCreate(savedInstanceState)
         // Registered here and removed in onDestroy, so user updates reach this page for its whole
         // lifetime.
-        UserTools.registerListener(this)
-        currentContactId = UserTools.getDefaultPerson(activity).contactId
+        UserTools.addUpdataUserListener(this)
+        currentContactId = UserTools.getCurrentContact(activity).contactId
     }
 
     override fun initView(view: View) {
@@ -104,19 +104,19 @@ class MingGeNewFragment : BaseBCPageFragment(), UserTools.UpDataUserListener {
 
     override fun onSupportVisible() {
         super.onSupportVisible()
-        val person = UserTools.getDefaultPerson(activity)
+        val person = UserTools.getCurrentContact(activity)
         val personId = person.contactId
         // reload the list when the default person changed while the page was hidden
         if (currentContactId != null && currentContactId != personId) {
             // A null id saved in onCreate never triggers a reload here; the id is read again
             // rather than reusing personId.
-            currentContactId = UserTools.getDefaultPerson(activity).contactId
+            currentContactId = UserTools.getCurrentContact(activity).contactId
             setUserInfo()
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        UserTools.unRegisterListener(this)
+        UserTools.removeUpdataUserListener(this)
     }
 }

@@ -236,7 +236,7 @@ public class PersonCenterFragment extends Fragment implements PersonCenterRecycl
 
         @Override
         public void onObtainResultSuccess(ObtainContactBean obtainContactBean) {
-            UserTools.refreshUserList();
+            UserTools.notifyUserUpdated();
             // progressDialog is the one created in onStartLogin and shown in onLogout.
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
@@ -251,7 +251,7 @@ public class PersonCenterFragment extends Fragment implements PersonCenterRecycl
 
         @Override
         public void onError() {
-            UserTools.refreshUserList();
+            UserTools.notifyUserUpdated();
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
@@ -570,9 +570,9 @@ public class PersonCenterFragment extends Fragment implements PersonCenterRecycl
         progressDialog.show();
         progressDialog.setMessage(R.string.bazi_logout);
         registerLoginReceiver();
-        UserTools.clearUserInfo();
+        UserTools.deleAllContacts();
         clearPersonData();
-        UserTools.resetUser(getActivity());
+        UserTools.getDefaultContact();
         ContactManager.getInstance().syncContacts(false, new ContactObtainListener());
     }
 

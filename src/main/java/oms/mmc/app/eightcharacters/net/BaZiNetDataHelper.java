@@ -205,7 +205,7 @@ public class BaZiNetDataHelper extends BaseNetDataHelper {
                 // message. The local database is left untouched.
                 if (mObtainContactBean == null || mObtainContactBean.getContacts() == null || mObtainContactBean.getContacts().isEmpty()) {
                     if (mRefreshUi) {
-                        UserTools.sendMessage();
+                        UserTools.notifyUserUpdated();
                     }
                     if (listener != null) {
                         listener.onError();
@@ -241,7 +241,7 @@ public class BaZiNetDataHelper extends BaseNetDataHelper {
                 ContactDbCotroller.getInstance(BaseApplication.getInstance()).saves(contactLists);
 
                 if (mRefreshUi) {
-                    UserTools.sendMessage();
+                    UserTools.notifyUserUpdated();
                 }
                 if (listener != null) {
                     // Success passes null, so callers must read the results from the local
@@ -380,14 +380,14 @@ public class BaZiNetDataHelper extends BaseNetDataHelper {
             @Override
             public void onSyncResultListener() {
                 UserTools.deleAllContacts();
-                UserTools.sendMessage();
+                UserTools.notifyUserUpdated();
                 waittingDialog.dismiss();
             }
 
             @Override
             public void onError() {
                 UserTools.deleAllContacts();
-                UserTools.sendMessage();
+                UserTools.notifyUserUpdated();
                 waittingDialog.dismiss();
                 BaZiTipDialog mBaZiTipDialog = new BaZiTipDialog(waittingDialog.getContext());
 

@@ -58,7 +58,7 @@ public class UserChangeHelper {
                     if (listener != null) {
                         listener.onLogout();
                     }
-                    UserTools.handleLogout(context);
+                    UserTools.resetLoginFlags(context);
                 }
             }
         }

@@ -228,7 +228,7 @@ public class AppUtils {
     }
 
     public static void checkPayYunShi(ContactOrderMap contactOrderMap, ImageView imageView) {
-        boolean isExample = UserTools.getDefaultPerson(BaseApplication.getInstance()).getIsExample();
+        boolean isExample = UserTools.getCurrentContact(BaseApplication.getInstance()).getIsExample();
         boolean isHasyunshi = contactOrderMap.isBuyDaYunLianNian() && !isExample && isPayLiuYue(contactOrderMap) && contactOrderMap.isBuyMeiNian(2019);
         if (!isHasyunshi){
             imageView.setVisibility(View.VISIBLE);

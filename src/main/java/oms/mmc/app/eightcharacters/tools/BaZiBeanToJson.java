@@ -278,7 +278,7 @@ public class BaZiBeanToJson {
 
     // The default contact is read with false as the second argument. Its fields are copied one by
     // one below.
-    ContactWrapper defaultContactWrapper = UserTools.getDefaultPerson(BaseApplication.getInstance(), false);
+    ContactWrapper defaultContactWrapper = UserTools.getContact(BaseApplication.getInstance(), false);
 
     JieYiClientData jieYiClientData = new JieYiClientData();
     jieYiClientData.setBirthday(defaultContactWrapper.getBirthday());

@@ -107,7 +107,7 @@ public class SavePersonUtil {
                     SharedPreferencesUtils.getInstance().setDefaultPersonId(wrapper.getContactId());
                     mContactDb.save(wrapper);
                     Toast.makeText(context, R.string.eightcharacters_add_person_success, Toast.LENGTH_LONG).show();
-                    UserTools.sendMessage();
+                    UserTools.notifyUserUpdated();
                 }
                 baZiWaittingDialog.dismiss();
             }
@@ -122,7 +122,7 @@ public class SavePersonUtil {
                     public void onSureListener() {
                         // Login state and all local contacts are cleared before the login screen
                         // opens.
-                        UserTools.clearLogout(context);
+                        UserTools.logout(context);
                         UserTools.deleAllContacts();
                         // BaZiMainActivity opens login itself; any other context goes through
                         // LoginMsgHandler.
@@ -161,7 +161,7 @@ public class SavePersonUtil {
         baZiTipDialog.setOnDialogListener(new OnDialogListener() {
             @Override
             public void onSureListener() {
-                UserTools.clearLogout(context);
+                UserTools.logout(context);
                 UserTools.deleAllContacts();
                 LoginMsgHandler.getMsgHandler().getMsgClick().goLogin(context);
             }

@@ -50,6 +50,13 @@ public class UserTools {
     }
 
     /**
+     * 删除除示例联系人外的全部联系人
+     */
+    public static void deleAllContacts() {
+        ContactControl.getInstance(BaseApplication.getInstance()).deleteAllExcept("MMCEXAMPLE_666666");
+    }
+
+    /**
      * @return 联系人
      */
     public static ContactWrapper getCurrentContact(Context context) {

@@ -94,7 +94,7 @@ class MingGeHomeViewModel : BaseBCPageViewModel() {
      */
     private suspend fun requestBzData(): ContactWrapper? =
         suspendCancellableCoroutine { cont ->
-            cont.resume(UserTools.getDefaultPerson(activity))
+            cont.resume(UserTools.getCurrentContact(activity))
         }
 
 }

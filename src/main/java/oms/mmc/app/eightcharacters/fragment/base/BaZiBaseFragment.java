@@ -51,7 +51,7 @@ public class BaZiBaseFragment extends Fragment implements NestedScrollView.OnScr
         mPayService = activity.getPayService();
         // Paired with unRegisterListener in onDestroy, so the listener lives for the fragment's
         // whole lifetime.
-        UserTools.registerListener(this);
+        UserTools.addUpdataUserListener(this);
         if (null != mDownGuideView) {
             mDownGuideView.setVisibility(View.GONE);
         }
@@ -83,7 +83,7 @@ public class BaZiBaseFragment extends Fragment implements NestedScrollView.OnScr
             // fragment instance. The count is stored in preferences under a key BasePresenter also
             // uses, so the two share one limit of two shows in total.
             if (!isShowTipDialog) {
-                if (UserTools.isSamplePerson(getActivity()) && UserTools.loadAllContactsSize(getContext()) == 1) {
+                if (UserTools.isExample(getActivity()) && UserTools.getContactCount(getContext()) == 1) {
                     int showTimes = sp.getInt("shili_dialog_show_times", 0);
                     if (showTimes < 2) {
                         new BaZiShiLiDialog(getActivity()).show();
@@ -103,7 +103,7 @@ public class BaZiBaseFragment extends Fragment implements NestedScrollView.OnScr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        UserTools.unRegisterListener(this);
+        UserTools.removeUpdataUserListener(this);
     }
 
     /**

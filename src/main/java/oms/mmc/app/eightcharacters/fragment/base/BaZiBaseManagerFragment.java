@@ -106,7 +106,7 @@ public abstract class BaZiBaseManagerFragment extends BaZiBaseFragment implement
         // The form is wired only for a sample person with at most one contact. Otherwise
         // personName, personBirthday, sexGroup and the popup stay null, and onTouch and
         // savePersonInfo can be reached only through the listeners attached in this branch.
-        if (UserTools.isSamplePerson(mContext) && UserTools.loadAllContactsSize(mContext) <= 1) {
+        if (UserTools.isExample(mContext) && UserTools.getContactCount(mContext) <= 1) {
             personName = view.findViewById(R.id.baZiAddPersonName);
             personBirthday = view.findViewById(R.id.baZiAddPersonBirthday);
             sexGroup = view.findViewById(R.id.baZiAddPersonSexGroup);
@@ -148,7 +148,7 @@ public abstract class BaZiBaseManagerFragment extends BaZiBaseFragment implement
     }
 
     protected void setOrderStatus() {
-        ContactWrapper wrapper = UserTools.getDefaultPerson(getContext(), false);
+        ContactWrapper wrapper = UserTools.getContact(getContext(), false);
         // The order entry is hidden for a sample person or when isJieYI is set. Otherwise it shows
         // only if at least one order is stored under the contact id. This needs mOrderLt, which is
         // found in initPersonInfoView.
@@ -176,7 +176,7 @@ public abstract class BaZiBaseManagerFragment extends BaZiBaseFragment implement
         mOrderLt.setOnClickListener(orderShow);
         setOrderStatus();
         Context context = getContext();
-        ContactWrapper person = UserTools.getDefaultPerson(context, false);
+        ContactWrapper person = UserTools.getContact(context, false);
         String name = person.getName();
         int sex = person.getGender();
         String birthday = person.getBirthday();
@@ -204,7 +204,7 @@ public abstract class BaZiBaseManagerFragment extends BaZiBaseFragment implement
         //实例用户提示
 
         ImageView example = view.findViewById(R.id.baZiUserExample);
-        example.setVisibility(UserTools.isSamplePerson(getActivity()) ? View.VISIBLE : View.GONE);
+        example.setVisibility(UserTools.isExample(getActivity()) ? View.VISIBLE : View.GONE);
 
     }
 
@@ -265,7 +265,7 @@ public abstract class BaZiBaseManagerFragment extends BaZiBaseFragment implement
                     Toast.makeText(getContext(), R.string.eightcharacters_add_person_success, Toast.LENGTH_LONG).show();
                     initPersonInfoView(getThisLayoutView());
                     hideUserInputLayout();
-                    UserTools.sendMessage();
+                    UserTools.notifyUserUpdated();
                 }
                 baZiWaittingDialog.dismiss();
             }
@@ -280,7 +280,7 @@ public abstract class BaZiBaseManagerFragment extends BaZiBaseFragment implement
                     public void onSureListener() {
                         // The login and all local contacts are cleared before the login screen
                         // opens.
-                        UserTools.clearLogout(getContext());
+                        UserTools.logout(getContext());
                         UserTools.deleAllContacts();
                         // BaZiMainActivity opens login itself; any other host goes through
                         // LoginMsgHandler.
@@ -316,7 +316,7 @@ public abstract class BaZiBaseManagerFragment extends BaZiBaseFragment implement
 
         // With exactly one contact, the form stays visible. It is hidden once a second contact
         // exists.
-        if (UserTools.loadAllContactsSize(getContext()) > 1) {
+        if (UserTools.getContactCount(getContext()) > 1) {
             getThisLayoutView().findViewById(R.id.baZiAddPersonLayout).setVisibility(View.GONE);
             getThisLayoutView().findViewById(R.id.baZiAddPersonLine).setVisibility(View.GONE);
         }

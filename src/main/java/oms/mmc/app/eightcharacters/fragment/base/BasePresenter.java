@@ -53,7 +53,7 @@ public class BasePresenter {
             // so both count toward the same two-show limit. isShowTipDialog caps it at once per
             // presenter.
             if (!isShowTipDialog) {
-                if (UserTools.isSamplePerson(mContext) && UserTools.loadAllContactsSize(mContext) == 1) {
+                if (UserTools.isExample(mContext) && UserTools.getContactCount(mContext) == 1) {
                     int showTimes = sp.getInt("shili_dialog_show_times", 0);
                     if (showTimes < 2) {
                         new BaZiShiLiDialog( mActivity).show();

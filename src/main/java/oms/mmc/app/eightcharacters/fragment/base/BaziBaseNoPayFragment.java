@@ -51,7 +51,7 @@ public class BaziBaseNoPayFragment extends Fragment implements
         sp = PreferenceManager.getDefaultSharedPreferences(mContext);
         // This is paired with unRegisterListener in onDestroy; both must stay in these two
         // callbacks, or the listener outlives the fragment.
-        UserTools.registerListener(this);
+        UserTools.addUpdataUserListener(this);
         // In the shown code only subclasses assign mDownGuideView, in onViewCreated, which runs
         // after this. So it is normally still null here.
         if (mDownGuideView != null) {
@@ -95,7 +95,7 @@ public class BaziBaseNoPayFragment extends Fragment implements
         // with exactly one contact.
         if (scrollY - oldScrollY > 0 && scrollY > nestedScrollViewChildHeight / 2.5
 
-                && !isShowTipDialog && UserTools.isSamplePerson(getActivity()) && UserTools.loadAllContactsSize(getContext()) == 1) {
+                && !isShowTipDialog && UserTools.isExample(getActivity()) && UserTools.getContactCount(getContext()) == 1) {
             int times = sp.getInt("shili_dialog_show_times", 0);
             // The persisted counter caps the dialog at two shows across launches, while
             // isShowTipDialog caps it at one per instance.
@@ -125,7 +125,7 @@ public class BaziBaseNoPayFragment extends Fragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        UserTools.unRegisterListener(this);
+        UserTools.removeUpdataUserListener(this);
     }
 
     @Override

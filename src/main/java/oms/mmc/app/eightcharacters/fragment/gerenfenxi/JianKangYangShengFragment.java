@@ -164,7 +164,7 @@ public class JianKangYangShengFragment extends BaZiBaseFragment implements View.
     private void requestBaziPaiPanData() {
         // The default person is assumed non-null. Gender 0 maps to "male" and any other value to
         // "female".
-        ContactWrapper person = UserTools.getDefaultPerson(getContext(), false);
+        ContactWrapper person = UserTools.getContact(getContext(), false);
         int gender = person.getGender();
         String sex = "male";
         if (gender != 0) {
@@ -347,7 +347,7 @@ public class JianKangYangShengFragment extends BaZiBaseFragment implements View.
         // dereferenced, because || short-circuits in both checks below.
         ContactOrderMap globalPersonOrderMap = ((BaZiMainActivity) getActivity()).getGlobalPersonOrderMap();
 
-        boolean isSamplePerson = UserTools.isSamplePerson(mContext);
+        boolean isSamplePerson = UserTools.isExample(mContext);
 
 
         // The data request is made only when the content is unlocked. The paywall path makes no
@@ -398,7 +398,7 @@ public class JianKangYangShengFragment extends BaZiBaseFragment implements View.
         Observable.create(new ObservableOnSubscribe<String[]>() {
             @Override
             public void subscribe(ObservableEmitter<String[]> e) throws Exception {
-                Lunar userLunar = UserTools.getUserLunar(mContext);
+                Lunar userLunar = UserTools.getLunarBirthday(mContext);
                 int riganWuxing = LunarUtils.getRiganWuxing(userLunar);
                 String[] content = ParseAndReturnResult.getNeedContent(mContext, "paipan_data_jk_jiankangyangsheng.xml",
                         String.valueOf(riganWuxing), "jibin", "zhenzhuang", "jiankang", "fangwei");
@@ -428,7 +428,7 @@ public class JianKangYangShengFragment extends BaZiBaseFragment implements View.
                         builderZzhengzhuang.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.eightcharacters_frag_item_content_text_color)), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         jianKangYiHuaZhengZhuang.setText(builderZzhengzhuang);
 
-                        Lunar lunar = UserTools.getUserLunar(mContext);
+                        Lunar lunar = UserTools.getLunarBirthday(mContext);
                         jianKangWuXingYinDao.setText(JiankangYangshengUtils.getJiankangFenxiSimple(mContext, lunar));
 
                         int wuxingId = JiankangYangshengUtils.getRiGanWuXingID(lunar);
@@ -533,10 +533,10 @@ public class JianKangYangShengFragment extends BaZiBaseFragment implements View.
 
     @Override
     public void onPaySuccess(String payTypeFlag) {
-        // payTypeFlag must be non-null. The package flag at index 1 calls UserTools.sendMessage()
+        // payTypeFlag must be non-null. The package flag at index 1 calls UserTools.notifyUserUpdated()
         // instead of refreshing locally, and any other flag refreshes only this fragment.
         if (payTypeFlag.equals(LibBaZiPayManager.personAnalyzeTaoCan[1])) {
-            UserTools.sendMessage();
+            UserTools.notifyUserUpdated();
         } else {
             refreshContentData();
         }

@@ -236,7 +236,7 @@ public class ShiYeDevelopFragment extends BaZiBaseFragment implements View.OnCli
     public void refreshData() {
         // The host must be BaZiMainActivity, or this cast throws.
         ContactOrderMap personOrderMap = ((BaZiMainActivity) getActivity()).getGlobalPersonOrderMap();
-        boolean isSample = UserTools.isSamplePerson(mContext);
+        boolean isSample = UserTools.isExample(mContext);
         // Sample persons and persons who bought the career analysis see the content; everyone else
         // sees the paid prompt. For a sample person personOrderMap is never read, because both
         // conditions short-circuit first.
@@ -280,7 +280,7 @@ public class ShiYeDevelopFragment extends BaZiBaseFragment implements View.OnCli
      * 八字排盘 请求 获取事业数据
      */
     private void requestBaziPaiPanData() {
-        ContactWrapper user = UserTools.getDefaultPerson(getContext(), false);
+        ContactWrapper user = UserTools.getContact(getContext(), false);
         String name = user.getName();
         String birthday = user.getBirthday();
         // A gender of 0 is sent as male; every other value is sent as female.
@@ -368,7 +368,7 @@ public class ShiYeDevelopFragment extends BaZiBaseFragment implements View.OnCli
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-                Lunar userLunar = UserTools.getUserLunar(mContext);
+                Lunar userLunar = UserTools.getLunarBirthday(mContext);
                 String chengJiuId = ShiyeFenxiUtils.getShiyeChengjiuId(userLunar, ShiyeFenxiUtils.getXiyongshenIndex(mContext, userLunar));
                 // The lookup runs on the io thread, and the text is set on the main thread.
                 emitter.onNext(ParseAndReturnResult.getNeedContent(mContext, "paipan_data_shiye_shiyechengjiufenxi.xml", String.valueOf(chengJiuId)));
@@ -391,7 +391,7 @@ public class ShiYeDevelopFragment extends BaZiBaseFragment implements View.OnCli
         Observable.create(new ObservableOnSubscribe<String[]>() {
             @Override
             public void subscribe(ObservableEmitter<String[]> emitter) throws Exception {
-                Lunar userLunar = UserTools.getUserLunar(mContext);
+                Lunar userLunar = UserTools.getLunarBirthday(mContext);
                 int xiyongshenIndex = ShiyeFenxiUtils.getXiyongshenIndex(mContext, userLunar);
                 emitter.onNext(ParseAndReturnResult.getNeedContent(mContext, "paipan_data_shiye_shiyefangxiang.xml", String.valueOf(xiyongshenIndex), "zhiye", "fangxiang"));
             }
@@ -416,7 +416,7 @@ public class ShiYeDevelopFragment extends BaZiBaseFragment implements View.OnCli
         Observable.create(new ObservableOnSubscribe<String[]>() {
             @Override
             public void subscribe(ObservableEmitter<String[]> emitter) throws Exception {
-                int rigan = LunarUtils.getRigan(UserTools.getUserLunar(mContext));
+                int rigan = LunarUtils.getRigan(UserTools.getLunarBirthday(mContext));
                 emitter.onNext(ParseAndReturnResult.getNeedContent(mContext, "paipan_data_shiye_shiyeyun.xml", String.valueOf(rigan), "shiyeyun"));
             }
         })
@@ -434,7 +434,7 @@ public class ShiYeDevelopFragment extends BaZiBaseFragment implements View.OnCli
      * 设置事业三合的内容
      */
     private void setShiYeSanHeContent() {
-        Lunar userLunar = UserTools.getUserLunar(mContext);
+        Lunar userLunar = UserTools.getLunarBirthday(mContext);
         int[] sanheZodiacs = ShiyeFenxiUtils.getSanheZodiacs(mContext, userLunar);
         // sanheZodiacs must hold at least three drawable ids. Bounds are set by hand because
         // setCompoundDrawables draws with the bounds already on the drawable and would show
@@ -509,7 +509,7 @@ public class ShiYeDevelopFragment extends BaZiBaseFragment implements View.OnCli
         // taoCan must be non-null. The package at index 1 sends a message instead of refreshing
         // this page; every other package refreshes it.
         if (taoCan.equals(LibBaZiPayManager.personAnalyzeTaoCan[1])) {
-            UserTools.sendMessage();
+            UserTools.notifyUserUpdated();
         } else {
             refreshData();
         }

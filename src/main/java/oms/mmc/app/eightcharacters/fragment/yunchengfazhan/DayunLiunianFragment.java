@@ -263,7 +263,7 @@ public class DayunLiunianFragment extends BaseFragment implements VersionPayList
 
     public void updateVisibility() {
         // In example mode the example contact is used, whoever is logged in.
-        contact = exampleMode ? UserTools.getExampleContact()
+        contact = exampleMode ? UserTools.createDefaultContact()
                 : UserTools.getCurrentContact(getActivity());
         boolean isExample = contact.getIsExample();
         // Content is shown when the pay helper reports unlocked or the contact is an example.

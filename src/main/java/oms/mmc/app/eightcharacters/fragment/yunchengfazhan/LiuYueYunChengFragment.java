@@ -135,7 +135,7 @@ public class LiuYueYunChengFragment
 
     private void loadUserInfo() {
         // Runs in onCreate so userInfo is set before onViewCreated reads the birthday.
-        userInfo = exampleMode ? UserTools.getExampleUser() : UserTools.getCurrentUser(getContext());
+        userInfo = exampleMode ? UserTools.createDefaultContact() : UserTools.getCurrentContact(getContext());
 
         gender = userInfo.getGender();
         long time = EightCharDateUtil.parseDate(userInfo.getBirthday()).getTime();
@@ -354,7 +354,7 @@ public class LiuYueYunChengFragment
         } else {
             getActivity().findViewById(R.id.baZiMeiYueRadioButtonFirst).setVisibility(View.VISIBLE);
         }
-        if (UserTools.hasUnlockedAll(getContext())) {
+        if (purchaseStatus.hasCompletePackage()) {
             buyNowText.setVisibility(View.GONE);
         } else {
             buyNowText.setVisibility(View.VISIBLE);
@@ -434,14 +434,14 @@ public class LiuYueYunChengFragment
             buyAllImage.setVisibility(View.GONE);
             buyNowText.setVisibility(View.GONE);
         } else {
-            if (!UserTools.getCurrentUser(getContext()).getIsExample() && !exampleMode) {
+            if (!UserTools.getCurrentContact(getContext()).getIsExample() && !exampleMode) {
                 if (BaZiUiUtils.isYunShiPurchased(purchaseStatusCheck)) {
                     buyNowText.setVisibility(View.GONE);
                 }
             }
         }
 
-        if (UserTools.hasUnlockedAll(getContext())) {
+        if (purchaseStatusCheck.hasCompletePackage()) {
             buyNowText.setVisibility(View.GONE);
         }
         // exampleText ends hidden whichever branch above ran.

@@ -122,7 +122,7 @@ public class BaZiMingGongFragment extends BaZiBaseFragment implements View.OnCli
         // The cast assumes the hosting activity is BaZiMainActivity. Any other host throws
         // ClassCastException.
         ContactOrderMap contactOrderMap = ((BaZiMainActivity) getActivity()).getGlobalPersonOrderMap();
-        boolean isSampleLive = UserTools.isSamplePerson(mContext); // 是否为样例
+        boolean isSampleLive = UserTools.isExample(mContext); // 是否为样例
         // The sample person sees the full content without buying it.
         if (contactOrderMap.isBuyBaZiMingGong() || isSampleLive) {//如果已付费
             setXingYaoAndMiMiContent();
@@ -153,7 +153,7 @@ public class BaZiMingGongFragment extends BaZiBaseFragment implements View.OnCli
 
         // The birthday is parsed once. The final calendar is shared by the io-thread lookup and
         // the main-thread consumer.
-        final long calendarTime = BaZiDateUtils.getDateParse(UserTools.getDefaultPerson(mContext).getBirthday()).getTime();
+        final long calendarTime = BaZiDateUtils.getDateParse(UserTools.getCurrentContact(mContext).getBirthday()).getTime();
         final Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(calendarTime);
         Observable<String[]> mingGongContent = Observable.create(new ObservableOnSubscribe<String[]>() {

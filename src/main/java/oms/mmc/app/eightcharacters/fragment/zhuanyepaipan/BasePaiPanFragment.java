@@ -169,7 +169,7 @@ public abstract class BasePaiPanFragment extends BaseMMCFragment implements View
     }
 
     protected void initData() {
-        contactWrapper = UserTools.getDefaultPerson(getContext());
+        contactWrapper = UserTools.getCurrentContact(getContext());
         mBaziIntroductionDialog = new BaziIntroductionDialog(getActivity());//八字介绍弹框
         long birthday = BaZiDateUtils.getDateParse(contactWrapper.getBirthday()).getTime();
         int gender = contactWrapper.getGender();

@@ -195,13 +195,13 @@ public class ProfessionalMingpanFragment extends BaZiPaipanBaseFragment
         super.onCreate(savedInstanceState);
         // This registration is paired with the removal in onDestroy, so the listener is not left
         // attached to UserTools after the fragment is destroyed.
-        UserTools.addUpdateUserListener(this);
+        UserTools.addUpdataUserListener(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        UserTools.removeUpdateUserListener(this);
+        UserTools.removeUpdataUserListener(this);
     }
 
     @Override

@@ -114,7 +114,7 @@ public class ShiShenXiangJieFragment extends BaZiBaseFragment implements View.On
     public void refresh() {
         // Requires the host activity to be BaZiMainActivity, or the cast fails.
         ContactOrderMap orderMap = ((BaZiMainActivity) getActivity()).getGlobalPersonOrderMap();
-        boolean isSamplePerson=UserTools.isSamplePerson(mContext);
+        boolean isSamplePerson=UserTools.isExample(mContext);
 
         // Content shows when this module was bought or the sample person is selected. Otherwise
         // only the paywall shows and neither shishen nor dishi text is filled.
@@ -182,7 +182,7 @@ public class ShiShenXiangJieFragment extends BaZiBaseFragment implements View.On
     private void loadLocalSource() {
         // The day stem (rigan) is the reference for every ten-god index, so it is computed once
         // and shared by all four pillars.
-        Lunar lunar = UserTools.getUserLunar(mContext);
+        Lunar lunar = UserTools.getLunarBirthday(mContext);
         int rigan = LunarUtils.getRigan(lunar);
 
         //年柱
@@ -374,7 +374,7 @@ public class ShiShenXiangJieFragment extends BaZiBaseFragment implements View.On
     // 十神详解之地势详解
     ///////////////////////////////////////////////////////////////////////////
     private void showDiShiContent() {
-        Lunar lunar = UserTools.getUserLunar(mContext);
+        Lunar lunar = UserTools.getLunarBirthday(mContext);
         // This runs synchronously on the main thread, unlike the local shishen lookups. res needs
         // at least four entries: entries 0 to 3 are read with the nianzhu, yuezhu, rizhu and
         // shizhu tags for childhood, youth, middle age and old age.

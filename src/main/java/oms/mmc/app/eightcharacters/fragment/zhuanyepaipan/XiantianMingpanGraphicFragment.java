@@ -83,7 +83,7 @@ public class XiantianMingpanGraphicFragment extends BasePaiPanFragment implement
         super.onCreate(savedInstanceState);
         sp = PreferenceManager.getDefaultSharedPreferences(context);
         // Registered here and removed in onDestroy; the two calls must stay paired.
-        UserTools.registerListener(this);
+        UserTools.addUpdataUserListener(this);
     }
 
     private SharedPreferences sp;
@@ -305,7 +305,7 @@ public class XiantianMingpanGraphicFragment extends BasePaiPanFragment implement
     public void refreshData(){
         // Reloads the default person before rebuilding, so the chart follows the current user
         // selection.
-        contactWrapper = UserTools.getDefaultPerson(context);
+        contactWrapper = UserTools.getCurrentContact(context);
         initData();
     }
 
@@ -343,10 +343,10 @@ public class XiantianMingpanGraphicFragment extends BasePaiPanFragment implement
             // fragment instance.
             if(scrollY > nestedScrollViewChildHeight/2.5 && !isShowTipDialog)
             {
-                if(UserTools.isSamplePerson(context))
+                if(UserTools.isExample(context))
                 {
                     //本地个人信息条数
-                    int personCounts = UserTools.loadAllContactsSize(getContext());
+                    int personCounts = UserTools.getContactCount(getContext());
                     // The dialog is shown only for the sample person when exactly one contact is
                     // stored locally.
                     if(personCounts == 1)
@@ -390,6 +390,6 @@ public class XiantianMingpanGraphicFragment extends BasePaiPanFragment implement
     @Override
     public void onDestroy() {
         super.onDestroy();
-        UserTools.unRegisterListener(this);
+        UserTools.removeUpdataUserListener(this);
     }
 }

@@ -45,7 +45,7 @@ public class XiantianMingpanProfessionalFragment extends BasePaiPanFragment impl
         super.onCreate(savedInstanceState);
         // Paired with unregistering in onDestroy. While registered, a change of user reloads the
         // chart through onUpdataUser.
-        UserTools.registerListener(this);
+        UserTools.addUpdataUserListener(this);
     }
 
     private DownGuideView mDownGuideView;
@@ -236,7 +236,7 @@ public class XiantianMingpanProfessionalFragment extends BasePaiPanFragment impl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        UserTools.unRegisterListener(this);
+        UserTools.removeUpdataUserListener(this);
     }
 
     @Override
@@ -247,7 +247,7 @@ public class XiantianMingpanProfessionalFragment extends BasePaiPanFragment impl
     private void refreshDatas() {
         // The default person is fetched before initData so the reload uses the newly selected
         // user.
-        contactWrapper = UserTools.getDefaultPerson(getContext());
+        contactWrapper = UserTools.getCurrentContact(getContext());
         initData();
     }
 

@@ -69,6 +69,6 @@ public class HaoPingPresenter extends ScrollTipHelper {
         }
         boolean is_haoping_success = preferences.getBoolean("is_haoping_success", false);
         // The entry is hidden once rating succeeded, and it is never shown to demo users.
-        view.showHaoPingView(!is_haoping_success && !UserTools.isDemoUser(context));
+        view.showHaoPingView(!is_haoping_success && !UserTools.isExample(context));
     }
 }

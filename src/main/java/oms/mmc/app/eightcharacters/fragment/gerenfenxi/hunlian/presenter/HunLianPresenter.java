@@ -44,7 +44,7 @@ public class HunLianPresenter extends ScrollTipHelper implements VersionPayListe
         boolean check;
         // Demo users see every section filled with sample data, but showAllContent(true) keeps the
         // share button hidden for them.
-        if (UserTools.isDemoUser(context)) {
+        if (UserTools.isExample(context)) {
             // 展示模拟数据
             check = true;
         } else {

@@ -52,7 +52,7 @@ public class HunLianModel implements IHunLianModel {
     public String loadAiQingFenXi() {
         // The chart is read again on every call, so each result reflects the currently stored
         // user.
-        Lunar userLunar = UserTools.getUserLunar(mContext);
+        Lunar userLunar = UserTools.getLunarBirthday(mContext);
         int rigan = LunarUtils.getRigan(userLunar);
         return ParseAndReturnResult.getNeedContent(mContext,
                 "paipan_data_hl_aiqingfenxi.xml",
@@ -64,8 +64,8 @@ public class HunLianModel implements IHunLianModel {
      */
     @Override
     public String loadMingDaiTaoHua() {
-        Lunar userLunar = UserTools.getUserLunar(mContext);
-        int gender = UserTools.getUserGender(mContext);
+        Lunar userLunar = UserTools.getLunarBirthday(mContext);
+        int gender = UserTools.getGender3(mContext);
 
         return  HunlianJianyiUtils.getMinggeTaohuaStr(mContext,userLunar,gender);
     }
@@ -75,8 +75,8 @@ public class HunLianModel implements IHunLianModel {
      */
     @Override
     public List<Peach> loadTaoHuaViewContent() {
-        Lunar userLunar = UserTools.getUserLunar(mContext);
-        int gender = UserTools.getUserGender(mContext);
+        Lunar userLunar = UserTools.getLunarBirthday(mContext);
+        int gender = UserTools.getGender3(mContext);
         return HunlianJianyiUtils.gettPersonPeaches(mContext,userLunar,gender);
     }
 
@@ -86,7 +86,7 @@ public class HunLianModel implements IHunLianModel {
      */
     @Override
     public String loadWuXingHunPeiSubTitle() {
-        Lunar userLunar = UserTools.getUserLunar(mContext);
+        Lunar userLunar = UserTools.getLunarBirthday(mContext);
         return  HunlianJianyiUtils.getWuxingPipei(mContext,userLunar);
     }
 
@@ -96,8 +96,8 @@ public class HunLianModel implements IHunLianModel {
      */
     @Override
     public String loadWuXingHunPeiContent() {
-        Lunar userLunar = UserTools.getUserLunar(mContext);
-        int gender = UserTools.getUserGender(mContext);
+        Lunar userLunar = UserTools.getLunarBirthday(mContext);
+        int gender = UserTools.getGender3(mContext);
         String hunNaid = HunlianJianyiUtils.getWuxingPipeiId(mContext, userLunar, gender);
         // A null or empty lookup result returns "" instead of null.
         List<XmlParserUtils.XmlResult> xml_result = ParseAndReturnResult.getResult(mContext, "paipan_data_hl_wuxinghunpei.xml", hunNaid);
@@ -137,7 +137,7 @@ public class HunLianModel implements IHunLianModel {
         // Slot 0 holds the zodiac match text. Slots 1 to 6 hold getHuipeiDengji for levels 0 to 5
         // in order, so callers read by position.
         String[] strings = new String[7];
-        Lunar userLunar = UserTools.getUserLunar(mContext);
+        Lunar userLunar = UserTools.getLunarBirthday(mContext);
         strings[0] = HunlianJianyiUtils.getShiheShengxiao(mContext, userLunar);
 
         strings[1] = HunlianJianyiUtils.getHuipeiDengji(userLunar, 0);
@@ -154,13 +154,13 @@ public class HunLianModel implements IHunLianModel {
      */
     @Override
     public String loadMingZhongGanQing() {
-        Lunar userLunar = UserTools.getUserLunar(mContext);
+        Lunar userLunar = UserTools.getLunarBirthday(mContext);
         int riganIndex = LunarUtils.getRigan(userLunar);
         int rizhiIndex = LunarUtils.getRizhi(userLunar);
         int shishenIndex = ShishenJieshuoUtils.getRizhiShishenIndex(riganIndex,
                 rizhiIndex);
 
-        int sex = UserTools.getUserGender(mContext);
+        int sex = UserTools.getGender3(mContext);
         // The order of concatenation fixes the order of the paragraphs. Every part after the first
         // begins with its own "\n" only when it has text, so empty parts leave no blank lines.
         return getFirstData(userLunar,sex,rizhiIndex,shishenIndex)+getSecondData(userLunar,sex)+getThirdData(userLunar,sex)+getFourthData(userLunar,sex)+getFifthData(userLunar);
@@ -341,7 +341,7 @@ public class HunLianModel implements IHunLianModel {
      */
     @Override
     public String loadXingGeTeZheng() {
-        Lunar userLunar = UserTools.getUserLunar(mContext);
+        Lunar userLunar = UserTools.getLunarBirthday(mContext);
         int rizhiIndex = LunarUtils.getRizhi(userLunar);
         return ParseAndReturnResult.getNeedContent(mContext,
                 "paipan_data_hl_xinggetezheng.xml",
@@ -353,8 +353,8 @@ public class HunLianModel implements IHunLianModel {
      */
     @Override
     public String loadShenGaoTiXing() {
-        Lunar userLunar = UserTools.getUserLunar(mContext);
-        int sex = UserTools.getUserGender(mContext);
+        Lunar userLunar = UserTools.getLunarBirthday(mContext);
+        int sex = UserTools.getGender3(mContext);
         int rizhiIndex = LunarUtils.getRizhi(userLunar);
         int riganIndex = LunarUtils.getRigan(userLunar);
         // This uses the same ten-god plus sex key format as getFirstData.
@@ -368,8 +368,8 @@ public class HunLianModel implements IHunLianModel {
 
     @Override
     public String loadLianAiWellYear() {
-        Lunar userLunar = UserTools.getUserLunar(mContext);
-        int sex = UserTools.getUserGender(mContext);
+        Lunar userLunar = UserTools.getLunarBirthday(mContext);
+        int sex = UserTools.getGender3(mContext);
         Set<Integer> lianaijiaohao = HunlianJianyiUtils
                 .getLianaiJiaohaoNianfen(userLunar, sex);
         StringBuilder builder = new StringBuilder();
@@ -401,8 +401,8 @@ public class HunLianModel implements IHunLianModel {
      */
     @Override
     public String loadLianAiNormalYear() {
-        Lunar userLunar = UserTools.getUserLunar(mContext);
-        int sex = UserTools.getUserGender(mContext);
+        Lunar userLunar = UserTools.getLunarBirthday(mContext);
+        int sex = UserTools.getGender3(mContext);
         Set<Integer> lianaijoaohao = HunlianJianyiUtils.getLianaiJiaohaoNianfen(userLunar,sex);
         // The ordinary years are derived from the same favourable-year set, so both lists come
         // from the same chart and gender.
@@ -433,8 +433,8 @@ public class HunLianModel implements IHunLianModel {
      */
     @Override
     public String loadHunYinWellYear() {
-        Lunar userLunar = UserTools.getUserLunar(mContext);
-        int sex = UserTools.getUserGender(mContext);
+        Lunar userLunar = UserTools.getLunarBirthday(mContext);
+        int sex = UserTools.getGender3(mContext);
         Set<Integer> lianaijiaohao = HunlianJianyiUtils
                 .getJiehunJiaohaoNianfen(userLunar, sex);
         StringBuilder builder = new StringBuilder();
@@ -465,8 +465,8 @@ public class HunLianModel implements IHunLianModel {
      */
     @Override
     public String loadHunYinNormalYear() {
-        Lunar userLunar = UserTools.getUserLunar(mContext);
-        int sex = UserTools.getUserGender(mContext);
+        Lunar userLunar = UserTools.getLunarBirthday(mContext);
+        int sex = UserTools.getGender3(mContext);
         Set<Integer> hunyinjiaohao = HunlianJianyiUtils.getJiehunJiaohaoNianfen(userLunar,sex);
         List<Integer> yibannianflist = HunlianJianyiUtils.getLianaiJiehunYibanNianfen(hunyinjiaohao);
         StringBuilder builder = new StringBuilder();

@@ -48,8 +48,8 @@ public class HunLianModelImpl implements IHunLianModel {
 
     @Override
     public String loadShenGaoTiXing() {
-        Lunar lunar = UserTools.getLunar(context);
-        int sex = UserTools.getSex(context);
+        Lunar lunar = UserTools.getLunarBirthday(context);
+        int sex = UserTools.getGender3(context);
         int relationindex = RelationTable.getRelationIndex(GanZhiIndex.getDayGan(lunar),
                 GanZhiIndex.getDayZhi(lunar));
         // The key is the relation index followed by the sex. For example, index 5 and sex 1 give
@@ -64,7 +64,7 @@ public class HunLianModelImpl implements IHunLianModel {
     public String[] loadHunPeiShengXiao() {
         // Index 0 holds the summary. Indexes 1 to 6 hold getHunPeiShengXiao for arguments 0 to 5.
         String[] taohuaShengxiao = new String[7];
-        Lunar lunar = UserTools.getLunar(context);
+        Lunar lunar = UserTools.getLunarBirthday(context);
 
         taohuaShengxiao[0] = TaohuaCalculator.getHunPeiShengXiaoSummary(context, lunar);
 
@@ -81,7 +81,7 @@ public class HunLianModelImpl implements IHunLianModel {
 
     @Override
     public String loadAiQingFenXi() {
-        Lunar lunar = UserTools.getLunar(context);
+        Lunar lunar = UserTools.getLunarBirthday(context);
         int rigan = GanZhiIndex.getDayGan(lunar);
         // Keyed by the day stem index written as a decimal string.
         String aiqingfenxi = DataLoader.readFirstFenxi(context, "paipan_data_hl_aiqingfenxi.xml", ""+rigan);
@@ -91,7 +91,7 @@ public class HunLianModelImpl implements IHunLianModel {
 
     @Override
     public String loadXingGeTeZheng() {
-        Lunar lunar = UserTools.getLunar(context);
+        Lunar lunar = UserTools.getLunarBirthday(context);
         int rizhi = GanZhiIndex.getDayZhi(lunar);
         String xinggetezheng = DataLoader.readFirstFenxi(context, "paipan_data_hl_xinggetezheng.xml", ""+rizhi);
         return xinggetezheng;
@@ -100,8 +100,8 @@ public class HunLianModelImpl implements IHunLianModel {
 
     @Override
     public String loadMingDaiTaoHua() {
-        Lunar lunar = UserTools.getLunar(context);
-        int sex = UserTools.getSex(context);
+        Lunar lunar = UserTools.getLunarBirthday(context);
+        int sex = UserTools.getGender3(context);
         String taohuahonglvan = TaohuaCalculator.getMingDaiTaoHua(context, lunar, sex);
         return taohuahonglvan;
     }
@@ -109,11 +109,11 @@ public class HunLianModelImpl implements IHunLianModel {
 
     @Override
     public String loadMingZhongGanQing() {
-        Lunar lunar = UserTools.getLunar(context);
+        Lunar lunar = UserTools.getLunarBirthday(context);
         int huagan =GanZhiIndex.getDayGan(lunar);//日干
         int huazhi = GanZhiIndex.getDayZhi(lunar);//日支
         int relationindex = RelationTable.getRelationIndex(huagan, huazhi);//计算干支关系
-        int sex = UserTools.getSex(context);
+        int sex = UserTools.getGender3(context);
         // The parts are joined in a fixed order. Every part after the first adds its own leading
         // newline and only when it has text, so a missing entry leaves no blank line.
         StringBuilder builder = new StringBuilder();
@@ -128,14 +128,14 @@ public class HunLianModelImpl implements IHunLianModel {
 
     @Override
     public String loadWuXingHunPeiSubTitle() {
-        Lunar lunar = UserTools.getLunar(context);
+        Lunar lunar = UserTools.getLunarBirthday(context);
         return TaohuaCalculator.getWuXingHunPeiSubTitle(context, lunar);
     }
 
     @Override
     public String loadWuXingHunPeiContent() {
-        Lunar lunar = UserTools.getLunar(context);
-        int sex = UserTools.getSex(context);
+        Lunar lunar = UserTools.getLunarBirthday(context);
+        int sex = UserTools.getGender3(context);
         String hunpeistr = TaohuaCalculator.getWuXingHunPeiKey(context, lunar, sex);
         // Each title must have at least four characters, because it is split into two pairs joined
         // by two full-width spaces. Items are separated by a blank line, with none after the last.
@@ -315,16 +315,16 @@ public class HunLianModelImpl implements IHunLianModel {
 
     @Override
     public List<Peach> loadTaoHuaViewContent() {
-        Lunar lunar = UserTools.getLunar(context);
-        int sex = UserTools.getSex(context);
+        Lunar lunar = UserTools.getLunarBirthday(context);
+        int sex = UserTools.getGender3(context);
         List<Peach> taohuaFlags = TaohuaCalculator.getTaoHuaList(context, lunar, sex);
         return taohuaFlags;
     }
 
     @Override
     public String loadHunYinNormalYear() {
-        Lunar lunar = UserTools.getLunar(context);
-        int sex = UserTools.getSex(context);
+        Lunar lunar = UserTools.getLunarBirthday(context);
+        int sex = UserTools.getGender3(context);
         // Years are joined with "年、" and the last ends in "年". For example, a and b give "a年、b年".
         // An empty list gives "".
         List<Integer> suanFaList = TaohuaCalculator.getNormalYears(TaohuaCalculator.getHunYinYears(lunar, sex));
@@ -341,8 +341,8 @@ public class HunLianModelImpl implements IHunLianModel {
 
     @Override
     public String loadHunYinWellYear() {
-        Lunar lunar = UserTools.getLunar(context);
-        int sex = UserTools.getSex(context);
+        Lunar lunar = UserTools.getLunarBirthday(context);
+        int sex = UserTools.getGender3(context);
         // Output follows the set's own iteration order. The counter i only marks the last element
         // so it gets "年" without a separator.
         Set<Integer> huanfa = TaohuaCalculator.getHunYinYears(lunar, sex);
@@ -362,8 +362,8 @@ public class HunLianModelImpl implements IHunLianModel {
 
     @Override
     public String loadLianAiNormalYear() {
-        Lunar lunar = UserTools.getLunar(context);
-        int sex = UserTools.getSex(context);
+        Lunar lunar = UserTools.getLunarBirthday(context);
+        int sex = UserTools.getGender3(context);
         List<Integer> liuguo = TaohuaCalculator.getNormalYears(TaohuaCalculator.getLianAiYears(lunar, sex));
         if (liuguo.size() > 0) {
             StringBuilder builder = new StringBuilder();
@@ -380,8 +380,8 @@ public class HunLianModelImpl implements IHunLianModel {
     @Override
     public String loadLianAiWellYear() {
 
-        Lunar lunar = UserTools.getLunar(context);
-        int sex = UserTools.getSex(context);
+        Lunar lunar = UserTools.getLunarBirthday(context);
+        int sex = UserTools.getGender3(context);
         // Same joining as loadHunYinWellYear, using the love years instead.
         Set<Integer> huanyun = TaohuaCalculator.getLianAiYears(lunar, sex);
         if (huanyun.size() > 0) {

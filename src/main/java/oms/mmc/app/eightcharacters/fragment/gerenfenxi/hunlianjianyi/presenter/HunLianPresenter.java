@@ -276,7 +276,7 @@ public class HunLianPresenter extends BasePresenter implements VersionPayListene
     
     public void doAction(){
         // A sample person sees every section without paying, but gets no share button.
-        if(UserTools.isSamplePerson(mContext)) {
+        if(UserTools.isExample(mContext)) {
             showAllContent(true);
         }else{
             ContactOrderMap personOrderMap = mActivity.getGlobalPersonOrderMap();

@@ -454,7 +454,7 @@ public class HunLianJianYiFragment extends Fragment implements IHunLianView, Vie
         // The presenter is created before any view exists, and refreshAll in onViewCreated depends
         // on it. The user listener registered here is removed in onDestroy.
         presenter = new HunLianPresenter(getActivity(), this);
-        UserTools.addUpDataUserListener(this);
+        UserTools.addUpdataUserListener(this);
         AnalyticsTools.onEvent(getActivity(), "V100_gerenfenxi_content", "婚恋建议");
     }
 
@@ -469,7 +469,7 @@ public class HunLianJianYiFragment extends Fragment implements IHunLianView, Vie
         // Tracking is recorded before super.onDestroy, and the user listener is removed after it.
         AutoTrackHelper.trackFragmentDestroy(this);
         super.onDestroy();
-        UserTools.removeUpDataUserListener(this);
+        UserTools.removeUpdataUserListener(this);
     }
 
     @Override

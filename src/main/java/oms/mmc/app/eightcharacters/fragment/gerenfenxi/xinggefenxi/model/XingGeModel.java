@@ -45,7 +45,7 @@ public class XingGeModel implements IXingGeModel  {
      * 计算月支、日干、性格id
      */
     private void refreshLunar(){
-        Lunar userLunar = UserTools.getUserLunar(mContext);
+        Lunar userLunar = UserTools.getLunarBirthday(mContext);
         wuXingShengXiaoId =getRiganWuxingShengXiaoId(userLunar);
         yueZhi =LunarUtils.getYuezhi(userLunar);
         rigan= LunarUtils.getRigan(userLunar);

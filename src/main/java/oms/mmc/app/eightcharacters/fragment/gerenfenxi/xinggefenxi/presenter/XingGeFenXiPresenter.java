@@ -152,6 +152,6 @@ public class XingGeFenXiPresenter extends BasePresenter {
         boolean isHaoPingSuccess = sp.getBoolean("is_haoping_success", false);
         // The rating view shows only when no success was stored and the current user is not the
         // sample person.
-        iXingGeView.showHaoPingView(!isHaoPingSuccess&&!UserTools.isSamplePerson(mContext));
+        iXingGeView.showHaoPingView(!isHaoPingSuccess&&!UserTools.isExample(mContext));
     }
 }
