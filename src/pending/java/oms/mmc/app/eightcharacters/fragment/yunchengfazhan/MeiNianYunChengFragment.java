@@ -28,7 +28,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import app.lifecycle.tracker.ClickTracker;
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.BaZiMainActivity;
 import oms.mmc.app.eightcharacters.api.BaziApi;
@@ -40,7 +40,7 @@ import oms.mmc.app.eightcharacters.listener.ScrollToFragmentListen;
 import oms.mmc.app.eightcharacters.tools.BaZiUiUtils;
 import oms.mmc.app.eightcharacters.tools.EightCharDateUtil;
 import oms.mmc.app.eightcharacters.tools.FragmentScrollHelper;
-import oms.mmc.app.eightcharacters.tools.GuideViewHelper;
+import oms.mmc.app.eightcharacters.tools.DownGuideUtils;
 import oms.mmc.app.eightcharacters.tools.UserTools;
 import oms.mmc.numerology.Lunar;
 
@@ -191,7 +191,7 @@ public class MeiNianYunChengFragment extends BaseFragment implements View.OnClic
         button.setChecked(true);
         BaZiUiUtils.attachToFragmentLayout(this, R.id.bazi_person_float_Ft, payButton);
 
-        downGuideView = GuideViewHelper.initGuideView(view);
+        downGuideView = DownGuideUtils.addGulde(view);
 
         // The first four characters of the birthday are parsed as the year. For anyone born after
         // 2018 the first year is hidden and the second is forced.
@@ -280,7 +280,7 @@ public class MeiNianYunChengFragment extends BaseFragment implements View.OnClic
             int year = getSelectedYear();
             baZiManager.setPayListener(this);
             baZiManager.payYearFortune(year, user);
-            MobclickAgent.onEvent(BaseApplication.getAppContext(), year == 2017 ? WebConfig.TrackingEvents.MEINIAN_PAY_2017 : WebConfig.TrackingEvents.MEINIAN_PAY);
+            MobclickAgent.onEvent(BaseApplication.getInstance(), year == 2017 ? WebConfig.TrackingEvents.MEINIAN_PAY_2017 : WebConfig.TrackingEvents.MEINIAN_PAY);
         } else if (v == tjPicOne || v.getId() == R.id.every_month) {
             scrollListener.changeFragmentListen(1);
         } else if (v == tjPicTwo || v.getId() == R.id.every_year) {
@@ -403,7 +403,7 @@ public class MeiNianYunChengFragment extends BaseFragment implements View.OnClic
         onVisible(isVisibleToUser);
         // The analytics event is logged only when the page becomes visible, not when it is hidden.
         if (isVisibleToUser) {
-            MobclickAgent.onEvent(BaseApplication.getAppContext(), "V308_Fortune_year_Click");
+            MobclickAgent.onEvent(BaseApplication.getInstance(), "V308_Fortune_year_Click");
         }
     }
 

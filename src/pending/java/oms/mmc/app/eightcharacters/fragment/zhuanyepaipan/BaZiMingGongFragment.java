@@ -26,7 +26,7 @@ import java.util.Calendar;
 
 import mmc.sdk.apiBean.BaZiPaiPanBean;
 
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.BaZiMainActivity;
 import oms.mmc.app.eightcharacters.datapick.VisionListener;
@@ -122,7 +122,7 @@ public class BaZiMingGongFragment extends BaZiBaseFragment implements View.OnCli
         // The cast assumes the hosting activity is BaZiMainActivity. Any other host throws
         // ClassCastException.
         ContactOrderMap contactOrderMap = ((BaZiMainActivity) getActivity()).getGlobalPersonOrderMap();
-        boolean isSampleLive = UserTools.isSamplePerson(mContext); // 是否为样例
+        boolean isSampleLive = UserTools.isExample(mContext); // 是否为样例
         // The sample person sees the full content without buying it.
         if (contactOrderMap.isBuyBaZiMingGong() || isSampleLive) {//如果已付费
             setXingYaoAndMiMiContent();
@@ -153,7 +153,7 @@ public class BaZiMingGongFragment extends BaZiBaseFragment implements View.OnCli
 
         // The birthday is parsed once. The final calendar is shared by the io-thread lookup and
         // the main-thread consumer.
-        final long calendarTime = BaZiDateUtils.getDateParse(UserTools.getDefaultPerson(mContext).getBirthday()).getTime();
+        final long calendarTime = BaZiDateUtils.getDateParse(UserTools.getCurrentContact(mContext).getBirthday()).getTime();
         final Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(calendarTime);
         Observable<String[]> mingGongContent = Observable.create(new ObservableOnSubscribe<String[]>() {
@@ -214,7 +214,7 @@ public class BaZiMingGongFragment extends BaZiBaseFragment implements View.OnCli
             mPayService.setVersionPayListener(this);
             mPayService.goToPayBaZiMingGong(wrapper);
             // 统计付费按钮
-            MobclickAgent.onEvent(BaseApplication.getContext(), "V308_professional_bazi_calculation_Click");
+            MobclickAgent.onEvent(BaseApplication.getInstance(), "V308_professional_bazi_calculation_Click");
         } else if (v.getId() == R.id.bazi_previous_page) {
             ScrollChangeHelper.setBasePerviousPage(this);
         } else if (v.getId() == R.id.bazi_next_page) {
