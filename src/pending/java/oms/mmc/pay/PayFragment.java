@@ -31,8 +31,8 @@ import androidx.core.content.ContextCompat;
 
 import com.velviria.base.http.HttpRequest;
 import com.velviria.base.http.MMCHttpClient;
-import com.velviria.base.http.BaseHttpCallback;
-import com.velviria.base.http.error.HttpErrorFactory;
+import com.velviria.base.http.DefaultHttpListener;
+import com.velviria.base.http.error.HttpError;
 
 import java.util.List;
 
@@ -238,15 +238,15 @@ public class PayFragment extends BaseFragment implements MMCPayController.OnOrde
                 .addParam("devicesn", DeviceUtil.getDeviceSn(getActivity()))
                 .addParam("type", 0)
                 .build();
-        MMCHttpClient.getInstance(getActivity()).request(request, new BaseHttpCallback<String>() {
+        MMCHttpClient.getInstance(getActivity()).request(request, new DefaultHttpListener<String>() {
             @Override
             public void onSuccess(String response) {
                 String text = "消耗优惠券成功：" + response;
             }
 
             @Override
-            public void onError(HttpErrorFactory factory) {
-                String text = "消耗优惠券失败：" + factory.getMessage();
+            public void onError(HttpError factory) {
+                String text = "消耗优惠券失败：" + factory.getMsg();
             }
 
             @Override
@@ -462,7 +462,7 @@ public class PayFragment extends BaseFragment implements MMCPayController.OnOrde
                 .addParam("service_id", intentParams.serverid)
                 .build();
         String orderInfo = "订单号 : " + intentParams.orderId;
-        MMCHttpClient.getInstance(getActivity()).request(request, new BaseHttpCallback<String>() {
+        MMCHttpClient.getInstance(getActivity()).request(request, new DefaultHttpListener<String>() {
             private OrderAsync.Result result;
 
             @Override
@@ -471,7 +471,7 @@ public class PayFragment extends BaseFragment implements MMCPayController.OnOrde
             }
 
             @Override
-            public void onError(HttpErrorFactory factory) {
+            public void onError(HttpError factory) {
                 result = OrderAsync.failedResult();
             }
 

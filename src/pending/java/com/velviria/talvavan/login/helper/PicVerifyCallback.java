@@ -2,11 +2,11 @@ package com.velviria.talvavan.login.helper;
 
 import android.content.Context;
 
-import com.velviria.base.http.BaseHttpCallback;
+import com.velviria.base.http.DefaultHttpListener;
 import com.velviria.talvavan.login.base.ToastHelper;
 import com.velviria.talvavan.login.http.LoginApi;
 
-class PicVerifyCallback extends BaseHttpCallback<String> {
+class PicVerifyCallback extends DefaultHttpListener<String> {
 
   final LoginUIHelper owner;
   final Context context;

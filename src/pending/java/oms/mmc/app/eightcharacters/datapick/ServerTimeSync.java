@@ -1,6 +1,6 @@
 package oms.mmc.app.eightcharacters.datapick;
 
-import com.velviria.base.http.BaseHttpCallback;
+import com.velviria.base.http.DefaultHttpListener;
 import com.velviria.base.http.HttpRequest;
 import com.velviria.base.http.MMCHttpClient;
 
@@ -35,7 +35,7 @@ public class ServerTimeSync {
                 .addParam("mmc_device_name", AppInfo.getDeviceModel())
                 .addParam("mmc_system_version", AppInfo.getOsVersion())
                 .build();
-        MMCHttpClient.getInstance(BaseApplication.getInstance()).jsonObjectRequest(request, new BaseHttpCallback<JSONObject>() {
+        MMCHttpClient.getInstance(BaseApplication.getInstance()).jsonObjectRequest(request, new DefaultHttpListener<JSONObject>() {
             @Override
             public void onSuccess(JSONObject response) {
                 // Example: server 1000, local 990 gives an offset of 10. Both sides are in

@@ -9,7 +9,7 @@ import com.android.volley.VolleyError;
 import com.velviria.base.http.HttpListener;
 import com.velviria.base.http.HttpRequest;
 import com.velviria.base.http.HttpResponse;
-import com.velviria.base.http.error.HttpErrorFactory;
+import com.velviria.base.http.error.HttpError;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -25,9 +25,9 @@ import java.util.zip.GZIPInputStream;
 public abstract class BaseHttpRequest<T> extends Request<T> {
     protected HttpRequest request;
     protected HttpListener<T> listener;
-    protected com.android.volley.toolbox.h<T> volleyListener;
+    protected com.android.volley.toolbox.RequestFuture<T> volleyListener;
 
-    public BaseHttpRequest(HttpRequest request, com.android.volley.toolbox.h<T> volleyListener) {
+    public BaseHttpRequest(HttpRequest request, com.android.volley.toolbox.RequestFuture<T> volleyListener) {
         // Null error listener: errors reach callers via deliverError instead.
         super(request.getMethod(), request.getUrl(), null);
 
@@ -173,10 +173,10 @@ public abstract class BaseHttpRequest<T> extends Request<T> {
 
         if (error.networkResponse != null) { // 服务器能够根据该Error产生Response
             String body = new String(error.networkResponse.data);
-            listener.onError(HttpErrorFactory.fromBody(body));
+            listener.onError(HttpError.parseResult(body));
         } else {// 服务器没有根据该Error产生Response，即客户端自己产生的error
-            HttpErrorFactory httpError = new HttpErrorFactory();
-            listener.onError(HttpErrorFactory.createDefault(httpError));
+            HttpError httpError = new HttpError();
+            listener.onError(HttpError.setErrorInfo(httpError));
         }
 
         listener.onFinish();

@@ -8,7 +8,7 @@ import com.velviria.base.http.HttpRequest;
 
 public class VolleyStringRequest extends BaseHttpRequest<String> {
 
-  public VolleyStringRequest(HttpRequest request, com.android.volley.toolbox.h<String> volleyListener) {
+  public VolleyStringRequest(HttpRequest request, com.android.volley.toolbox.RequestFuture<String> volleyListener) {
     super(request, volleyListener);
   }
 
