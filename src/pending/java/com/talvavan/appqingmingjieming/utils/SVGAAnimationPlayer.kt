@@ -87,7 +87,7 @@ class SVGAAnimationPlayer(context: Context) {
         try {
             // A null or malformed url makes URL() throw here. It is only logged, and
             // listener.onError is not called in that case.
-            parser?.v(URL(url), AnimationParseCallback(listener, targetImageView))
+            parser?.decodeFromURL(URL(url), AnimationParseCallback(listener, targetImageView))
         } catch (e: Exception) {
             e.printStackTrace()
         }

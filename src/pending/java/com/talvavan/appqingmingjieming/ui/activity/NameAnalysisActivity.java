@@ -164,15 +164,15 @@ public class NameAnalysisActivity extends BaseFastActivity<ActivityAnalysisBindi
         public Object instantiateItem(ViewGroup container, int position) {
             Fragment fragment = (Fragment) super.instantiateItem(container, position);
             if (pendingRefresh[position]) {
-                FragmentTransaction transaction = fragmentManager.m();
-                transaction.r(fragment);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.remove(fragment);
 
                 fragment = buildFragment(position);
                 long itemId = getItemId(position);
                 String fragmentName = makeFragmentName(container.getId(), itemId);
-                transaction.b(container.getId(), fragment, fragmentName);
-                transaction.h(fragment);
-                transaction.i();
+                transaction.add(container.getId(), fragment, fragmentName);
+                transaction.attach(fragment);
+                transaction.commit();
                 pendingRefresh[position] = false;
             }
             return fragment;
@@ -528,7 +528,7 @@ public class NameAnalysisActivity extends BaseFastActivity<ActivityAnalysisBindi
                 }
             }
         };
-        appBarLayout.b(appBarListener);
+        appBarLayout.addOnOffsetChangedListener(appBarListener);
     }
 
     public static void startWithNameBean(Context context, UserCaseBean userCase, NameBean nameBean, Boolean isCollection,

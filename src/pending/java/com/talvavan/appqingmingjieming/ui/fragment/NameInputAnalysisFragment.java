@@ -19,7 +19,7 @@ import com.talvavan.lib.base.widget.FontButton;
 
 import java.util.Calendar;
 
-import oms.mmc.tools.d_2;
+import oms.mmc.tools.AnalyticsTool;
 
 /**
  * 姓名分析--- 输入信息
@@ -52,7 +52,7 @@ public class NameInputAnalysisFragment extends BaseFragment implements View.OnCl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d_2.h(getActivity(), "V100_jieming_input", "姓名分析输入页面");
+        AnalyticsTool.onEvent(getActivity(), "V100_jieming_input", "姓名分析输入页面");
     }
 
     @Override

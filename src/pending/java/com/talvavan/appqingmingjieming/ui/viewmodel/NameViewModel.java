@@ -31,7 +31,7 @@ public class NameViewModel extends BaseViewModel {
     }
 
     public void setNameValue(NameBean nameBean) {
-        nameLiveData.m(nameBean);
+        nameLiveData.setValue(nameBean);
     }
 
 }

@@ -40,7 +40,7 @@ import oms.mmc.app.eightcharacters.adapter.HotQuestionAdapter;
 import oms.mmc.app.eightcharacters.adapter.PersonAnalyzeGuideAdapter;
 import oms.mmc.app.eightcharacters.adapter.baserainadapter.AdapterItemOnClickListener;
 import oms.mmc.app.eightcharacters.compent.LibBaZiPayManager;
-import oms.mmc.app.eightcharacters.constant.Constants;
+import oms.mmc.app.eightcharacters.config.WebConfig;
 import oms.mmc.app.eightcharacters.datapick.VisionListener;
 import oms.mmc.app.eightcharacters.entity.GuideBean;
 import oms.mmc.app.eightcharacters.entity.PaiPanBean;
@@ -51,7 +51,7 @@ import oms.mmc.app.eightcharacters.pay.ContactOrderMap;
 import oms.mmc.app.eightcharacters.tools.AppUtils;
 import oms.mmc.app.eightcharacters.tools.BaZiWebIntentHelper;
 import oms.mmc.app.eightcharacters.tools.DownGuideUtils;
-import oms.mmc.app.eightcharacters.tools.FormatUtils;
+import oms.mmc.app.eightcharacters.tools.TextFormatTools;
 import oms.mmc.app.eightcharacters.tools.JiankangYangshengUtils;
 import oms.mmc.app.eightcharacters.tools.LunarUtils;
 import oms.mmc.app.eightcharacters.tools.ParseAndReturnResult;
@@ -164,7 +164,7 @@ public class JianKangYangShengFragment extends BaZiBaseFragment implements View.
     private void requestBaziPaiPanData() {
         // The default person is assumed non-null. Gender 0 maps to "male" and any other value to
         // "female".
-        ContactWrapper person = UserTools.getDefaultPerson(getContext(), false);
+        ContactWrapper person = UserTools.getContact(getContext(), false);
         int gender = person.getGender();
         String sex = "male";
         if (gender != 0) {
@@ -223,7 +223,7 @@ public class JianKangYangShengFragment extends BaZiBaseFragment implements View.
             jianKangWuXingYinDao.setText(bean.getJian_kang_yang_sheng().getZhai_yao());
             jianKangYiHuanJiBing.setText(bean.getJian_kang_yang_sheng().getYi_huan_ji_bing());
             jianKangYiHuaZhengZhuang.setText(bean.getJian_kang_yang_sheng().getYi_fa_zheng_zhuang());
-            jianKangKeep.setText(FormatUtils.formatCutListData(bean.getJian_kang_yang_sheng().getBao_chi_jian_kang()));
+            jianKangKeep.setText(TextFormatTools.format(bean.getJian_kang_yang_sheng().getBao_chi_jian_kang()));
             jianKangFangWei.setText(bean.getJian_kang_yang_sheng().getSheng_huo_qi_ju());
         } catch (Exception e) {
             if (getActivity() != null) {
@@ -347,7 +347,7 @@ public class JianKangYangShengFragment extends BaZiBaseFragment implements View.
         // dereferenced, because || short-circuits in both checks below.
         ContactOrderMap globalPersonOrderMap = ((BaZiMainActivity) getActivity()).getGlobalPersonOrderMap();
 
-        boolean isSamplePerson = UserTools.isSamplePerson(mContext);
+        boolean isSamplePerson = UserTools.isExample(mContext);
 
 
         // The data request is made only when the content is unlocked. The paywall path makes no
@@ -398,7 +398,7 @@ public class JianKangYangShengFragment extends BaZiBaseFragment implements View.
         Observable.create(new ObservableOnSubscribe<String[]>() {
             @Override
             public void subscribe(ObservableEmitter<String[]> e) throws Exception {
-                Lunar userLunar = UserTools.getUserLunar(mContext);
+                Lunar userLunar = UserTools.getLunarBirthday(mContext);
                 int riganWuxing = LunarUtils.getRiganWuxing(userLunar);
                 String[] content = ParseAndReturnResult.getNeedContent(mContext, "paipan_data_jk_jiankangyangsheng.xml",
                         String.valueOf(riganWuxing), "jibin", "zhenzhuang", "jiankang", "fangwei");
@@ -428,7 +428,7 @@ public class JianKangYangShengFragment extends BaZiBaseFragment implements View.
                         builderZzhengzhuang.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.eightcharacters_frag_item_content_text_color)), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         jianKangYiHuaZhengZhuang.setText(builderZzhengzhuang);
 
-                        Lunar lunar = UserTools.getUserLunar(mContext);
+                        Lunar lunar = UserTools.getLunarBirthday(mContext);
                         jianKangWuXingYinDao.setText(JiankangYangshengUtils.getJiankangFenxiSimple(mContext, lunar));
 
                         int wuxingId = JiankangYangshengUtils.getRiGanWuXingID(lunar);
@@ -507,7 +507,7 @@ public class JianKangYangShengFragment extends BaZiBaseFragment implements View.
             mPayService.setVersionPayListener(this);
             mPayService.goToPayJianKangYangSheng(mContact);
 
-            MobclickAgent.onEvent(mContext, Constants.UmengParams.PARAMS_CLICK_JIANKAN);
+            MobclickAgent.onEvent(mContext, WebConfig.TrackingEvents.healthClick);
 
         } else if (v.getId() == R.id.bazi_found_morequestion_btn) {
 
@@ -533,10 +533,10 @@ public class JianKangYangShengFragment extends BaZiBaseFragment implements View.
 
     @Override
     public void onPaySuccess(String payTypeFlag) {
-        // payTypeFlag must be non-null. The package flag at index 1 calls UserTools.sendMessage()
+        // payTypeFlag must be non-null. The package flag at index 1 calls UserTools.notifyUserUpdated()
         // instead of refreshing locally, and any other flag refreshes only this fragment.
         if (payTypeFlag.equals(LibBaZiPayManager.personAnalyzeTaoCan[1])) {
-            UserTools.sendMessage();
+            UserTools.notifyUserUpdated();
         } else {
             refreshContentData();
         }

@@ -30,13 +30,13 @@ import java.util.List;
 
 import analytics.track.auto.core.AutoTrackHelper;
 import mmc.image.ImageLoader;
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.NotificationActivity;
 import oms.mmc.app.eightcharacters.adapter.GuideAdapter;
 import oms.mmc.app.eightcharacters.adapter.MoreQuestionAdapter;
 import oms.mmc.app.eightcharacters.adapter.baserainadapter.AdapterItemOnClickListener;
-import oms.mmc.app.eightcharacters.adapter.baserainadapter.BaseRainAdapter;
+import oms.mmc.app.eightcharacters.adapter.baserainadapter.BaseRecyclerAdapter;
 import oms.mmc.app.eightcharacters.datapick.VisionListener;
 import oms.mmc.app.eightcharacters.depot.BaZiDepot;
 import oms.mmc.app.eightcharacters.entity.GuideBean;
@@ -45,9 +45,9 @@ import oms.mmc.app.eightcharacters.entity.Peach;
 import oms.mmc.app.eightcharacters.fragment.gerenfenxi.hunlian.presenter.HunLianPresenter;
 import oms.mmc.app.eightcharacters.listener.SendToWebListen;
 import oms.mmc.app.eightcharacters.net.PaiPanRequest;
-import oms.mmc.app.eightcharacters.tools.DownGuideTools;
-import oms.mmc.app.eightcharacters.tools.PageSwitchTools;
-import oms.mmc.app.eightcharacters.tools.PaiPanTools;
+import oms.mmc.app.eightcharacters.tools.DownGuideUtils;
+import oms.mmc.app.eightcharacters.tools.FragmentScrollHelper;
+import oms.mmc.app.eightcharacters.tools.BaZiUiUtils;
 import oms.mmc.app.eightcharacters.tools.TextFormatTools;
 import oms.mmc.app.eightcharacters.tools.UserTools;
 import oms.mmc.app.eightcharacters.view.DownGuideView;
@@ -210,9 +210,9 @@ public class HunLianJianYiFragment extends Fragment implements IHunLianView, Vie
         list.add(new GuideBean(R.drawable.bazi_mingge_caiyun, getString(R.string.caiyunfenxi)));
         list.add(new GuideBean(R.drawable.bazi_mingge_business, getString(R.string.shiyefazhan)));
         list.add(new GuideBean(R.drawable.bazi_mingge_health, getString(R.string.jiankuangyangsheng)));
-        BaseRainAdapter<GuideBean> guideBeanBaseRainAdapter = new GuideAdapter(getContext(), list);
-        personAnalyzeList.setAdapter(guideBeanBaseRainAdapter);
-        guideBeanBaseRainAdapter.setOnItemClickListener(new AdapterItemOnClickListener() {
+        BaseRecyclerAdapter<GuideBean> guideBeanBaseRecyclerAdapter = new GuideAdapter(getContext(), list);
+        personAnalyzeList.setAdapter(guideBeanBaseRecyclerAdapter);
+        guideBeanBaseRecyclerAdapter.setOnItemClickListener(new AdapterItemOnClickListener() {
             @Override
             public void onClick(View itemView, int position) {
                 // The grid order does not follow the page order: item 0 opens page 0, item 1 opens
@@ -220,16 +220,16 @@ public class HunLianJianYiFragment extends Fragment implements IHunLianView, Vie
                 // nothing.
                 switch (position) {
                     case 0:
-                        PageSwitchTools.switchTo(HunLianJianYiFragment.this, 0);
+                        FragmentScrollHelper.trackBottomEntryClick(HunLianJianYiFragment.this, 0);
                         break;
                     case 1:
-                        PageSwitchTools.switchTo(HunLianJianYiFragment.this, 2);
+                        FragmentScrollHelper.trackBottomEntryClick(HunLianJianYiFragment.this, 2);
                         break;
                     case 2:
-                        PageSwitchTools.switchTo(HunLianJianYiFragment.this, 4);
+                        FragmentScrollHelper.trackBottomEntryClick(HunLianJianYiFragment.this, 4);
                         break;
                     case 3:
-                        PageSwitchTools.switchTo(HunLianJianYiFragment.this, 1);
+                        FragmentScrollHelper.trackBottomEntryClick(HunLianJianYiFragment.this, 1);
                         break;
                 }
             }
@@ -283,7 +283,7 @@ public class HunLianJianYiFragment extends Fragment implements IHunLianView, Vie
 
             @Override
             public void onSuccess(Response<String> response) {
-                PaiPanBean paiPanBean = PaiPanTools.parsePaiPanBean(response);
+                PaiPanBean paiPanBean = BaZiUiUtils.parsePaiPanResponse(response);
                 // An unparsable reply leaves the views as they were, and no error is shown.
                 if (null == paiPanBean)
                     return;
@@ -329,7 +329,7 @@ public class HunLianJianYiFragment extends Fragment implements IHunLianView, Vie
             }
             if (paiPanBean.getHun_lian_jian_yi().getGan_qing_hun_yin() != null) {
                 PaiPanBean.HunLianJianYiBeanX.GanQingHunYinBean ganQingHunYinBean = paiPanBean.getHun_lian_jian_yi().getGan_qing_hun_yin();
-                mingZhongGanQingText.setText(TextFormatTools.formatParagraphs(ganQingHunYinBean.getGan_qing_hun_yin_fen_xi()));
+                mingZhongGanQingText.setText(TextFormatTools.format(ganQingHunYinBean.getGan_qing_hun_yin_fen_xi()));
                 shenGaoTiXingText.setText(ganQingHunYinBean.getWai_mao());
                 xingGeTeZhengText.setText(ganQingHunYinBean.getXing_ge());
             }
@@ -435,11 +435,11 @@ public class HunLianJianYiFragment extends Fragment implements IHunLianView, Vie
         }
         // The page buttons have no fields, so they are matched by id instead.
         if (view.getId() == R.id.bazi_previous_page) {
-            PageSwitchTools.previousPage(this);
+            FragmentScrollHelper.notifyParentTabEnd(this);
             return;
         }
         if (view.getId() == R.id.bazi_next_page) {
-            PageSwitchTools.nextPage(this);
+            FragmentScrollHelper.notifyParentTabStart(this);
             return;
         }
         if (view.getId() == R.id.bazi_found_morequestion_btn) {
@@ -454,7 +454,7 @@ public class HunLianJianYiFragment extends Fragment implements IHunLianView, Vie
         // The presenter is created before any view exists, and refreshAll in onViewCreated depends
         // on it. The user listener registered here is removed in onDestroy.
         presenter = new HunLianPresenter(getActivity(), this);
-        UserTools.addUpDataUserListener(this);
+        UserTools.addUpdataUserListener(this);
         AnalyticsTools.onEvent(getActivity(), "V100_gerenfenxi_content", "婚恋建议");
     }
 
@@ -469,7 +469,7 @@ public class HunLianJianYiFragment extends Fragment implements IHunLianView, Vie
         // Tracking is recorded before super.onDestroy, and the user listener is removed after it.
         AutoTrackHelper.trackFragmentDestroy(this);
         super.onDestroy();
-        UserTools.removeUpDataUserListener(this);
+        UserTools.removeUpdataUserListener(this);
     }
 
     @Override
@@ -488,13 +488,13 @@ public class HunLianJianYiFragment extends Fragment implements IHunLianView, Vie
     public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         presenter.onScrollChanged(v, scrollY, oldScrollY);
 
-        // Once the scroll passes the threshold in DownGuideTools, the guide is set GONE. Nothing
+        // Once the scroll passes the threshold in DownGuideUtils, the guide is set GONE. Nothing
         // in this method shows it again.
         if (guideView != null)
-            if (DownGuideTools.shouldHideGuide(scrollY))
+            if (DownGuideUtils.isHideHeight(scrollY))
                 guideView.setVisibility(View.GONE);
 
-        PageSwitchTools.onScroll(this, v, scrollY);
+        FragmentScrollHelper.onScrollChanged(this, v, scrollY);
     }
 
     @Override
@@ -542,7 +542,7 @@ public class HunLianJianYiFragment extends Fragment implements IHunLianView, Vie
         refreshAll();
         // The guide is looked up only after refreshAll. Scroll events before this point see a null
         // guideView and skip the hiding step.
-        guideView = DownGuideTools.findDownGuideView(view);
+        guideView = DownGuideUtils.addGulde(view);
     }
 
     @Override
