@@ -40,7 +40,7 @@ public class GlideImageLoader implements ImageLoader {
      * Shared base options. Each method clones them, so per-call settings never carry over into
      * later requests.
      */
-    private RequestOptions option = new RequestOptions().l().i0(false).j(DiskCacheStrategy.a);
+    private RequestOptions option = new RequestOptions().centerCrop().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL);
 
     @Override
     @SuppressLint("CheckResult")
@@ -53,10 +53,10 @@ public class GlideImageLoader implements ImageLoader {
             if (imgRes == 0) {//无占位图
             } else { //默认占位图
                 imgRes = R.mipmap.base_def_img_rect;
-                options = options.Z(imgRes).n(imgRes);
+                options = options.placeholder(imgRes).error(imgRes);
             }
         } else {//自定义占位图
-            options = options.Z(imgRes).n(imgRes);
+            options = options.placeholder(imgRes).error(imgRes);
         }
 
         //如果有配置，这先使用配置选项
@@ -68,18 +68,18 @@ public class GlideImageLoader implements ImageLoader {
                 // as dp and scale it by density.
                 transform.radius = mLoadConfig.getCornerRadius();
             }
-            options = options.k0(transform);
+            options = options.transform(transform);
         }
 
         // The other URL methods neither read nor clear the config, so it stays pending until the
         // next loadUrlImage or loadFileImage call.
         mLoadConfig = null;//置空，方便单一设置
-        Glide.u(context).load(url).b(options).l(imageView);
+        Glide.with(context).load(url).apply(options).into(imageView);
     }
 
     @Override
     public void loadDrawableResId(Activity activity, ImageView imageView, @DrawableRes int resId) {
-        Glide.u(activity).load(resId).l(imageView);
+        Glide.with(activity).load(resId).into(imageView);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class GlideImageLoader implements ImageLoader {
         RequestOptions options = option.clone();
         // Unlike the URL loads, a negative defImg gives no default placeholder here.
         if (defImg > 0) {
-            options = options.Z(defImg).n(defImg);
+            options = options.placeholder(defImg).error(defImg);
         }
 
         //如果有配置，这先使用配置选项
@@ -98,10 +98,10 @@ public class GlideImageLoader implements ImageLoader {
             if (mLoadConfig.getCornerRadius() != 0) {
                 transform.radius = mLoadConfig.getCornerRadius();
             }
-            options = options.k0(transform);
+            options = options.transform(transform);
         }
         mLoadConfig = null;
-        Glide.u(activity).load(new File(filePath)).b(options).l(imageView);
+        Glide.with(activity).load(new File(filePath)).apply(options).into(imageView);
     }
 
     /**
@@ -109,7 +109,7 @@ public class GlideImageLoader implements ImageLoader {
      */
     @Override
     public void clearMemoryCache(Activity activity) {
-        Glide.d(activity).b();
+        Glide.get(activity).clearMemory();
     }
 
     @Override
@@ -120,12 +120,12 @@ public class GlideImageLoader implements ImageLoader {
             if (imgRes == 0) {
             } else {
                 imgRes = R.mipmap.base_def_img_rect;
-                options = options.Z(imgRes).n(imgRes).e();
+                options = options.placeholder(imgRes).error(imgRes).circleCrop();
             }
         } else {
-            options = options.Z(imgRes).n(imgRes).e();
+            options = options.placeholder(imgRes).error(imgRes).circleCrop();
         }
-        Glide.u(activity).load(url).b(options).l(imageView);
+        Glide.with(activity).load(url).apply(options).into(imageView);
     }
 
     @Override
@@ -136,13 +136,13 @@ public class GlideImageLoader implements ImageLoader {
             if (imgRes == 0) {
             } else {
                 imgRes = R.mipmap.base_def_img_rect;//默认占位图
-                options = options.Z(imgRes).n(imgRes);
+                options = options.placeholder(imgRes).error(imgRes);
             }
         } else {//自定义占位图
-            options = options.Z(imgRes).n(imgRes);
+            options = options.placeholder(imgRes).error(imgRes);
         }
-        options = options.k0(new CornerTransform(activity));
-        Glide.u(activity).load(url).b(options).l(imageView);
+        options = options.transform(new CornerTransform(activity));
+        Glide.with(activity).load(url).apply(options).into(imageView);
     }
 
     /**
@@ -164,13 +164,13 @@ public class GlideImageLoader implements ImageLoader {
             if (imgRes == 0) {
             } else {
                 imgRes = R.mipmap.base_def_img_rect;
-                options = options.Z(imgRes).n(imgRes);
+                options = options.placeholder(imgRes).error(imgRes);
             }
         } else {
-            options = options.Z(imgRes).n(imgRes);
+            options = options.placeholder(imgRes).error(imgRes);
         }
-        options = options.k0(new CornerTransform(activity, radius));
-        Glide.u(activity).load(url).b(options).l(imageView);
+        options = options.transform(new CornerTransform(activity, radius));
+        Glide.with(activity).load(url).apply(options).into(imageView);
     }
 
     public void loadUrlImageToCornerWithCrop(Activity activity, ImageView imageView, String url, @DrawableRes int imgRes, int radius) {
@@ -180,18 +180,18 @@ public class GlideImageLoader implements ImageLoader {
             if (imgRes == 0) {
             } else {
                 imgRes = R.mipmap.base_def_img_rect;
-                options = options.Z(imgRes).n(imgRes);
+                options = options.placeholder(imgRes).error(imgRes);
             }
         } else {
-            options = options.Z(imgRes).n(imgRes);
+            options = options.placeholder(imgRes).error(imgRes);
         }
-        options = options.k0(new CornerTransform(activity, radius, true));
-        Glide.u(activity).load(url).b(options).l(imageView);
+        options = options.transform(new CornerTransform(activity, radius, true));
+        Glide.with(activity).load(url).apply(options).into(imageView);
     }
 
     public void loadImageToGif(Activity activity, @DrawableRes int imgRes, ImageView imageView) {
         // Both callbacks return false, so Glide's default handling still updates the target.
-        Glide.u(activity).load(imgRes).n(new RequestListener<Drawable>() {
+        Glide.with(activity).load(imgRes).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
@@ -201,7 +201,7 @@ public class GlideImageLoader implements ImageLoader {
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 return false;
             }
-        }).l(imageView);
+        }).into(imageView);
     }
 
     /**
@@ -211,7 +211,7 @@ public class GlideImageLoader implements ImageLoader {
     @Override
     public void loadImageToBitmap(Activity activity, String url, final LoadImageCallback loadCallback) {
         url = replaceEscape(url);
-        Glide.u(activity).b().load(url).i(new SimpleTarget<Bitmap>() {
+        Glide.with(activity).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
 
             @Override
             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
@@ -228,7 +228,7 @@ public class GlideImageLoader implements ImageLoader {
     }
 
     public void loadGif(Activity activity, ImageView imageView, @DrawableRes int i) {
-        Glide.u(activity).e().load(i).l(imageView);
+        Glide.with(activity).asGif().load(i).into(imageView);
     }
 
     /**
@@ -254,10 +254,10 @@ public class GlideImageLoader implements ImageLoader {
         }
 
         @Override
-        protected Bitmap a(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+        protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
             // Without isFitCenterCrop, outWidth and outHeight are ignored and the source keeps its
             // own size.
-            Bitmap toRound = isFitCenterCrop ? TransformationUtils.b(pool, toTransform, outWidth, outHeight) : toTransform;
+            Bitmap toRound = isFitCenterCrop ? TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight) : toTransform;
             return roundBitmap(pool, toRound);
         }
 
