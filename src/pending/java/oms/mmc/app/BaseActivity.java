@@ -5,17 +5,17 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import oms.mmc.app.core.BaseUIDelegate;
+import oms.mmc.app.core.BaseUIHelper;
 import oms.mmc.app.core.BaseUIInterface;
 import oms.mmc.tools.AnalyticsTool;
-import oms.mmc.versionhelper.VersionHelper;
+import oms.mmc.versionhelper.MMCVersionHelper;
 
 /**
  * Same as BaseActionBarActivity but built on the platform Activity, with no isLogDisabled hook.
  */
 public class BaseActivity extends Activity implements BaseUIInterface {
 
-    BaseUIDelegate uiDelegate = new BaseUIDelegate();
+    BaseUIHelper uiDelegate = new BaseUIHelper();
 
     @Override
     public MMCApplication getMMCApplication() {
@@ -23,7 +23,7 @@ public class BaseActivity extends Activity implements BaseUIInterface {
     }
 
     @Override
-    public VersionHelper getVersionHelper() {
+    public MMCVersionHelper getVersionHelper() {
         return uiDelegate.getVersionHelper();
     }
 
@@ -45,14 +45,14 @@ public class BaseActivity extends Activity implements BaseUIInterface {
         super.onResume();
         // Page start is always reported here, paired with page end in onPause under the same local
         // class name.
-        uiDelegate.onPageStart(getLocalClassName());
+        uiDelegate.onFragmentResume(getLocalClassName());
         uiDelegate.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        uiDelegate.onPageEnd(getLocalClassName());
+        uiDelegate.onFragmentPause(getLocalClassName());
         uiDelegate.onPause();
     }
 

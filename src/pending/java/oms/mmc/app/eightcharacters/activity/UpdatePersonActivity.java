@@ -61,7 +61,6 @@ import oms.mmc.app.eightcharacters.listener.OnDialogListener;
 import oms.mmc.app.eightcharacters.net.base.ContactResultListener;
 import oms.mmc.app.eightcharacters.receiver.UserChangeHelper;
 import oms.mmc.app.eightcharacters.tools.BaZiUiUtils;
-import oms.mmc.app.eightcharacters.tools.ChartCheckTools;
 import oms.mmc.app.eightcharacters.tools.ContactRequestBuilder;
 import oms.mmc.app.eightcharacters.tools.EightCharDateUtil;
 import oms.mmc.app.eightcharacters.tools.UserTools;
@@ -277,7 +276,7 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
                             if (!find) {
                                 AppPrefs.getInstance().setDefaultContactId(contactList.get(0).getContactId());
                             }
-                            UserTools.notifyContactChanged();
+                            UserTools.notifyUserUpdated();
                         }
                         adapter.notifyDataSetChanged();
                         Toast.makeText(getApplicationContext(), R.string.bazi_person_user_info_delete_tip6, Toast.LENGTH_SHORT).show();
@@ -421,7 +420,7 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
                                     public void run() {
                                         adapter.notifyDataSetChanged();
                                         refreshLayout.z();
-                                        UserTools.notifyContactChanged();
+                                        UserTools.notifyUserUpdated();
                                         Toast.makeText(appContext, R.string.bazi_obtain_contact_success, Toast.LENGTH_SHORT).show();
                                     }
                                 });
@@ -534,7 +533,7 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
         // When chart checking is disabled the contact is selected with no chart computed. On
         // failure the chart is set to null and the contact is still selected, so switching never
         // gets stuck.
-        if (!ChartCheckTools.isEnabled(getApplicationContext())) {
+        if (!BaZiUiUtils.isNetworkOpen()) {
             selectContact(w);
             return;
         }
@@ -678,7 +677,7 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
                 // beforehand so that no second contact can be chosen while the delays run.
                 AppPrefs.getInstance().setDefaultContactId(w.getContactId());
                 currentContactId = w.getContactId();
-                UserTools.notifyContactChanged();
+                UserTools.notifyUserUpdated();
                 loadingDialog.dismiss();
                 finishDelayed();
             }

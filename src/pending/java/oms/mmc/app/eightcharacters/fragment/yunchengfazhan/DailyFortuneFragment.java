@@ -40,7 +40,7 @@ import java.util.List;
 
 import mmc.image.ImageLoaderManager;
 import mmc.sdk.crypto.AesCryptor;
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.BaZiMainActivity;
 import oms.mmc.app.eightcharacters.activity.NotificationActivity;
@@ -58,13 +58,12 @@ import oms.mmc.app.eightcharacters.listener.ScrollToFragmentListen;
 import oms.mmc.app.eightcharacters.listener.SendToWebListen;
 import oms.mmc.app.eightcharacters.tools.BaZiUiUtils;
 import oms.mmc.app.eightcharacters.tools.ContactCreator;
-import oms.mmc.app.eightcharacters.tools.DisplayUtil;
 import oms.mmc.app.eightcharacters.tools.EightCharDateUtil;
 import oms.mmc.app.eightcharacters.tools.FragmentScrollHelper;
-import oms.mmc.app.eightcharacters.tools.GuideViewHelper;
+import oms.mmc.app.eightcharacters.tools.DownGuideUtils;
 import oms.mmc.app.eightcharacters.tools.PillarMatchCalculator;
 import oms.mmc.app.eightcharacters.tools.UserTools;
-import oms.mmc.app.eightcharacters.view.FortuneChartDrawer;
+import oms.mmc.app.eightcharacters.view.YunShiChartGuide2;
 import oms.mmc.app.eightcharacters.view.HorizontalProgressBarWithNumber;
 import oms.mmc.app.eightcharacters.view.RoundProgressBarWidthNumber;
 import oms.mmc.numerology.Lunar;
@@ -75,7 +74,7 @@ import oms.mmc.util.MMCUtil;
 import oms.mmc.widget.LunarDatePickerPopup;
 import oms.mmc.widget.LunarDateTimeView;
 import oms.mmc.widget.graphics.SimpleAnimView;
-import oms.mmc.widget.graphics.draw.DrawManager;
+import oms.mmc.widget.graphics.anim.DrawManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -467,9 +466,9 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
                                     // Each thumbnail is 180 dp square with a 15 dp right margin.
                                     // The -1, -1 in the constructor are overwritten straight away.
                                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
-                                    params.height = DisplayUtil.dpToPx(getContext(), 180);
-                                    params.width = DisplayUtil.dpToPx(getContext(), 180);
-                                    params.setMargins(0, 0, DisplayUtil.dpToPx(getContext(), 15), 0);
+                                    params.height = BaZiUiUtils.dpToPx(180);
+                                    params.width = BaZiUiUtils.dpToPx(180);
+                                    params.setMargins(0, 0, BaZiUiUtils.dpToPx(15), 0);
                                     view.setLayoutParams(params);
                                     ImageLoaderManager.getInstance().loadUrlImage2(getActivity(), imgs.get(i), view, R.drawable.fslp_loadimage_error);
                                     taoHuaImgList.addView(view);
@@ -554,9 +553,9 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
                                 for (int i = 0; i < imgs1.size(); i++) {
                                     ImageView view = new ImageView(getContext());
                                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
-                                    params.height = DisplayUtil.dpToPx(getContext(), 180);
-                                    params.width = DisplayUtil.dpToPx(getContext(), 180);
-                                    params.setMargins(0, 0, DisplayUtil.dpToPx(getContext(), 15), 0);
+                                    params.height = BaZiUiUtils.dpToPx(180);
+                                    params.width = BaZiUiUtils.dpToPx(180);
+                                    params.setMargins(0, 0, BaZiUiUtils.dpToPx(15), 0);
                                     view.setLayoutParams(params);
                                     ImageLoaderManager.getInstance().loadUrlImage2(getActivity(), imgs1.get(i), view, R.drawable.fslp_loadimage_error);
                                     caiWeiImgList.addView(view);
@@ -744,7 +743,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
         }
         // The drawer runs after all data is put, because startDraw uses whatever the DrawManager
         // holds at that moment.
-        drawManager.startDraw(new FortuneChartDrawer());
+        drawManager.startDrawGuide(new YunShiChartGuide2());
     }
 
     /**
@@ -1053,7 +1052,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
         // point the scores are usually still 0, so the ticks may stop on their first run.
         loadDailyFortune();
         sendInitMessages();
-        downGuideView = GuideViewHelper.findDownGuideView(view);
+        downGuideView = DownGuideUtils.addGulde(view);
         if (downGuideView != null) downGuideView.setVisibility(View.GONE);
 
         questionList=(RecyclerView)view.findViewById(R.id.question_list);

@@ -45,7 +45,7 @@ public class XiantianMingpanProfessionalFragment extends BasePaiPanFragment impl
         super.onCreate(savedInstanceState);
         // Paired with unregistering in onDestroy. While registered, a change of user reloads the
         // chart through onUpdataUser.
-        UserTools.registerListener(this);
+        UserTools.addUpdataUserListener(this);
     }
 
     private DownGuideView mDownGuideView;
@@ -230,13 +230,13 @@ public class XiantianMingpanProfessionalFragment extends BasePaiPanFragment impl
             MobclickAgent.onEvent(getContext(),"V308_professional_professional_Click");
         }
         // Runs on both show and hide, while the analytics event above fires only on show.
-        if(mDownGuideView != null){mDownGuideView.onResume();}
+        if(mDownGuideView != null){mDownGuideView.refresh();}
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        UserTools.unRegisterListener(this);
+        UserTools.removeUpdataUserListener(this);
     }
 
     @Override
@@ -247,7 +247,7 @@ public class XiantianMingpanProfessionalFragment extends BasePaiPanFragment impl
     private void refreshDatas() {
         // The default person is fetched before initData so the reload uses the newly selected
         // user.
-        contactWrapper = UserTools.getDefaultPerson(getContext());
+        contactWrapper = UserTools.getCurrentContact(getContext());
         initData();
     }
 
