@@ -1,0 +1,26 @@
+// Stand-in for Fragmentation's SupportFragment (me.yokeyword:fragmentationx, not served).
+package me.yokeyword.fragmentation;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+public class SupportFragment extends Fragment implements ISupportFragment {
+
+    @Override
+    public boolean onBackPressedSupport() {
+        return false;
+    }
+
+    /**
+     * Replaces this fragment in its container with another one.
+     */
+    public void replaceFragment(ISupportFragment toFragment, boolean addToBackStack) {
+        Fragment fragment = (Fragment) toFragment;
+        String tag = fragment.getClass().getName();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction().replace(getId(), fragment, tag);
+        if (addToBackStack) {
+            transaction.addToBackStack(tag);
+        }
+        transaction.commitAllowingStateLoss();
+    }
+}
