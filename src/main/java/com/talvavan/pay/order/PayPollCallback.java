@@ -5,6 +5,7 @@ import android.os.Handler;
 
 import com.talvavan.pay.OnDataCallBack;
 import com.talvavan.pay.PayManager2;
+import com.talvavan.pay.http.ModelCallback;
 import com.talvavan.pay.model.PayOrderModel;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
@@ -14,7 +15,7 @@ import com.lzy.okgo.request.GetRequest;
  * is unpaid or the request fails, it retries about every 1.5 s until times exceeds 2. A poll
  * started at 0 therefore makes up to four requests: 0, 1, 2 and 3.
  */
-class PayPollCallback extends TypedCallback<PayOrderModel> {
+class PayPollCallback extends ModelCallback<PayOrderModel> {
 
     final Context context;
     final int times;

@@ -12,6 +12,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.talvavan.pay.OnDataCallBack;
 import com.talvavan.pay.PayManager2;
+import com.talvavan.pay.http.ModelCallback;
+import com.talvavan.pay.http.PayUrlCachePolicy;
+import com.talvavan.pay.http.RecordCallback;
 import com.talvavan.pay.model.CouponModel;
 import com.talvavan.pay.model.PayChannelModel;
 import com.talvavan.pay.model.PayOrderModel;
@@ -28,6 +31,7 @@ import com.lzy.okgo.request.DeleteRequest;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
+import com.lzy.okgo.utils.HttpErrorUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
@@ -325,7 +329,7 @@ public class OrderApi {
                 context, tag, userId, appId, prizeruleTag, extend1, extend2, adhibition);
         // Parsed into List<CouponModel> through the TypeToken, because a generic list type cannot
         // be expressed as a class literal.
-        request.execute(new TypedCallback<List<CouponModel>>(type) {
+        request.execute(new ModelCallback<List<CouponModel>>(type) {
             @Override
             public void onSuccess(Response<List<CouponModel>> resp) {
             	if(PayManager2.isContextInvalid(context)) {
@@ -446,7 +450,7 @@ public class OrderApi {
     private static void submitOrder(final Context context, String tag, final PayParams params, final OnDataCallBack<PayOrderModel> callback) {
         // Precondition: params already carries an installation id.
         PostRequest<PayOrderModel> request = buildOrderRequest(context, tag, params);
-        request.execute(new TypedCallback<PayOrderModel>() {
+        request.execute(new ModelCallback<PayOrderModel>() {
 
             @Override
             public void onSuccess(Response<PayOrderModel> resp) {
@@ -474,7 +478,7 @@ public class OrderApi {
 
     public static void fetchOrderStatus(final Context context, String tag, String orderId, String userId, final OnDataCallBack<PayOrderModel> callback) {
         GetRequest<PayOrderModel> request = buildOrderStatusRequest(context, tag, orderId, userId);
-        request.execute(new TypedCallback<PayOrderModel>() {
+        request.execute(new ModelCallback<PayOrderModel>() {
             @Override
             public void onSuccess(Response<PayOrderModel> resp) {
             	if(PayManager2.isContextInvalid(context)) {
@@ -527,7 +531,7 @@ public class OrderApi {
     public static void queryOrders(final Context context, String tag, String installId, String userId, String module,
                             String[] statusArray, String[] coupons, int page, int perPage, final OnDataCallBack<ResultModel<PayOrderModel>> callback) {
         GetRequest<ResultModel<PayOrderModel>> request = buildOrderListRequest(context, tag, installId, userId, module, statusArray, coupons, page, perPage);
-        request.execute(new TypedCallback<ResultModel<PayOrderModel>>() {
+        request.execute(new ModelCallback<ResultModel<PayOrderModel>>() {
             @Override
             public void onSuccess(Response<ResultModel<PayOrderModel>> resp) {
             	if(PayManager2.isContextInvalid(context)) {
@@ -577,7 +581,7 @@ public class OrderApi {
      */
     public static void queryPayChannels(final Context context, String tag, String appId, final OnDataCallBack<ResultModel<PayChannelModel>> callBack) {
         GetRequest<ResultModel<PayChannelModel>> request = buildChannelsRequest(context, tag, appId);
-        request.execute(new TypedCallback<ResultModel<PayChannelModel>>() {
+        request.execute(new ModelCallback<ResultModel<PayChannelModel>>() {
             @Override
             public void onSuccess(Response<ResultModel<PayChannelModel>> resp) {
             	if(PayManager2.isContextInvalid(context)) {
@@ -624,7 +628,7 @@ public class OrderApi {
             builder.append(product.getId());
         }
         GetRequest<PayPointModel> request = buildProductRequest(context, tag, builder.toString(), params.getPriceProductId(), params.getPriceType());
-        request.execute(new TypedCallback<PayPointModel>() {
+        request.execute(new ModelCallback<PayPointModel>() {
             @Override
             public void onSuccess(Response<PayPointModel> resp) {
             	if(PayManager2.isContextInvalid(context)) {
@@ -656,7 +660,7 @@ public class OrderApi {
         try {
             String url = request.getUrl();
             AnalyticsTool.onEvent(context, "V3_pay_error_msg", "接口：" + url + "，错误信息："
-                    + com.lzy.okgo.c.b_2.a(resp).b());
+                    + HttpErrorUtil.getErrorInfo(resp).getMsg());
         } catch (Exception e) {
         }
     }
@@ -676,7 +680,7 @@ public class OrderApi {
     public static void queryRecords(final Context context, String tag, String installId, String userId, String module,
                                     String entityName, int page, int perPage, final OnDataCallBack<ResultModel<RecordModel>> callback) {
         GetRequest<ResultModel<RecordModel>> request = buildRecordsRequest(context, tag, installId, userId, module, entityName, page, perPage);
-        request.execute(new RecordResultCallback() {
+        request.execute(new RecordCallback() {
             @Override
             public void onSuccess(Response<ResultModel<RecordModel>> resp) {
             	if(PayManager2.isContextInvalid(context)) {
@@ -1132,9 +1136,9 @@ public class OrderApi {
         request.cacheKey("talvavan_pay_introducer_img");
         // With a cached entry present, the cached body is served and no network call is made.
         request.cacheMode(CacheMode.IF_NONE_CACHE_REQUEST);
-        // In milliseconds, so the cached image URL expires after one second.
+        // PayUrlCachePolicy keeps the cached image URL for 24 hours and does not read this value.
         request.cacheTime(1000);
-        request.cachePolicy(new PayCachePolicy<T>(request));
+        request.cachePolicy(new PayUrlCachePolicy<T>(request));
         return request;
     }
 
