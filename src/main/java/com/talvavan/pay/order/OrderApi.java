@@ -51,7 +51,6 @@ import oms.mmc.tools.AnalyticsTool;
 import oms.mmc.util.AppNameUtils;
 import oms.mmc.util.AppSetupUtil;
 import oms.mmc.util.DeviceIdUtil;
-import oms.mmc.util.DeviceInfoUtil;
 import oms.mmc.util.LogUtil;
 import oms.mmc.util.LtvUtil;
 import oms.mmc.util.MMCUtil;
@@ -1051,7 +1050,7 @@ public class OrderApi {
         request.params("system_version", Build.VERSION.RELEASE, new boolean[0]);
         request.params("device_brand", Build.BRAND, new boolean[0]);
         request.params("device_model", Build.MODEL, new boolean[0]);
-        request.params("device_sn", DeviceInfoUtil.getDeviceSn(context), new boolean[0]);
+        request.params("device_sn", DeviceIdUtil.getDeviceSn(context), new boolean[0]);
         request.params("device_name", Build.MANUFACTURER, new boolean[0]);
 
         Locale locale = context.getResources().getConfiguration().locale;
