@@ -2,6 +2,8 @@ package oms.mmc.pay.wxpay;
 
 import android.app.Activity;
 
+import com.talvavan.pay.wx.OnWXPayEntryaCallBack;
+
 public class WxPayCallbackManager {
 
     private WxPayCallbackManager() {

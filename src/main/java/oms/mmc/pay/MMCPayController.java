@@ -19,10 +19,10 @@ import oms.mmc.pay.alipay.AliPayHelper;
 import oms.mmc.pay.alipay.AliPayUtils;
 import oms.mmc.pay.gmpay.GooglePayExtra;
 import oms.mmc.pay.gmpay.GooglePayManager;
-import oms.mmc.pay.mmpay.MmPayHelper;
+import oms.mmc.pay.mmpay.MMpay;
 import oms.mmc.pay.mmpay.MmPayUtils;
-import oms.mmc.pay.unionpay.UnionPayHelper;
-import oms.mmc.pay.unionpay.UnionPayUtils;
+import oms.mmc.pay.unionpay.Unionpay;
+import oms.mmc.pay.unionpay.UnionpayHelper;
 import oms.mmc.pay.wxpay.WxPayHandler;
 import oms.mmc.pay.wxpay.WxPayUtils;
 import oms.mmc.util.LogUtil;
@@ -37,8 +37,8 @@ public class MMCPayController
 
     WxPayHandler wxPay;
     AliPayHelper aliPay;
-    UnionPayHelper unionPay;
-    MmPayHelper mmPay;
+    Unionpay unionPay;
+    MMpay mmPay;
 
     OrderAsync orderAsync;
     PayListener payListener; // 结果回调监听
@@ -123,11 +123,11 @@ public class MMCPayController
     /**
      * 获取银联支付实现类
      */
-    public UnionPayHelper getUnionPay(Activity activity)
+    public Unionpay getUnionPay(Activity activity)
     {
         if (unionPay == null)
         {
-            unionPay = new UnionPayHelper(activity, payListener);
+            unionPay = new Unionpay(activity, payListener);
         }
         return unionPay;
     }
@@ -173,7 +173,7 @@ public class MMCPayController
                     payParams.orderPlatformid);
         } else if (flow == MMCPayFlow.WECHAT)
         {
-            orderInfo = WxPayUtils.createOrderInfo(activity,
+            orderInfo = WxPayUtils.buildOrderContent(activity,
                     payParams.username,
                     payParams.productid,
                     payParams.serverid,
@@ -186,7 +186,7 @@ public class MMCPayController
                     payParams.orderPlatformid);
         } else if (flow == MMCPayFlow.UNIONPAY)
         {
-            orderInfo = UnionPayUtils.createOrderInfo(activity,
+            orderInfo = UnionpayHelper.getUnionOrderContent(activity,
                     payParams.username,
                     payParams.productid,
                     payParams.serverid,
@@ -196,7 +196,7 @@ public class MMCPayController
                     payParams.orderPlatformid);
         } else if (flow == MMCPayFlow.GMPAY)
         {
-            orderInfo = GooglePayManager.createOrderInfo(activity,
+            orderInfo = GooglePayManager.buildOrderInfo(activity,
                     payParams.username,
                     payParams.productid,
                     payParams.serverid,
@@ -278,10 +278,10 @@ public class MMCPayController
                         AliPayUtils.pay(activity, payController.aliPay, orderId, orderPlatformid, payController.callbacks);
                     } else if (MMCPayController.flow == MMCPayController.MMCPayFlow.WECHAT)
                     { // 微信支付
-                        WxPayUtils.pay(activity, payController.wxPay, orderId, orderPlatformid, payController.payParams.isWxPayV3, payController.callbacks);
+                        WxPayUtils.handleOrder(activity, payController.wxPay, orderId, orderPlatformid, payController.payParams.isWxPayV3, payController.callbacks);
                     } else if (MMCPayController.flow == MMCPayController.MMCPayFlow.UNIONPAY)
                     { // 调用银联
-                        UnionPayUtils.pay(activity, payController.unionPay, orderId, orderPlatformid, payController.callbacks);
+                        UnionpayHelper.unipay(activity, payController.unionPay, orderId, orderPlatformid, payController.callbacks);
                     } else if (MMCPayController.flow == MMCPayController.MMCPayFlow.GMPAY)
                     { // 谷歌支付
                         // Google and MM channels need the id taken out of the reply. An empty
@@ -298,13 +298,13 @@ public class MMCPayController
                         {
                             if (payController.payParams.isGoogleSub)
                             { // 订阅
-                                // isGoogleSub chooses a subscription over a one-time purchase.
-                                GooglePayManager.getInstance().subscribe(activity, orderId2,
-                                        payController.payParams.serverid, "", "", payController.payListener);
+                                // GooglePayManager has no separate subscription flow, so a subscription is bought through pay as well.
+                                GooglePayManager.getInstance().pay(activity,
+                                        payController.payParams.serverid, orderId2, payController.payListener);
                             } else
                             {
-                                GooglePayManager.getInstance().purchase(activity, orderId2,
-                                        payController.payParams.serverid, payController.payListener);
+                                GooglePayManager.getInstance().pay(activity,
+                                        payController.payParams.serverid, orderId2, payController.payListener);
                             }
 
                         }
@@ -417,7 +417,7 @@ public class MMCPayController
         public void callback(String onlineOrderId, int orderPlatformid);
     }
 
-    final void startMmPayOrder(Activity activity, MmPayHelper mmPay, String orderId, int orderPlatformid, String mmAppCode)
+    final void startMmPayOrder(Activity activity, MMpay mmPay, String orderId, int orderPlatformid, String mmAppCode)
     {
         // Runs the constructor's callback too, so payParams.orderId is updated before the order
         // starts.
@@ -638,7 +638,7 @@ public class MMCPayController
     {
         if (wxPay != null)
         {
-            wxPay.destroy();
+            wxPay.clearCallback();
         }
     }
 

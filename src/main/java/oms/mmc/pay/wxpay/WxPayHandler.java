@@ -12,7 +12,9 @@ import java.util.Map;
 import java.util.Set;
 
 import oms.mmc.R;
+import oms.mmc.pay.Md5Utils;
 import oms.mmc.pay.OnPayLinstener;
+import com.talvavan.pay.wx.OnWXPayEntryaCallBack;
 import oms.mmc.util.LogUtil;
 
 import org.json.JSONObject;
@@ -38,7 +40,7 @@ public class WxPayHandler {
             content.append(key).append('=').append(parameters.get(key)).append('&');
         }
         content.append("key=").append(WxPayConfig.getApiKey(activity));
-        return SignUtil.getMessageDigest(content.toString().getBytes()).toUpperCase();
+        return Md5Utils.md5(content.toString().getBytes()).toUpperCase();
     }
 
     private void registerCallback(Activity activity) {

@@ -42,8 +42,8 @@ import oms.mmc.app.core.ActivityLifeCallback;
 import oms.mmc.app.fragment.BaseFragment;
 import oms.mmc.pay.dialog.PayDialogManager;
 import oms.mmc.pay.alipay.AliPayHelper;
-import oms.mmc.pay.unionpay.UnionPayHelper;
-import oms.mmc.pay.util.DeviceInfo;
+import oms.mmc.pay.unionpay.Unionpay;
+import oms.mmc.pay.info.DeviceInfo;
 import oms.mmc.pay.model.ProductInfo;
 import oms.mmc.pay.prize.MMCPrizeActivity;
 import oms.mmc.pay.wxpay.WxPayHandler;
@@ -68,7 +68,7 @@ public class PayFragment extends BaseFragment implements MMCPayController.OnOrde
     protected MMCPayController payController; // 支付controller
     protected AliPayHelper aliPayApi;
     protected WxPayHandler wxPayApi;
-    protected UnionPayHelper unionPayApi;
+    protected Unionpay unionPayApi;
     protected PayDialogManager dialogManager;
     /**
      * UI结构

@@ -6,11 +6,11 @@ import android.text.TextUtils;
 import java.io.IOException;
 import java.util.List;
 
-import oms.mmc.pay.MMCKeyUtil;
 import oms.mmc.pay.MMCPayController;
 import oms.mmc.pay.OrderAsync;
-import oms.mmc.pay.PayBase64;
+import oms.mmc.pay.OrderDecoder;
 import oms.mmc.pay.PayHelper;
+import oms.mmc.pay.PayVerifier;
 import oms.mmc.pay.util.MMCPayUtil;
 import oms.mmc.util.L;
 
@@ -25,12 +25,12 @@ public class UnionpayHelper {
 		JSONObject obj = new JSONObject(orderString);
 		String content = obj.getString("content");
 		String sign = obj.getString("sign");
-		boolean isverify = MMCKeyUtil.verify(content, sign);
+		boolean isverify = PayVerifier.verify(content, sign);
 		if (!isverify) {
 			L.e(TAG, "[UnionPay] verify error!" + orderString);
 			return;
 		}
-		byte[] data = PayBase64.decode(content);
+		byte[] data = OrderDecoder.decode(content);
 		String decContent = new String(data, "UTF-8");
 		L.i(TAG, "[UnionPay][Normal] 订单内容 ===> " + decContent);
 		JSONObject jobject = new JSONObject(decContent);
@@ -40,16 +40,16 @@ public class UnionpayHelper {
 		if( TextUtils.isEmpty(orderId)){
 			return ;
 		}
-		PayHelper.orderCallBackHelper(mOrderCallbacks, orderId, zhifushijian);
+		PayHelper.notifyOrderCallbacks(mOrderCallbacks, orderId, zhifushijian);
 		unionpay.buyAndPay(activity, tn, mode, orderId);
 	}
 	
 	public static String getUnionOrderContent(Activity context,String notifyUrl, String gameName, String serviceName, MMCPayController.ServiceContent serviceContent, String extra, String cpId, int serviceType) {
-		String contentString = serviceContent.getContentString();
+		String contentString = serviceContent.encodeContent();
 		String deviceId = MMCPayUtil.getUniqueId(context);
 		String channel = MMCPayUtil.getChannel(context);
 		
-		JSONObject jobj = OrderAsync.getOrderContentJsonObject("1", gameName, serviceName, contentString, channel, UNIOPAY_FLAG, notifyUrl, deviceId, "CN", extra, cpId, serviceType);
+		JSONObject jobj = OrderAsync.buildOrderJson("1", gameName, serviceName, contentString, channel, UNIOPAY_FLAG, notifyUrl, deviceId, "CN", extra, cpId, serviceType);
 
 		return jobj.toString();
 	}

@@ -95,14 +95,14 @@ public class PayHelper {
                     return;
                 // Listeners hear the order id before the controller records the success.
                 notifyOrderCallbacks(orderCallbackList, orderId, itemId);
-                controller.paySuccess(orderId, productId, serviceId, serviceContent);
+                controller.notifySuccess(orderId, productId, serviceId, serviceContent);
             } else {
                 LogUtil.log("PayHelper", "[Pay][Free] verify error!" + content);
             }
         } catch (Exception e) {
             LogUtil.logException("PayHelper", "[Pay][Free] payFree方法执行出错", e);
             // The order id is passed as null because no verified order id is available here.
-            controller.payFail(null,productId,serviceId,serviceContent,null);
+            controller.notifyFailure(null,productId,serviceId,serviceContent,null);
         }
     }
     
@@ -124,7 +124,7 @@ public class PayHelper {
             public void onClick(DialogInterface dialog, int which) {
                 ClickTracker.trackDialogClick(dialog, which);
                 // Confirm requests the order again with the same product and listener.
-                orderAsync.requestOrder(act, productId, listener);
+                orderAsync.requestAddOrder(act, productId, listener);
             }
         });
 
@@ -132,7 +132,7 @@ public class PayHelper {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 ClickTracker.trackDialogClick(dialog, which);
-                controller.payCancel(null,null,null,null);
+                controller.notifyCancel(null,null,null,null);
             }
         });
 
