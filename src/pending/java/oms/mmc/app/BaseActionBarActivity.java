@@ -7,17 +7,17 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 
-import oms.mmc.app.core.BaseUIDelegate;
+import oms.mmc.app.core.BaseUIHelper;
 import oms.mmc.app.core.BaseUIInterface;
 import oms.mmc.tools.AnalyticsTool;
-import oms.mmc.versionhelper.VersionHelper;
+import oms.mmc.versionhelper.MMCVersionHelper;
 
 /**
  * Activity base that hands app access, page tracking and events to a BaseUIDelegate.
  */
 public class BaseActionBarActivity extends AppCompatActivity implements BaseUIInterface {
 
-    BaseUIDelegate uiDelegate = new BaseUIDelegate();
+    BaseUIHelper uiDelegate = new BaseUIHelper();
 
     @Override
     public MMCApplication getMMCApplication() {
@@ -25,7 +25,7 @@ public class BaseActionBarActivity extends AppCompatActivity implements BaseUIIn
     }
 
     @Override
-    public VersionHelper getVersionHelper() {
+    public MMCVersionHelper getVersionHelper() {
         return uiDelegate.getVersionHelper();
     }
 
@@ -49,7 +49,7 @@ public class BaseActionBarActivity extends AppCompatActivity implements BaseUIIn
         // Page start and page end use the same check, so a subclass that overrides isLogDisabled
         // keeps them paired.
         if (!isLogDisabled()) {
-            uiDelegate.onPageStart(getLocalClassName());
+            uiDelegate.onFragmentResume(getLocalClassName());
         }
         uiDelegate.onResume();
     }
@@ -58,7 +58,7 @@ public class BaseActionBarActivity extends AppCompatActivity implements BaseUIIn
     protected void onPause() {
         super.onPause();
         if (!isLogDisabled()) {
-            uiDelegate.onPageEnd(getLocalClassName());
+            uiDelegate.onFragmentPause(getLocalClassName());
         }
         uiDelegate.onPause();
     }

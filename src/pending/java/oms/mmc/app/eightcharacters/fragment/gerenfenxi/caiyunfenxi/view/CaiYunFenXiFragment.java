@@ -25,13 +25,13 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.NotificationActivity;
 import oms.mmc.app.eightcharacters.adapter.HotQuestionAdapter;
 import oms.mmc.app.eightcharacters.adapter.GuideAnalyzeAdapter;
 import oms.mmc.app.eightcharacters.adapter.baserainadapter.AdapterItemOnClickListener;
-import oms.mmc.app.eightcharacters.adapter.baserainadapter.BaseRainAdapter;
+import oms.mmc.app.eightcharacters.adapter.baserainadapter.BaseRecyclerAdapter;
 import oms.mmc.app.eightcharacters.api.BaziApi;
 import oms.mmc.app.eightcharacters.config.WebConfig;
 import oms.mmc.app.eightcharacters.datapick.VisionListener;
@@ -42,7 +42,7 @@ import oms.mmc.app.eightcharacters.fragment.gerenfenxi.caiyunfenxi.presenter.Cai
 import oms.mmc.app.eightcharacters.listener.SendToWebListen;
 import oms.mmc.app.eightcharacters.tools.BaZiUiUtils;
 import oms.mmc.app.eightcharacters.tools.FragmentScrollHelper;
-import oms.mmc.app.eightcharacters.tools.GuideViewHelper;
+import oms.mmc.app.eightcharacters.tools.DownGuideUtils;
 import oms.mmc.app.eightcharacters.tools.UserTools;
 import oms.mmc.app.eightcharacters.view.DownGuideView;
 import oms.mmc.widget.graphics.SimpleAnimView;
@@ -112,7 +112,7 @@ public class CaiYunFenXiFragment extends Fragment implements ICaiYunView,
         list.add(new GuideBean(R.drawable.bazi_mingge_business, getString(R.string.shiyefazhan)));
         list.add(new GuideBean(R.drawable.bazi_mingge_health, getString(R.string.jiankuangyangsheng)));
 
-        BaseRainAdapter<GuideBean> adapter = new GuideAnalyzeAdapter(getContext(), list);
+        BaseRecyclerAdapter<GuideBean> adapter = new GuideAnalyzeAdapter(getContext(), list);
         personAnalyzeList.setAdapter(adapter);
 
 
@@ -325,7 +325,7 @@ public class CaiYunFenXiFragment extends Fragment implements ICaiYunView,
         // The presenter sees every scroll first. The guide is then hidden once the offset passes
         // the helper's threshold, and it is not shown again from here.
         presenter.onScroll(scrollView, scrollY, oldY);
-        if (guideView != null && GuideViewHelper.shouldHideGuide(scrollY)) {
+        if (guideView != null && DownGuideUtils.isHideHeight(scrollY)) {
             guideView.setVisibility(View.GONE);
         }
         FragmentScrollHelper.onScrollChanged(this, scrollView, scrollY);
@@ -388,7 +388,7 @@ public class CaiYunFenXiFragment extends Fragment implements ICaiYunView,
         // found above.
         refreshData();
 
-        guideView = GuideViewHelper.setupGuideView(view);
+        guideView = DownGuideUtils.addGulde(view);
     }
 
     @Override
