@@ -51,7 +51,7 @@ import oms.mmc.tools.OnlineData;
 import oms.mmc.util.ActivityUtil;
 import oms.mmc.util.AppSetupUtil;
 import oms.mmc.util.DateUtil;
-import oms.mmc.util.DeviceUtil;
+import oms.mmc.util.DeviceIdUtil;
 import oms.mmc.util.LogUtil;
 import oms.mmc.util.MMCUtil;
 import oms.mmc.widget.NetworkDialog;
@@ -235,7 +235,7 @@ public class PayFragment extends BaseFragment implements MMCPayController.OnOrde
                 .setMethod(1)
                 .addParam("prizeid", intentParams.prizeid)
                 .addParam("userid", intentParams.userid)
-                .addParam("devicesn", DeviceUtil.getDeviceSn(getActivity()))
+                .addParam("devicesn", DeviceIdUtil.getDeviceSn(getActivity()))
                 .addParam("type", 0)
                 .build();
         MMCHttpClient.getInstance(getActivity()).request(request, new BaseHttpCallback<String>() {

@@ -15,7 +15,6 @@ import java.io.StreamCorruptedException;
 import java.util.ArrayList;
 import java.util.List;
 
-import oms.mmc.user.UsersProvider;
 import oms.mmc.util.L;
 import oms.mmc.util.Util;
 
@@ -40,7 +39,7 @@ public class OrderProvider {
     }
 
     public static void close() {
-        synchronized (UsersProvider.class) {
+        synchronized (OrderProvider.class) {
             if (current != null) {
                 if (current.mDBOpenHelper != null) {
                     current.mDBOpenHelper.close();
