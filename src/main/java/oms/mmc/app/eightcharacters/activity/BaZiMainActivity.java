@@ -309,7 +309,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements View.O
 				@Override
 				public void onClick(View v) {
 					ClickTracker.trackClick(v);
-					payHelper.prepare(BaZiMainActivity.this);
+					payHelper.setVersionPayListener(BaZiMainActivity.this);
 					int radioButtonId = radioGroup.getCheckedRadioButtonId();
 					RadioButton radioButton = (RadioButton) radioGroup.findViewById(radioButtonId);
 					// The label of the checked option is kept in selectedPackage before the pay
@@ -731,7 +731,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements View.O
 		payHelper = new BaziPayHelper(getActivity());
 		// The saved state is passed on so the helper can restore a payment that was running before
 		// the activity was recreated.
-		payHelper.init(savedInstanceState);
+		payHelper.onCreate(savedInstanceState);
 	}
 
 	public void openPersonCenter() {
@@ -741,7 +741,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements View.O
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		payHelper.handlePayResult(requestCode, resultCode, data);
+		payHelper.onActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override
@@ -824,7 +824,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements View.O
 			executor.shutdown();
 		}
 		if (payHelper != null) {
-			payHelper.reset();
+			payHelper.onDestroy();
 		}
 		super.onDestroy();
 	}

@@ -47,7 +47,7 @@ public class MiangeActivity extends BaZiMainActivity {
         // The pay helper can be absent, hence the null check before reset.
         BaziPayHelper payHelper = getPayHelper();
         if (payHelper != null) {
-            payHelper.reset();
+            payHelper.onDestroy();
         }
     }
 }

@@ -51,7 +51,7 @@ public class OrderRecordActivity extends BaseMMCActionBarActivity {
         viewPager.setOffscreenPageLimit(3);
         tabLayout.setupWithViewPager(viewPager);
 
-        TabLayoutUtils.setTabSize(tabLayout, 18, 18);//自定义Tab大小
+        TabLayoutUtils.setUpIndicatorWidth(tabLayout, 18, 18);//自定义Tab大小
 
     }
 

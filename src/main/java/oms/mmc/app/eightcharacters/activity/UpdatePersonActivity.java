@@ -147,7 +147,7 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
         loadingDialog.setMessage(R.string.bazi_yunshi_dialog_tip6);
         // The shared chart result is cleared before computing, so a chart from the previous
         // contact cannot be shown for the new one.
-        BaZiMainActivity.paiPanResult = null;
+        BaZiMainActivity.paiPanBean = null;
         calculateBaZi(ew);
     }
 
@@ -544,13 +544,13 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
                 new SuanFaApi.ApiResult<BaZiPaiPanBean>() {
                     @Override
                     public void onSuccess(BaZiPaiPanBean baZiPaiPanBean) {
-                        BaZiMainActivity.paiPanResult = baZiPaiPanBean;
+                        BaZiMainActivity.paiPanBean = baZiPaiPanBean;
                         selectContact(w);
                     }
 
                     @Override
                     public void onFail(String reason) {
-                        BaZiMainActivity.paiPanResult = null;
+                        BaZiMainActivity.paiPanBean = null;
                         selectContact(w);
                     }
                 });
@@ -724,7 +724,7 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
         } else {
             loadingDialog.show();
             loadingDialog.setMessage(R.string.bazi_create_being);
-            BaZiMainActivity.paiPanResult = null;
+            BaZiMainActivity.paiPanBean = null;
             int sex = 1;
             // Sex is 0 only when the woman button is checked. Any other state, including the
             // default man button set in bindViews, gives 1.

@@ -120,6 +120,6 @@ public class OrderDialog extends BaseDialog implements OnItemClickListener {
         }
         // Orders for other services, and year or month orders from years other than 2017, are
         // opened here.
-        baziActivity.openService(serviceCode, extendInfo);
+        baziActivity.navigateTo(serviceCode, extendInfo);
     }
 }

@@ -29,7 +29,7 @@ public class ScrollTipHelper {
         this.activity = (BaZiMainActivity) activity;
         this.context = this.activity.getApplicationContext();
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        baZiManager = this.activity.getBaZiManager();
+        baZiManager = this.activity.getPayHelper();
     }
 
     /**

@@ -351,7 +351,7 @@ public abstract class UserInfoFragment extends BaseFragment implements View.OnTo
                         UserTools.deleteExampleContact();
                         if (getActivity() instanceof BaZiMainActivity) {
                             BaZiMainActivity baZiMainActivity = (BaZiMainActivity) getActivity();
-                            baZiMainActivity.goToLogin();
+                            baZiMainActivity.openLogin();
                         } else {
                             LoginMsgHandler.getInstance().getMsgClick().goLogin(getActivity());
                         }

@@ -53,14 +53,14 @@ import oms.mmc.numerology.Lunar;
 import oms.mmc.pay.MMCPayController;
 import oms.mmc.tools.AnalyticsTool;
 import oms.mmc.util.LogUtil;
-import oms.mmc.versionhelper.BaseVersionHelper;
+import oms.mmc.versionhelper.BasePayVersionManager;
 
 /**
  * Builds service content and product lists for each purchasable item and starts payment. After
  * success it saves one local order per bought service. Pending purchase state is kept in fields,
  * so only one purchase is tracked at a time.
  */
-public class BaziPayHelper extends BaseVersionHelper implements MMCPayController.OnOrderResult2 {
+public class BaziPayHelper extends BasePayVersionManager implements MMCPayController.OnOrderResult2 {
     WaitingDialog loadingDialog;
     /**
      * Row i here, in serviceNames and in productIds describes the same topic, and the lookups in
@@ -117,7 +117,7 @@ public class BaziPayHelper extends BaseVersionHelper implements MMCPayController
 
 
     public BaziPayHelper(Context $context) {
-        attachContext($context);
+        setConext($context);
     }
 
     private void addService(List<BaseServiceBean> services, String code) {
@@ -599,7 +599,7 @@ public class BaziPayHelper extends BaseVersionHelper implements MMCPayController
     /**
      * A null intent is dropped without any callback.
      */
-    public void handlePayResult(int requestCode, int resultCode, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (intent != null) {
             PayManager2.onRequestResult(requestCode, resultCode, intent, new TalvavanPayListener() {
                 @Override
@@ -656,8 +656,8 @@ public class BaziPayHelper extends BaseVersionHelper implements MMCPayController
     }
 
     @Override
-    public void reset() {
-        super.reset();
+    public void onDestroy() {
+        super.onDestroy();
         if (loginHandler == null) {
             loginHandler = LoginMsgHandler.getInstance();
         }
@@ -676,7 +676,7 @@ public class BaziPayHelper extends BaseVersionHelper implements MMCPayController
     @Override
     public void onPayCancel(String orderId, String appCode, String itemId, MMCPayController.ServiceContent content) {
         Toast.makeText(getContext(), "支付取消", Toast.LENGTH_SHORT).show();
-        notifyPayCancel();
+        onPayCancel();
     }
 
     @Override
@@ -686,7 +686,7 @@ public class BaziPayHelper extends BaseVersionHelper implements MMCPayController
 
     @Override
     public void onPayFailture(String orderId, String appCode, String itemId, MMCPayController.ServiceContent content) {
-        notifyPayFail();
+        onPayFailture();
     }
 
     @Override
@@ -760,7 +760,7 @@ public class BaziPayHelper extends BaseVersionHelper implements MMCPayController
      */
     void onPayComplete(String itemId) {
         UserTools.notifyUserUpdated();
-        notifyPaySuccess(itemId);
+        onPaySuccess(itemId);
         Toast.makeText(getContext(), "支付成功", Toast.LENGTH_SHORT).show();
         if (loginHandler == null) {
             loginHandler = LoginMsgHandler.getInstance();

@@ -127,7 +127,7 @@ public class ContactCreator {
                         UserTools.deleteExampleContact();
                         if (context instanceof BaZiMainActivity) {
                             BaZiMainActivity baZiMainActivity = (BaZiMainActivity) context;
-                            baZiMainActivity.startLogin();
+                            baZiMainActivity.openLogin();
                         } else {
                             LoginMsgHandler.getInstance().getMsgClick().goLogin(context);
                         }

@@ -112,16 +112,16 @@ public class CareerAnalysisFragment extends BaseFragment implements View.OnClick
             public void onClick(View v, int position) {
                 switch (position) {
                     case 0://跳转命格分析
-                        FragmentScrollHelper.scrollToPage(CareerAnalysisFragment.this, 0);
+                        FragmentScrollHelper.trackBottomEntryClick(CareerAnalysisFragment.this, 0);
                         break;
                     case 1://跳转财运分析
-                        FragmentScrollHelper.scrollToPage(CareerAnalysisFragment.this, 2);
+                        FragmentScrollHelper.trackBottomEntryClick(CareerAnalysisFragment.this, 2);
                         break;
                     case 2://跳转婚恋建议
-                        FragmentScrollHelper.scrollToPage(CareerAnalysisFragment.this, 3);
+                        FragmentScrollHelper.trackBottomEntryClick(CareerAnalysisFragment.this, 3);
                         break;
                     case 3://跳转健康分析
-                        FragmentScrollHelper.scrollToPage(CareerAnalysisFragment.this, 1);
+                        FragmentScrollHelper.trackBottomEntryClick(CareerAnalysisFragment.this, 1);
                         break;
                     default:
                         break;
@@ -312,8 +312,8 @@ public class CareerAnalysisFragment extends BaseFragment implements View.OnClick
             if (baZiManager == null) baZiManager = getBaZiManager();
             BaZiMainActivity activity = (BaZiMainActivity) getActivity();
             ContactWrapper contact = activity.getCurrentContact();
-            baZiManager.setPayListener(this);
-            baZiManager.payCareer(contact);
+            baZiManager.setVersionPayListener(this);
+            baZiManager.unlockCareerDevelopment(contact);
             MobclickAgent.onEvent(context, WebConfig.TrackingEvents.careerClick);
         } else if (v.getId() == R.id.bazi_found_morequestion_btn) {
             NotificationActivity.openWebPage(getContext(), "https://h5.questions.example/scIndex", false);
@@ -322,14 +322,14 @@ public class CareerAnalysisFragment extends BaseFragment implements View.OnClick
             BaZiMainActivity activity = (BaZiMainActivity) getActivity();
             
             ContactWrapper contact = activity.getCurrentContact();
-            baZiManager.setPayListener(this);
+            baZiManager.setVersionPayListener(this);
             // The bundle bar buys career and health together, the same purchase as on the health
             // page.
-            baZiManager.payCareerAndHealth(contact);
+            baZiManager.unlockAllCombo(contact);
         } else if (v.getId() == R.id.bazi_previous_page) {
-            FragmentScrollHelper.scrollToPreviousPage(this);
+            FragmentScrollHelper.notifyParentTabEnd(this);
         } else if (v.getId() == R.id.bazi_next_page) {
-            FragmentScrollHelper.scrollToNextPage(this);
+            FragmentScrollHelper.notifyParentTabStart(this);
         }
     }
     

@@ -111,16 +111,16 @@ public class HealthAnalysisFragment extends BaseFragment implements View.OnClick
             public void onClick(View v, int position) {
                 switch (position) {
                     case 0://跳转命格分析
-                        FragmentScrollHelper.scrollToPage(HealthAnalysisFragment.this, 0);
+                        FragmentScrollHelper.trackBottomEntryClick(HealthAnalysisFragment.this, 0);
                         break;
                     case 1://跳转财运分析
-                        FragmentScrollHelper.scrollToPage(HealthAnalysisFragment.this, 2);
+                        FragmentScrollHelper.trackBottomEntryClick(HealthAnalysisFragment.this, 2);
                         break;
                     case 2://跳转婚恋建议
-                        FragmentScrollHelper.scrollToPage(HealthAnalysisFragment.this, 3);
+                        FragmentScrollHelper.trackBottomEntryClick(HealthAnalysisFragment.this, 3);
                         break;
                     case 3://跳转事业发展
-                        FragmentScrollHelper.scrollToPage(HealthAnalysisFragment.this, 4);
+                        FragmentScrollHelper.trackBottomEntryClick(HealthAnalysisFragment.this, 4);
                         break;
                     default:
                         break;
@@ -291,8 +291,8 @@ public class HealthAnalysisFragment extends BaseFragment implements View.OnClick
             if (baZiManager == null) baZiManager = getBaZiManager();
             BaZiMainActivity activity = (BaZiMainActivity) getActivity();
             ContactWrapper contact = activity.getCurrentContact();
-            baZiManager.setPayListener(this);
-            baZiManager.payHealth(contact);
+            baZiManager.setVersionPayListener(this);
+            baZiManager.unlockHealthCare(contact);
             MobclickAgent.onEvent(context, WebConfig.TrackingEvents.healthClick);
         } else if (v.getId() == R.id.bazi_found_morequestion_btn){
             NotificationActivity.openWebPage(getContext(), "https://h5.questions.example/scIndex", false);
@@ -301,11 +301,11 @@ public class HealthAnalysisFragment extends BaseFragment implements View.OnClick
             BaZiMainActivity activity = (BaZiMainActivity) getActivity();
             
             ContactWrapper contact = activity.getCurrentContact();
-            baZiManager.setPayListener(this);
+            baZiManager.setVersionPayListener(this);
             // The bundle bar buys career and health together.
-            baZiManager.payCareerAndHealth(contact);
+            baZiManager.unlockAllCombo(contact);
         } else if (v.getId() == R.id.bazi_previous_page) {
-            FragmentScrollHelper.scrollToPreviousPage(this);
+            FragmentScrollHelper.notifyParentTabEnd(this);
         }
     }
     

@@ -345,7 +345,7 @@ public class JianKangYangShengFragment extends BaZiBaseFragment implements View.
     public void refreshContentData() {
         // This assumes the host is BaZiMainActivity. For the sample person the map is never
         // dereferenced, because || short-circuits in both checks below.
-        ContactOrderMap globalPersonOrderMap = ((BaZiMainActivity) getActivity()).getGlobalPersonOrderMap();
+        ContactOrderMap globalPersonOrderMap = new ContactOrderMap(((BaZiMainActivity) getActivity()).getCurrentContact());
 
         boolean isSamplePerson = UserTools.isExample(mContext);
 
@@ -503,7 +503,7 @@ public class JianKangYangShengFragment extends BaZiBaseFragment implements View.
                 mPayService = getPayService();
             }
 
-            ContactWrapper mContact = ((BaZiMainActivity) getActivity()).getGlobalPersonMap();
+            ContactWrapper mContact = ((BaZiMainActivity) getActivity()).getCurrentContact();
             mPayService.setVersionPayListener(this);
             mPayService.goToPayJianKangYangSheng(mContact);
 
@@ -519,7 +519,7 @@ public class JianKangYangShengFragment extends BaZiBaseFragment implements View.
                 mPayService = getPayService();
             }
 
-            ContactWrapper mContact = ((BaZiMainActivity) getActivity()).getGlobalPersonMap();
+            ContactWrapper mContact = ((BaZiMainActivity) getActivity()).getCurrentContact();
             mPayService.setVersionPayListener(this);
             // The pay layout starts the four-item selection purchase, not the single health
             // purchase started by jianKangSubmit.

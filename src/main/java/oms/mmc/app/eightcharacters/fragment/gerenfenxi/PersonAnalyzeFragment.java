@@ -150,7 +150,7 @@ public class PersonAnalyzeFragment extends UserInfoFragment implements NotifyAct
                 // selectedIndex supplies the label for later analytics events and the base for the
                 // one-step moves below.
                 selectedIndex = position;
-                ((BaZiMainActivity) getActivity()).getMainViewPager().setScrollable(false);
+                ((BaZiMainActivity) getActivity()).getViewPager().setScrollable(false);
                 // For the example profile, every pay view gets a null status and no analytics
                 // event is sent.
                 if (UserTools.isExample(getContext())) {
@@ -212,7 +212,7 @@ public class PersonAnalyzeFragment extends UserInfoFragment implements NotifyAct
         // Run after setAdapter so the tabs take their titles from the adapter.
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
-        TabLayoutUtils.setTabPadding(tabLayout, 10, 10);
+        TabLayoutUtils.setUpIndicatorWidth(tabLayout, 10, 10);
     }
 
     @Override

@@ -235,7 +235,7 @@ public class ShiYeDevelopFragment extends BaZiBaseFragment implements View.OnCli
 
     public void refreshData() {
         // The host must be BaZiMainActivity, or this cast throws.
-        ContactOrderMap personOrderMap = ((BaZiMainActivity) getActivity()).getGlobalPersonOrderMap();
+        ContactOrderMap personOrderMap = new ContactOrderMap(((BaZiMainActivity) getActivity()).getCurrentContact());
         boolean isSample = UserTools.isExample(mContext);
         // Sample persons and persons who bought the career analysis see the content; everyone else
         // sees the paid prompt. For a sample person personOrderMap is never read, because both
@@ -480,7 +480,7 @@ public class ShiYeDevelopFragment extends BaZiBaseFragment implements View.OnCli
                 mPayService = getPayService();
             }
 
-            ContactWrapper person = ((BaZiMainActivity) getActivity()).getGlobalPersonMap();
+            ContactWrapper person = ((BaZiMainActivity) getActivity()).getCurrentContact();
             mPayService.setVersionPayListener(this);
             mPayService.goToPayShiYeFenXi(person);
             MobclickAgent.onEvent(mContext, WebConfig.TrackingEvents.careerClick);
@@ -492,7 +492,7 @@ public class ShiYeDevelopFragment extends BaZiBaseFragment implements View.OnCli
                 mPayService = getPayService();
             }
 
-            ContactWrapper person = ((BaZiMainActivity) getActivity()).getGlobalPersonMap();
+            ContactWrapper person = ((BaZiMainActivity) getActivity()).getCurrentContact();
             mPayService.setVersionPayListener(this);
             // The bottom bar starts the four-item purchase, while the button inside the page buys
             // only the career analysis.

@@ -227,7 +227,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
      * cast.
      */
     public void refreshExampleVisibility() {
-        BaZiUiUtils.updateExampleVisibility(((BaZiMainActivity) getActivity()).getBuyState(), buyButton);
+        BaZiUiUtils.updateExampleVisibility(((BaZiMainActivity) getActivity()).getPurchaseStatus(), buyButton);
     }
 
     /**
@@ -819,8 +819,8 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
             }
             // The pay listener is set before buying so that onPaySuccess on this fragment receives
             // the result.
-            baZiManager.setPayListener(this);
-            baZiManager.buyYunShi(currentUser, lunarDate,"2019");
+            baZiManager.setVersionPayListener(this);
+            baZiManager.unlockYearWithMonths(currentUser, lunarDate,"2019");
         }else if(v==askNowLayout){
             NotificationActivity.openWebPage(getContext(),"https://h5.ask.example/scIndex",false);
         }else if(v==almanacText){
@@ -876,7 +876,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
 
         inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         BaZiMainActivity activity = (BaZiMainActivity) getActivity();
-        activity.getBuyState();
+        activity.getPurchaseStatus();
 
     }
 

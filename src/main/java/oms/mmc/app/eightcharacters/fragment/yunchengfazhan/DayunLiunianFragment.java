@@ -247,8 +247,8 @@ public class DayunLiunianFragment extends BaseFragment implements VersionPayList
                     if (baZiManager == null) {
                         baZiManager = getBaZiManager();
                     }
-                    baZiManager.setPayListener(DayunLiunianFragment.this);
-                    baZiManager.payDayun(contact);
+                    baZiManager.setVersionPayListener(DayunLiunianFragment.this);
+                    baZiManager.unlockDayunLiulian(contact);
                     MobclickAgent.onEvent(BaseApplication.getInstance(), WebConfig.TrackingEvents.tenYearLuck);
                     break;
             }
@@ -267,7 +267,7 @@ public class DayunLiunianFragment extends BaseFragment implements VersionPayList
                 : UserTools.getCurrentContact(getActivity());
         boolean isExample = contact.getIsExample();
         // Content is shown when the pay helper reports unlocked or the contact is an example.
-        boolean accessState = ((BaZiMainActivity) getActivity()).getPayHelper().isUnlocked() || isExample;
+        boolean accessState = ((BaZiMainActivity) getActivity()).getPurchaseStatus().hasGroupSixPurchased() || isExample;
         if (accessState) {
             lockLayout.setVisibility(View.GONE);
             // The unlock button is toggled only when showLockButton is set.
@@ -295,8 +295,8 @@ public class DayunLiunianFragment extends BaseFragment implements VersionPayList
                 if (baZiManager == null) {
                     baZiManager = getBaZiManager();
                 }
-                baZiManager.setPayListener(this);
-                baZiManager.payYearYunshi(contact, lunarDate, "2019");
+                baZiManager.setVersionPayListener(this);
+                baZiManager.unlockYearWithMonths(contact, lunarDate, "2019");
                 break;
         }
     }

@@ -232,7 +232,7 @@ public class FortuneDevelopFragment extends UserInfoFragment implements NotifyAc
                     HotDotUtil.closeYunChengHotDot(getActivity());
                 }
                 selectedIndex = position;
-                ((BaZiMainActivity) getActivity()).getCustomViewPager().setScrollable(false);
+                ((BaZiMainActivity) getActivity()).getViewPager().setScrollable(false);
 
                 // The prompt appears on every page change while both preferences hold. Only the
                 // positive button turns local push on.
@@ -320,7 +320,7 @@ public class FortuneDevelopFragment extends UserInfoFragment implements NotifyAc
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         //调整间距
-        TabLayoutUtils.adjustTabPadding(tabLayout, 18, 18);
+        TabLayoutUtils.setUpIndicatorWidth(tabLayout, 18, 18);
 
         showBadge = HotDotUtil.isShowYunChengHotDot(getActivity());
         if (showBadge) {

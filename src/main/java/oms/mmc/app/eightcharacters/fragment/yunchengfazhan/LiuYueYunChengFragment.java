@@ -167,7 +167,7 @@ public class LiuYueYunChengFragment
         BaziApi.getPaipan(userInfo.getName(), userInfo.getBirthday(), gender, "" + selectedYear, "All", new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                PaiPanBean yuncheng = BaZiUiUtils.parsePaiPan(response);
+                PaiPanBean yuncheng = BaZiUiUtils.parsePaiPanResponse(response);
                 if (yuncheng == null) {
                     return;
                 }
@@ -247,21 +247,21 @@ public class LiuYueYunChengFragment
             if (baZiManager == null) {
                 baZiManager = getBaZiManager();
             }
-            baZiManager.setPayCallback(this);
-            baZiManager.payAllMonths(userInfo, selectedLunar);
+            baZiManager.setVersionPayListener(this);
+            baZiManager.unlockAllMonths(userInfo, selectedLunar);
         } else if (v.getId() == R.id.bazi_previous_page) {
-            FragmentScrollHelper.scrollToPrevious(this);
+            FragmentScrollHelper.notifyParentTabEnd(this);
             return;
         } else if (v.getId() == R.id.bazi_next_page) {
-            FragmentScrollHelper.scrollToNext(this);
+            FragmentScrollHelper.notifyParentTabStart(this);
             return;
         } else if (v == liuyuePayButton) {
             if (baZiManager == null) {
                 baZiManager = getBaZiManager();
             }
-            baZiManager.setPayCallback(this);
+            baZiManager.setVersionPayListener(this);
             int month = getSelectedMonth();
-            baZiManager.payMonth(month, userInfo, selectedLunar);
+            baZiManager.unlockMonthPlan(month, userInfo, selectedLunar);
             MobclickAgent.onEvent(BaseApplication.getInstance(), "V308_Fortune_month_unlock_Click");
             return;
         } else if (v == buyNowText) {
@@ -272,16 +272,16 @@ public class LiuYueYunChengFragment
             if (baZiManager == null) {
                 baZiManager = getBaZiManager();
             }
-            baZiManager.setPayCallback(this);
-            baZiManager.payAllMonths(userInfo, lunar);
+            baZiManager.setVersionPayListener(this);
+            baZiManager.unlockAllMonths(userInfo, lunar);
         } else if (v == buyAllImage) {
             // Always pays for 2019 with 2019-01-15 as the date, regardless of the selection.
             Lunar lunar = LunarCalendarUtil.toLunar(LunarCalendarUtil.getCalendar(2019, 1, 15));
             if (baZiManager == null) {
                 baZiManager = getBaZiManager();
             }
-            baZiManager.setPayCallback(this);
-            baZiManager.payYunShiYear(userInfo, lunar, "2019");
+            baZiManager.setVersionPayListener(this);
+            baZiManager.unlockYearWithMonths(userInfo, lunar, "2019");
             return;
         } else if (v == exampleText) {
             Intent intent = new Intent(getContext(), BaiziExableActivity.class);
@@ -332,7 +332,7 @@ public class LiuYueYunChengFragment
         scrollListener.notifyToDoSomething(2);
         scrollListener.notifyToDoSomething(1);
         updateViewState();
-        if (BaZiUiUtils.isYunShiPurchased(((BaZiMainActivity) this.getActivity()).getPurchaseStatus())) {
+        if (BaZiUiUtils.isAllMonthsValid(((BaZiMainActivity) this.getActivity()).getPurchaseStatus())) {
             buyNowText.setVisibility(View.GONE);
         }
     }
@@ -344,7 +344,7 @@ public class LiuYueYunChengFragment
         loadUserInfo();
         refreshSelectedDate();
         PurchaseStatus purchaseStatus = ((BaZiMainActivity) getActivity()).getPurchaseStatus();
-        BaZiUiUtils.updateBuyAllImage(purchaseStatus, buyAllImage);
+        BaZiUiUtils.updateExampleVisibility(purchaseStatus, buyAllImage);
         // The first four characters of the birthday are the year. For a year after 2018 the second
         // year button is checked and the first hidden.
         int year = Integer.parseInt(userInfo.getBirthday().substring(0, 4));
@@ -359,7 +359,7 @@ public class LiuYueYunChengFragment
         } else {
             buyNowText.setVisibility(View.VISIBLE);
         }
-        if (BaZiUiUtils.isYunShiPurchased(purchaseStatus)) {
+        if (BaZiUiUtils.isAllMonthsValid(purchaseStatus)) {
             buyNowText.setVisibility(View.GONE);
         }
 
@@ -407,7 +407,7 @@ public class LiuYueYunChengFragment
         yearGroup = view.findViewById(R.id.baZiMeiYueRadioGroup);
         yearGroup.setOnCheckedChangeListener(this);
         ((RadioButton) yearGroup.getChildAt(0)).setChecked(true);
-        BaZiUiUtils.bindFloatPayButton(this, R.id.bazi_person_float_Ft, payButton);
+        BaZiUiUtils.attachToFragmentLayout(this, R.id.bazi_person_float_Ft, payButton);
         downGuideView = DownGuideUtils.addGulde(view);
         questionList = view.findViewById(R.id.question_list);
         questionList.setLayoutManager(new GridLayoutManager(getContext(), 2));
@@ -417,7 +417,7 @@ public class LiuYueYunChengFragment
         if (purchaseStatusCheck.isYearPurchased(2019)) {
             buyNowText.setVisibility(View.GONE);
         }
-        BaZiUiUtils.updateBuyAllImage(purchaseStatusCheck, buyAllImage);
+        BaZiUiUtils.updateExampleVisibility(purchaseStatusCheck, buyAllImage);
         String string = "解析出来的年份为：" + userInfo.getBirthday().substring(0, 4);
         int year = Integer.parseInt(userInfo.getBirthday().substring(0, 4));
         // Same rule as in onUpdataUser: a birth year after 2018 leaves only the second year, and
@@ -435,7 +435,7 @@ public class LiuYueYunChengFragment
             buyNowText.setVisibility(View.GONE);
         } else {
             if (!UserTools.getCurrentContact(getContext()).getIsExample() && !exampleMode) {
-                if (BaZiUiUtils.isYunShiPurchased(purchaseStatusCheck)) {
+                if (BaZiUiUtils.isAllMonthsValid(purchaseStatusCheck)) {
                     buyNowText.setVisibility(View.GONE);
                 }
             }
@@ -455,7 +455,7 @@ public class LiuYueYunChengFragment
 
 
     public void refreshBuyAllImage() {
-        BaZiUiUtils.updateBuyAllImage(((BaZiMainActivity) getActivity()).getPurchaseStatus(), buyAllImage);
+        BaZiUiUtils.updateExampleVisibility(((BaZiMainActivity) getActivity()).getPurchaseStatus(), buyAllImage);
     }
 
     @Override

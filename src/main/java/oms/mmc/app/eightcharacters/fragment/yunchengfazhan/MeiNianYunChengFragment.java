@@ -222,7 +222,7 @@ public class MeiNianYunChengFragment extends BaseFragment implements View.OnClic
 
         // Content is shown when the selected year is paid or the user is the example. The pay
         // button is only touched while userVisible is set.
-        if (((BaZiMainActivity) getActivity()).getPayHelper().isYearPaid(getSelectedYear()) || isExample) {
+        if (((BaZiMainActivity) getActivity()).getPurchaseStatus().hasYearPurchased(getSelectedYear()) || isExample) {
             contentView.setVisibility(View.VISIBLE);
             payView.setVisibility(View.GONE);
             if (userVisible) {
@@ -278,8 +278,8 @@ public class MeiNianYunChengFragment extends BaseFragment implements View.OnClic
                 baZiManager = getBaZiManager();
             }
             int year = getSelectedYear();
-            baZiManager.setPayListener(this);
-            baZiManager.payYearFortune(year, user);
+            baZiManager.setVersionPayListener(this);
+            baZiManager.unlockYearPlan(year, user);
             MobclickAgent.onEvent(BaseApplication.getInstance(), year == 2017 ? WebConfig.TrackingEvents.MEINIAN_PAY_2017 : WebConfig.TrackingEvents.MEINIAN_PAY);
         } else if (v == tjPicOne || v.getId() == R.id.every_month) {
             scrollListener.changeFragmentListen(1);
@@ -291,8 +291,8 @@ public class MeiNianYunChengFragment extends BaseFragment implements View.OnClic
             if (baZiManager == null) {
                 baZiManager = getBaZiManager();
             }
-            baZiManager.setPayListener(this);
-            baZiManager.payAllFortune(user, fixedLunar, "2019");
+            baZiManager.setVersionPayListener(this);
+            baZiManager.unlockYearWithMonths(user, fixedLunar, "2019");
         }
     }
 

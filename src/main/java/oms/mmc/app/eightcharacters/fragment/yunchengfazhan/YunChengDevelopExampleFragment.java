@@ -231,7 +231,7 @@ public class YunChengDevelopExampleFragment extends UserInfoFragment implements 
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         //调整标签边距以及判断是否显示小红点
-        TabLayoutUtils.setTabMargins(tabLayout, 18, 18);
+        TabLayoutUtils.setUpIndicatorWidth(tabLayout, 18, 18);
         showBadge = HotDotUtil.isShowYunChengHotDot(getActivity());
         if (showBadge) {
             final QBadgeView badge = new QBadgeView(getActivity());

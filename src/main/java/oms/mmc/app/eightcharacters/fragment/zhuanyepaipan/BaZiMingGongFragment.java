@@ -121,7 +121,7 @@ public class BaZiMingGongFragment extends BaZiBaseFragment implements View.OnCli
     public void refreshContent() {
         // The cast assumes the hosting activity is BaZiMainActivity. Any other host throws
         // ClassCastException.
-        ContactOrderMap contactOrderMap = ((BaZiMainActivity) getActivity()).getGlobalPersonOrderMap();
+        ContactOrderMap contactOrderMap = new ContactOrderMap(((BaZiMainActivity) getActivity()).getCurrentContact());
         boolean isSampleLive = UserTools.isExample(mContext); // 是否为样例
         // The sample person sees the full content without buying it.
         if (contactOrderMap.isBuyBaZiMingGong() || isSampleLive) {//如果已付费
@@ -139,8 +139,8 @@ public class BaZiMingGongFragment extends BaZiBaseFragment implements View.OnCli
 
         // Server data is preferred when the shared bean exists. Otherwise the content is computed
         // locally from the birthday.
-        if (BaZiMainActivity.baZiPaiPanBean != null) {
-            loadNetSource(BaZiMainActivity.baZiPaiPanBean.getData().getBaZiMingGong());
+        if (BaZiMainActivity.paiPanBean != null) {
+            loadNetSource(BaZiMainActivity.paiPanBean.getData().getBaZiMingGong());
         } else {
             loadLocalSource();
         }
@@ -209,7 +209,7 @@ public class BaZiMingGongFragment extends BaZiBaseFragment implements View.OnCli
             if (mPayService == null) {
                 mPayService = getPayService();
             }
-            ContactWrapper wrapper = ((BaZiMainActivity) getActivity()).getGlobalPersonMap();
+            ContactWrapper wrapper = ((BaZiMainActivity) getActivity()).getCurrentContact();
             // The listener is registered before paying so that onPaySuccess can refresh this page.
             mPayService.setVersionPayListener(this);
             mPayService.goToPayBaZiMingGong(wrapper);

@@ -147,7 +147,7 @@ public class PaiPanManagerFragment extends UserInfoFragment implements NotifyAct
         viewPager.setOffscreenPageLimit(4);
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
-        TabLayoutUtils.adjustTabPadding(tabLayout, 15, 15);
+        TabLayoutUtils.setUpIndicatorWidth(tabLayout, 15, 15);
         // This is set before switching tabs, so a visibility callback during the switch does not
         // build the pager again.
         initialized = true;

@@ -228,14 +228,14 @@ public class ProfessionalMingGongFragment extends BaseFragment implements View.O
                 baZiManager = getBaZiManager();
             }
 
-            ContactWrapper currentContact = ((BaZiMainActivity) getActivity()).getContactWrapper();
-            baZiManager.setCallback(this);
-            baZiManager.pay(currentContact);
+            ContactWrapper currentContact = ((BaZiMainActivity) getActivity()).getCurrentContact();
+            baZiManager.setVersionPayListener(this);
+            baZiManager.unlockMingGong(currentContact);
             MobclickAgent.onEvent(BaseApplication.getInstance(), "V308_professional_bazi_calculation_Click");
         } else if (v.getId() == R.id.bazi_previous_page) {
-            FragmentScrollHelper.scrollToPrevious(this);
+            FragmentScrollHelper.notifyParentTabEnd(this);
         } else if (v.getId() == R.id.bazi_next_page) {
-            FragmentScrollHelper.scrollToNext(this);
+            FragmentScrollHelper.notifyParentTabStart(this);
         }
     }
 

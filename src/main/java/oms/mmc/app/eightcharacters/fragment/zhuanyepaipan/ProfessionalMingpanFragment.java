@@ -180,9 +180,9 @@ public class ProfessionalMingpanFragment extends BaZiPaipanBaseFragment
         // The click is tracked before the page navigation, for every view that uses this listener.
         ClickTracker.trackClick(v);
         if (v.getId() == R.id.bazi_previous_page) {
-            FragmentScrollHelper.scrollToPreviousPage(this);
+            FragmentScrollHelper.notifyParentTabEnd(this);
         } else if (v.getId() == R.id.bazi_next_page) {
-            FragmentScrollHelper.scrollToNextPage(this);
+            FragmentScrollHelper.notifyParentTabStart(this);
         }
     }
 

@@ -424,7 +424,7 @@ public class ShiShenDetailFragment extends BaseFragment implements View.OnClickL
         // The pay button is compared by reference because it is kept as a field. The previous-page
         // button is matched by id.
         if (v == fuFeiButton) {
-            ContactWrapper contactWrapper = ((BaZiMainActivity) getActivity()).getContactWrapper();
+            ContactWrapper contactWrapper = ((BaZiMainActivity) getActivity()).getCurrentContact();
             // The manager is fetched lazily from the activity. If it is still null, the toast is
             // shown and no payment starts.
             if (baZiManager == null) {
@@ -433,7 +433,7 @@ public class ShiShenDetailFragment extends BaseFragment implements View.OnClickL
             if (baZiManager != null) {
                 // With this fragment as the callback, a successful purchase reaches onPaySuccess
                 // and redraws the page.
-                baZiManager.setPayCallback(this);//支付结果回调关联到自己
+                baZiManager.setVersionPayListener(this);//支付结果回调关联到自己
                 baZiManager.startPay(contactWrapper);
                 MobclickAgent.onEvent(BaseApplication.getInstance(), "V308_professional_shishen_calculation_Click");
             }else{

@@ -113,7 +113,7 @@ public class ShiShenXiangJieFragment extends BaZiBaseFragment implements View.On
     }
     public void refresh() {
         // Requires the host activity to be BaZiMainActivity, or the cast fails.
-        ContactOrderMap orderMap = ((BaZiMainActivity) getActivity()).getGlobalPersonOrderMap();
+        ContactOrderMap orderMap = new ContactOrderMap(((BaZiMainActivity) getActivity()).getCurrentContact());
         boolean isSamplePerson=UserTools.isExample(mContext);
 
         // Content shows when this module was bought or the sample person is selected. Otherwise
@@ -170,8 +170,8 @@ public class ShiShenXiangJieFragment extends BaZiBaseFragment implements View.On
     private void showShiShenContent() {
         // The server result is used when present; otherwise the four pillars are computed locally
         // from the user's Lunar.
-        if (BaZiMainActivity.baZiPaiPanBean != null) {
-            BaZiPaiPanBean.DataBean.ShiShenJieShuoBean shiShenJieShuoBean = BaZiMainActivity.baZiPaiPanBean.getData().getShiShenJieShuo();
+        if (BaZiMainActivity.paiPanBean != null) {
+            BaZiPaiPanBean.DataBean.ShiShenJieShuoBean shiShenJieShuoBean = BaZiMainActivity.paiPanBean.getData().getShiShenJieShuo();
             loadNetSource(shiShenJieShuoBean);
         } else {
             loadLocalSource();
@@ -435,7 +435,7 @@ public class ShiShenXiangJieFragment extends BaZiBaseFragment implements View.On
     @Override
     public void onClick(View v) {
         if (v == fuFeiButton){
-            ContactWrapper contactWrapper = ((BaZiMainActivity) getActivity()).getGlobalPersonMap();
+            ContactWrapper contactWrapper = ((BaZiMainActivity) getActivity()).getCurrentContact();
 
             // The pay service is fetched from the activity lazily and cached; if it is still
             // missing, a toast is shown and no payment starts.

@@ -120,22 +120,22 @@ public class CaiYunPresenter extends ScrollTipHelper implements VersionPayListen
      */
     public void payForOption(int i) {
         RelationChecker.getResourceString(R.string.bazi_person_analyze_caiyun_fufei_title);
-        ContactWrapper wrapper = activity.getContactWrapper();
+        ContactWrapper wrapper = activity.getCurrentContact();
         // Fetched once and kept for later calls.
         if (baZiManager == null) {
-            baZiManager = activity.getBaZiManager();
+            baZiManager = activity.getPayHelper();
         }
 
         // Set before paying so that onPaySuccess refreshes this screen.
-        baZiManager.setPayListener(this);
+        baZiManager.setVersionPayListener(this);
         if (i == 0) {
-            baZiManager.payCaiYunFirst(wrapper);
+            baZiManager.unlockWealthYuce(wrapper);
         } else if (i == 1) {
             RelationChecker.getResourceString(R.string.bazi_person_analyze_caiyun_fufei_title1);
-            baZiManager.payCaiYunSecond(wrapper);
+            baZiManager.unlockWealthLicai(wrapper);
         } else if (i == 2) {
             RelationChecker.getResourceString(R.string.bazi_person_analyze_caiyun_fufei_yijian);
-            baZiManager.payCaiYunAll(wrapper);
+            baZiManager.unlockWealthAnalysis(wrapper);
         }
     }
 

@@ -69,30 +69,30 @@ public class HunLianPresenter extends ScrollTipHelper implements VersionPayListe
      */
     public void requestPay(int pos){
         String key = context.getString(R.string.bazi_person_analyze_hunlian_fenxi_qinggan);
-        ContactWrapper wrapper = activity.getContact();
+        ContactWrapper wrapper = activity.getCurrentContact();
         // The pay helper is taken from the activity on the first request and reused after that.
         if(payHelper == null){
             payHelper = activity.getPayHelper();
         }
         // The listener is set again before every purchase so that the result always comes back to
         // this presenter.
-        payHelper.setPayListener(this);
+        payHelper.setVersionPayListener(this);
         // Values 0 to 3 buy the single sections in the same order as the content views. Any other
         // value, including a negative one, buys the whole bundle.
         if(pos == 0){
-            payHelper.payQingGanFenXi(wrapper);
+            payHelper.unlockEmotionAnalysis(wrapper);
         }else if(pos == 1){
             key = context.getString(R.string.bazi_person_analyze_hunlian_fenxi_ganqingdep);
-            payHelper.payGanQingFaZhan(wrapper);
+            payHelper.unlockEmotionDevelopment(wrapper);
         }else if(pos == 2){
             key = context.getString(R.string.bazi_person_analyze_hunlian_fenxi_lianai);
-            payHelper.payLianAiShiJi(wrapper);
+            payHelper.unlockMarriageOpportunity(wrapper);
         }else if(pos == 3){
             key = context.getString(R.string.bazi_person_analyze_hunlian_fenxi_hunyin);
-            payHelper.payHunYinShiJi(wrapper);
+            payHelper.unlockLoveTimeline(wrapper);
         }else{
             key = context.getString(R.string.bazi_person_analyze_hunlian_fenxi_yijian);
-            payHelper.payHunLianAll(wrapper);
+            payHelper.unlockLoveAnalysis(wrapper);
         }
     }
 

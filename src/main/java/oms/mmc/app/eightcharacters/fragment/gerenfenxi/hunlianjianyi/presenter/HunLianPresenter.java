@@ -279,7 +279,7 @@ public class HunLianPresenter extends BasePresenter implements VersionPayListene
         if(UserTools.isExample(mContext)) {
             showAllContent(true);
         }else{
-            ContactOrderMap personOrderMap = mActivity.getGlobalPersonOrderMap();
+            ContactOrderMap personOrderMap = new ContactOrderMap(mActivity.getCurrentContact());
 
             // Buying everything opens all sections and allows sharing. Otherwise each section
             // follows its own purchase flag.
@@ -375,7 +375,7 @@ public class HunLianPresenter extends BasePresenter implements VersionPayListene
      */
     public void goToPay(int index) {
         String payPoint = mContext.getString(R.string.bazi_person_analyze_hunlian_fenxi_qinggan);
-        ContactWrapper personInfo = mActivity.getGlobalPersonMap();
+        ContactWrapper personInfo = mActivity.getCurrentContact();
 
         // The pay service is fetched from the activity on first use and reused after that.
         if(mPayService == null){
@@ -410,7 +410,7 @@ public class HunLianPresenter extends BasePresenter implements VersionPayListene
         if(productId.equals(LibBaZiPayManager.personAnalyzeFuFeiDian[1][0])){//一键解锁全部内容
             showAllContent(false);
         }else{
-            ContactOrderMap personOrderMap = mActivity.getGlobalPersonOrderMap();
+            ContactOrderMap personOrderMap = new ContactOrderMap(mActivity.getCurrentContact());
             // The layout is rebuilt from the stored order map first. The section just bought is
             // then forced open afterwards, so the map's flag for it cannot close it again if that
             // flag has not been updated yet.
