@@ -51,6 +51,7 @@ import oms.mmc.app.eightcharacters.fragment.PersonCenterFragment;
 import oms.mmc.app.eightcharacters.fragment.yunchengfazhan.FortuneDevelopFragment;
 import oms.mmc.app.eightcharacters.listener.NotifyAction;
 import oms.mmc.app.eightcharacters.listener.OnDialogListener;
+import oms.mmc.app.eightcharacters.compent.LibBaZiPayManager;
 import oms.mmc.app.eightcharacters.manager.BaziPayHelper;
 import oms.mmc.app.eightcharacters.slidingmenu.CustomViewPager;
 import oms.mmc.app.eightcharacters.tools.AppInfo;
@@ -79,6 +80,8 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements View.O
 	public static boolean fromOrderRecord = false;
 	//在线排盘结果
 	public static BaZiPaiPanBean paiPanBean;
+
+	private LibBaZiPayManager payService;
 	private PermissionHelper permissionHelper = new PermissionHelper();
 	private TextView analyzeTab;
 	private TextView developTab;
@@ -717,6 +720,23 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements View.O
 
 	public BaziPayHelper getPayHelper() {
 		return payHelper;
+	}
+
+	/**
+	 * The older pay manager that the earlier analysis pages buy through; made on first use.
+	 */
+	public LibBaZiPayManager getPayService() {
+		if (payService == null) {
+			payService = new LibBaZiPayManager(this);
+		}
+		return payService;
+	}
+
+	/**
+	 * Opens the login page of the login library.
+	 */
+	public void openLogin() {
+		LoginMsgHandler.getInstance().getMsgClick().goLogin(this);
 	}
 
 	/**

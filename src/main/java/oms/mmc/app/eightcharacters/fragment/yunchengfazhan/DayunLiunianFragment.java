@@ -28,7 +28,7 @@ import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.BaZiMainActivity;
 import oms.mmc.app.eightcharacters.api.BaziApi;
-import oms.mmc.app.eightcharacters.base.fragment.BaseFragment;
+import oms.mmc.app.eightcharacters.fragment2.BaseFragment;
 import oms.mmc.app.eightcharacters.config.WebConfig;
 import oms.mmc.app.eightcharacters.datapick.VisionListener;
 import oms.mmc.app.eightcharacters.entity.PaiPanBean;
@@ -271,12 +271,12 @@ public class DayunLiunianFragment extends BaseFragment implements VersionPayList
         if (accessState) {
             lockLayout.setVisibility(View.GONE);
             // The unlock button is toggled only when showLockButton is set.
-            if (showLockButton)
+            if (userVisible)
                 unlockButton.setVisibility(View.GONE);
             contentList.setVisibility(View.VISIBLE);
         } else {
             lockLayout.setVisibility(View.VISIBLE);
-            if (showLockButton)
+            if (userVisible)
                 unlockButton.setVisibility(View.VISIBLE);
             contentList.setVisibility(View.GONE);
         }

@@ -37,7 +37,7 @@ import oms.mmc.app.eightcharacters.activity.BaiziExableActivity;
 import oms.mmc.app.eightcharacters.activity.NotificationActivity;
 import oms.mmc.app.eightcharacters.adapter.QuestionAdapter;
 import oms.mmc.app.eightcharacters.api.BaziApi;
-import oms.mmc.app.eightcharacters.base.fragment.BaseFragment;
+import oms.mmc.app.eightcharacters.fragment2.BaseFragment;
 import oms.mmc.app.eightcharacters.datapick.VisionListener;
 import oms.mmc.app.eightcharacters.entity.PaiPanBean;
 import oms.mmc.app.eightcharacters.listener.ScrollToFragmentListen;

@@ -31,7 +31,7 @@ import mmc.sdk.apiBean.BaZiPaiPanBean;
 import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.BaZiMainActivity;
-import oms.mmc.app.eightcharacters.base.fragment.BaseFragment;
+import oms.mmc.app.eightcharacters.fragment2.BaseFragment;
 import oms.mmc.app.eightcharacters.datapick.VisionListener;
 import oms.mmc.app.eightcharacters.listener.ScrollToFragmentListen;
 import oms.mmc.app.eightcharacters.f.PurchaseStatus;
