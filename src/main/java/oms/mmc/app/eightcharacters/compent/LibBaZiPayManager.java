@@ -952,16 +952,16 @@ public class LibBaZiPayManager extends BasePayVersionManager implements MMCPayCo
                     // way to retry. Later failures show productName and offer customer service
                     // instead.
                     if (mPayCount == 2) {
-                        dialog.setDialogtype(BaZiTipDialog.DialogType.PAYTIP, "");
-                        dialog.getSureTv().setVisibility(View.GONE);
+                        dialog.showTipWithText(BaZiTipDialog.DialogType.PAYTIP, "");
+                        dialog.getSureText().setVisibility(View.GONE);
                     } else {
-                        dialog.setDialogtype(BaZiTipDialog.DialogType.PAYTIP, productName);
-                        dialog.getSureTv().setVisibility(View.VISIBLE);
-                        dialog.setSureTv(R.string.bazi_relate_service);
-                        dialog.setCancel(R.string.bazi_person_user_info_delete_tip5);
+                        dialog.showTipWithText(BaZiTipDialog.DialogType.PAYTIP, productName);
+                        dialog.getSureText().setVisibility(View.VISIBLE);
+                        dialog.setSureTextRes(R.string.bazi_relate_service);
+                        dialog.setCancelText(R.string.bazi_person_user_info_delete_tip5);
                     }
 
-                    dialog.setOnDialogListener(new OnDialogListener() {
+                    dialog.setDialogListener(new OnDialogListener() {
                         @Override
                         public void onSureListener() {
                             // From the third failure on, confirming opens customer service and

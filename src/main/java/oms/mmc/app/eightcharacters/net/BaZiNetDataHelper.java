@@ -391,8 +391,8 @@ public class BaZiNetDataHelper extends BaseNetDataHelper {
                 waittingDialog.dismiss();
                 BaZiTipDialog mBaZiTipDialog = new BaZiTipDialog(waittingDialog.getContext());
 
-                mBaZiTipDialog.setDialogtype(BaZiTipDialog.DialogType.BINDTIP, "");
-                mBaZiTipDialog.setOnDialogListener(new OnDialogListener() {
+                mBaZiTipDialog.showTipWithText(BaZiTipDialog.DialogType.BINDTIP, "");
+                mBaZiTipDialog.setDialogListener(new OnDialogListener() {
                     @Override
                     public void onSureListener() {
                         // Retries with the same waiting dialog. Each retry calls setSyncJieDa
@@ -439,8 +439,8 @@ public class BaZiNetDataHelper extends BaseNetDataHelper {
             return;
         }
         BaZiTipDialog mBaZiTipDialog = new BaZiTipDialog(mActivity);
-        mBaZiTipDialog.setDialogtype(BaZiTipDialog.DialogType.LOGINTIP);
-        mBaZiTipDialog.setOnDialogListener(listener);
+        mBaZiTipDialog.showTip(BaZiTipDialog.DialogType.LOGINTIP);
+        mBaZiTipDialog.setDialogListener(listener);
         mBaZiTipDialog.show();
     }
 

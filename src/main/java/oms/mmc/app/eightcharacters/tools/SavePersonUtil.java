@@ -116,8 +116,8 @@ public class SavePersonUtil {
             public void onFreshLogin() {
                 baZiWaittingDialog.dismiss();
                 final BaZiTipDialog baZiTipDialog = new BaZiTipDialog(context);
-                baZiTipDialog.setDialogtype(BaZiTipDialog.DialogType.LOGINPAST);
-                baZiTipDialog.setOnDialogListener(new OnDialogListener() {
+                baZiTipDialog.showTip(BaZiTipDialog.DialogType.LOGINPAST);
+                baZiTipDialog.setDialogListener(new OnDialogListener() {
                     @Override
                     public void onSureListener() {
                         // Login state and all local contacts are cleared before the login screen
@@ -157,8 +157,8 @@ public class SavePersonUtil {
      */
     private void setFreshLogin(Context context){
         final BaZiTipDialog baZiTipDialog = new BaZiTipDialog(context);
-        baZiTipDialog.setDialogtype(BaZiTipDialog.DialogType.LOGINPAST);
-        baZiTipDialog.setOnDialogListener(new OnDialogListener() {
+        baZiTipDialog.showTip(BaZiTipDialog.DialogType.LOGINPAST);
+        baZiTipDialog.setDialogListener(new OnDialogListener() {
             @Override
             public void onSureListener() {
                 UserTools.logout(context);

@@ -274,8 +274,8 @@ public abstract class BaZiBaseManagerFragment extends BaZiBaseFragment implement
             public void onFreshLogin() {
                 baZiWaittingDialog.dismiss();
                 BaZiTipDialog dialog = new BaZiTipDialog(getActivity());
-                dialog.setDialogtype(BaZiTipDialog.DialogType.LOGINPAST);
-                dialog.setOnDialogListener(new OnDialogListener() {
+                dialog.showTip(BaZiTipDialog.DialogType.LOGINPAST);
+                dialog.setDialogListener(new OnDialogListener() {
                     @Override
                     public void onSureListener() {
                         // The login and all local contacts are cleared before the login screen

@@ -258,7 +258,7 @@ public class DayunLiunianFragment extends BaseFragment implements VersionPayList
     public void refreshBuyState() {
         // The host activity must be a BaZiMainActivity, otherwise the cast throws.
         final BaZiMainActivity activity = ((BaZiMainActivity) getActivity());
-        BaZiUiUtils.updateExampleVisibility(activity.getPayHelper(), buyImage);
+        BaZiUiUtils.updateExampleVisibility(activity.getPurchaseStatus(), buyImage);
     }
 
     public void updateVisibility() {
@@ -343,7 +343,7 @@ public class DayunLiunianFragment extends BaseFragment implements VersionPayList
     public void onUpdataUser() {
         updateVisibility();
         final BaZiMainActivity activity = ((BaZiMainActivity) getActivity());
-        BaZiUiUtils.updateExampleVisibility(activity.getPayHelper(), buyImage);
+        BaZiUiUtils.updateExampleVisibility(activity.getPurchaseStatus(), buyImage);
         if (exampleMode)
             buyImage.setVisibility(View.GONE);
     }
@@ -367,7 +367,7 @@ public class DayunLiunianFragment extends BaseFragment implements VersionPayList
                 unlockButton);
 
         final BaZiMainActivity activity = ((BaZiMainActivity) getActivity());
-        BaZiUiUtils.updateExampleVisibility(activity.getPayHelper(), buyImage);
+        BaZiUiUtils.updateExampleVisibility(activity.getPurchaseStatus(), buyImage);
         if (exampleMode)
             buyImage.setVisibility(View.GONE);
     }

@@ -203,7 +203,7 @@ public class MeiNianYunChengFragment extends BaseFragment implements View.OnClic
             getActivity().findViewById(R.id.baZiMeiNianRadioButtonFirst).setVisibility(View.VISIBLE);
         }
 
-        BaZiUiUtils.updateExampleVisibility(((BaZiMainActivity) getActivity()).getPayHelper(), buyAllImage);
+        BaZiUiUtils.updateExampleVisibility(((BaZiMainActivity) getActivity()).getPurchaseStatus(), buyAllImage);
         if (showExample) {
             buyAllImage.setVisibility(View.GONE);
         }
@@ -337,7 +337,7 @@ public class MeiNianYunChengFragment extends BaseFragment implements View.OnClic
         loadUser();
         loadYearData(getSelectedYear());
 
-        BaZiUiUtils.updateExampleVisibility(((BaZiMainActivity) getActivity()).getPayHelper(), buyAllImage);
+        BaZiUiUtils.updateExampleVisibility(((BaZiMainActivity) getActivity()).getPurchaseStatus(), buyAllImage);
         if (Integer.parseInt(user.getBirthday().substring(0, 4)) > 2018) {
             RadioButton nianButton = (RadioButton) yearGroup.getChildAt(1);
             nianButton.setChecked(true);
@@ -354,7 +354,7 @@ public class MeiNianYunChengFragment extends BaseFragment implements View.OnClic
     }
 
     public void refreshBuyButton() {
-        BaZiUiUtils.updateExampleVisibility(((BaZiMainActivity) getActivity()).getPayHelper(), buyAllImage);
+        BaZiUiUtils.updateExampleVisibility(((BaZiMainActivity) getActivity()).getPurchaseStatus(), buyAllImage);
     }
 
     public void loadYearData(final int year) {

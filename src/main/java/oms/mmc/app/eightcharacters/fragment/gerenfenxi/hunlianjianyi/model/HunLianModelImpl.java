@@ -24,6 +24,7 @@ import oms.mmc.app.eightcharacters.tools.GanZhiIndex;
 import oms.mmc.app.eightcharacters.tools.XiYongGuide;
 import oms.mmc.app.eightcharacters.tools.RelationChecker;
 import oms.mmc.app.eightcharacters.tools.RelationTable;
+import oms.mmc.app.eightcharacters.tools.HunlianJianyiUtils;
 import oms.mmc.app.eightcharacters.tools.TaohuaCalculator;
 import oms.mmc.app.eightcharacters.tools.UserTools;
 import oms.mmc.app.eightcharacters.tools.CaiYunUtils;
@@ -50,8 +51,8 @@ public class HunLianModelImpl implements IHunLianModel {
     public String loadShenGaoTiXing() {
         Lunar lunar = UserTools.getLunarBirthday(context);
         int sex = UserTools.getGender3(context);
-        int relationindex = RelationTable.getRelationIndex(GanZhiIndex.getDayGan(lunar),
-                GanZhiIndex.getDayZhi(lunar));
+        int relationindex = RelationTable.getRelationIndex(GanZhiIndex.getDayStem(lunar),
+                GanZhiIndex.getDayBranch(lunar));
         // The key is the relation index followed by the sex. For example, index 5 and sex 1 give
         // "51".
         String item = relationindex +"" + sex;
@@ -66,14 +67,14 @@ public class HunLianModelImpl implements IHunLianModel {
         String[] taohuaShengxiao = new String[7];
         Lunar lunar = UserTools.getLunarBirthday(context);
 
-        taohuaShengxiao[0] = TaohuaCalculator.getHunPeiShengXiaoSummary(context, lunar);
+        taohuaShengxiao[0] = TaohuaCalculator.getZodiacHarmonyText(context, lunar);
 
-        taohuaShengxiao[1] = TaohuaCalculator.getHunPeiShengXiao(lunar, 0);
-        taohuaShengxiao[2] = TaohuaCalculator.getHunPeiShengXiao(lunar, 1);
-        taohuaShengxiao[3] = TaohuaCalculator.getHunPeiShengXiao(lunar, 2);
-        taohuaShengxiao[4] = TaohuaCalculator.getHunPeiShengXiao(lunar, 3);
-        taohuaShengxiao[5] = TaohuaCalculator.getHunPeiShengXiao(lunar, 4);
-        taohuaShengxiao[6] = TaohuaCalculator.getHunPeiShengXiao(lunar, 5);
+        taohuaShengxiao[1] = HunlianJianyiUtils.getHuipeiDengji(lunar, 0);
+        taohuaShengxiao[2] = HunlianJianyiUtils.getHuipeiDengji(lunar, 1);
+        taohuaShengxiao[3] = HunlianJianyiUtils.getHuipeiDengji(lunar, 2);
+        taohuaShengxiao[4] = HunlianJianyiUtils.getHuipeiDengji(lunar, 3);
+        taohuaShengxiao[5] = HunlianJianyiUtils.getHuipeiDengji(lunar, 4);
+        taohuaShengxiao[6] = HunlianJianyiUtils.getHuipeiDengji(lunar, 5);
 
         return taohuaShengxiao;
     }
@@ -82,7 +83,7 @@ public class HunLianModelImpl implements IHunLianModel {
     @Override
     public String loadAiQingFenXi() {
         Lunar lunar = UserTools.getLunarBirthday(context);
-        int rigan = GanZhiIndex.getDayGan(lunar);
+        int rigan = GanZhiIndex.getDayStem(lunar);
         // Keyed by the day stem index written as a decimal string.
         String aiqingfenxi = DataLoader.readFirstFenxi(context, "paipan_data_hl_aiqingfenxi.xml", ""+rigan);
         return aiqingfenxi;
@@ -92,7 +93,7 @@ public class HunLianModelImpl implements IHunLianModel {
     @Override
     public String loadXingGeTeZheng() {
         Lunar lunar = UserTools.getLunarBirthday(context);
-        int rizhi = GanZhiIndex.getDayZhi(lunar);
+        int rizhi = GanZhiIndex.getDayBranch(lunar);
         String xinggetezheng = DataLoader.readFirstFenxi(context, "paipan_data_hl_xinggetezheng.xml", ""+rizhi);
         return xinggetezheng;
     }
@@ -102,7 +103,7 @@ public class HunLianModelImpl implements IHunLianModel {
     public String loadMingDaiTaoHua() {
         Lunar lunar = UserTools.getLunarBirthday(context);
         int sex = UserTools.getGender3(context);
-        String taohuahonglvan = TaohuaCalculator.getMingDaiTaoHua(context, lunar, sex);
+        String taohuahonglvan = TaohuaCalculator.getTaohuaDescription(context, lunar, sex);
         return taohuahonglvan;
     }
 
@@ -110,8 +111,8 @@ public class HunLianModelImpl implements IHunLianModel {
     @Override
     public String loadMingZhongGanQing() {
         Lunar lunar = UserTools.getLunarBirthday(context);
-        int huagan =GanZhiIndex.getDayGan(lunar);//日干
-        int huazhi = GanZhiIndex.getDayZhi(lunar);//日支
+        int huagan =GanZhiIndex.getDayStem(lunar);//日干
+        int huazhi = GanZhiIndex.getDayBranch(lunar);//日支
         int relationindex = RelationTable.getRelationIndex(huagan, huazhi);//计算干支关系
         int sex = UserTools.getGender3(context);
         // The parts are joined in a fixed order. Every part after the first adds its own leading
@@ -129,14 +130,14 @@ public class HunLianModelImpl implements IHunLianModel {
     @Override
     public String loadWuXingHunPeiSubTitle() {
         Lunar lunar = UserTools.getLunarBirthday(context);
-        return TaohuaCalculator.getWuXingHunPeiSubTitle(context, lunar);
+        return TaohuaCalculator.getWuxingMatchText(context, lunar);
     }
 
     @Override
     public String loadWuXingHunPeiContent() {
         Lunar lunar = UserTools.getLunarBirthday(context);
         int sex = UserTools.getGender3(context);
-        String hunpeistr = TaohuaCalculator.getWuXingHunPeiKey(context, lunar, sex);
+        String hunpeistr = TaohuaCalculator.getTaohuaCode(context, lunar, sex);
         // Each title must have at least four characters, because it is split into two pairs joined
         // by two full-width spaces. Items are separated by a blank line, with none after the last.
         // A null or empty list gives "".
@@ -185,13 +186,13 @@ public class HunLianModelImpl implements IHunLianModel {
     }
 
     private String buildHunYinTips(Lunar lunar) {
-        int month = GanZhiIndex.getMonthZhi(lunar);
-        int time = GanZhiIndex.getTimeZhi(lunar);
-        int day = GanZhiIndex.getDayZhi(lunar);
+        int month = GanZhiIndex.getMonthBranch(lunar);
+        int time = GanZhiIndex.getTimeBranch(lunar);
+        int day = GanZhiIndex.getDayBranch(lunar);
         // The fixed-key entry is added when either the month branch or the hour branch passes
         // isTaoHua against the day branch.
-        boolean hasTaoHuaInMonth = TaohuaCalculator.isTaoHua(month, day);
-        boolean hasTaoHuaInTime = TaohuaCalculator.isTaoHua(time, day);
+        boolean hasTaoHuaInMonth = HunlianJianyiUtils.isDizhiLiuchong(month, day);
+        boolean hasTaoHuaInTime = HunlianJianyiUtils.isDizhiLiuchong(time, day);
         StringBuilder hunyinBuilder = new StringBuilder();
         if (hasTaoHuaInMonth || hasTaoHuaInTime) {
             String hunyin4 = DataLoader.readFirstFenxi(context, "paipan_data_hl_ganqinghunyinfenxi4.xml", "22");
@@ -206,7 +207,7 @@ public class HunLianModelImpl implements IHunLianModel {
     private String buildSpouseTips(Lunar lunar, int sex) {
         int partner = new XiYongGuide(lunar, context).getXiyongshenIndex();
         int partnerEle = CaiYunUtils.getJishenIndex(partner);
-        int dayEle = GanZhiIndex.getDayElement(lunar);
+        int dayEle = GanZhiIndex.getDayBranchElement(lunar);
         String type;
         // The first character of the key picks the case, and the second is '1' for sex 1 and '0'
         // otherwise. The comparison with partner is checked first, so it wins when both tests
@@ -238,7 +239,7 @@ public class HunLianModelImpl implements IHunLianModel {
 
     private String buildMarriageWarning(Lunar lunar, int sex) {
         StringBuilder builder = new StringBuilder();
-        int type = TaohuaCalculator.getHunYinType(lunar, sex);
+        int type = TaohuaCalculator.getTaohuaType(lunar, sex);
         String warn;
         // Types 0 and 2 use key "30", and types 1 and 3 use key "31". Any other type adds nothing.
         if (type == 0 || type == 2) {
@@ -259,7 +260,7 @@ public class HunLianModelImpl implements IHunLianModel {
 
     public String buildPersonalityTips(Lunar lunar, int sex) {
         StringBuilder builder = new StringBuilder();
-        String gender = TaohuaCalculator.getPersonalityKey(lunar, sex);
+        String gender = TaohuaCalculator.getPatternCode(lunar, sex);
         String personality = DataLoader.readFirstFenxi(context, "paipan_data_hl_ganqinghunyinfenxi3.xml", gender);
         if (!TextUtils.isEmpty(personality)) {
             builder.append("\n");
@@ -278,7 +279,7 @@ public class HunLianModelImpl implements IHunLianModel {
         String item = "" + relationindex + "" + sex;
         String ganqing = DataLoader.readFirstFenxi(context, "paipan_data_hl_ganqinghunyinfenxi.xml", item);
         builder.append(ganqing);
-        int monthZhi = GanZhiIndex.getMonthZhi(lunar);
+        int monthZhi = GanZhiIndex.getMonthBranch(lunar);
         // The key is the day branch followed by the month branch. For example, 3 and 10 give
         // "310".
         String taohuastr = "" + huazhi + "" + monthZhi;
@@ -317,7 +318,7 @@ public class HunLianModelImpl implements IHunLianModel {
     public List<Peach> loadTaoHuaViewContent() {
         Lunar lunar = UserTools.getLunarBirthday(context);
         int sex = UserTools.getGender3(context);
-        List<Peach> taohuaFlags = TaohuaCalculator.getTaoHuaList(context, lunar, sex);
+        List<Peach> taohuaFlags = TaohuaCalculator.getTaohuaPeaches(context, lunar, sex);
         return taohuaFlags;
     }
 
@@ -327,7 +328,7 @@ public class HunLianModelImpl implements IHunLianModel {
         int sex = UserTools.getGender3(context);
         // Years are joined with "年、" and the last ends in "年". For example, a and b give "a年、b年".
         // An empty list gives "".
-        List<Integer> suanFaList = TaohuaCalculator.getNormalYears(TaohuaCalculator.getHunYinYears(lunar, sex));
+        List<Integer> suanFaList = TaohuaCalculator.getNonMatchingYears(TaohuaCalculator.getMatchingYears(lunar, sex));
         if (suanFaList.size() > 0) {
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i < suanFaList.size(); i++) {
@@ -345,7 +346,7 @@ public class HunLianModelImpl implements IHunLianModel {
         int sex = UserTools.getGender3(context);
         // Output follows the set's own iteration order. The counter i only marks the last element
         // so it gets "年" without a separator.
-        Set<Integer> huanfa = TaohuaCalculator.getHunYinYears(lunar, sex);
+        Set<Integer> huanfa = TaohuaCalculator.getMatchingYears(lunar, sex);
         if (huanfa.size() > 0) {
             int i = 0;
             StringBuilder builder = new StringBuilder();
@@ -364,7 +365,7 @@ public class HunLianModelImpl implements IHunLianModel {
     public String loadLianAiNormalYear() {
         Lunar lunar = UserTools.getLunarBirthday(context);
         int sex = UserTools.getGender3(context);
-        List<Integer> liuguo = TaohuaCalculator.getNormalYears(TaohuaCalculator.getLianAiYears(lunar, sex));
+        List<Integer> liuguo = TaohuaCalculator.getNonMatchingYears(TaohuaCalculator.getDayPillarMatchingYears(lunar, sex));
         if (liuguo.size() > 0) {
             StringBuilder builder = new StringBuilder();
 
@@ -383,7 +384,7 @@ public class HunLianModelImpl implements IHunLianModel {
         Lunar lunar = UserTools.getLunarBirthday(context);
         int sex = UserTools.getGender3(context);
         // Same joining as loadHunYinWellYear, using the love years instead.
-        Set<Integer> huanyun = TaohuaCalculator.getLianAiYears(lunar, sex);
+        Set<Integer> huanyun = TaohuaCalculator.getDayPillarMatchingYears(lunar, sex);
         if (huanyun.size() > 0) {
             int i = 0;
             StringBuilder builder = new StringBuilder();
