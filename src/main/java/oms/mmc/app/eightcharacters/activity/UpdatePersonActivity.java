@@ -179,7 +179,7 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
         stopRefreshDelayed();
 
         // The label names the opposite calendar type: type 0 shows "农历" and type 1 shows "公历".
-        if (adapter.getDateType() == 0) {
+        if (adapter.getCalendarType() == 0) {
             calendarToggle.setText("农历");
         } else {
             calendarToggle.setText("公历");
@@ -197,11 +197,11 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
                     return;
                 }
 
-                if (adapter.getDateType() == 0) {
-                    adapter.setDateType(1);
+                if (adapter.getCalendarType() == 0) {
+                    adapter.setCalendarType(1);
                     calendarToggle.setText("公历");
                 } else {
-                    adapter.setDateType(0);
+                    adapter.setCalendarType(0);
                     calendarToggle.setText("农历");
                 }
             }

@@ -21,8 +21,8 @@ public class BaZiIPayEventHandle implements IPayEventHandle {
      * id from LtvUtil.
      */
     private String getKeFuUid() {
-        return LoginMsgHandler.getMsgHandler().isLogin()
-                ? LoginMsgHandler.getMsgHandler().getUserId()
+        return LoginMsgHandler.getInstance().isLoggedIn()
+                ? LoginMsgHandler.getInstance().getUserId3()
                 : LtvUtil.getInstance().getVisitorId(ContextProvider.getInstance().context);
     }
 

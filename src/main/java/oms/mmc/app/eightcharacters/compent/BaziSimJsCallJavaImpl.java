@@ -63,7 +63,7 @@ public class BaziSimJsCallJavaImpl extends SimJsCallJavaImpl {
     @Override
     public JSONObject getUserJson() {
         JSONObject json = new JSONObject();
-        LoginMsgHandler msgHandler = LoginMsgHandler.getMsgHandler();
+        LoginMsgHandler msgHandler = LoginMsgHandler.getInstance();
         if (msgHandler.isLogin()) {
             TalvavanUserInFo userInFo = msgHandler.getUserInFo();
             try {
@@ -90,7 +90,7 @@ public class BaziSimJsCallJavaImpl extends SimJsCallJavaImpl {
 
     @Override
     public void MMCLogin(String params) {
-        LoginMsgHandler msgHandler = LoginMsgHandler.getMsgHandler();
+        LoginMsgHandler msgHandler = LoginMsgHandler.getInstance();
         if (!msgHandler.isLogin()) {
             msgHandler.getMsgClick().goLogin(mContext);
             // Only a WebBrowserActivity host gets a login receiver registered; other hosts just

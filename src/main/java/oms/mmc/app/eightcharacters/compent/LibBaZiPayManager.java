@@ -804,10 +804,10 @@ public class LibBaZiPayManager extends BasePayVersionManager implements MMCPayCo
         PayParams params = PayParams.genPayParams(getContext(),"10036","bazi","contact",recordModel,proList);
 
         if (loginMsgHandler == null) {
-            loginMsgHandler = LoginMsgHandler.getMsgHandler();
+            loginMsgHandler = LoginMsgHandler.getInstance();
         }
 
-        String userId = loginMsgHandler.getUserId();
+        String userId = loginMsgHandler.getUserId3();
         if (!TextUtils.isEmpty(userId)) {
             params.setUserId(userId);
         }
@@ -1010,8 +1010,8 @@ public class LibBaZiPayManager extends BasePayVersionManager implements MMCPayCo
      */
     private String getKeFuUid() {
         // Uses the logged-in user id, or the visitor id when no user is logged in.
-        return LoginMsgHandler.getMsgHandler().isLogin() ?
-                LoginMsgHandler.getMsgHandler().getUserId() :
+        return LoginMsgHandler.getInstance().isLoggedIn() ?
+                LoginMsgHandler.getInstance().getUserId3() :
                 LtvUtil.getInstance().getVisitorId(ContextProvider.getInstance().context);
 
     }
@@ -1025,7 +1025,7 @@ public class LibBaZiPayManager extends BasePayVersionManager implements MMCPayCo
         onPaySuccess(serverId);
         Toast.makeText(getContext(), "支付成功", Toast.LENGTH_SHORT).show();
         if (loginMsgHandler == null) {
-            loginMsgHandler = LoginMsgHandler.getMsgHandler();
+            loginMsgHandler = LoginMsgHandler.getInstance();
         }
     }
 
@@ -1037,10 +1037,10 @@ public class LibBaZiPayManager extends BasePayVersionManager implements MMCPayCo
     public void onDestroy() {
         super.onDestroy();
         if (loginMsgHandler == null) {
-            loginMsgHandler = LoginMsgHandler.getMsgHandler();
+            loginMsgHandler = LoginMsgHandler.getInstance();
         }
         if (userChangeHelper != null) {
-            userChangeHelper.onDestroy();
+            userChangeHelper.unregister();
         }
         mPayCount = 0;
         mSc = null;

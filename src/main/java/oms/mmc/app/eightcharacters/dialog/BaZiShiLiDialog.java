@@ -12,7 +12,7 @@ public class BaZiShiLiDialog extends BaseDialog{
 
         setContentView(R.layout.bazi_dialog_lishi_tip);
         // Makes the window fill the whole screen, anchored at the top.
-        init();
+        adjustWindowLayout();
 
         // findViewById finds the close button only after setContentView has run.
         ImageView mCloseButton=(ImageView)findViewById(R.id.baZiShiLiDialogCloseButton);

@@ -24,7 +24,7 @@ public class BaZiWaittingDialog extends BaseDialog {
     public BaZiWaittingDialog(Context context) {
         super(context);
         setContentView(R.layout.bazi_dialog_watting);
-        init();
+        adjustWindowLayout();
         textView = (TextView) findViewById(R.id.text_1);
         mWaitIv = (ImageView) findViewById(R.id.watting_pic);
         initAnimation(context);

@@ -57,10 +57,10 @@ public class WebBrowerFragment extends BaseWebFragment {
         @Override
         public void MMCLogin(String url) {
             LoginMsgHandler loginMsgHandler = LoginMsgHandler.getInstance();
-            if (!loginMsgHandler.isLogin()) {
-                loginMsgHandler.getLoginCallback().goLogin(activity);
+            if (!loginMsgHandler.isLoggedIn()) {
+                loginMsgHandler.getMsgClick().goLogin(activity);
                 if (activity instanceof WebBrowserActivity) {
-                    ((WebBrowserActivity) activity).onLoginStarted();
+                    ((WebBrowserActivity) activity).registerLoginReceiver();
                 }
             }
         }

@@ -17,7 +17,7 @@ public class FslpSimJsCallJavaImpl extends SimJsCallJavaImpl {
 
     public FslpSimJsCallJavaImpl(Activity activity, Class<?> cls, WebView webView, WebIntentParams intentParams) {
         super(activity, cls, webView, intentParams);
-        this.b_3 = webView;
+        this.webView = webView;
     }
 
     @Override
@@ -27,11 +27,11 @@ public class FslpSimJsCallJavaImpl extends SimJsCallJavaImpl {
 
     @Override
     public void MMCLogin(String js) {
-        final LoginMsgHandler loginManager = LoginMsgHandler.b();
-        if (!loginManager.p()) {
-            loginManager.a().goLogin(a_4);
-            if (a_4 instanceof WebBrowserActivity) {
-                ((WebBrowserActivity) a_4).B();
+        final LoginMsgHandler loginManager = LoginMsgHandler.getInstance();
+        if (!loginManager.isLoggedIn()) {
+            loginManager.getMsgClick().goLogin(activity);
+            if (activity instanceof WebBrowserActivity) {
+                ((WebBrowserActivity) activity).registerLoginReceiver();
             }
         }
     }
@@ -40,9 +40,9 @@ public class FslpSimJsCallJavaImpl extends SimJsCallJavaImpl {
     public JSONObject getUserJson() {
 
         JSONObject json = new JSONObject();
-        LoginMsgHandler loginManager = LoginMsgHandler.b();
-        if (loginManager.p()) {
-            TalvavanUserInFo info = loginManager.i();
+        LoginMsgHandler loginManager = LoginMsgHandler.getInstance();
+        if (loginManager.isLoggedIn()) {
+            TalvavanUserInFo info = loginManager.getUserInfo();
             try {
                 json.put("userid", info.getUserId());
                 json.put("username", info.getNickName());
@@ -56,7 +56,7 @@ public class FslpSimJsCallJavaImpl extends SimJsCallJavaImpl {
                 json.put("score", info.getScore());
                 json.put("sex", info.getGender());
                 json.put("workstatus", info.getWorkStatus());
-                json.put("token", loginManager.d());
+                json.put("token", loginManager.getAccessToken2());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -76,10 +76,10 @@ public class FslpSimJsCallJavaImpl extends SimJsCallJavaImpl {
             JSONObject params = new JSONObject(gotoParams);
             String str = params.optString("data", "");
             if (callback != null && !callback.isEmpty()) {
-                b_3.post(new Runnable() {
+                webView.post(new Runnable() {
                     @Override
                     public void run() {
-                        b_3.loadUrl("javascript:" + callback);
+                        webView.loadUrl("javascript:" + callback);
                     }
                 });
             }

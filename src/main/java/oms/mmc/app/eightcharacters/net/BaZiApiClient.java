@@ -78,7 +78,7 @@ public class BaZiApiClient {
      * alone.
      */
     private void baseRequest(Request request, HttpParams params, long cacheTime, CacheMode cacheMode, String tag, Callback callback) {
-        LoginMsgHandler msgHandler = LoginMsgHandler.getMsgHandler();
+        LoginMsgHandler msgHandler = LoginMsgHandler.getInstance();
         if (msgHandler != null && msgHandler.isLogin()) {
             request.headers("X-ACCESS-TOKEN", msgHandler.getToken());
         }
@@ -142,7 +142,7 @@ public class BaZiApiClient {
     public void requestSyncUser(Callback callback) {
         // Returns without calling the callback when there is no user id. Unlike getUserId, this
         // does not check isLogin.
-        if (TextUtils.isEmpty(LoginMsgHandler.getMsgHandler().getUserId())) {
+        if (TextUtils.isEmpty(LoginMsgHandler.getInstance().getUserId3())) {
             return;
         }
         HttpParams params = new HttpParams();
@@ -173,8 +173,8 @@ public class BaZiApiClient {
      */
     private String getUserId() {
         String userId = "";
-        if (LoginMsgHandler.getMsgHandler().isLogin()) {
-            userId = LoginMsgHandler.getMsgHandler().getUserId();
+        if (LoginMsgHandler.getInstance().isLoggedIn()) {
+            userId = LoginMsgHandler.getInstance().getUserId3();
         }
         return userId;
     }

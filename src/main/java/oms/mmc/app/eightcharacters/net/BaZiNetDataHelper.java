@@ -353,7 +353,7 @@ public class BaZiNetDataHelper extends BaseNetDataHelper {
     public void setSyncContact(ContactResultListener.SyncUserResultListener listener) {
         // Does nothing when logged out. The contact sync is skipped once the bind flag is true,
         // but the JieDa sync is still attempted.
-        if (!LoginMsgHandler.getMsgHandler().isLogin()) {
+        if (!LoginMsgHandler.getInstance().isLoggedIn()) {
             return;
         }
         if (!SharedPreferencesUtils.getInstance().getIsBindSucc()) {
@@ -422,20 +422,20 @@ public class BaZiNetDataHelper extends BaseNetDataHelper {
     @Override
     public ResultModel<PayOrderModel> requestV3Orders(int pageIndex) throws Exception {
         // The user id is passed on as-is, even when no user is logged in.
-        String userId = LoginMsgHandler.getMsgHandler().getUserId();
+        String userId = LoginMsgHandler.getInstance().getUserId3();
         return mApiClient.requestV3Orders(userId, pageIndex);
     }
 
     @Override
     public BaZiV1V3OrderBean requestCompateOrder(int pageIndex) throws Exception {
-        String userId = LoginMsgHandler.getMsgHandler().getUserId();
+        String userId = LoginMsgHandler.getInstance().getUserId3();
         Application context = BaseApplication.getInstance();
         return mApiClient.requestCompateOrder(context, userId, pageIndex);
     }
 
     public void setLoginDialog(Activity mActivity, OnDialogListener listener) {
         // No dialog is shown when the user is already logged in.
-        if (LoginMsgHandler.getMsgHandler().isLogin()) {
+        if (LoginMsgHandler.getInstance().isLoggedIn()) {
             return;
         }
         BaZiTipDialog mBaZiTipDialog = new BaZiTipDialog(mActivity);
@@ -445,7 +445,7 @@ public class BaZiNetDataHelper extends BaseNetDataHelper {
     }
 
     public void syncV3Order() {
-        String userId = LoginMsgHandler.getMsgHandler().getUserId();
+        String userId = LoginMsgHandler.getInstance().getUserId3();
         boolean isSyncV3Order = SharedPreferencesUtils.getInstance().getSyncV3Order();
         // Skipped when there is no user id or the sync already succeeded.
         if (TextUtils.isEmpty(userId) || isSyncV3Order) {

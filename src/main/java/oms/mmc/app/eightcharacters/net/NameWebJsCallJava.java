@@ -9,9 +9,9 @@ import com.talvavan.lib.base.BaseApplication;
 import com.talvavan.pay.model.PayParams;
 import com.velviria.talvavan.login.core.LoginMsgHandler;
 
+import oms.mmc.util.AppInfoUtil;
+import oms.mmc.util.DebugUtil;
 import oms.mmc.util.LtvUtil;
-import oms.mmc.util.g;
-import oms.mmc.util.k;
 import oms.mmc.web.SimJsCallJavaImpl;
 import oms.mmc.web.WebIntentParams;
 
@@ -24,10 +24,10 @@ public class NameWebJsCallJava extends SimJsCallJavaImpl {
     }
 
     public NameWebJsCallJava(Activity activity, Class<?> cls, WebView webView, WebIntentParams intentParams) {
-        this.a_4 = activity;
-        this.c = cls;
-        this.b_3 = webView;
-        this.d = intentParams;
+        this.activity = activity;
+        this.payActClass = cls;
+        this.webView = webView;
+        this.webParams = intentParams;
     }
 
     @Override
@@ -38,28 +38,28 @@ public class NameWebJsCallJava extends SimJsCallJavaImpl {
     @Override
     public void MMCLogin(String js) {
         super.MMCLogin(js);
-        LoginMsgHandler.b().a().goLogin(a_4);
+        LoginMsgHandler.getInstance().getMsgClick().goLogin(activity);
     }
 
     @Override
     public void MMCOnlinePay(String data, String js) {
         super.MMCOnlinePay(data, js);
-        if (g.b) {
-            Toast.makeText(a_4, "请求支付数据：" + data, Toast.LENGTH_SHORT).show();
+        if (DebugUtil.isDebug) {
+            Toast.makeText(activity, "请求支付数据：" + data, Toast.LENGTH_SHORT).show();
         }
         try {
             JSONObject json = new JSONObject(data);
             // 封装支付信息
             String payCode = json.getString("order_id");
-            PayParams mParams = PayParams.genPayParams(d.i(), payCode);
-            if (!TextUtils.isEmpty(d.m())) {
-                mParams.setUserId(d.m());
+            PayParams mParams = PayParams.genPayParams(webParams.getAppId(), payCode);
+            if (!TextUtils.isEmpty(webParams.getUserId())) {
+                mParams.setUserId(webParams.getUserId());
             }
 
         } catch (Exception e) {
             e.printStackTrace();
-            if (g.b) {
-                Toast.makeText(a_4, "请传递带有order_id的正确的Json", Toast.LENGTH_SHORT).show();
+            if (DebugUtil.isDebug) {
+                Toast.makeText(activity, "请传递带有order_id的正确的Json", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -74,11 +74,11 @@ public class NameWebJsCallJava extends SimJsCallJavaImpl {
     public String getAppInfo() {
         JSONObject jo = new JSONObject();
         try {
-            jo.put("pluginid", BaseApplication.pluginId + "@" + a_4.getPackageName());
+            jo.put("pluginid", BaseApplication.pluginId + "@" + activity.getPackageName());
             jo.put("appname", "起名解名");
-            jo.put("appversion", k.e(a_4));
-            jo.put("ltvId", LtvUtil.b().c(a_4));
-            jo.put("visitorId", LtvUtil.b().d(a_4));
+            jo.put("appversion", AppInfoUtil.getVersionName(activity));
+            jo.put("ltvId", LtvUtil.getInstance().getLtvId(activity));
+            jo.put("visitorId", LtvUtil.getInstance().getVisitorId(activity));
         } catch (JSONException e) {
             e.printStackTrace();
             return "";

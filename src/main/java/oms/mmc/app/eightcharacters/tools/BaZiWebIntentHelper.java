@@ -23,8 +23,8 @@ public class BaZiWebIntentHelper {
         params.setWxV3(true);
         params.setUseAndroidM(true);
         // The user ID is set only when the logged-in ID is non-empty.
-        if (!TextUtils.isEmpty(LoginMsgHandler.getMsgHandler().getUserId())) {
-            params.setUserId(LoginMsgHandler.getMsgHandler().getUserId());
+        if (!TextUtils.isEmpty(LoginMsgHandler.getInstance().getUserId3())) {
+            params.setUserId(LoginMsgHandler.getInstance().getUserId3());
         }
         // UnionPay is on only for API level 21 and below; from 22 up it is off.
         if (Build.VERSION.SDK_INT > 21) {

@@ -129,7 +129,7 @@ public class SavePersonUtil {
                         if (context instanceof BaZiMainActivity) {
                             ((BaZiMainActivity) context).openLogin();
                         } else {
-                            LoginMsgHandler.getMsgHandler().getMsgClick().goLogin(context);
+                            LoginMsgHandler.getInstance().getMsgClick().goLogin(context);
                         }
                     }
 
@@ -163,7 +163,7 @@ public class SavePersonUtil {
             public void onSureListener() {
                 UserTools.logout(context);
                 UserTools.deleAllContacts();
-                LoginMsgHandler.getMsgHandler().getMsgClick().goLogin(context);
+                LoginMsgHandler.getInstance().getMsgClick().goLogin(context);
             }
 
             @Override

@@ -76,7 +76,7 @@ class MingGeHomeViewModel : BaseBCPageViewModel() {
     private suspend fun requestAdData(): AdDataModel? =
         suspendCancellableCoroutine { cont ->
             getBCData(
-                BCConfig.IS_TEST, "89", LoginMsgHandler.getMsgHandler().token,
+                BCConfig.IS_TEST, "89", LoginMsgHandler.getInstance().token,
                 !BCConfig.IS_TEST
             ) {
                 // getBCData must call back only once, because resuming twice throws.

@@ -288,7 +288,7 @@ public abstract class BaZiBaseManagerFragment extends BaZiBaseFragment implement
                             BaZiMainActivity activity = (BaZiMainActivity) getActivity();
                             activity.openLogin();
                         } else {
-                            LoginMsgHandler.getMsgHandler().getMsgClick().goLogin(getActivity());
+                            LoginMsgHandler.getInstance().getMsgClick().goLogin(getActivity());
                         }
                     }
 
@@ -348,12 +348,12 @@ public abstract class BaZiBaseManagerFragment extends BaZiBaseFragment implement
         userInfoBirthday.setVisibility(View.GONE);
         // Without subscribeOn, the capture and share run on the calling thread.
         Observable.<Boolean>create(e -> {
-            Bitmap rBitmap = BitmapUtil.dealWithMuliteViewToBitmap(bitmap, userInfoAndTabView);
+            Bitmap rBitmap = BitmapUtil.appendQrCodeToCapture(bitmap, userInfoAndTabView);
 
             if (depthCompress) {
-                BaZiShareController.shareOnlyPhoto(getActivity(), BitmapUtil.depthCompressBitmap(rBitmap));
+                BaZiShareController.shareOnlyPhoto(getActivity(), BitmapUtil.compressToSmallSize(rBitmap));
             } else {
-                BaZiShareController.shareOnlyPhoto(getActivity(), BitmapUtil.compressBitmap(rBitmap));
+                BaZiShareController.shareOnlyPhoto(getActivity(), BitmapUtil.compressForUpload(rBitmap));
             }
 
 

@@ -271,13 +271,13 @@ public class FortuneDevelopFragment extends UserInfoFragment implements NotifyAc
                         LiuYueYunChengFragment fragment = (LiuYueYunChengFragment) pagerAdapter.getFragment(position);
                         // Any selectedYear other than 2018 is checked against the 2019 purchase.
                         if (fragment.selectedYear == 2018) {
-                            if (purchaseStatus.hasPaidMonth2018()) {
+                            if (purchaseStatus.hasAnyMonthPurchasedIn2018()) {
                                 hideContentChildren();
                             } else {
                                 showContentChild(position);
                             }
                         } else {
-                            if (purchaseStatus.hasPaidMonth2019()) {
+                            if (purchaseStatus.hasAnyMonthPurchasedIn2019()) {
                                 hideContentChildren();
                             } else {
                                 showContentChild(position);
@@ -288,13 +288,13 @@ public class FortuneDevelopFragment extends UserInfoFragment implements NotifyAc
                         //年
                         MeiNianYunChengFragment fragment = (MeiNianYunChengFragment) pagerAdapter.getFragment(position);
                         if (fragment.selectedYear == 2018) {
-                            if (purchaseStatus.hasPaidYear(2018)) {
+                            if (purchaseStatus.hasYearPurchased(2018)) {
                                 hideContentChildren();
                             } else {
                                 showContentChild(position);
                             }
                         } else {
-                            if (purchaseStatus.hasPaidYear(2019)) {
+                            if (purchaseStatus.hasYearPurchased(2019)) {
                                 hideContentChildren();
                             } else {
                                 showContentChild(position);
@@ -302,7 +302,7 @@ public class FortuneDevelopFragment extends UserInfoFragment implements NotifyAc
                         }
                     } else if (position == 3) {
                         //十年大运
-                        if (purchaseStatus.hasPaidDayun()) {
+                        if (purchaseStatus.hasGroupSixPurchased()) {
                             hideContentChildren();
                         } else {
                             showContentChild(position);
@@ -383,7 +383,7 @@ public class FortuneDevelopFragment extends UserInfoFragment implements NotifyAc
                 decadeFrag.updateVisibility();
             } else if (item instanceof DailyFortuneFragment) {
                 ((DailyFortuneFragment) pagerAdapter.getCurrentFragment()).hideBuyButton();
-                ((DailyFortuneFragment) pagerAdapter.getCurrentFragment()).setupBuyPanel();
+                ((DailyFortuneFragment) pagerAdapter.getCurrentFragment()).refreshExampleVisibility();
             }
         }
     }

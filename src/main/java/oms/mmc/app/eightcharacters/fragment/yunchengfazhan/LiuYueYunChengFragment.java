@@ -138,7 +138,7 @@ public class LiuYueYunChengFragment
         userInfo = exampleMode ? UserTools.createDefaultContact() : UserTools.getCurrentContact(getContext());
 
         gender = userInfo.getGender();
-        long time = EightCharDateUtil.parseDate(userInfo.getBirthday()).getTime();
+        long time = EightCharDateUtil.parseGmt8Date(userInfo.getBirthday()).getTime();
         Calendar instance = Calendar.getInstance();
         instance.setTimeInMillis(time);
         birthLunar = LunarCalendarUtil.toLunar(instance);
@@ -414,7 +414,7 @@ public class LiuYueYunChengFragment
         questionAdapter = new QuestionAdapter(new ArrayList<>(), this);
         questionList.setAdapter(questionAdapter);
         PurchaseStatus purchaseStatusCheck = ((BaZiMainActivity) getActivity()).getPurchaseStatus();
-        if (purchaseStatusCheck.isYearPurchased(2019)) {
+        if (purchaseStatusCheck.hasYearPurchased(2019)) {
             buyNowText.setVisibility(View.GONE);
         }
         BaZiUiUtils.updateExampleVisibility(purchaseStatusCheck, buyAllImage);

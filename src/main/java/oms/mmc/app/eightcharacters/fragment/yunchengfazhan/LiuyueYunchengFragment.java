@@ -198,7 +198,7 @@ public class LiuyueYunchengFragment extends BaseFragment {
                 @Override
                 public void subscribe(ObservableEmitter<String> e) {
                     //计算长辈卦象
-                    String changbeigua=RelationChecker.getPairCodeOne(birthLunar,currentLunar);
+                    String changbeigua=RelationChecker.getYearPairCode(birthLunar,currentLunar);
                     String fenxi= DataLoader.readFirstFenxi(context,"paipan_data_liuyue_ganqing_zhangbei_zinv.xml",changbeigua);
                     fenxi="        ".concat(fenxi);
                     e.onNext(fenxi);
@@ -220,7 +220,7 @@ public class LiuyueYunchengFragment extends BaseFragment {
                 @Override
                 public void subscribe(ObservableEmitter<String> e) {
                     //计算子女卦象
-                    String zinvguanxi=RelationChecker.getPairCodeTwo(birthLunar,currentLunar);
+                    String zinvguanxi=RelationChecker.getTimePairCode(birthLunar,currentLunar);
                     String fenxi= DataLoader.readFirstFenxi(context,"paipan_data_liuyue_ganqing_zhangbei_zinv.xml",zinvguanxi);
                     fenxi="        ".concat(fenxi);
                     e.onNext(fenxi);

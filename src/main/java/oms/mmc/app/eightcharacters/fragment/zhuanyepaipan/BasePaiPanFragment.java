@@ -309,7 +309,7 @@ public abstract class BasePaiPanFragment extends BaseMMCFragment implements View
      */
     private void handleSiZhuClick(View view, int type) {
         mBaziIntroductionDialog.show();
-        mBaziIntroductionDialog.updateBaziIntroduction(type);
+        mBaziIntroductionDialog.showIntroduction(type);
     }
 
     @Override
@@ -317,7 +317,7 @@ public abstract class BasePaiPanFragment extends BaseMMCFragment implements View
         // Page 4 of the introduction dialog follows the four si zhu pages 0 to 3.
         if (view.getId() == R.id.taiyuan_textView_xingtian_mingpan_graphic) {
             mBaziIntroductionDialog.show();
-            mBaziIntroductionDialog.updateBaziIntroduction(4);
+            mBaziIntroductionDialog.showIntroduction(4);
         }
     }
 

@@ -216,10 +216,10 @@ public class ProfessionalChartFragment extends BaZiPaipanBaseFragment implements
             FragmentScrollHelper.notifyParentTabStart(this);
         } else if (v.getId() == R.id.minggong_textView_xingtian_mingpan_graphic) {
             introductionDialog.show();
-            introductionDialog.setIntroductionType(5);
+            introductionDialog.showIntroduction(5);
         } else if (v.getId() == R.id.rikong_textView_xingtian_mingpan_graphic) {
             introductionDialog.show();
-            introductionDialog.setIntroductionType(6);
+            introductionDialog.showIntroduction(6);
         }
     }
 

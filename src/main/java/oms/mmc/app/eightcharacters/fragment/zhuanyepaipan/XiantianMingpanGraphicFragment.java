@@ -315,11 +315,11 @@ public class XiantianMingpanGraphicFragment extends BasePaiPanFragment implement
             ScrollChangeHelper.setBaseNextPage(this);
         } else if (v.getId() == R.id.minggong_textView_xingtian_mingpan_graphic) {
             mBaziIntroductionDialog.show();
-            mBaziIntroductionDialog.updateBaziIntroduction(5);
+            mBaziIntroductionDialog.showIntroduction(5);
         } else if(v.getId() == R.id.rikong_textView_xingtian_mingpan_graphic)
         {
             mBaziIntroductionDialog.show();
-            mBaziIntroductionDialog.updateBaziIntroduction(6);
+            mBaziIntroductionDialog.showIntroduction(6);
         }
     }
     private boolean isShowTipDialog;

@@ -28,7 +28,7 @@ public class LoginMsgClickHandle extends DefaultLoginMsgClickImpl {
         // Tells the user the session expired, then opens login through the handler's registered
         // click implementation.
         Toast.makeText(context, "登录已过期，请重新登录", Toast.LENGTH_LONG).show();
-        LoginMsgHandler.getMsgHandler().getMsgClick().goLogin(context);
+        LoginMsgHandler.getInstance().getMsgClick().goLogin(context);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class ObtainContactConvert implements BaseBeanConvert<ContactWrapper, Obt
         contactWrapper.setCalendarType(bean.getCalendar_type());
         contactWrapper.setBirthday(bean.getBirthday());
         // The birthday string is also turned into millis through BaZiDateUtils.
-        long formatMillisTime = BaZiDateUtils.getFormatMillisTime(bean.getBirthday());
+        long formatMillisTime = BaZiDateUtils.getDateParseLong(bean.getBirthday());
         contactWrapper.setUmixTime(formatMillisTime);
         contactWrapper.setDefaultHour(bean.getDefault_hour());
         contactWrapper.setTimeZone(bean.getTime_zone_diff());

@@ -324,7 +324,7 @@ public class CaiYunFenXiFragment extends Fragment implements ICaiYunView,
     public void onScrollChange(NestedScrollView scrollView, int x, int scrollY, int oldX, int oldY) {
         // The presenter sees every scroll first. The guide is then hidden once the offset passes
         // the helper's threshold, and it is not shown again from here.
-        presenter.onScroll(scrollView, scrollY, oldY);
+        presenter.handleScroll(scrollView, scrollY, oldY);
         if (guideView != null && DownGuideUtils.isHideHeight(scrollY)) {
             guideView.setVisibility(View.GONE);
         }

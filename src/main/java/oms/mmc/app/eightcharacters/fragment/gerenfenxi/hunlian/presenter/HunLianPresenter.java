@@ -51,7 +51,7 @@ public class HunLianPresenter extends ScrollTipHelper implements VersionPayListe
             PurchaseStatus status = activity.getPurchaseStatus();
             // Only a full unlock takes the show-everything path. Any partial state goes through
             // applyAnalysisResult, which also reorders the views.
-            if (status.isHunLianAllUnlocked()) {
+            if (status.hasGroupOneAllPurchased()) {
                 // 全部已解锁，展示全部内容
                 check = false;
             } else {
@@ -121,10 +121,10 @@ public class HunLianPresenter extends ScrollTipHelper implements VersionPayListe
         // Index order 0 to 3 must match the show calls below and the index-to-view mapping in
         // addVisibleViews.
         boolean[] visibleTabRes = new boolean[]{
-                status.isQingGanFenXiUnlocked(),
-                status.isGanQingFaZhanUnlocked(),
-                status.isLianAiShiJiUnlocked(),
-                status.isHunYinShiJiUnlocked()
+                status.hasGroupOneFirst(),
+                status.hasGroupOneSecond(),
+                status.hasGroupOneThird(),
+                status.hasGroupOneFourth()
         };
 
         hunLianView.showQingGanFenXiContent(visibleTabRes[0]);

@@ -23,7 +23,7 @@ import oms.mmc.app.eightcharacters.tools.DataLoader;
 import oms.mmc.app.eightcharacters.tools.GanZhiIndex;
 import oms.mmc.app.eightcharacters.tools.XiYongGuide;
 import oms.mmc.app.eightcharacters.tools.RelationChecker;
-import oms.mmc.app.eightcharacters.tools.RelationTable;
+import oms.mmc.app.eightcharacters.tools.ShishenJieshuoUtils;
 import oms.mmc.app.eightcharacters.tools.HunlianJianyiUtils;
 import oms.mmc.app.eightcharacters.tools.TaohuaCalculator;
 import oms.mmc.app.eightcharacters.tools.UserTools;
@@ -51,7 +51,7 @@ public class HunLianModelImpl implements IHunLianModel {
     public String loadShenGaoTiXing() {
         Lunar lunar = UserTools.getLunarBirthday(context);
         int sex = UserTools.getGender3(context);
-        int relationindex = RelationTable.getRelationIndex(GanZhiIndex.getDayStem(lunar),
+        int relationindex = ShishenJieshuoUtils.getRizhiShishenIndex(GanZhiIndex.getDayStem(lunar),
                 GanZhiIndex.getDayBranch(lunar));
         // The key is the relation index followed by the sex. For example, index 5 and sex 1 give
         // "51".
@@ -113,7 +113,7 @@ public class HunLianModelImpl implements IHunLianModel {
         Lunar lunar = UserTools.getLunarBirthday(context);
         int huagan =GanZhiIndex.getDayStem(lunar);//日干
         int huazhi = GanZhiIndex.getDayBranch(lunar);//日支
-        int relationindex = RelationTable.getRelationIndex(huagan, huazhi);//计算干支关系
+        int relationindex = ShishenJieshuoUtils.getRizhiShishenIndex(huagan, huazhi);//计算干支关系
         int sex = UserTools.getGender3(context);
         // The parts are joined in a fixed order. Every part after the first adds its own leading
         // newline and only when it has text, so a missing entry leaves no blank line.
@@ -293,7 +293,7 @@ public class HunLianModelImpl implements IHunLianModel {
 
     @Override
     public SpannableString loadHunYinTipContent() {
-        String tips = RelationChecker.getString(R.string.bazi_person_analyze_hunlian_fenxi_hunyin_tips1);
+        String tips = RelationChecker.getResourceString(R.string.bazi_person_analyze_hunlian_fenxi_hunyin_tips1);
         // 样式作用于原文本的最后四个字，追加的空格不在其中
         SpannableString content = new SpannableString(tips + "  ");
         // The tip text needs at least four characters, or the span start goes negative and setSpan

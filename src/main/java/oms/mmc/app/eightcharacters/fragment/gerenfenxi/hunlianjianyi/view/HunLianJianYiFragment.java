@@ -104,16 +104,16 @@ public class HunLianJianYiFragment extends Fragment implements IHunLianView, Vie
      * on screen.
      */
     private void refreshAll() {
-        presenter.loadQingGanFenXi();
-        presenter.loadGanQingFaZhan();
-        presenter.loadSubmitCounts();
-        presenter.loadPayStatus();
+        presenter.loadFirstSubmitText();
+        presenter.loadSecondSubmitText();
+        presenter.loadHunYinTipContent();
+        presenter.loadContent();
         // One request fills the love analysis, peach blossom, five-element pairing, zodiac match,
         // affection and timing sections together. Each section is filled independently, as its
         // part of the response allows.
         requestPaiPanData();//爱情分析， 桃花， 婚配（取婚配，生肖年份得到的数据），倾感分析，感情发展。
-        presenter.loadLianAiShiJi();
-        presenter.loadHunYinShiJi();
+        presenter.loadThirdSubmitText();
+        presenter.loadFourthSubmitText();
     }
 
     public static HunLianJianYiFragment newInstance() {
@@ -444,7 +444,7 @@ public class HunLianJianYiFragment extends Fragment implements IHunLianView, Vie
         }
         if (view.getId() == R.id.bazi_found_morequestion_btn) {
             String url = "https://h5.service.example/scIndex";
-            NotificationActivity.launchWeb(getContext(), url, false);
+            NotificationActivity.openWebPage(getContext(), url, false);
         }
     }
 
@@ -486,7 +486,7 @@ public class HunLianJianYiFragment extends Fragment implements IHunLianView, Vie
 
     @Override
     public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        presenter.onScrollChanged(v, scrollY, oldScrollY);
+        presenter.handleScroll(v, scrollY, oldScrollY);
 
         // Once the scroll passes the threshold in DownGuideUtils, the guide is set GONE. Nothing
         // in this method shows it again.
@@ -571,7 +571,7 @@ public class HunLianJianYiFragment extends Fragment implements IHunLianView, Vie
 
     @Override
     public void sendToWebListen(String url, String title) {
-        NotificationActivity.launchWeb(getContext(), url, false);
+        NotificationActivity.openWebPage(getContext(), url, false);
     }
 
     @Override

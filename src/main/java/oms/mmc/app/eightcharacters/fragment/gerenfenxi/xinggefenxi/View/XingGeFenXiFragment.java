@@ -150,7 +150,7 @@ public class XingGeFenXiFragment extends Fragment implements IXingGeView, View.O
             }
         });
         // Runs as soon as the request is queued and does not wait for its result.
-        presenter.refreshHaoPingVisibility();
+        presenter.loadHaoPingView();
     }
 
     /**
@@ -185,7 +185,7 @@ public class XingGeFenXiFragment extends Fragment implements IXingGeView, View.O
         ClickTracker.trackViewClick(v);
         // The button is matched by identity. The other two targets are matched by view id.
         if (v == haoPingButton) {
-            presenter.startHaoPing();
+            presenter.goHaoPing();
         } else if (v.getId() == R.id.bazi_next_page) {
             FragmentScrollHelper.notifyParentTabStart(this);
         } else if (v.getId() == R.id.bazi_found_morequestion_btn) {
@@ -231,12 +231,12 @@ public class XingGeFenXiFragment extends Fragment implements IXingGeView, View.O
         ClickTracker.onFragmentResume(this);
         super.onResume();
         // Called on every resume, including the first.
-        presenter.finishHaoPing();
+        presenter.checkHaoPingResult();
     }
 
     @Override
     public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        presenter.onScrollChanged(v, scrollY, oldScrollY);
+        presenter.handleScroll(v, scrollY, oldScrollY);
 
         // The guide is only ever hidden here and never shown again. It stays null until
         // onViewCreated looks it up.
