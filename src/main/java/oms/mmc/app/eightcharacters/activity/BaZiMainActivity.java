@@ -256,7 +256,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements View.O
 		boolean isNianYunChengPurchased = purchaseStatus.hasGroupSixPurchased() || purchaseStatus.hasYearPurchased(2018);
 		// The check change listener is already set, so the setChecked below also swaps the chosen
 		// option's text for its online HTML.
-		radioGroup.clearSelection();
+		radioGroup.clearCheck();
 		// Default choice: the full package if nothing is bought, otherwise the first group not yet
 		// bought. If all three groups are bought, the combo option is checked.
 		if (!isAnyCorePurchased && !isSixOrFiveAnyPurchased && !isNianYunChengPurchased) {

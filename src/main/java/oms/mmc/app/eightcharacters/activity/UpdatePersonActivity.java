@@ -64,7 +64,7 @@ import oms.mmc.app.eightcharacters.tools.BaZiUiUtils;
 import oms.mmc.app.eightcharacters.tools.ContactRequestBuilder;
 import oms.mmc.app.eightcharacters.tools.EightCharDateUtil;
 import oms.mmc.app.eightcharacters.tools.UserTools;
-import oms.mmc.app.eightcharacters.view.CanDragLayout;
+import com.talvavan.appqingmingjieming.view.CanDragLayout;
 import oms.mmc.app.eightcharacters.view.TextLetterEditText;
 import oms.mmc.tools.AnalyticsTool;
 import oms.mmc.widget.LunarDateTimeView;

@@ -20,7 +20,7 @@ import java.util.List;
 
 import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.config.ApiUrls;
-import oms.mmc.app.eightcharacters.config.OrderUrls;
+import oms.mmc.app.eightcharacters.config.ServiceUrls;
 import oms.mmc.app.eightcharacters.config.SyncUrls;
 import oms.mmc.app.eightcharacters.entity.bean.BaZiV1V3OrderBean;
 import oms.mmc.app.eightcharacters.tools.AppInfo;
@@ -158,7 +158,7 @@ public class ContactApi {
      * failures surface as IOException. user_id is sent only when non-empty.
      */
     public BaZiV1V3OrderBean getOrderList(Context context, String userId, int page) throws IOException {
-        Request request = OkGo.f(OrderUrls.baziListUrl);
+        Request request = OkGo.f(ServiceUrls.baziListUrl);
         if (!TextUtils.isEmpty(userId)) {
             request.params("user_id", userId, new boolean[0]);
         }

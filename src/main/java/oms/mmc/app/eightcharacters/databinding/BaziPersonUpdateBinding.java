@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import oms.mmc.app.eightcharacters.R;
-import oms.mmc.app.eightcharacters.view.CanDragLayout;
+import com.talvavan.appqingmingjieming.view.CanDragLayout;
 import oms.mmc.widget.refresh.PtrClassicFrameLayout;
 
 /**

@@ -33,7 +33,7 @@ import oms.mmc.app.eightcharacters.activity.MiangeActivity;
 import oms.mmc.app.eightcharacters.activity.NotificationActivity;
 import oms.mmc.app.eightcharacters.activity.PaipanActvity;
 import oms.mmc.app.eightcharacters.activity.UpdatePersonActivity;
-import oms.mmc.app.eightcharacters.adapter.MinggeQuestionAdapter;
+import oms.mmc.app.eightcharacters.listener.SendToWebListen;
 import oms.mmc.app.eightcharacters.entity.bean.MiniProgramConfigBean;
 import oms.mmc.app.eightcharacters.entity.bean.MiniProgramDetailConfig;
 import oms.mmc.app.eightcharacters.fragment2.GuideFragment;
@@ -45,7 +45,7 @@ import oms.mmc.tools.OnlineData;
  * Personal analysis screen. It shows the current contact's name, birthday and gender images, entry
  * tiles that open analysis screens, and mini program banners taken from online config.
  */
-public class MinggeFragment extends GuideFragment implements View.OnClickListener, MinggeQuestionAdapter.QuestionListClickListen {
+public class MinggeFragment extends GuideFragment implements View.OnClickListener, SendToWebListen {
 
     private Button mDetailBtn;
     private Button mPaipan;
@@ -240,7 +240,7 @@ public class MinggeFragment extends GuideFragment implements View.OnClickListene
     }
 
     @Override
-    public void questionListClickListen(String url, String Type) {
+    public void sendToWebListen(String url, String Type) {
         NotificationActivity.openWebPage(getContext(), url, false);
     }
 

@@ -12,7 +12,7 @@ import java.util.List;
 
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.MiangeActivity;
-import oms.mmc.app.eightcharacters.adapter.PersonAnalyzeGuideAdapterOld;
+import oms.mmc.app.eightcharacters.adapter.GuideOldAdapter;
 import oms.mmc.app.eightcharacters.adapter.baserainadapter.AdapterItemOnClickListener;
 import oms.mmc.app.eightcharacters.entity.GuideBean;
 import oms.mmc.app.eightcharacters.listener.ScrollToFragmentListen;
@@ -50,9 +50,9 @@ public class MingPanBottomTool {
         // Item order must match the positions in the click switch below. This entry has no label.
         list.add(new GuideBean(R.drawable.bazi_mingge_bazi, ""));
         list.add(new GuideBean(R.drawable.bazi_mingge_health_old, "健康养生"));
-        PersonAnalyzeGuideAdapterOld pAdapter = new PersonAnalyzeGuideAdapterOld(context, list);
+        GuideOldAdapter pAdapter = new GuideOldAdapter(context, list);
         rec.setAdapter(pAdapter);
-        pAdapter.setAdapterItemOnClickListener(new AdapterItemOnClickListener() {
+        pAdapter.setOnItemClickListener(new AdapterItemOnClickListener() {
 
             @Override
             public void onClick(View view, int position) {

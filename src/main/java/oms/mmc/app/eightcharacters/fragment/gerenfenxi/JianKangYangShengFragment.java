@@ -37,7 +37,7 @@ import java.util.List;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.BaZiMainActivity;
 import oms.mmc.app.eightcharacters.adapter.HotQuestionAdapter;
-import oms.mmc.app.eightcharacters.adapter.PersonAnalyzeGuideAdapter;
+import oms.mmc.app.eightcharacters.adapter.GuideAnalyzeAdapter;
 import oms.mmc.app.eightcharacters.adapter.baserainadapter.AdapterItemOnClickListener;
 import oms.mmc.app.eightcharacters.compent.LibBaZiPayManager;
 import oms.mmc.app.eightcharacters.config.WebConfig;
@@ -247,11 +247,11 @@ public class JianKangYangShengFragment extends BaZiBaseFragment implements View.
         guideBeans.add(new GuideBean(R.drawable.bazi_mingge_emotion, ResourcesExtKt.getString(R.string.hunlianjianyi)));
         guideBeans.add(new GuideBean(R.drawable.bazi_mingge_business, ResourcesExtKt.getString(R.string.shiyefazhan)));
 
-        PersonAnalyzeGuideAdapter personAnalyzeGuideAdapter = new PersonAnalyzeGuideAdapter(getContext(), guideBeans);
+        GuideAnalyzeAdapter personAnalyzeGuideAdapter = new GuideAnalyzeAdapter(getContext(), guideBeans);
 
         rvBottomGuide.setAdapter(personAnalyzeGuideAdapter);
 
-        personAnalyzeGuideAdapter.setAdapterItemOnClickListener(new AdapterItemOnClickListener() {
+        personAnalyzeGuideAdapter.setOnItemClickListener(new AdapterItemOnClickListener() {
             @Override
             public void onClick(View view, int position) {
 

@@ -36,7 +36,7 @@ import mmc.image.MMCImageLoader;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.BaZiMainActivity;
 import oms.mmc.app.eightcharacters.adapter.HotQuestionAdapter;
-import oms.mmc.app.eightcharacters.adapter.PersonAnalyzeGuideAdapter;
+import oms.mmc.app.eightcharacters.adapter.GuideAnalyzeAdapter;
 import oms.mmc.app.eightcharacters.adapter.baserainadapter.AdapterItemOnClickListener;
 import oms.mmc.app.eightcharacters.compent.LibBaZiPayManager;
 import oms.mmc.app.eightcharacters.config.WebConfig;
@@ -113,9 +113,9 @@ public class ShiYeDevelopFragment extends BaZiBaseFragment implements View.OnCli
         strings.add(new GuideBean(R.drawable.bazi_mingge_emotion, ResourcesExtKt.getString(R.string.hunlianjianyi)));
         strings.add(new GuideBean(R.drawable.bazi_mingge_health, ResourcesExtKt.getString(R.string.jiankuangyangsheng)));
 
-        PersonAnalyzeGuideAdapter guideAdapter = new PersonAnalyzeGuideAdapter(getContext(), strings);
+        GuideAnalyzeAdapter guideAdapter = new GuideAnalyzeAdapter(getContext(), strings);
         rvBottomGuide.setAdapter(guideAdapter);
-        guideAdapter.setAdapterItemOnClickListener(new AdapterItemOnClickListener() {
+        guideAdapter.setOnItemClickListener(new AdapterItemOnClickListener() {
             @Override
             public void onClick(View view, int item) {
                 // Guide positions do not map to pages in order: entry 0 goes to page 0, entry 1 to

@@ -44,7 +44,7 @@ import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.BaZiMainActivity;
 import oms.mmc.app.eightcharacters.activity.NotificationActivity;
-import oms.mmc.app.eightcharacters.adapter.MoreQuestionAdapter;
+import oms.mmc.app.eightcharacters.adapter.HotQuestionAdapter;
 import oms.mmc.app.eightcharacters.adapter.QuestionAdapter;
 import oms.mmc.app.eightcharacters.adapter.ShiChengAdapter;
 import oms.mmc.app.eightcharacters.fragment2.BaseFragment;
@@ -153,7 +153,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
     private TextView loveDetailText;
     private RecyclerView dangQiangList;
     private QuestionAdapter questionAdapter;
-    private MoreQuestionAdapter moreQuestionAdapter;
+    private HotQuestionAdapter moreQuestionAdapter;
     private RecyclerView questionList;
     private RecyclerView moreQuestionList;
     private TextView yiText;
@@ -1061,7 +1061,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
         questionList.setAdapter(questionAdapter);
 
         moreQuestionList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        moreQuestionAdapter=new MoreQuestionAdapter(new ArrayList<>(),this);
+        moreQuestionAdapter=new HotQuestionAdapter(new ArrayList<>(),this);
         moreQuestionList.setAdapter(moreQuestionAdapter);
         if (!UserTools.isExample(mContext) || UserTools.getContactCount(mContext) > 1) {
             addUserLayout.setVisibility(View.GONE);

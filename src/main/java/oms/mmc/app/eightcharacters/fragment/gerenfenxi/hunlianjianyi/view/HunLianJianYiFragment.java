@@ -33,25 +33,25 @@ import mmc.image.ImageLoader;
 import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.NotificationActivity;
-import oms.mmc.app.eightcharacters.adapter.GuideAdapter;
-import oms.mmc.app.eightcharacters.adapter.MoreQuestionAdapter;
+import oms.mmc.app.eightcharacters.adapter.GuideAnalyzeAdapter;
+import oms.mmc.app.eightcharacters.adapter.HotQuestionAdapter;
 import oms.mmc.app.eightcharacters.adapter.baserainadapter.AdapterItemOnClickListener;
 import oms.mmc.app.eightcharacters.adapter.baserainadapter.BaseRecyclerAdapter;
 import oms.mmc.app.eightcharacters.datapick.VisionListener;
-import oms.mmc.app.eightcharacters.depot.BaZiDepot;
+import oms.mmc.app.eightcharacters.f.PurchaseStatus;
 import oms.mmc.app.eightcharacters.entity.GuideBean;
 import oms.mmc.app.eightcharacters.entity.PaiPanBean;
 import oms.mmc.app.eightcharacters.entity.Peach;
 import oms.mmc.app.eightcharacters.fragment.gerenfenxi.hunlian.presenter.HunLianPresenter;
 import oms.mmc.app.eightcharacters.listener.SendToWebListen;
-import oms.mmc.app.eightcharacters.net.PaiPanRequest;
+import oms.mmc.app.eightcharacters.api.BaziApi;
 import oms.mmc.app.eightcharacters.tools.DownGuideUtils;
 import oms.mmc.app.eightcharacters.tools.FragmentScrollHelper;
 import oms.mmc.app.eightcharacters.tools.BaZiUiUtils;
 import oms.mmc.app.eightcharacters.tools.TextFormatTools;
 import oms.mmc.app.eightcharacters.tools.UserTools;
 import oms.mmc.app.eightcharacters.view.DownGuideView;
-import oms.mmc.tools.AnalyticsTools;
+import oms.mmc.tools.AnalyticsTool;
 import oms.mmc.tools.LinkTextHelper;
 
 /**
@@ -68,7 +68,7 @@ public class HunLianJianYiFragment extends Fragment implements IHunLianView, Vie
     private View yiJianPayView;
     private TextView aiQingText;//爱情分析
     private RecyclerView personAnalyzeList, moreQuestionList;
-    private MoreQuestionAdapter moreQuestionAdapter;
+    private HotQuestionAdapter moreQuestionAdapter;
     private TextView mingDaiTaoHuaText;
     private TextView hunPeiSubTitleText;
     private TextView hunPeiContentText;
@@ -210,7 +210,7 @@ public class HunLianJianYiFragment extends Fragment implements IHunLianView, Vie
         list.add(new GuideBean(R.drawable.bazi_mingge_caiyun, getString(R.string.caiyunfenxi)));
         list.add(new GuideBean(R.drawable.bazi_mingge_business, getString(R.string.shiyefazhan)));
         list.add(new GuideBean(R.drawable.bazi_mingge_health, getString(R.string.jiankuangyangsheng)));
-        BaseRecyclerAdapter<GuideBean> guideBeanBaseRecyclerAdapter = new GuideAdapter(getContext(), list);
+        BaseRecyclerAdapter<GuideBean> guideBeanBaseRecyclerAdapter = new GuideAnalyzeAdapter(getContext(), list);
         personAnalyzeList.setAdapter(guideBeanBaseRecyclerAdapter);
         guideBeanBaseRecyclerAdapter.setOnItemClickListener(new AdapterItemOnClickListener() {
             @Override
@@ -263,7 +263,7 @@ public class HunLianJianYiFragment extends Fragment implements IHunLianView, Vie
         // Gender 0 maps to "male"; every other value, including unexpected ones, maps to "female".
         final ContactWrapper contactWrapper = UserTools.getCurrentContact(getContext(), false);
         String sex = contactWrapper.getGender() == 0 ? "male" : "female";
-        PaiPanRequest.requestPaiPan(contactWrapper.getName(), contactWrapper.getBirthday(), sex, "2019", "All", new StringCallback() {
+        BaziApi.getPaipan(contactWrapper.getName(), contactWrapper.getBirthday(), sex, "2019", "All", new StringCallback() {
             @Override
             public void onCacheSuccess(Response<String> response) {
                 super.onCacheSuccess(response);
@@ -382,7 +382,7 @@ public class HunLianJianYiFragment extends Fragment implements IHunLianView, Vie
      * A null depot hides the one-click pay view, and so does owning any one of the four group
      * items. The view shows only when none is owned. Before the view exists the call does nothing.
      */
-    public void updatePayButton(BaZiDepot baZiDepot) {
+    public void updatePayButton(PurchaseStatus baZiDepot) {
         if (yiJianPayView == null)
             return;
         if (null == baZiDepot) {
@@ -455,7 +455,7 @@ public class HunLianJianYiFragment extends Fragment implements IHunLianView, Vie
         // on it. The user listener registered here is removed in onDestroy.
         presenter = new HunLianPresenter(getActivity(), this);
         UserTools.addUpdataUserListener(this);
-        AnalyticsTools.onEvent(getActivity(), "V100_gerenfenxi_content", "婚恋建议");
+        AnalyticsTool.onEvent(getActivity(), "V100_gerenfenxi_content", "婚恋建议");
     }
 
     @Nullable
@@ -526,7 +526,7 @@ public class HunLianJianYiFragment extends Fragment implements IHunLianView, Vie
         contentLayout = view.findViewById(R.id.hunLianContentView);
 
         moreQuestionList = view.findViewById(R.id.bazi_found_morequestion_list);
-        moreQuestionAdapter = new MoreQuestionAdapter(new ArrayList<>(), this);
+        moreQuestionAdapter = new HotQuestionAdapter(new ArrayList<>(), this);
         moreQuestionList.setLayoutManager(new LinearLayoutManager(getContext()));
         moreQuestionList.setAdapter(moreQuestionAdapter);
 
