@@ -1,7 +1,7 @@
 package oms.mmc.versionhelper;
 
 /**
- * Base of the managers that MMCVersionHelper keeps for the screens of a version.
+ * 界面的版本管理器，各界面管理器的基类
  */
 public class BaseUIVersionManager extends BaseVersionManager {
 }

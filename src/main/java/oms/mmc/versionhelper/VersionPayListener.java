@@ -1,11 +1,11 @@
 package oms.mmc.versionhelper;
 
 /**
- * Told by a pay version manager how a payment ended.
+ * 支付结果
  */
 public interface VersionPayListener {
 
-    void onPaySuccess(String serverId);
+    void onPaySuccess(String orderId);
 
     void onPayFailture();
 
