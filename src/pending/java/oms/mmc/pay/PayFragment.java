@@ -42,8 +42,8 @@ import oms.mmc.app.core.ActivityLifeCallback;
 import oms.mmc.app.fragment.BaseFragment;
 import oms.mmc.pay.dialog.PayDialogManager;
 import oms.mmc.pay.alipay.AliPayHelper;
-import oms.mmc.pay.unionpay.UnionPayHelper;
-import oms.mmc.pay.util.DeviceInfo;
+import oms.mmc.pay.unionpay.Unionpay;
+import oms.mmc.pay.info.DeviceInfo;
 import oms.mmc.pay.model.ProductInfo;
 import oms.mmc.pay.prize.MMCPrizeActivity;
 import oms.mmc.pay.wxpay.WxPayHandler;
@@ -51,7 +51,7 @@ import oms.mmc.tools.OnlineData;
 import oms.mmc.util.ActivityUtil;
 import oms.mmc.util.AppSetupUtil;
 import oms.mmc.util.DateUtil;
-import oms.mmc.util.DeviceUtil;
+import oms.mmc.util.DeviceIdUtil;
 import oms.mmc.util.LogUtil;
 import oms.mmc.util.MMCUtil;
 import oms.mmc.widget.NetworkDialog;
@@ -68,7 +68,7 @@ public class PayFragment extends BaseFragment implements MMCPayController.OnOrde
     protected MMCPayController payController; // 支付controller
     protected AliPayHelper aliPayApi;
     protected WxPayHandler wxPayApi;
-    protected UnionPayHelper unionPayApi;
+    protected Unionpay unionPayApi;
     protected PayDialogManager dialogManager;
     /**
      * UI结构
@@ -235,7 +235,7 @@ public class PayFragment extends BaseFragment implements MMCPayController.OnOrde
                 .setMethod(1)
                 .addParam("prizeid", intentParams.prizeid)
                 .addParam("userid", intentParams.userid)
-                .addParam("devicesn", DeviceUtil.getDeviceSn(getActivity()))
+                .addParam("devicesn", DeviceIdUtil.getDeviceSn(getActivity()))
                 .addParam("type", 0)
                 .build();
         MMCHttpClient.getInstance(getActivity()).request(request, new DefaultHttpListener<String>() {
