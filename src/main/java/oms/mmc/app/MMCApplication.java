@@ -5,17 +5,17 @@ import android.app.Application;
 import com.tencent.mmkv.MMKV;
 
 import oms.mmc.app.core.AppInitializer;
-import oms.mmc.signature.AppSignatureUtil;
+import oms.mmc.encryption.CertificateVerify;
 import oms.mmc.tools.AnalyticsTool;
 import oms.mmc.util.AppSetupUtil;
 import oms.mmc.util.LogUtil;
-import oms.mmc.versionhelper.MMCVersionHelper;
+import oms.mmc.versionhelper.VersionHelper;
 
 public class MMCApplication extends Application {
 
-    private MMCVersionHelper versionHelper;
+    private VersionHelper versionHelper;
 
-    public MMCVersionHelper getVersionHelper() {
+    public VersionHelper getVersionHelper() {
         return versionHelper;
     }
 
@@ -31,10 +31,10 @@ public class MMCApplication extends Application {
      */
     private void initApp() {
         initMMKV();
-        preInitTools();
+        initToolsA();
         initAppInitializer();
         checkSignature();
-        initTools();
+        initToolsB();
         initVersionHelper();
     }
 
@@ -44,7 +44,7 @@ public class MMCApplication extends Application {
 
     protected void checkSignature() {
         // Case-insensitive match against a fixed value; the result only sets a flag in LogUtil.
-        LogUtil.setSignatureValid("67F9AFC6729316FEDFBE540A68BD481774CDB695".equalsIgnoreCase(AppSignatureUtil.getSignature(this)));
+        LogUtil.setSignatureValid("67F9AFC6729316FEDFBE540A68BD481774CDB695".equalsIgnoreCase(CertificateVerify.getPackageFingprint(this)));
     }
 
     protected void initMMKV() {
@@ -53,15 +53,15 @@ public class MMCApplication extends Application {
         AppSetupUtil.init(this);
     }
 
-    protected void initTools() {
+    protected void initToolsB() {
         AnalyticsTool.init(this);
     }
 
-    protected void preInitTools() {
+    protected void initToolsA() {
         AnalyticsTool.preInit(this);
     }
 
     protected void initVersionHelper() {
-        versionHelper = new MMCVersionHelper();
+        versionHelper = new VersionHelper();
     }
 }

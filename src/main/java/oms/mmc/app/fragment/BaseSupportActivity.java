@@ -17,7 +17,7 @@ import oms.mmc.app.MMCApplication;
 import oms.mmc.app.core.BaseUIHelper;
 import oms.mmc.app.core.BaseUIInterface;
 import oms.mmc.tools.Umeng;
-import oms.mmc.util.Android14Helper;
+import oms.mmc.fast.base.util.WindowEdgeInsetsUtil;
 import oms.mmc.versionhelper.MMCVersionHelper;
 
 /**
@@ -71,7 +71,7 @@ public class BaseSupportActivity extends SupportActivity implements BaseUIInterf
      * 子类可重写 {@link #getTopBarColor()} 提供顶栏背景色。
      */
     protected void setupTopBarEdgeInsets(View contentView) {
-        Android14Helper.setupTopBarEdgeInsets(contentView, getTopBarColor());
+        WindowEdgeInsetsUtil.setupTopBarEdgeInsets(contentView, getTopBarColor());
     }
 
     /**
