@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.k;
+import androidx.lifecycle.MutableLiveData;
 
 import com.talvavan.appqingmingjieming.BR;
 import com.talvavan.appqingmingjieming.R;
@@ -129,23 +129,23 @@ public class SanCaiWuGeBindingImpl extends SanCaiWuGeBinding {
         // Slot 4 is the SpannableStringBuilder from getMingGeJianPi2 and sets 0x10.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((k<String>) object, fieldId);
+                return onChangeViewModelTitle((MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeViewModelValue((k<String>) object, fieldId);
+                return onChangeViewModelValue((MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelHeader((k<String>) object, fieldId);
+                return onChangeViewModelHeader((MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeViewModelFooter((k<String>) object, fieldId);
+                return onChangeViewModelFooter((MutableLiveData<String>) object, fieldId);
             case 4 :
-                return onChangeViewModelSpannableTitle((k<SpannableStringBuilder>) object, fieldId);
+                return onChangeViewModelSpannableTitle((MutableLiveData<SpannableStringBuilder>) object, fieldId);
             case 5 :
-                return onChangeViewModelSubtitle((k<String>) object, fieldId);
+                return onChangeViewModelSubtitle((MutableLiveData<String>) object, fieldId);
             case 6 :
-                return onChangeViewModelNote((k<String>) object, fieldId);
+                return onChangeViewModelNote((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(k<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(MutableLiveData<String> ViewModelTitle, int fieldId) {
         // Only a BR._all change marks the field dirty. Any other fieldId returns false and
         // triggers no rebind.
         if (fieldId == BR._all) {
@@ -156,7 +156,7 @@ public class SanCaiWuGeBindingImpl extends SanCaiWuGeBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelValue(k<String> ViewModelValue, int fieldId) {
+    private boolean onChangeViewModelValue(MutableLiveData<String> ViewModelValue, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -165,7 +165,7 @@ public class SanCaiWuGeBindingImpl extends SanCaiWuGeBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelHeader(k<String> ViewModelHeader, int fieldId) {
+    private boolean onChangeViewModelHeader(MutableLiveData<String> ViewModelHeader, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -174,7 +174,7 @@ public class SanCaiWuGeBindingImpl extends SanCaiWuGeBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelFooter(k<String> ViewModelFooter, int fieldId) {
+    private boolean onChangeViewModelFooter(MutableLiveData<String> ViewModelFooter, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -183,7 +183,7 @@ public class SanCaiWuGeBindingImpl extends SanCaiWuGeBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelSpannableTitle(k<SpannableStringBuilder> ViewModelSpannableTitle, int fieldId) {
+    private boolean onChangeViewModelSpannableTitle(MutableLiveData<SpannableStringBuilder> ViewModelSpannableTitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -192,7 +192,7 @@ public class SanCaiWuGeBindingImpl extends SanCaiWuGeBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(k<String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(MutableLiveData<String> ViewModelSubtitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -201,7 +201,7 @@ public class SanCaiWuGeBindingImpl extends SanCaiWuGeBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelNote(k<String> ViewModelNote, int fieldId) {
+    private boolean onChangeViewModelNote(MutableLiveData<String> ViewModelNote, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;

@@ -272,7 +272,7 @@ public class NameMainSettingMenuFragment extends BaseFragment implements View.On
         findView(R.id.tv_helper).setOnClickListener(this);
         findView(R.id.tv_order_collect).setOnClickListener(this);
         findView(R.id.tv_message_setting).setOnClickListener(this);
-        OnlineConfigUtils.bindEntry(getActivity(), shopView, OnlineConfigUtils.getShopEntry(), "V474_mine_shengpin_click|开运圣品点击", null);
+        OnlineConfigUtils.bindOnlineBtn(getActivity(), shopView, OnlineConfigUtils.getMyShopBtn(), "V474_mine_shengpin_click|开运圣品点击", null);
     }
 
     @Override

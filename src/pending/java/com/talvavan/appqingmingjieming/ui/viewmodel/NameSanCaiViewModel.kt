@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
 import android.text.style.ForegroundColorSpan
-import androidx.lifecycle.k
+import androidx.lifecycle.MutableLiveData
 import com.talvavan.appqingmingjieming.R
 import com.talvavan.lib.base.name.bean.NameBean
 import com.talvavan.lib.base.name.bean.NameSanCaiWuGeBean
@@ -18,22 +18,22 @@ import oms.mmc.fast.vm.BaseViewModel
 class NameSanCaiViewModel : BaseViewModel() {
     var nameBean: NameBean? = null
 
-    val jiXiongAnalysis = k<String>()
+    val jiXiongAnalysis = MutableLiveData<String>()
     var peiZhiCallback: ((String) -> Unit)? = null
 
     /*新的名格鉴劈数据处理*/
-    val mingGeJianPiTitle = k<String?>()
-    private val mingGeJianPi = k<SpannableStringBuilder>()
+    val mingGeJianPiTitle = MutableLiveData<String?>()
+    private val mingGeJianPi = MutableLiveData<SpannableStringBuilder>()
 
 
-    val mingGeJianPi2: k<SpannableStringBuilder>
+    val mingGeJianPi2: MutableLiveData<SpannableStringBuilder>
         get() = mingGeJianPi
-    val jiChuYunYing = k<String>()
-    val chengGongYunYing = k<String>()
-    val renJiGuanXi = k<String>()
+    val jiChuYunYing = MutableLiveData<String>()
+    val chengGongYunYing = MutableLiveData<String>()
+    val renJiGuanXi = MutableLiveData<String>()
 
-    private val xingGeYingXiang = k<String>()
-    val xingGeYingXiang2: k<String>
+    private val xingGeYingXiang = MutableLiveData<String>()
+    val xingGeYingXiang2: MutableLiveData<String>
         get() = xingGeYingXiang
 
     /**
@@ -44,7 +44,7 @@ class NameSanCaiViewModel : BaseViewModel() {
         val it = o as NameSanCaiWuGeBean
         val content = it.sanCaiAnalysis.jiXiongFenXi.content
         // Full-width 【 and 】 brackets are removed from the text.
-        jiXiongAnalysis.m(content.replace("】", "").replace("【", ""))
+        jiXiongAnalysis.setValue(content.replace("】", "").replace("【", ""))
 
         val sanCaiPeiZhi = it.sanCaiAnalysis.sanCaiPeiZhi.content
         // Same bracket removal; skipped when no callback is set.
@@ -58,7 +58,7 @@ class NameSanCaiViewModel : BaseViewModel() {
         // ["T", "A：B", "C"] gives title "T" and list ["A：B", "C"].
         for ((k, v) in content2.withIndex()) {
             if (k == 0) {
-                mingGeJianPiTitle.m(content2[k])
+                mingGeJianPiTitle.setValue(content2[k])
             } else {
                 list.add(k - 1, v)
             }
@@ -100,13 +100,13 @@ class NameSanCaiViewModel : BaseViewModel() {
 
         }
 
-        mingGeJianPi2.m(spannableStringBuilder)
+        mingGeJianPi2.setValue(spannableStringBuilder)
 
 
-        jiChuYunYing.m(it.sanCaiAnalysis.jiChuYunYingXiang.content)
-        chengGongYunYing.m(it.sanCaiAnalysis.chengGongYunYingXiang.content)
-        renJiGuanXi.m(it.sanCaiAnalysis.renJiGuanXiYingXiang.content)
-        xingGeYingXiang2.m(it.sanCaiAnalysis.xingGeYingXiang.content)
+        jiChuYunYing.setValue(it.sanCaiAnalysis.jiChuYunYingXiang.content)
+        chengGongYunYing.setValue(it.sanCaiAnalysis.chengGongYunYingXiang.content)
+        renJiGuanXi.setValue(it.sanCaiAnalysis.renJiGuanXiYingXiang.content)
+        xingGeYingXiang2.setValue(it.sanCaiAnalysis.xingGeYingXiang.content)
 
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
 import android.widget.Toast
-import androidx.lifecycle.k
+import androidx.lifecycle.MutableLiveData
 import com.talvavan.appqingmingjieming.pay.RecordOrderRepository
 import com.talvavan.appqingmingjieming.repository.db.control.ArchiveManager
 import com.talvavan.appqingmingjieming.repository.db.control.CollectionManager
@@ -90,7 +90,7 @@ class NameUserCaseViewModel: BaseViewModel() {
     private var baseArchive: BaseArchiveBean ?= null
     private var contactApi: ContactManager ?= null
     private var contactDb: ContactControl ?= null
-    private val userCaseLiveData = k<UserCaseBean>()
+    private val userCaseLiveData = MutableLiveData<UserCaseBean>()
     private var contactWrapper: ContactWrapper ?= null
     private var currentIndex: Int = -1
 
@@ -205,7 +205,7 @@ class NameUserCaseViewModel: BaseViewModel() {
     }
 
     fun saveUserCase(userCaseBean: UserCaseBean){
-        userCaseLiveData.m(userCaseBean)
+        userCaseLiveData.setValue(userCaseBean)
     }
 
     fun selectMainPage(page: Int) {
@@ -328,10 +328,10 @@ class NameUserCaseViewModel: BaseViewModel() {
     }
 
     fun getUserCase(): UserCaseBean? {
-        return userCaseLiveData.e()
+        return userCaseLiveData.value
     }
 
-    fun getUserCaseLiveData(): k<UserCaseBean> {
+    fun getUserCaseLiveData(): MutableLiveData<UserCaseBean> {
         return userCaseLiveData
     }
 

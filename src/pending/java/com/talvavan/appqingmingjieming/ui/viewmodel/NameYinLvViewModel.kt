@@ -4,7 +4,7 @@ import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
 import android.text.style.ForegroundColorSpan
-import androidx.lifecycle.k
+import androidx.lifecycle.MutableLiveData
 import com.talvavan.appqingmingjieming.R
 import com.talvavan.lib.base.name.bean.NameAnalysisDataBean
 import com.talvavan.lib.base.name.bean.NameBean
@@ -25,12 +25,12 @@ class NameYinLvViewModel : BaseViewModel() {
     var yunMuCallback: ((List<NameYinLvWordBean>) -> Unit)? = null
 
 
-    val yinLvAnalysis = k<SpannableStringBuilder>()
-    val yinLvSummary = k<String>()
-    val shengMuAnalysis = k<SpannableStringBuilder>()
+    val yinLvAnalysis = MutableLiveData<SpannableStringBuilder>()
+    val yinLvSummary = MutableLiveData<String>()
+    val shengMuAnalysis = MutableLiveData<SpannableStringBuilder>()
 
 
-    val yunMuAnalysis = k<SpannableStringBuilder>()
+    val yunMuAnalysis = MutableLiveData<SpannableStringBuilder>()
 
     /**
      * 请求音律分析
@@ -69,7 +69,7 @@ class NameYinLvViewModel : BaseViewModel() {
         //音律分析
         val analyzeContent = result.ziXingYinYi.yinLvContent.dec.analyzeContent
 
-        yinLvSummary.m(analyzeContent.dec)
+        yinLvSummary.setValue(analyzeContent.dec)
 
 
         // Rows below take one character of this string per position, so each per-word list must be
@@ -123,7 +123,7 @@ class NameYinLvViewModel : BaseViewModel() {
         tempContent.forEachIndexed { index,itemStr->
             yinlv.append(itemStr)
         }
-        yinLvAnalysis.m(yinlv)
+        yinLvAnalysis.setValue(yinlv)
         yinLvCallback?.invoke(syllableValue)
 
 
@@ -203,7 +203,7 @@ class NameYinLvViewModel : BaseViewModel() {
                 sb.append("\n")
             }
         }
-        shengMuAnalysis.m(SpannableStringBuilder(sb))
+        shengMuAnalysis.setValue(SpannableStringBuilder(sb))
 
 
         shengMuCallback?.invoke(shengMuValue)
@@ -284,7 +284,7 @@ class NameYinLvViewModel : BaseViewModel() {
                 sb2.append("\n")
             }
         }
-        yunMuAnalysis.m(SpannableStringBuilder(sb2))
+        yunMuAnalysis.setValue(SpannableStringBuilder(sb2))
 
         yunMuCallback?.invoke(yunMuValue)
     }
