@@ -36,6 +36,54 @@ def aar_files():
     return found
 
 
+# Pre-AndroidX names that some served AARs (SmartRefreshLayout 2.x) still reference, and their AndroidX
+# names: the renaming that Gradle's Jetifier does when such an AAR is used.
+SUPPORT_NAMES = [
+    (b'android/support/annotation/', b'androidx/annotation/'),
+    (b'android/support/design/widget/AppBarLayout', b'com/google/android/material/appbar/AppBarLayout'),
+    (b'android/support/design/widget/CoordinatorLayout', b'androidx/coordinatorlayout/widget/CoordinatorLayout'),
+    (b'android/support/v4/content/ContextCompat', b'androidx/core/content/ContextCompat'),
+    (b'android/support/v4/view/ViewPager', b'androidx/viewpager/widget/ViewPager'),
+    (b'android/support/v4/view/', b'androidx/core/view/'),
+    (b'android/support/v4/widget/NestedScrollView', b'androidx/core/widget/NestedScrollView'),
+    (b'android/support/v7/widget/RecyclerView', b'androidx/recyclerview/widget/RecyclerView'),
+]
+
+
+def jetify_class(data):
+    """Rewrites the support-library names in a class file's constant pool (its Utf8 entries)."""
+    if b'android/support/' not in data:
+        return data
+    count = int.from_bytes(data[8:10], 'big')
+    out, i, index = bytearray(data[:10]), 10, 1
+    sizes = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 9: 5, 10: 5, 11: 5, 12: 5, 15: 4, 16: 3, 17: 5, 18: 5, 19: 3, 20: 3}
+    while index < count:
+        tag = data[i]
+        if tag == 1:
+            length = int.from_bytes(data[i + 1:i + 3], 'big')
+            text = data[i + 3:i + 3 + length]
+            for old, new in SUPPORT_NAMES:
+                text = text.replace(old, new)
+            out += bytes([1]) + len(text).to_bytes(2, 'big') + text
+            i += 3 + length
+        else:
+            out += data[i:i + sizes[tag]]
+            i += sizes[tag]
+        index += 2 if tag in (5, 6) else 1
+    out += data[i:]
+    return bytes(out)
+
+
+def jetify_jar(jar):
+    with zipfile.ZipFile(jar) as z:
+        entries = [(info, z.read(info)) for info in z.infolist()]
+    if not any(info.filename.endswith('.class') and b'android/support/' in data for info, data in entries):
+        return
+    with zipfile.ZipFile(jar, 'w', zipfile.ZIP_DEFLATED) as z:
+        for info, data in entries:
+            z.writestr(info, jetify_class(data) if info.filename.endswith('.class') else data)
+
+
 def unpack(scope, path):
     name = os.path.basename(path)[:-4]
     dest = os.path.join(UNPACKED, name)
@@ -52,6 +100,7 @@ def unpack(scope, path):
         os.makedirs(classes, exist_ok=True)
         for jar in jars:
             if os.path.exists(jar):
+                jetify_jar(jar)
                 with zipfile.ZipFile(jar) as z:
                     for entry in z.namelist():
                         if entry.startswith('META-INF/') and not entry.startswith('META-INF/services/'):

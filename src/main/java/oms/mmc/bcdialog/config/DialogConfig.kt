@@ -3,7 +3,8 @@ package oms.mmc.bcdialog.config
 import com.lzy.okgo.cache.CacheMode
 import oms.mmc.bcdialog.R
 import oms.mmc.bcdialog.listener.BCListener
-import oms.mmc.bcpage.listener.BCPageListener
+import oms.mmc.repository.dto.model.AdBlockModel
+import oms.mmc.repository.dto.model.AdContentModel
 
 /**
  * Description: dialog的配置
@@ -63,6 +64,6 @@ class DialogConfig {
     /**
      * List dialogs forward this to BCPageConfig when binding items.
      */
-    var pageListener: BCPageListener? = null
+    var pageListener: ((AdBlockModel, Int, AdContentModel?) -> Unit)? = null
 
 }

@@ -14,7 +14,7 @@ public final class AdContentAdapter extends BannerImageAdapter<AdContentModel> {
     }
 
     @Override
-    protected Object getImage(AdContentModel adContentModel) {
+    protected Object resolveImage(AdContentModel adContentModel) {
         return adContentModel == null ? null : adContentModel.getImg();
     }
 }

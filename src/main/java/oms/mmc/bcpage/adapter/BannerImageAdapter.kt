@@ -7,8 +7,8 @@ import android.widget.ImageView
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.util.BannerUtils
 import oms.mmc.fast.base.extensions.dpToPxFloat
-import oms.mmc.fast.base.imageloader.ImageLoaderProvider
-import oms.mmc.fast.multitype.MultiTypeHolder
+import oms.mmc.fast.base.imageloader.FastImageLoader
+import oms.mmc.fast.multitype.RViewHolder
 
 /**
  * Shows one image per banner page, with its corners rounded by cornerRadius, given in dp.
@@ -16,7 +16,7 @@ import oms.mmc.fast.multitype.MultiTypeHolder
 open class BannerImageAdapter<T> @JvmOverloads constructor(
     list: List<T>?,
     private val cornerRadius: Float = 8f
-) : BannerAdapter<T, MultiTypeHolder>(list) {
+) : BannerAdapter<T, RViewHolder>(list) {
 
     /**
      * 复写此方法 返回图片数据
@@ -27,14 +27,14 @@ open class BannerImageAdapter<T> @JvmOverloads constructor(
         throw NullPointerException()
     }
 
-    override fun onBindView(holder: MultiTypeHolder?, data: T, position: Int, size: Int) {
+    override fun onBindView(holder: RViewHolder?, data: T, position: Int, size: Int) {
         // Nothing is loaded while no image loader has been set.
-        ImageLoaderProvider.instance.imageLoader?.loadImage(
-            holder?.context as? Activity, resolveImage(data), holder?.itemView as? ImageView,
+        FastImageLoader.getInstance().imageLoader?.loadImage(
+            holder?.itemView?.context as? Activity, resolveImage(data), holder?.itemView as? ImageView, 0
         )
     }
 
-    override fun onCreateHolder(parent: ViewGroup, viewType: Int): MultiTypeHolder {
+    override fun onCreateHolder(parent: ViewGroup, viewType: Int): RViewHolder {
         val imageView = ImageView(parent.context)
         imageView.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -47,6 +47,6 @@ open class BannerImageAdapter<T> @JvmOverloads constructor(
             // corners stay square.
             BannerUtils.setBannerRound(imageView, cornerRadius.dpToPxFloat())
         }
-        return MultiTypeHolder(imageView)
+        return RViewHolder(imageView)
     }
 }

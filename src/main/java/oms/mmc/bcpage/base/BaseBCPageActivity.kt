@@ -1,9 +1,10 @@
 package oms.mmc.bcpage.base
 
 import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.bcpage.viewmodel.BaseBCPageViewModel
-import oms.mmc.fast.multitype.MultiTypeAdapter
+import oms.mmc.fast.multitype.RAdapter
 import oms.mmc.fastlist.base.BaseFastListActivity
 import oms.mmc.fastlist.config.FastListConfig
 
@@ -16,14 +17,14 @@ abstract class BaseBCPageActivity : BaseFastListActivity() {
     override fun initView() {
         super.initView()
         // Qualified so that Context.getColor is not picked instead
-        listView?.setBackgroundColor(oms.mmc.fast.base.extensions.getColor(android.R.color.white))
+        listView?.setBackgroundColor(ContextCompat.getColor(this, android.R.color.white))
     }
 
     override fun configure(config: FastListConfig) {
-        config.headerEnabled = false
+        config.isHeaderEnabled = false
     }
 
-    override fun onItemRegister2(adapter: MultiTypeAdapter) {
+    override fun onItemRegister(adapter: RAdapter) {
         viewModel?.bindAdapter(this, adapter)
     }
 
@@ -38,7 +39,7 @@ abstract class BaseBCPageActivity : BaseFastListActivity() {
         // The delegate resolves the activity-scoped view model, and the page config is applied on
         // every call.
         val viewModel: BaseBCPageViewModel by viewModels()
-        viewModel.setConfig(getPageConfig())
+        viewModel.config = getPageConfig()
         return viewModel
     }
 }

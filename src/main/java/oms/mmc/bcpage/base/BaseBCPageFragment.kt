@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.bcpage.viewmodel.BaseBCPageViewModel
 import oms.mmc.fast.base.extensions.getColor
-import oms.mmc.fast.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import oms.mmc.fastlist.base.BaseFastListFragment
 import oms.mmc.fastlist.config.FastListConfig
 
@@ -13,15 +13,15 @@ abstract class BaseBCPageFragment : BaseFastListFragment() {
 
     protected open var viewModel: BaseBCPageViewModel? = null
 
-    abstract fun getPageConfig(): BCPageConfig
+    abstract fun getPageConfig(): BCPageConfig?
 
     override fun configure(config: FastListConfig) {
-        config.headerEnabled = false
+        config.isHeaderEnabled = false
     }
 
     override fun initView(view: View) {
         super.initView(view)
-        listView?.setBackgroundColor(getColor(android.R.color.white))
+        listView?.setBackgroundColor(android.R.color.white.getColor())
     }
 
     override fun registerItems(adapter: MultiTypeAdapter) {
@@ -31,14 +31,14 @@ abstract class BaseBCPageFragment : BaseFastListFragment() {
     override fun createViewModel(): BaseBCPageViewModel {
         // Stored so registerItems can bind the adapter with the host activity. While it is still
         // null, registering binds nothing.
-        viewModel = bindBCPageViewModel()
+        viewModel = bindViewModel()
         return viewModel!!
     }
 
-    protected open fun bindBCPageViewModel(): BaseBCPageViewModel {
+    protected open fun bindViewModel(): BaseBCPageViewModel? {
         // Scoped to this fragment, so each fragment gets its own view model and config.
         val viewModel: BaseBCPageViewModel by viewModels()
-        viewModel.setConfig(getPageConfig())
+        getPageConfig()?.let { viewModel.config = it }
         return viewModel
     }
 }

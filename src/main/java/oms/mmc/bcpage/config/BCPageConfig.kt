@@ -1,7 +1,8 @@
 package oms.mmc.bcpage.config
 
 import com.lzy.okgo.cache.CacheMode
-import oms.mmc.bcpage.listener.BCPageListener
+import oms.mmc.repository.dto.model.AdBlockModel
+import oms.mmc.repository.dto.model.AdContentModel
 
 class BCPageConfig {
 
@@ -17,7 +18,10 @@ class BCPageConfig {
 
     var titleProvider: (() -> String)? = null
 
-    var listener: BCPageListener? = null
+    /**
+     * 点击回调：区块、位置（-1 为区块标题）与被点击的内容
+     */
+    var listener: ((AdBlockModel, Int, AdContentModel?) -> Unit)? = null
 
     var cacheKey = ""
 

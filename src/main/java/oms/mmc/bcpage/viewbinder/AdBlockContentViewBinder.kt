@@ -9,9 +9,9 @@ import oms.mmc.bcpage.R
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.fast.base.extensions.dpToPx
 import oms.mmc.fast.base.extensions.setClickAction
-import oms.mmc.fast.base.imageloader.ImageLoaderProvider
-import oms.mmc.fast.multitype.MultiTypeBinder
-import oms.mmc.fast.multitype.MultiTypeHolder
+import oms.mmc.fast.base.imageloader.FastImageLoader
+import oms.mmc.fast.multitype.RItemViewBinder
+import oms.mmc.fast.multitype.RViewHolder
 import oms.mmc.repository.dto.model.AdBlockModel
 import oms.mmc.repository.dto.model.AdContentModel
 
@@ -20,11 +20,11 @@ open class AdBlockContentViewBinder(
     val config: BCPageConfig,
     val adBlockModel: AdBlockModel,
     val contentWidth: Int
-) : MultiTypeBinder<AdContentModel>() {
+) : RItemViewBinder<AdContentModel>() {
 
-    override fun getLayoutId(): Int = R.layout.item_ad_block_content
+    override fun onInflaterViewId(): Int = R.layout.item_ad_block_content
 
-    override fun onBindViewHolder(holder: MultiTypeHolder, item: AdContentModel) {
+    override fun onBindViewHolder(holder: RViewHolder, item: AdContentModel) {
         val lLayout = holder.getView<LinearLayout>(R.id.vAdBlockContentL)
         val image = holder.getView<ImageView>(R.id.vAdBlockContentImage)
         val text = holder.getView<TextView>(R.id.vAdBlockContentText)
@@ -35,14 +35,14 @@ open class AdBlockContentViewBinder(
         image.layoutParams?.width = item.width.dpToPx()
         image.layoutParams?.height = item.height.dpToPx()
 
-        ImageLoaderProvider.instance.imageLoader?.loadImage(
-            mActivity, item.img, image
+        FastImageLoader.getInstance().imageLoader?.loadImage(
+            mActivity, item.img, image, 0
         )
 
         image.setClickAction {
             // Reports the block, this row's adapter position and the clicked content. Nothing
             // happens when no listener is set.
-            config.listener?.onClick(adBlockModel, holder.layoutPosition, item)
+            config.listener?.invoke(adBlockModel, holder.layoutPosition, item)
         }
         // Uses GONE rather than INVISIBLE, so a hidden title takes no space.
         if (item.showTitle()) {

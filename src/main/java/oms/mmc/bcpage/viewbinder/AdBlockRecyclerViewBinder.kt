@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import oms.mmc.bcpage.R
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.fast.base.extensions.dpToPx
-import oms.mmc.fast.multitype.BaseViewHolder
-import oms.mmc.fast.multitype.ItemTypeAdapter
+import oms.mmc.fast.multitype.RAdapter
+import oms.mmc.fast.multitype.RViewHolder
 import oms.mmc.repository.dto.model.AdBlockModel
 import oms.mmc.repository.dto.model.AdContentModel
 
@@ -21,11 +21,11 @@ abstract class AdBlockRecyclerViewBinder(
     config: BCPageConfig
 ) : BaseAdBlockTitleViewBinder(activity, config) {
 
-    override fun getLayoutId() = R.layout.item_ad_block
+    override fun onInflaterViewId() = R.layout.item_ad_block
 
-    override fun bindViewHolder(holder: BaseViewHolder, item: AdBlockModel) {
+    override fun onBindViewHolder(holder: RViewHolder, item: AdBlockModel) {
         // This runs first, so the title and block margins are set before the list is bound.
-        super.bindViewHolder(holder, item)
+        super.onBindViewHolder(holder, item)
         val vAdBlockRv = holder.getView(R.id.vAdBlockRv) as RecyclerView
         (vAdBlockRv.layoutParams as? LinearLayout.LayoutParams)?.leftMargin = item.left.dpToPx()
         (vAdBlockRv.layoutParams as? LinearLayout.LayoutParams)?.rightMargin = item.right.dpToPx()
@@ -38,12 +38,12 @@ abstract class AdBlockRecyclerViewBinder(
         vAdBlockRv.layoutManager = createLayoutManager()
 
         // A new adapter is made on each bind because the content binder holds the current item.
-        val adapter = ItemTypeAdapter()
+        val adapter = RAdapter()
         registerContentBinder(adapter, item)
         vAdBlockRv.adapter = adapter
         // A null adList leaves the list empty.
         item.adList?.apply {
-            adapter.setItems(this)
+            adapter.swapData(this)
         }
     }
 
@@ -52,7 +52,7 @@ abstract class AdBlockRecyclerViewBinder(
      */
     protected open fun getContentLayoutType() = ViewGroup.LayoutParams.MATCH_PARENT
 
-    protected open fun registerContentBinder(adapter: ItemTypeAdapter, item: AdBlockModel) {
+    protected open fun registerContentBinder(adapter: RAdapter, item: AdBlockModel) {
         adapter.register(
             AdContentModel::class.java,
             AdBlockContentViewBinder(activity, config, item, getContentLayoutType())

@@ -9,28 +9,28 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.youth.banner.Banner
 import oms.mmc.bcpage.R
-import oms.mmc.bcpage.adapter.AdBannerAdapter
+import oms.mmc.bcpage.adapter.AdContentAdapter
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.fast.base.extensions.dpToPx
 import oms.mmc.fast.base.extensions.setClickAction
-import oms.mmc.fast.base.imageloader.ImageLoaderProvider
-import oms.mmc.fast.multitype.MultiTypeBinder
-import oms.mmc.fast.multitype.MultiTypeHolder
+import oms.mmc.fast.base.imageloader.FastImageLoader
+import oms.mmc.fast.multitype.RItemViewBinder
+import oms.mmc.fast.multitype.RViewHolder
 import oms.mmc.repository.dto.model.AdBlockModel
 import oms.mmc.repository.dto.model.AdContentModel
 
 open class AdBlockViewBinder4(
     private val mActivity: FragmentActivity,
     val config: BCPageConfig
-) : MultiTypeBinder<AdBlockModel>() {
+) : RItemViewBinder<AdBlockModel>() {
 
-    override fun getLayoutId(): Int = R.layout.item_ad_block_banner
+    override fun onInflaterViewId(): Int = R.layout.item_ad_block_banner
 
-    override fun onBindViewHolder(holder: MultiTypeHolder, item: AdBlockModel) {
+    override fun onBindViewHolder(holder: RViewHolder, item: AdBlockModel) {
         val fLayout = holder.getView<FrameLayout>(R.id.vAdBlockL)
         val tvTitle = holder.getView<TextView>(R.id.vAdBlockTitle)
         val ivTile = holder.getView<ImageView>(R.id.vAdBlockTitleImage)
-        val adBanner = holder.getView<Banner<AdContentModel, AdBannerAdapter>>(R.id.vAdBanner)
+        val adBanner = holder.getView<Banner<AdContentModel, AdContentAdapter>>(R.id.vAdBanner)
 
         (fLayout.layoutParams as? LinearLayout.LayoutParams)?.let {
             it.topMargin = item.top.dpToPx()
@@ -56,10 +56,10 @@ open class AdBlockViewBinder4(
                 ivTile.setClickAction {
                     // Title image clicks report position -1 and no content, which sets them apart
                     // from banner item clicks.
-                    config.listener?.onClick(item, -1, null)
+                    config.listener?.invoke(item, -1, null)
                 }
-                ImageLoaderProvider.instance.imageLoader?.loadImage(
-                    mActivity, item.img, ivTile
+                FastImageLoader.getInstance().imageLoader?.loadImage(
+                    mActivity, item.img, ivTile, 0
                 )
             }
         } else {
@@ -75,9 +75,9 @@ open class AdBlockViewBinder4(
         // Ties banner playback to the activity lifecycle, not the row's.
         adBanner.addBannerLifecycleObserver(mActivity)
         // Copies the list into a mutable one. A null adList gives the adapter null.
-        adBanner.setAdapter(AdBannerAdapter(item.adList?.toMutableList()))
+        adBanner.setAdapter(AdContentAdapter(item.adList?.toMutableList()))
         adBanner.setOnBannerListener { data, position ->
-            config.listener?.onClick(item, position, data)
+            config.listener?.invoke(item, position, data)
         }
         adBanner.start()
     }

@@ -10,9 +10,9 @@ import oms.mmc.bcpage.R
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.fast.base.extensions.dpToPx
 import oms.mmc.fast.base.extensions.setClickAction
-import oms.mmc.fast.base.imageloader.ImageLoaderProvider
-import oms.mmc.fast.multitype.BaseItemViewBinder
-import oms.mmc.fast.multitype.BaseViewHolder
+import oms.mmc.fast.base.imageloader.FastImageLoader
+import oms.mmc.fast.multitype.RItemViewBinder
+import oms.mmc.fast.multitype.RViewHolder
 import oms.mmc.repository.dto.model.AdBlockModel
 
 /**
@@ -22,7 +22,7 @@ import oms.mmc.repository.dto.model.AdBlockModel
 abstract class BaseAdBlockTitleViewBinder(
     val activity: FragmentActivity,
     val config: BCPageConfig
-) : BaseItemViewBinder<AdBlockModel>() {
+) : RItemViewBinder<AdBlockModel>() {
     /**
      * Subclasses override this to show the "more" link beside a text title. An image title never
      * shows it.
@@ -33,7 +33,7 @@ abstract class BaseAdBlockTitleViewBinder(
      * Every branch sets each title view's visibility, because holders are recycled and would
      * otherwise keep the previous item's state.
      */
-    override fun bindViewHolder(holder: BaseViewHolder, item: AdBlockModel) {
+    override fun onBindViewHolder(holder: RViewHolder, item: AdBlockModel) {
         val container = holder.getView(R.id.vAdBlockL) as FrameLayout
         val vAdBlockTitle = holder.getView(R.id.vAdBlockTitle) as TextView
         val vAdBlockTitleMore = holder.getView(R.id.vAdBlockTitleMore) as TextView
@@ -55,10 +55,10 @@ abstract class BaseAdBlockTitleViewBinder(
                 vAdBlockTitleImage.setClickAction {
                     // A title click reports position -1 and a null view, so the listener can tell
                     // it apart from content clicks.
-                    config.listener?.onClick(item, -1, null)
+                    config.listener?.invoke(item, -1, null)
                 }
-                ImageLoaderProvider.getInstance().getImageLoader()?.apply {
-                    loadImageOrGif(activity, item.img, vAdBlockTitleImage)
+                FastImageLoader.getInstance().imageLoader?.apply {
+                    loadImageOrGif(activity, item.img, vAdBlockTitleImage, 0)
                 }
                 // The image title stays visible, so skip hiding it below
                 return
@@ -73,7 +73,7 @@ abstract class BaseAdBlockTitleViewBinder(
                     vAdBlockTitleMore.layoutParams?.width = item.width.dpToPx()
                     vAdBlockTitleMore.layoutParams?.height = item.height.dpToPx()
                     vAdBlockTitleMore.setClickAction {
-                        config.listener?.onClick(item, -1, null)
+                        config.listener?.invoke(item, -1, null)
                     }
                 } else {
                     vAdBlockTitleMore.visibility = View.GONE

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.fast.base.extensions.dpToPx
-import oms.mmc.fast.multitype.SpaceItemDecoration
+import oms.mmc.fast.multitype.ItemDecoration
 import oms.mmc.repository.dto.model.AdBlockModel
 
 /**
@@ -31,7 +31,7 @@ class LinearHorizontalAdBlockViewBinder(
      * used by the other block types.
      */
     override fun createItemDecoration(item: AdBlockModel): RecyclerView.ItemDecoration {
-        return SpaceItemDecoration(
+        return ItemDecoration(
             0,
             0,
             0,

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.fast.base.extensions.dpToPx
-import oms.mmc.fast.multitype.SpaceItemDecoration
+import oms.mmc.fast.multitype.ItemDecoration
 import oms.mmc.repository.dto.model.AdBlockModel
 
 /**
@@ -21,7 +21,7 @@ class LinearVerticalAdBlockViewBinder(
      * item.blockVerticalMargin and the bottom gap uses item.bottom, both converted from dp.
      */
     override fun createItemDecoration(item: AdBlockModel): RecyclerView.ItemDecoration {
-        return SpaceItemDecoration(
+        return ItemDecoration(
             0,
             0,
             0,

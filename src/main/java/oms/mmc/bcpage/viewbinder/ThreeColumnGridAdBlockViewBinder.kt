@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.fast.base.extensions.dpToPx
-import oms.mmc.fast.multitype.SpaceItemDecoration
+import oms.mmc.fast.multitype.ItemDecoration
 import oms.mmc.repository.dto.model.AdBlockModel
 
 /**
@@ -21,7 +21,7 @@ class ThreeColumnGridAdBlockViewBinder(
      * must stay equal to the span count in createLayoutManager.
      */
     override fun createItemDecoration(item: AdBlockModel): RecyclerView.ItemDecoration {
-        return SpaceItemDecoration(
+        return ItemDecoration(
             0,
             item.bottom.dpToPx(),
             "grid_vertical_type",

@@ -1,7 +1,7 @@
 package oms.mmc.bcpage.viewmodel
 
 import androidx.fragment.app.FragmentActivity
-import com.drakeet.multitype.d_2
+import com.drakeet.multitype.ItemViewDelegate
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import kotlin.coroutines.resume
 import kotlin.reflect.KClass
@@ -13,7 +13,7 @@ import oms.mmc.bcpage.viewbinder.LinearHorizontalAdBlockViewBinder
 import oms.mmc.bcpage.viewbinder.LinearVerticalAdBlockViewBinder
 import oms.mmc.bcpage.viewbinder.ThreeColumnGridAdBlockViewBinder
 import oms.mmc.bcpage.viewbinder.TwoColumnGridAdBlockViewBinder
-import oms.mmc.fast.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import oms.mmc.fastlist.viewmodel.FastListViewModel
 import oms.mmc.repository.ad.AdApi
 import oms.mmc.repository.dto.model.AdBlockModel
@@ -28,8 +28,8 @@ open class BaseBCPageViewModel : FastListViewModel() {
      */
     lateinit var config: BCPageConfig
 
-    private fun createBinders(activity: FragmentActivity): Array<d_2<AdBlockModel, *>> {
-        val binders = mutableListOf<d_2<AdBlockModel, *>>(
+    private fun createBinders(activity: FragmentActivity): Array<ItemViewDelegate<AdBlockModel, *>> {
+        val binders = mutableListOf<ItemViewDelegate<AdBlockModel, *>>(
             LinearVerticalAdBlockViewBinder(activity, config),
             TwoColumnGridAdBlockViewBinder(activity, config),
             FourColumnGridAdBlockViewBinder(activity, config),
@@ -46,14 +46,14 @@ open class BaseBCPageViewModel : FastListViewModel() {
     /**
      * 注册其他的 Binders，子类复写此方法，以实现更多的扩展
      */
-    protected open fun registerBinders(activity: FragmentActivity, list: MutableList<d_2<AdBlockModel, *>>) {
+    protected open fun registerBinders(activity: FragmentActivity, list: MutableList<ItemViewDelegate<AdBlockModel, *>>) {
 
     }
 
     /**
      * layoutType 无法匹配时使用的 Binder 类型
      */
-    protected open fun getBinderClass(item: AdBlockModel): KClass<out d_2<AdBlockModel, *>> {
+    protected open fun getBinderClass(item: AdBlockModel): KClass<out ItemViewDelegate<AdBlockModel, *>> {
         return LinearVerticalAdBlockViewBinder::class
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.e
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import me.yokeyword.fragmentation.SupportFragment
@@ -21,6 +21,8 @@ import java.util.Objects
 abstract class BaseBindingFragment<T : ViewBinding> : SupportFragment() {
     protected lateinit var fragment: Fragment
     lateinit var viewBinding: T
+
+    val binding: T get() = viewBinding
     /**
      * Cleared in onDestroyView so that after the view is recreated the next shown resume runs
      * lazyInit again.
@@ -87,8 +89,8 @@ abstract class BaseBindingFragment<T : ViewBinding> : SupportFragment() {
     private fun bindParams(bindingParams: BindingParams) {
         // requireNonNull throws NullPointerException with this message when no ViewDataBinding
         // comes back for the root.
-        val dataBinding: ViewDataBinding = Objects.requireNonNull(
-            e.a(viewBinding.root),
+        val dataBinding: ViewDataBinding = Objects.requireNonNull<ViewDataBinding>(
+            DataBindingUtil.bind<ViewDataBinding>(viewBinding.root),
             "null cannot be cast to non-null type androidx.databinding.ViewDataBinding"
         )
         dataBinding.setLifecycleOwner(this)

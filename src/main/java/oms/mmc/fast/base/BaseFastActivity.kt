@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.e
+import androidx.databinding.DataBindingUtil
 import androidx.viewbinding.ViewBinding
 import me.yokeyword.fragmentation.SupportActivity
 import oms.mmc.fast.BR
@@ -52,8 +52,8 @@ abstract class BaseFastActivity<T : ViewBinding> : SupportActivity() {
     private fun bindParams(bindingParams: BindingParams) {
         // requireNonNull throws NullPointerException with this message when no ViewDataBinding
         // comes back for the root.
-        val dataBinding: ViewDataBinding = Objects.requireNonNull(
-            e.a(viewBinding.root),
+        val dataBinding: ViewDataBinding = Objects.requireNonNull<ViewDataBinding>(
+            DataBindingUtil.bind<ViewDataBinding>(viewBinding.root),
             "null cannot be cast to non-null type androidx.databinding.ViewDataBinding"
         )
         // LiveData used in binding expressions only updates when a lifecycle owner is set.

@@ -3,7 +3,7 @@ package oms.mmc.fast.binding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.r;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -15,10 +15,10 @@ public abstract class BaseBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
     }
 
-    protected r lifecycleOwner;
+    protected LifecycleOwner lifecycleOwner;
 
-    protected RecyclerView.g adapter;
+    protected RecyclerView.Adapter adapter;
 
-    protected RecyclerView.l recyclerListener;
+    protected RecyclerView.RecyclerListener recyclerListener;
 
 }

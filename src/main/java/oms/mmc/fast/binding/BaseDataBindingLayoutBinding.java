@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.r;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import oms.mmc.fast.BR;
@@ -45,15 +45,15 @@ public class BaseDataBindingLayoutBinding extends BaseBinding {
     invalidateAll();
   }
 
-  public void setLifecycle(r lifecycleRegistry) {
+  public void setLifecycle(LifecycleOwner lifecycleRegistry) {
     this.lifecycleOwner = lifecycleRegistry;
   }
 
-  public void setAdapter(RecyclerView.g adapter) {
+  public void setAdapter(RecyclerView.Adapter adapter) {
     this.adapter = adapter;
   }
 
-  public void setRecyclerListener(RecyclerView.l listener) {
+  public void setRecyclerListener(RecyclerView.RecyclerListener listener) {
     this.recyclerListener = listener;
   }
 
@@ -62,13 +62,13 @@ public class BaseDataBindingLayoutBinding extends BaseBinding {
     // Returning false tells the caller the variable does not belong to this layout.
     switch (variableId) {
       case BR.lifecycle :
-        setLifecycle((r) variable);
+        setLifecycle((LifecycleOwner) variable);
         return true;
       case BR.adapter:
-          setAdapter((RecyclerView.g) variable);
+          setAdapter((RecyclerView.Adapter) variable);
           return true;
       case  BR.recyclerListener:
-        setRecyclerListener((RecyclerView.l) variable);
+        setRecyclerListener((RecyclerView.RecyclerListener) variable);
         return true;
     }
     return false;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 class BindingParams(
     val viewModel: ViewModel,
     val adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>? = null,
-    val listener: RecyclerView.l? = null
+    val listener: RecyclerView.RecyclerListener? = null
 ) {
     /**
      * Keys are BR variable ids; each value is passed to setVariable as is.

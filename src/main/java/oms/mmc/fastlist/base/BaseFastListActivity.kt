@@ -50,7 +50,7 @@ abstract class BaseFastListActivity : SupportActivity() {
             // item registration
             this.itemRegisterListener = OnItemRegisterListener(::onItemRegister)
 
-            this.headerEnabled = true
+            this.isHeaderEnabled = true
 
             // data request process proxy
             this.loadDataListener = OnLoadDataListener(dataSource::onLoadData)
@@ -61,28 +61,28 @@ abstract class BaseFastListActivity : SupportActivity() {
         listView = findViewById(R.id.vFastListView)
         listView?.run {
             // config was assigned just above, so the non-null assertion holds.
-            setConfig(config!!)
+            bind(config!!)
 
-            dataSource.setRefreshCallback {
+            dataSource.refreshCallback = {
                 listView?.refreshData()
             }
 
-            dataSource.setLoadMoreCallback {
+            dataSource.loadMoreCallback = {
                 listView?.loadMore()
             }
 
-            dataSource.setHandleDataCallback { items, hasMore ->
+            dataSource.handleDataCallback = { items, hasMore ->
                 // 处理数据
                 listView?.onDataLoaded(items, hasMore)
             }
 
-            dataSource.setHandleErrorCallback {
+            dataSource.handleErrorCallback = {
                 //处理错误
                 listView?.onDataError()
             }
 
-            dataSource.setSetItemsCallback {
-                listView?.setItems(it)
+            dataSource.setItemsCallback = {
+                listView?.setItems2(it)
             }
         }
     }
@@ -100,8 +100,8 @@ abstract class BaseFastListActivity : SupportActivity() {
         super.onDestroy()
         // Detaches the config's header and footer views from whatever parent they were added to.
         config?.run {
-            header.view.removeFromParent()
-            footer.view.removeFromParent()
+            refreshHeader.view.removeFromParent()
+            refreshFooter.view.removeFromParent()
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import me.yokeyword.fragmentation.SupportFragment
-import oms.mmc.fast.multitype.RAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import oms.mmc.fastlist.R
 import oms.mmc.fastlist.config.FastListConfig
 import oms.mmc.fastlist.listener.OnItemRegisterListener
@@ -41,10 +41,10 @@ abstract class BaseFastListFragment : SupportFragment() {
     protected open fun initView(view: View) {
         val viewModel = createViewModel()
 
-        config = FastListConfig(context).apply {
+        config = FastListConfig(requireContext()).apply {
 
             itemRegisterListener = OnItemRegisterListener { adapter ->
-                onItemRegister(adapter)
+                registerItems(adapter)
             }
 
             isHeaderEnabled = true
@@ -52,7 +52,7 @@ abstract class BaseFastListFragment : SupportFragment() {
             loadDataListener = OnLoadDataListener(viewModel::onLoadData)
         }
         // Runs after the defaults, so subclasses can override isHeaderEnabled and the listeners.
-        initConfig(config!!)
+        configure(config!!)
 
         fastListView = view.findViewById(R.id.vFastListView)
         fastListView?.apply {
@@ -70,13 +70,13 @@ abstract class BaseFastListFragment : SupportFragment() {
         viewBound = true
     }
 
-    protected open fun initConfig(config: FastListConfig) {
+    protected open fun configure(config: FastListConfig) {
 
     }
 
     abstract fun createViewModel(): FastListViewModel
 
-    abstract fun onItemRegister(adapter: RAdapter)
+    abstract fun registerItems(adapter: MultiTypeAdapter)
 
     protected open fun isLazy(): Boolean {
         return false

@@ -27,11 +27,11 @@ class FastListConfig(context: Context) {
     /**
      * Defaults to false, but BaseFastListActivity sets it to true before configure runs.
      */
-    var headerEnabled = false
+    var isHeaderEnabled = false
 
-    var refreshEnabled = true
+    var isRefreshEnabled = true
 
-    val autoLoad = true
+    val isAutoLoad = true
 
     /**
      * 3 * 1000 = 3000.
@@ -56,24 +56,24 @@ class FastListConfig(context: Context) {
 
     val pageSize: Int? = null
 
-    val emptyAllowed: Boolean = true
+    val isEmptyAllowed: Boolean = true
 
     val headerColor: Int? = null
 
     var footerColor: Int? = null
 
-    val loadOnStart: Boolean = true
+    val isLoadOnStart: Boolean = true
 
     /**
      * Header and footer views are created for each config; BaseFastListActivity detaches them from
      * their parents in onDestroy.
      */
-    val footer: RefreshFooter = ClassicsFooter(context)
+    val refreshFooter: RefreshFooter = ClassicsFooter(context)
 
-    val header: RefreshHeader = ClassicsHeader(context)
+    val refreshHeader: RefreshHeader = ClassicsHeader(context)
 
     val ratio: Float? = null
 
-    var refreshing: Boolean = false
+    var isRefreshing: Boolean = false
 
 }

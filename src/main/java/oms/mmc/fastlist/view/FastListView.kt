@@ -170,7 +170,7 @@ class FastListView : ConstraintLayout {
     fun setItems2(items: List<Any>) {
         this.items.clear()
         this.items.addAll(items)
-        this.adapter.setItems(this.items)
+        this.adapter.items = this.items
         this.adapter.notifyDataSetChanged()
     }
 
@@ -212,7 +212,7 @@ class FastListView : ConstraintLayout {
         if (isFirstPage()) {
             this.items.clear()
             this.items.addAll(items)
-            adapter.submitItems(items)
+            adapter.swapData(items)
             // Set only on first-page success, so the refresh throttle counts from here.
             lastLoadTime = System.currentTimeMillis()
             vStatusView?.showState(2)
@@ -223,7 +223,7 @@ class FastListView : ConstraintLayout {
             // Submits a copy rather than this.items, which the next append mutates.
             val data: MutableList<Any> = ArrayList()
             data.addAll(this.items)
-            adapter.submitItems(data)
+            adapter.swapData(data)
         }
 
         // With pageSize 10, 7 items sets noMoreData. Exactly 10 does not, and the next page then

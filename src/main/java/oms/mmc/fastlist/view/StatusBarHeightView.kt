@@ -3,7 +3,7 @@ package oms.mmc.fastlist.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import oms.mmc.fast.base.util.StatusBarUtil
+import oms.mmc.fastlist.util.StatusBarUtil
 
 /**
  * View whose height is always the status bar height.

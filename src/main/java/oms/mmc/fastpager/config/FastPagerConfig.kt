@@ -37,9 +37,9 @@ class FastPagerConfig(
     var tabMode = TabLayout.MODE_FIXED
 
     /**
-     * @see TabLayout.TAB_GRAVITY_FILL
+     * @see TabLayout.GRAVITY_FILL
      */
-    var tabGravity = TabLayout.TAB_GRAVITY_FILL
+    var tabGravity = TabLayout.GRAVITY_FILL
 
     /**
      * 指示器是否占满[TabLayout.Tab]的宽度

@@ -35,7 +35,7 @@ class FastPagerView @JvmOverloads constructor(
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     var mediator: TabLayoutMediator? = null
 
-    val indicatorDrawable = getDrawable(R.drawable.fast_tab_indicator) as GradientDrawable?
+    val indicatorDrawable = R.drawable.fast_tab_indicator.getDrawable() as GradientDrawable?
 
     fun setup(
         config: FastPagerConfig
@@ -122,7 +122,7 @@ class FastPagerView @JvmOverloads constructor(
                 vTabLayout?.isTabIndicatorFullWidth = config.tabIndicatorFullWidth
                 vTabLayout?.setSelectedTabIndicatorColor(config.indicatorColor)
                 vTabLayout?.setSelectedTabIndicator(config.indicatorDrawableRes)
-                vTabLayout?.isUnboundedRipple = config.unboundedRipple
+                vTabLayout?.setUnboundedRipple(config.unboundedRipple)
 
                 // Both views are non-null here because setup returned early otherwise.
                 mediator = TabLayoutMediator(vTabLayout!!, vViewPager!!) { tab, position ->

@@ -2,7 +2,7 @@ package oms.mmc.repository.ad
 
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.cache.CacheMode
-import com.lzy.okgo.callback.c_2
+import com.lzy.okgo.callback.JsonCallback
 import com.lzy.okgo.model.Response
 import oms.mmc.repository.dto.model.AdDataModel
 import java.util.concurrent.TimeUnit
@@ -40,7 +40,7 @@ object AdApi {
             // Cached entries live 2 hours (7,200,000 ms).
             request.cacheTime(TimeUnit.HOURS.toMillis(2))
         }
-        request.execute(object : c_2<AdDataModel>() {
+        request.execute(object : JsonCallback<AdDataModel>() {
             override fun onCacheSuccess(response: Response<AdDataModel>?) {
                 callback(response?.body())
             }

@@ -2,7 +2,7 @@ package oms.mmc.repository.ad
 
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.cache.CacheMode
-import com.lzy.okgo.callback.c_2
+import com.lzy.okgo.callback.JsonCallback
 import com.lzy.okgo.model.Response
 import oms.mmc.repository.dto.model.BCModel
 import java.util.concurrent.TimeUnit
@@ -41,7 +41,7 @@ object ModalApi {
             // Two hours, 7,200,000 ms.
             request.cacheTime(TimeUnit.HOURS.toMillis(2))
         }
-        request.execute(object : c_2<BCModel>() {
+        request.execute(object : JsonCallback<BCModel>() {
             // Depending on cacheMode, the callback can be reached from the cache path as well as
             // the network path.
             override fun onCacheSuccess(response: Response<BCModel>?) {

@@ -92,7 +92,7 @@ object BCDataResp {
 
         // An empty pageId returns with no request, so the callback is never called.
         if (pageId.isEmpty()) return
-        val request = MMCHttp.get(getAdApi(isTest))
+        val request = MMCHttp.get<AdDataModel>(getAdApi(isTest))
                 .params("page_id", pageId)
 
         // Sections go as one JSON array string. For example, ["a","b"] is sent as ["a","b"]. A
@@ -173,7 +173,7 @@ object BCDataResp {
 
         // An empty pageId returns silently with no callback. An empty flag is still sent.
         if (pageId.isEmpty()) return
-        val request = MMCHttp.get(getSectionAdApi(isTest))
+        val request = MMCHttp.get<AdSectionModel>(getSectionAdApi(isTest))
                 .params("page_id", pageId)
                 .params("flag", flag)
 
@@ -220,7 +220,7 @@ object BCDataResp {
     fun getPrivacyLikeData(isTest: Boolean, pageId: Int, appId: String, callback: (AdDataModel?) -> Unit) {
         // This path always caches under a key of pageId only. appId is not in the key, so
         // different appIds share the cached result.
-        val request = MMCHttp.get(getAdApi(isTest))
+        val request = MMCHttp.get<AdDataModel>(getAdApi(isTest))
             .params("page_id", pageId)
             .params("mmc_appid", appId, false)
         // With IF_NONE_CACHE_REQUEST exactly one of onCacheSuccess, onSuccess or onError fires. So

@@ -54,7 +54,7 @@ object BCResp {
         // An empty timing returns with no request and no callback. An empty channel is still sent.
         // There is no @JvmOverloads, so Java callers must pass every argument.
         if (timing.isEmpty()) return
-        val request = MMCHttp.get(getDialogApi(isTest))
+        val request = MMCHttp.get<BCModel>(getDialogApi(isTest))
                 .params("channel", channel)
                 .params("timing", timing)
 

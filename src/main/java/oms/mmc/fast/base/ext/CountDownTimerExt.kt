@@ -38,10 +38,7 @@ fun Long.splitTime(
     // For example, 90061000 ms gives (1, 1, 1, 1). Hours run 0-23 because whole days are taken out
     // first.
     val duration = this.toDuration(DurationUnit.MILLISECONDS)
-    callback.invoke(
-        duration.inWholeDays,
-        duration.hoursComponent,
-        duration.minutesComponent,
-        duration.secondsComponent
-    )
+    duration.toComponents { days, hours, minutes, seconds, _ ->
+        callback.invoke(days, hours, minutes, seconds)
+    }
 }

@@ -12,6 +12,10 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.util.TypedValue
 import android.widget.TextView
+import android.view.View
+import android.text.Spanned
+import androidx.core.text.HtmlCompat
+import oms.mmc.fast.base.util.ViewClickUtils
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import oms.mmc.fast.base.util.BackgroundImageSpan
@@ -111,3 +115,42 @@ fun SpannableString.defineBackgroundImage(text: String, @DrawableRes imageResId:
 fun TextView.configMovementForClick() {
     movementMethod = LinkMovementMethod.getInstance()
 }
+
+fun Int.getDp(): Int = dp
+
+@JvmName("dpOf")
+fun getDp(value: Int): Int = value.dp
+
+@JvmName("dpOf")
+fun getDp(value: Float): Float = value.dp
+
+@JvmName("spOf")
+fun getSp(value: Float): Float = value.sp
+
+@JvmName("colorOf")
+fun getColor(resId: Int): Int = resId.getColor()
+
+@JvmName("stringOf")
+fun getString(resId: Int): String = resId.getString()
+
+@JvmName("drawableOf")
+fun getDrawable(resId: Int): Drawable? = resId.getDrawable()
+
+/**
+ * 防抖点击：同一 View 短时间内的重复点击只响应一次
+ */
+fun View.setOnClickDebouncing(action: (View) -> Unit) {
+    ViewClickUtils.setDebounceClick(this) { action(it) }
+}
+
+fun TextView.setTextBold() {
+    paint.isFakeBoldText = true
+    invalidate()
+}
+
+fun TextView.setTextNormal() {
+    paint.isFakeBoldText = false
+    invalidate()
+}
+
+fun String.fromHtml(): Spanned = HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)

@@ -71,3 +71,27 @@ fun @receiver:StringRes Int.getString(vararg formatArgs: Any?): String {
     return ContextProvider.getInstance().context.getString(this, *formatArgs)
 }
 // endregion
+
+// region 尺寸换算
+/**
+ * dp 转 px，四舍五入
+ */
+fun Int.dpToPx(): Int = px
+
+@JvmName("dpValueToPx")
+fun dpToPx(dp: Int): Int = dp.px
+
+fun Float.dpToPxFloat(): Float = px
+
+fun Int.dpToPxFloat(): Float = toFloat().px
+
+/**
+ * sp 转 px
+ */
+fun Float.spToPx(): Float = spPx
+// endregion
+
+/**
+ * 按格式参数取字符串资源
+ */
+fun getFormattedString(@StringRes resId: Int, vararg formatArgs: Any?): String = resId.getString(*formatArgs)

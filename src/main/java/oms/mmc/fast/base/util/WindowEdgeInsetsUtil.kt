@@ -7,6 +7,7 @@ import android.view.View
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import oms.mmc.fastlist.util.StatusBarUtil
 
 object WindowEdgeInsetsUtil {
 
@@ -37,7 +38,7 @@ object WindowEdgeInsetsUtil {
             view.setBackgroundColor(Color.parseColor("#F5F5F5"))
         }
         // 获取应用内容区
-        val targetView = activity.window.decorView.findViewById<View>(android.R.id.content)
+        val targetView = activity.window.decorView.findViewById<View>(android.R.id.content) ?: return
         // The listener goes on the content view, not on view. View only supplies the Activity and
         // a fallback background.
         ViewCompat.setOnApplyWindowInsetsListener(targetView) { v, insets ->

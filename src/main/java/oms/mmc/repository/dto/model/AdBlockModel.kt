@@ -51,7 +51,7 @@ class AdBlockModel(
     /**
      * A layoutType above 6 counts as not enabled.
      */
-    fun isEnableType() = layoutType <= MAX_LAYOUT_TYPE
+    val isEnableType get() = layoutType <= MAX_LAYOUT_TYPE
 
     fun showTitle() = showTitle == 1
 

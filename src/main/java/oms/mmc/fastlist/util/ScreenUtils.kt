@@ -1,0 +1,15 @@
+package oms.mmc.fastlist.util
+
+import android.content.Context
+
+/**
+ * 屏幕尺寸(px)
+ */
+object ScreenUtils {
+
+    @JvmStatic
+    fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+
+    @JvmStatic
+    fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
+}
