@@ -1,5 +1,6 @@
 package oms.mmc.fast;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -83,6 +84,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Unknown tags map to 0, the same result as a null tag.
     Integer tmpVal = LayoutTagHolder.tagLayoutMap.get(tag);
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(8);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.adapter, "adapter");
+      sKeys.put(BR.itemDecoration, "itemDecoration");
+      sKeys.put(BR.lifecycle, "lifecycle");
+      sKeys.put(BR.listener, "listener");
+      sKeys.put(BR.recyclerListener, "recyclerListener");
+      sKeys.put(BR.viewModel, "viewModel");
+      sKeys.put(BR.vm, "vm");
+    }
   }
 
   private static class LayoutTagHolder {

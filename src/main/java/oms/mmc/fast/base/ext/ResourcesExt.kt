@@ -116,6 +116,7 @@ fun TextView.configMovementForClick() {
     movementMethod = LinkMovementMethod.getInstance()
 }
 
+@JvmName("intDp")
 fun Int.getDp(): Int = dp
 
 @JvmName("dpOf")
