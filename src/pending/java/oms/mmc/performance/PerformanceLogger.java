@@ -8,7 +8,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.tencent.mmkv.MMKV;
 
-import user.account.login.data.session.UserSession;
+import core.common.data.analytics.user.UserSession;
 import oms.mmc.codec.StringEncoder;
 import oms.mmc.performance.constant.UrlConfig;
 import oms.mmc.util.RandomUtil;
@@ -131,11 +131,11 @@ public class PerformanceLogger {
     }
 
     public String getLogs() {
-        return MMKV.defaultMMKV().j(logKey, "[]");
+        return MMKV.defaultMMKV().decodeString(logKey, "[]");
     }
 
     public Boolean isUserSaved() {
-        return MMKV.defaultMMKV().c(userKey, false);
+        return MMKV.defaultMMKV().decodeBool(userKey, false);
     }
 
     public void addLog(JSONObject log) {
@@ -158,15 +158,15 @@ public class PerformanceLogger {
     }
 
     public void saveLogs(JSONArray array) {
-        MMKV.defaultMMKV().s(logKey, array.toString());
+        MMKV.defaultMMKV().encode(logKey, array.toString());
     }
 
     public void setUserFlag() {
-        MMKV.defaultMMKV().u(userKey, true);
+        MMKV.defaultMMKV().encode(userKey, true);
     }
 
     public void clearLogs() {
-        MMKV.defaultMMKV().s(logKey, "[]");
+        MMKV.defaultMMKV().encode(logKey, "[]");
     }
 
     public void upload() {

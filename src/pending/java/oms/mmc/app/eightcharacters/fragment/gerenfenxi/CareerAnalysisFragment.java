@@ -33,7 +33,7 @@ import oms.mmc.app.eightcharacters.activity.NotificationActivity;
 import oms.mmc.app.eightcharacters.adapter.HotQuestionAdapter;
 import oms.mmc.app.eightcharacters.adapter.GuideAnalyzeAdapter;
 import oms.mmc.app.eightcharacters.adapter.baserainadapter.AdapterItemOnClickListener;
-import oms.mmc.app.eightcharacters.adapter.baserainadapter.BaseRainAdapter;
+import oms.mmc.app.eightcharacters.adapter.baserainadapter.BaseRecyclerAdapter;
 import oms.mmc.app.eightcharacters.api.BaziApi;
 import oms.mmc.app.eightcharacters.fragment2.BaseFragment;
 import oms.mmc.app.eightcharacters.config.WebConfig;
@@ -45,7 +45,7 @@ import oms.mmc.app.eightcharacters.manager.BaziPayHelper;
 import oms.mmc.app.eightcharacters.f.PurchaseStatus;
 import oms.mmc.app.eightcharacters.tools.BaZiUiUtils;
 import oms.mmc.app.eightcharacters.tools.FragmentScrollHelper;
-import oms.mmc.app.eightcharacters.tools.GuideViewHelper;
+import oms.mmc.app.eightcharacters.tools.DownGuideUtils;
 import oms.mmc.app.eightcharacters.tools.TextFormatTools;
 import oms.mmc.app.eightcharacters.tools.UserTools;
 import oms.mmc.tools.AnalyticsTool;
@@ -105,7 +105,7 @@ public class CareerAnalysisFragment extends BaseFragment implements View.OnClick
         mBeanList.add(new GuideBean(R.drawable.bazi_mingge_caiyun, getString(R.string.caiyunfenxi)));
         mBeanList.add(new GuideBean(R.drawable.bazi_mingge_emotion, getString(R.string.hunlianjianyi)));
         mBeanList.add(new GuideBean(R.drawable.bazi_mingge_health, getString(R.string.jiankuangyangsheng)));
-        BaseRainAdapter<GuideBean> mAdapter = new GuideAnalyzeAdapter(getContext(), mBeanList);
+        BaseRecyclerAdapter<GuideBean> mAdapter = new GuideAnalyzeAdapter(getContext(), mBeanList);
         analysisList.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new AdapterItemOnClickListener() {
             @Override
@@ -216,7 +216,7 @@ public class CareerAnalysisFragment extends BaseFragment implements View.OnClick
     private void bindCareerData(PaiPanBean mMingGeBean) {
         try {
             chengJiuText.setText(mMingGeBean.getShi_ye_fa_zhan().getShi_ye_cheng_jiu());
-            faZhanText.setText(TextFormatTools.formatText(mMingGeBean.getShi_ye_fa_zhan().getFa_zhan_zhi_ye()));
+            faZhanText.setText(TextFormatTools.format(mMingGeBean.getShi_ye_fa_zhan().getFa_zhan_zhi_ye()));
             fangXiangText.setText(mMingGeBean.getShi_ye_fa_zhan().getZhi_ye_fang_xiang());
             yunShiText.setText(mMingGeBean.getShi_ye_fa_zhan().getJin_qi_shi_ye_yun());
             // The three zodiac slots are filled only when there are at least three entries.
@@ -367,7 +367,7 @@ public class CareerAnalysisFragment extends BaseFragment implements View.OnClick
         // initViews must run first, because refreshPage uses the layouts it binds.
         initViews(view);
         refreshPage();
-        downGuideView = GuideViewHelper.initGuideView(view);
+        downGuideView = DownGuideUtils.addGulde(view);
         initAnalysisList(view);
         initData();
         AnalyticsTool.onEvent(getActivity(), "V100_gerenfenxi_content", "事业发展");

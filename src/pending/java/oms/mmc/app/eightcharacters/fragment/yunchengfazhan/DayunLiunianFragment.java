@@ -24,7 +24,7 @@ import com.lzy.okgo.model.Response;
 import com.velviria.talvavan.plugin.talvavan_database.wrapper.base.ContactWrapper;
 import com.umeng.analytics.MobclickAgent;
 
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.BaZiMainActivity;
 import oms.mmc.app.eightcharacters.api.BaziApi;
@@ -35,7 +35,7 @@ import oms.mmc.app.eightcharacters.entity.PaiPanBean;
 import oms.mmc.app.eightcharacters.listener.ScrollToFragmentListen;
 import oms.mmc.app.eightcharacters.tools.BaZiUiUtils;
 import oms.mmc.app.eightcharacters.tools.FragmentScrollHelper;
-import oms.mmc.app.eightcharacters.tools.GuideViewHelper;
+import oms.mmc.app.eightcharacters.tools.DownGuideUtils;
 import oms.mmc.app.eightcharacters.tools.UserTools;
 import oms.mmc.numerology.Lunar;
 import oms.mmc.numerology.LunarConverter;
@@ -249,7 +249,7 @@ public class DayunLiunianFragment extends BaseFragment implements VersionPayList
                     }
                     baZiManager.setPayListener(DayunLiunianFragment.this);
                     baZiManager.payDayun(contact);
-                    MobclickAgent.onEvent(BaseApplication.getAppContext(), WebConfig.TrackingEvents.tenYearLuck);
+                    MobclickAgent.onEvent(BaseApplication.getInstance(), WebConfig.TrackingEvents.tenYearLuck);
                     break;
             }
         }
@@ -263,7 +263,7 @@ public class DayunLiunianFragment extends BaseFragment implements VersionPayList
 
     public void updateVisibility() {
         // In example mode the example contact is used, whoever is logged in.
-        contact = exampleMode ? UserTools.getExampleContact()
+        contact = exampleMode ? UserTools.createDefaultContact()
                 : UserTools.getCurrentContact(getActivity());
         boolean isExample = contact.getIsExample();
         // Content is shown when the pay helper reports unlocked or the contact is an example.
@@ -362,7 +362,7 @@ public class DayunLiunianFragment extends BaseFragment implements VersionPayList
 
         super.onViewCreated(view, savedInstanceState);
         // The guide view and floating button are attached only after super.onViewCreated.
-        downGuideView = GuideViewHelper.createGuideView(view);
+        downGuideView = DownGuideUtils.addGulde(view);
         BaZiUiUtils.attachToFragmentLayout(this, R.id.bazi_person_float_Ft,
                 unlockButton);
 
@@ -384,7 +384,7 @@ public class DayunLiunianFragment extends BaseFragment implements VersionPayList
         onVisible(isVisibleToUser);
         // The event is logged only when the fragment becomes visible, not when it is hidden.
         if (isVisibleToUser)
-            MobclickAgent.onEvent(BaseApplication.getAppContext(), "V308_Fortune_Tenyear_Click");
+            MobclickAgent.onEvent(BaseApplication.getInstance(), "V308_Fortune_Tenyear_Click");
     }
 
     private class PayReceiver extends BroadcastReceiver {

@@ -28,19 +28,19 @@ import java.util.Calendar;
 
 import mmc.sdk.apiBean.BaZiPaiPanBean;
 
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.BaZiMainActivity;
 import oms.mmc.app.eightcharacters.base.fragment.BaseFragment;
 import oms.mmc.app.eightcharacters.datapick.VisionListener;
 import oms.mmc.app.eightcharacters.listener.ScrollToFragmentListen;
 import oms.mmc.app.eightcharacters.f.PurchaseStatus;
-import oms.mmc.app.eightcharacters.tools.BaZiCalendarUtil;
+import oms.mmc.app.eightcharacters.tools.MingGongUtils;
 import oms.mmc.app.eightcharacters.tools.DataLoader;
 import oms.mmc.app.eightcharacters.tools.EightCharDateUtil;
 import oms.mmc.app.eightcharacters.tools.FragmentScrollHelper;
 import oms.mmc.app.eightcharacters.tools.GuideListController;
-import oms.mmc.app.eightcharacters.tools.GuideViewHelper;
+import oms.mmc.app.eightcharacters.tools.DownGuideUtils;
 import oms.mmc.app.eightcharacters.tools.UserTools;
 import oms.mmc.tools.AnalyticsTool;
 
@@ -113,7 +113,7 @@ public class ProfessionalMingGongFragment extends BaseFragment implements View.O
         Observable.create(new ObservableOnSubscribe<String[]>() {
             @Override
             public void subscribe(ObservableEmitter<String[]> emitter) {
-                int index = BaZiCalendarUtil.getMingGongIndex(context, calendar);
+                int index = MingGongUtils.getMinggongDizhiIndex(context, calendar);
                 String[] datas = DataLoader.readFields(context, "paipan_data_bazimingyun_minggong.xml", String.valueOf(index), "gongheng", "mimi");
                 emitter.onNext(datas);
             }
@@ -124,7 +124,7 @@ public class ProfessionalMingGongFragment extends BaseFragment implements View.O
                     public void accept(String[] strings) {
                         String kongGe = getResources().getString(R.string.bazi_kongge_fuhao);
                         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-                        spannableStringBuilder.append(kongGe).append(BaZiCalendarUtil.getMingGongTip(context, calendar));
+                        spannableStringBuilder.append(kongGe).append(MingGongUtils.getMinggongJiexi(context, calendar));
                         // The tip is shown only on this local path. showMingGong hides it again
                         // when server data is used.
                         tipTv.setVisibility(View.VISIBLE);
@@ -187,7 +187,7 @@ public class ProfessionalMingGongFragment extends BaseFragment implements View.O
         // This must run after initViews, because it touches the content, paywall and text views
         // found there.
         updateView();
-        downGuideView = GuideViewHelper.createDownGuide(view);
+        downGuideView = DownGuideUtils.addGulde(view);
         AnalyticsTool.onEvent(getActivity(), "V100_paipan_content", "八字命宫");
     }
 
@@ -231,7 +231,7 @@ public class ProfessionalMingGongFragment extends BaseFragment implements View.O
             ContactWrapper currentContact = ((BaZiMainActivity) getActivity()).getContactWrapper();
             baZiManager.setCallback(this);
             baZiManager.pay(currentContact);
-            MobclickAgent.onEvent(BaseApplication.getAppContext(), "V308_professional_bazi_calculation_Click");
+            MobclickAgent.onEvent(BaseApplication.getInstance(), "V308_professional_bazi_calculation_Click");
         } else if (v.getId() == R.id.bazi_previous_page) {
             FragmentScrollHelper.scrollToPrevious(this);
         } else if (v.getId() == R.id.bazi_next_page) {
