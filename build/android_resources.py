@@ -87,9 +87,9 @@ def jetify_jar(jar):
 def unpack(scope, path):
     name = os.path.basename(path)[:-4]
     dest = os.path.join(UNPACKED, name)
-    stamp = os.path.join(dest, '.unpacked')
+    stamp = os.path.join(dest, '.unpacked-2')
     classes = os.path.join(TARGET, 'test-classes' if scope == 'test' else 'classes')
-    if not (os.path.exists(stamp) and os.path.exists(os.path.join(classes, '.aar-' + name))):
+    if not (os.path.exists(stamp) and os.path.exists(os.path.join(classes, '.aar2-' + name))):
         shutil.rmtree(dest, ignore_errors=True)
         with zipfile.ZipFile(path) as z:
             z.extractall(dest)
@@ -103,11 +103,12 @@ def unpack(scope, path):
                 jetify_jar(jar)
                 with zipfile.ZipFile(jar) as z:
                     for entry in z.namelist():
-                        if entry.startswith('META-INF/') and not entry.startswith('META-INF/services/'):
+                        if entry.startswith('META-INF/') and not entry.startswith('META-INF/services/') \
+                                and not entry.endswith('.kotlin_module'):
                             continue
                         if not entry.endswith('/'):
                             z.extract(entry, classes)
-        open(os.path.join(classes, '.aar-' + name), 'w').close()
+        open(os.path.join(classes, '.aar2-' + name), 'w').close()
         open(stamp, 'w').close()
     return name, dest
 
