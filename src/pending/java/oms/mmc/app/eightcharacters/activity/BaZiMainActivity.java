@@ -51,6 +51,7 @@ import oms.mmc.app.eightcharacters.fragment.PersonCenterFragment;
 import oms.mmc.app.eightcharacters.fragment.yunchengfazhan.FortuneDevelopFragment;
 import oms.mmc.app.eightcharacters.listener.NotifyAction;
 import oms.mmc.app.eightcharacters.listener.OnDialogListener;
+import oms.mmc.app.eightcharacters.compent.LibBaZiPayManager;
 import oms.mmc.app.eightcharacters.manager.BaziPayHelper;
 import oms.mmc.app.eightcharacters.slidingmenu.CustomViewPager;
 import oms.mmc.app.eightcharacters.tools.AppInfo;
@@ -79,6 +80,8 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements View.O
 	public static boolean fromOrderRecord = false;
 	//在线排盘结果
 	public static BaZiPaiPanBean paiPanBean;
+
+	private LibBaZiPayManager payService;
 	private PermissionHelper permissionHelper = new PermissionHelper();
 	private TextView analyzeTab;
 	private TextView developTab;
@@ -253,7 +256,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements View.O
 		boolean isNianYunChengPurchased = purchaseStatus.hasGroupSixPurchased() || purchaseStatus.hasYearPurchased(2018);
 		// The check change listener is already set, so the setChecked below also swaps the chosen
 		// option's text for its online HTML.
-		radioGroup.clearSelection();
+		radioGroup.clearCheck();
 		// Default choice: the full package if nothing is bought, otherwise the first group not yet
 		// bought. If all three groups are bought, the combo option is checked.
 		if (!isAnyCorePurchased && !isSixOrFiveAnyPurchased && !isNianYunChengPurchased) {
@@ -309,7 +312,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements View.O
 				@Override
 				public void onClick(View v) {
 					ClickTracker.trackClick(v);
-					payHelper.prepare(BaZiMainActivity.this);
+					payHelper.setVersionPayListener(BaZiMainActivity.this);
 					int radioButtonId = radioGroup.getCheckedRadioButtonId();
 					RadioButton radioButton = (RadioButton) radioGroup.findViewById(radioButtonId);
 					// The label of the checked option is kept in selectedPackage before the pay
@@ -720,6 +723,23 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements View.O
 	}
 
 	/**
+	 * The older pay manager that the earlier analysis pages buy through; made on first use.
+	 */
+	public LibBaZiPayManager getPayService() {
+		if (payService == null) {
+			payService = new LibBaZiPayManager(this);
+		}
+		return payService;
+	}
+
+	/**
+	 * Opens the login page of the login library.
+	 */
+	public void openLogin() {
+		LoginMsgHandler.getInstance().getMsgClick().goLogin(this);
+	}
+
+	/**
 	 * Always builds a new PurchaseStatus from the contact just read, so the two stay in step.
 	 */
 	public void refreshContact() {
@@ -731,7 +751,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements View.O
 		payHelper = new BaziPayHelper(getActivity());
 		// The saved state is passed on so the helper can restore a payment that was running before
 		// the activity was recreated.
-		payHelper.init(savedInstanceState);
+		payHelper.onCreate(savedInstanceState);
 	}
 
 	public void openPersonCenter() {
@@ -741,7 +761,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements View.O
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		payHelper.handlePayResult(requestCode, resultCode, data);
+		payHelper.onActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override
@@ -824,7 +844,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements View.O
 			executor.shutdown();
 		}
 		if (payHelper != null) {
-			payHelper.reset();
+			payHelper.onDestroy();
 		}
 		super.onDestroy();
 	}

@@ -37,7 +37,7 @@ import java.util.List;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.BaZiMainActivity;
 import oms.mmc.app.eightcharacters.adapter.HotQuestionAdapter;
-import oms.mmc.app.eightcharacters.adapter.PersonAnalyzeGuideAdapter;
+import oms.mmc.app.eightcharacters.adapter.GuideAnalyzeAdapter;
 import oms.mmc.app.eightcharacters.adapter.baserainadapter.AdapterItemOnClickListener;
 import oms.mmc.app.eightcharacters.compent.LibBaZiPayManager;
 import oms.mmc.app.eightcharacters.config.WebConfig;
@@ -247,11 +247,11 @@ public class JianKangYangShengFragment extends BaZiBaseFragment implements View.
         guideBeans.add(new GuideBean(R.drawable.bazi_mingge_emotion, ResourcesExtKt.getString(R.string.hunlianjianyi)));
         guideBeans.add(new GuideBean(R.drawable.bazi_mingge_business, ResourcesExtKt.getString(R.string.shiyefazhan)));
 
-        PersonAnalyzeGuideAdapter personAnalyzeGuideAdapter = new PersonAnalyzeGuideAdapter(getContext(), guideBeans);
+        GuideAnalyzeAdapter personAnalyzeGuideAdapter = new GuideAnalyzeAdapter(getContext(), guideBeans);
 
         rvBottomGuide.setAdapter(personAnalyzeGuideAdapter);
 
-        personAnalyzeGuideAdapter.setAdapterItemOnClickListener(new AdapterItemOnClickListener() {
+        personAnalyzeGuideAdapter.setOnItemClickListener(new AdapterItemOnClickListener() {
             @Override
             public void onClick(View view, int position) {
 
@@ -345,7 +345,7 @@ public class JianKangYangShengFragment extends BaZiBaseFragment implements View.
     public void refreshContentData() {
         // This assumes the host is BaZiMainActivity. For the sample person the map is never
         // dereferenced, because || short-circuits in both checks below.
-        ContactOrderMap globalPersonOrderMap = ((BaZiMainActivity) getActivity()).getGlobalPersonOrderMap();
+        ContactOrderMap globalPersonOrderMap = new ContactOrderMap(((BaZiMainActivity) getActivity()).getCurrentContact());
 
         boolean isSamplePerson = UserTools.isExample(mContext);
 
@@ -503,7 +503,7 @@ public class JianKangYangShengFragment extends BaZiBaseFragment implements View.
                 mPayService = getPayService();
             }
 
-            ContactWrapper mContact = ((BaZiMainActivity) getActivity()).getGlobalPersonMap();
+            ContactWrapper mContact = ((BaZiMainActivity) getActivity()).getCurrentContact();
             mPayService.setVersionPayListener(this);
             mPayService.goToPayJianKangYangSheng(mContact);
 
@@ -519,7 +519,7 @@ public class JianKangYangShengFragment extends BaZiBaseFragment implements View.
                 mPayService = getPayService();
             }
 
-            ContactWrapper mContact = ((BaZiMainActivity) getActivity()).getGlobalPersonMap();
+            ContactWrapper mContact = ((BaZiMainActivity) getActivity()).getCurrentContact();
             mPayService.setVersionPayListener(this);
             // The pay layout starts the four-item selection purchase, not the single health
             // purchase started by jianKangSubmit.

@@ -36,7 +36,7 @@ import mmc.image.MMCImageLoader;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.BaZiMainActivity;
 import oms.mmc.app.eightcharacters.adapter.HotQuestionAdapter;
-import oms.mmc.app.eightcharacters.adapter.PersonAnalyzeGuideAdapter;
+import oms.mmc.app.eightcharacters.adapter.GuideAnalyzeAdapter;
 import oms.mmc.app.eightcharacters.adapter.baserainadapter.AdapterItemOnClickListener;
 import oms.mmc.app.eightcharacters.compent.LibBaZiPayManager;
 import oms.mmc.app.eightcharacters.config.WebConfig;
@@ -113,9 +113,9 @@ public class ShiYeDevelopFragment extends BaZiBaseFragment implements View.OnCli
         strings.add(new GuideBean(R.drawable.bazi_mingge_emotion, ResourcesExtKt.getString(R.string.hunlianjianyi)));
         strings.add(new GuideBean(R.drawable.bazi_mingge_health, ResourcesExtKt.getString(R.string.jiankuangyangsheng)));
 
-        PersonAnalyzeGuideAdapter guideAdapter = new PersonAnalyzeGuideAdapter(getContext(), strings);
+        GuideAnalyzeAdapter guideAdapter = new GuideAnalyzeAdapter(getContext(), strings);
         rvBottomGuide.setAdapter(guideAdapter);
-        guideAdapter.setAdapterItemOnClickListener(new AdapterItemOnClickListener() {
+        guideAdapter.setOnItemClickListener(new AdapterItemOnClickListener() {
             @Override
             public void onClick(View view, int item) {
                 // Guide positions do not map to pages in order: entry 0 goes to page 0, entry 1 to
@@ -235,7 +235,7 @@ public class ShiYeDevelopFragment extends BaZiBaseFragment implements View.OnCli
 
     public void refreshData() {
         // The host must be BaZiMainActivity, or this cast throws.
-        ContactOrderMap personOrderMap = ((BaZiMainActivity) getActivity()).getGlobalPersonOrderMap();
+        ContactOrderMap personOrderMap = new ContactOrderMap(((BaZiMainActivity) getActivity()).getCurrentContact());
         boolean isSample = UserTools.isExample(mContext);
         // Sample persons and persons who bought the career analysis see the content; everyone else
         // sees the paid prompt. For a sample person personOrderMap is never read, because both
@@ -480,7 +480,7 @@ public class ShiYeDevelopFragment extends BaZiBaseFragment implements View.OnCli
                 mPayService = getPayService();
             }
 
-            ContactWrapper person = ((BaZiMainActivity) getActivity()).getGlobalPersonMap();
+            ContactWrapper person = ((BaZiMainActivity) getActivity()).getCurrentContact();
             mPayService.setVersionPayListener(this);
             mPayService.goToPayShiYeFenXi(person);
             MobclickAgent.onEvent(mContext, WebConfig.TrackingEvents.careerClick);
@@ -492,7 +492,7 @@ public class ShiYeDevelopFragment extends BaZiBaseFragment implements View.OnCli
                 mPayService = getPayService();
             }
 
-            ContactWrapper person = ((BaZiMainActivity) getActivity()).getGlobalPersonMap();
+            ContactWrapper person = ((BaZiMainActivity) getActivity()).getCurrentContact();
             mPayService.setVersionPayListener(this);
             // The bottom bar starts the four-item purchase, while the button inside the page buys
             // only the career analysis.

@@ -32,7 +32,7 @@ import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.BaZiMainActivity;
 import oms.mmc.app.eightcharacters.api.BaziApi;
-import oms.mmc.app.eightcharacters.base.fragment.BaseFragment;
+import oms.mmc.app.eightcharacters.fragment2.BaseFragment;
 import oms.mmc.app.eightcharacters.config.WebConfig;
 import oms.mmc.app.eightcharacters.datapick.VisionListener;
 import oms.mmc.app.eightcharacters.entity.PaiPanBean;
@@ -203,7 +203,7 @@ public class MeiNianYunChengFragment extends BaseFragment implements View.OnClic
             getActivity().findViewById(R.id.baZiMeiNianRadioButtonFirst).setVisibility(View.VISIBLE);
         }
 
-        BaZiUiUtils.updateExampleVisibility(((BaZiMainActivity) getActivity()).getPayHelper(), buyAllImage);
+        BaZiUiUtils.updateExampleVisibility(((BaZiMainActivity) getActivity()).getPurchaseStatus(), buyAllImage);
         if (showExample) {
             buyAllImage.setVisibility(View.GONE);
         }
@@ -222,7 +222,7 @@ public class MeiNianYunChengFragment extends BaseFragment implements View.OnClic
 
         // Content is shown when the selected year is paid or the user is the example. The pay
         // button is only touched while userVisible is set.
-        if (((BaZiMainActivity) getActivity()).getPayHelper().isYearPaid(getSelectedYear()) || isExample) {
+        if (((BaZiMainActivity) getActivity()).getPurchaseStatus().hasYearPurchased(getSelectedYear()) || isExample) {
             contentView.setVisibility(View.VISIBLE);
             payView.setVisibility(View.GONE);
             if (userVisible) {
@@ -278,8 +278,8 @@ public class MeiNianYunChengFragment extends BaseFragment implements View.OnClic
                 baZiManager = getBaZiManager();
             }
             int year = getSelectedYear();
-            baZiManager.setPayListener(this);
-            baZiManager.payYearFortune(year, user);
+            baZiManager.setVersionPayListener(this);
+            baZiManager.unlockYearPlan(year, user);
             MobclickAgent.onEvent(BaseApplication.getInstance(), year == 2017 ? WebConfig.TrackingEvents.MEINIAN_PAY_2017 : WebConfig.TrackingEvents.MEINIAN_PAY);
         } else if (v == tjPicOne || v.getId() == R.id.every_month) {
             scrollListener.changeFragmentListen(1);
@@ -291,8 +291,8 @@ public class MeiNianYunChengFragment extends BaseFragment implements View.OnClic
             if (baZiManager == null) {
                 baZiManager = getBaZiManager();
             }
-            baZiManager.setPayListener(this);
-            baZiManager.payAllFortune(user, fixedLunar, "2019");
+            baZiManager.setVersionPayListener(this);
+            baZiManager.unlockYearWithMonths(user, fixedLunar, "2019");
         }
     }
 
@@ -337,7 +337,7 @@ public class MeiNianYunChengFragment extends BaseFragment implements View.OnClic
         loadUser();
         loadYearData(getSelectedYear());
 
-        BaZiUiUtils.updateExampleVisibility(((BaZiMainActivity) getActivity()).getPayHelper(), buyAllImage);
+        BaZiUiUtils.updateExampleVisibility(((BaZiMainActivity) getActivity()).getPurchaseStatus(), buyAllImage);
         if (Integer.parseInt(user.getBirthday().substring(0, 4)) > 2018) {
             RadioButton nianButton = (RadioButton) yearGroup.getChildAt(1);
             nianButton.setChecked(true);
@@ -354,7 +354,7 @@ public class MeiNianYunChengFragment extends BaseFragment implements View.OnClic
     }
 
     public void refreshBuyButton() {
-        BaZiUiUtils.updateExampleVisibility(((BaZiMainActivity) getActivity()).getPayHelper(), buyAllImage);
+        BaZiUiUtils.updateExampleVisibility(((BaZiMainActivity) getActivity()).getPurchaseStatus(), buyAllImage);
     }
 
     public void loadYearData(final int year) {
