@@ -7,8 +7,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import cn.nekocode.rxlifecycle.b_2;
-import cn.nekocode.rxlifecycle.c_2;
+import cn.nekocode.rxlifecycle.LifecyclePublisher;
+import cn.nekocode.rxlifecycle.RxLifecycle;
 
 import com.talvavan.core.name.repository.network.ConverterException;
 import com.talvavan.core.name.repository.ui.LoadingDialog;
@@ -28,13 +28,13 @@ public abstract class BaseRequestAdapter implements LifecycleObserver {
         this.activity = activity;
         if (activity instanceof FragmentActivity) {
             FragmentActivity act = ((FragmentActivity) activity);
-            act.getLifecycle().a(this);
+            act.getLifecycle().addObserver(this);
         }
     }
 
     public BaseRequestAdapter(BaseFragment fragment) {
         this.host = fragment;
-        host.getLifecycle().a(this);
+        host.getLifecycle().addObserver(this);
         activity = this.host.getActivity();
     }
 
@@ -91,7 +91,7 @@ public abstract class BaseRequestAdapter implements LifecycleObserver {
      *
      * @return 生命周期对象，没有宿主 Fragment 时为 null
      */
-    public b_2 getLifecycleProvider() {
+    public LifecyclePublisher getLifecycleProvider() {
         if (host != null) {
             return host.getLifecycleDelegate();
         } else {
@@ -104,11 +104,11 @@ public abstract class BaseRequestAdapter implements LifecycleObserver {
      *
      * @return RxLifecycle 绑定对象
      */
-    public c_2 createLifecycleTransformer() {
+    public RxLifecycle createLifecycleTransformer() {
         if (getLifecycleProvider() != null) {
-            return c_2.c(getLifecycleProvider());
+            return RxLifecycle.bind(getLifecycleProvider());
         } else {
-            return c_2.a(activity);
+            return RxLifecycle.bind(activity);
         }
     }
 
@@ -126,7 +126,7 @@ public abstract class BaseRequestAdapter implements LifecycleObserver {
         } else {
             showRetry();
         }
-        com.lzy.okgo.db.a_2.r().o();
+        com.lzy.okgo.db.CacheManager.getInstance().clear();
     }
 
     abstract void retry();

@@ -12,7 +12,7 @@ import com.lzy.okgo.model.HttpParams;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 public class NameAnalysis extends BaseRequestAdapter {
     private final String tag = NameAnalysis.class.getName();
@@ -47,9 +47,9 @@ public class NameAnalysis extends BaseRequestAdapter {
         hp.put("family_name", useCase.getName().getFamilyName());
         hp.put("given_name", useCase.getName().getGivenName());
         NameApiRepository.getInstance().fetchJieMing(tag, ApiClient.jiemingUrl, hp)
-                .l(a_2.b())
-                .g(AndroidSchedulers.mainThread())
-                .b(this.createLifecycleTransformer().d(8))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.createLifecycleTransformer().disposeObservableWhen(8))
                 .subscribe(new Observer<JieMingBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -13,7 +13,7 @@ import com.lzy.okgo.model.HttpParams;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 public class NameBazi extends BaseRequestAdapter {
     private final String tag = NameDisplay.class.getName();
@@ -43,9 +43,9 @@ public class NameBazi extends BaseRequestAdapter {
         hp.put("birthday", useCase.getBirthday().getSolarDataString("yyyy-MM-dd HH").trim());
         hp.put("gender", useCase.getGender().getIndex());
         NameApiRepository.getInstance().fetchXiYongShen(tag, ApiClient.baziUrl, hp)
-                .l(a_2.b())
-                .g(AndroidSchedulers.mainThread())
-                .b(this.createLifecycleTransformer().d(8))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.createLifecycleTransformer().disposeObservableWhen(8))
                 .subscribe(new Observer<XiYongShenModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -12,7 +12,7 @@ import com.lzy.okgo.model.HttpParams;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 public class NameBaziLucky extends BaseRequestAdapter {
     private final String tag = NameDisplay.class.getName();
@@ -46,8 +46,8 @@ public class NameBaziLucky extends BaseRequestAdapter {
         hp.put("given_name", useCase.getName().getGivenName());
         hp.put("namecount", useCase.getName().getGivenName().length());
         NameApiRepository.getInstance().fetchBaziLucky(tag, ApiClient.jixiongUrl, hp)
-                .l(a_2.b())
-                .b(this.createLifecycleTransformer().d(8))
+                .subscribeOn(Schedulers.io())
+                .compose(this.createLifecycleTransformer().disposeObservableWhen(8))
                 .subscribe(new Observer<BaziLuckyBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -2,7 +2,7 @@ package com.talvavan.core.name.repository.requestadapter;
 
 import android.app.Activity;
 
-import cn.nekocode.rxlifecycle.c_2;
+import cn.nekocode.rxlifecycle.RxLifecycle;
 
 import com.talvavan.core.name.repository.network.NameApiRepository;
 import com.talvavan.lib.base.name.bean.NameInfo;
@@ -15,7 +15,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 public class NameDisplay extends BaseRequestAdapter {
     private final String tag = NameDisplay.class.getName();
@@ -51,15 +51,15 @@ public class NameDisplay extends BaseRequestAdapter {
         hp.put("ar", "YOUR_AR");
         hp.put("as", "YOUR_AS");
         NameApiRepository.getInstance().fetchNameInfo(tag, ApiClient.qimingUrl, hp)
-                .l(a_2.b())
-                .e(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
 
                     }
                 })
-                .g(AndroidSchedulers.mainThread())
-                .b(c_2.a(activity).d(8))
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycle.bind(activity).disposeObservableWhen(8))
                 .subscribe(new Observer<NameInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -75,9 +75,9 @@ public class NameHamcAnalysis extends BaseRequestAdapter {
         params.put("data_type", zilaoType);
 
         NameApiRepository.getInstance().getJieMingText(analysisTag, params)
-                .l(Schedulers.b())
-                .g(AndroidSchedulers.mainThread())
-                .b(getLifecycleBinder().bindUntilEvent(8))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(createLifecycleTransformer().disposeObservableWhen(8))
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -120,9 +120,9 @@ public class NameHamcAnalysis extends BaseRequestAdapter {
         params.put("data_type", "ZiLiao");
 
         NameApiRepository.getInstance().getScore(analysisTag, params)
-                .l(Schedulers.b())
-                .g(AndroidSchedulers.mainThread())
-                .b(getLifecycleBinder().bindUntilEvent(8))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(createLifecycleTransformer().disposeObservableWhen(8))
                 .subscribe(new Observer<ApiScoreBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -163,9 +163,9 @@ public class NameHamcAnalysis extends BaseRequestAdapter {
         params.put("data_type", "ShengXiao");
 
         NameApiRepository.getInstance().getShengxiao(analysisTag, params)
-                .l(Schedulers.b())
-                .g(AndroidSchedulers.mainThread())
-                .b(getLifecycleBinder().bindUntilEvent(8))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(createLifecycleTransformer().disposeObservableWhen(8))
                 .subscribe(new Observer<ApiShengxiaoBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -206,9 +206,9 @@ public class NameHamcAnalysis extends BaseRequestAdapter {
         params.put("data_type", "ZiXing");
 
         NameApiRepository.getInstance().getZixing(analysisTag, params)
-                .l(Schedulers.b())
-                .g(AndroidSchedulers.mainThread())
-                .b(getLifecycleBinder().bindUntilEvent(8))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(createLifecycleTransformer().disposeObservableWhen(8))
                 .subscribe(new Observer<ApiZixingBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

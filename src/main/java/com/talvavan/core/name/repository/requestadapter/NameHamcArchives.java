@@ -53,9 +53,9 @@ public class NameHamcArchives extends BaseRequestAdapter {
      */
     public void fetchArchives(DataCallBack callback) {
         NameApiRepository.getInstance().syncArchives(archivesTag)
-                .l(Schedulers.b())
-                .g(AndroidSchedulers.mainThread())
-                .b(getLifecycleBinder().bindUntilEvent(8))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(createLifecycleTransformer().disposeObservableWhen(8))
                 .subscribe(new Observer<ApiResultArchivesBean2>() {
 
                     @Override
@@ -102,9 +102,9 @@ public class NameHamcArchives extends BaseRequestAdapter {
         params.put("default_hour", userCase.getBirthday().getAccurateTime().getIndex());
 
         NameApiRepository.getInstance().postArchives(archivesTag, params)
-                .l(Schedulers.b())
-                .g(AndroidSchedulers.mainThread())
-                .b(getLifecycleBinder().bindUntilEvent(8))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(createLifecycleTransformer().disposeObservableWhen(8))
                 .subscribe(new Observer<ApiResultArchivesBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -140,9 +140,9 @@ public class NameHamcArchives extends BaseRequestAdapter {
         showLoading().setCancelable(false);
 
         NameApiRepository.getInstance().getArchiveById(archivesTag, archiveId)
-                .l(Schedulers.b())
-                .g(AndroidSchedulers.mainThread())
-                .b(getLifecycleBinder().bindUntilEvent(8))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(createLifecycleTransformer().disposeObservableWhen(8))
                 .subscribe(new Observer<ApiResultArchivesBean2>() {
 
                     @Override
@@ -176,9 +176,9 @@ public class NameHamcArchives extends BaseRequestAdapter {
         params.put("size", 100);
 
         NameApiRepository.getInstance().getArchives(archivesTag, params)
-                .l(Schedulers.b())
-                .g(AndroidSchedulers.mainThread())
-                .b(getLifecycleBinder().bindUntilEvent(8))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(createLifecycleTransformer().disposeObservableWhen(8))
                 .subscribe(new Observer<ApiArchivesBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -204,9 +204,9 @@ public class NameHamcArchives extends BaseRequestAdapter {
 
     public void fetchArchive(String id, DataCallBack callback) {
         NameApiRepository.getInstance().getArchiveInfo(archivesTag, id)
-                .l(Schedulers.b())
-                .g(AndroidSchedulers.mainThread())
-                .b(getLifecycleBinder().bindUntilEvent(8))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(createLifecycleTransformer().disposeObservableWhen(8))
                 .subscribe(new Observer<ApiArchiveBean>() {
 
                     @Override

@@ -48,9 +48,9 @@ public class NameHamcBZPP extends BaseRequestAdapter {
         if (userCase.getGender().getIndex() == 0) params.put("gender", 1);
         else params.put("gender", 0);
         NameApiRepository.getInstance().getBaziPaipan(bazpTag, params)
-                .l(Schedulers.b())
-                .g(AndroidSchedulers.mainThread())
-                .b(getLifecycleBinder().bindUntilEvent(8))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(createLifecycleTransformer().disposeObservableWhen(8))
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {

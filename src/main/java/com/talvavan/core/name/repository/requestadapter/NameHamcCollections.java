@@ -54,9 +54,9 @@ public class NameHamcCollections extends BaseRequestAdapter {
         params.put("archives_id", archives_id);
 
         NameApiRepository.getInstance().postCollection(collectionsTag, params)
-                .l(Schedulers.b())
-                .g(AndroidSchedulers.mainThread())
-                .b(getLifecycleBinder().bindUntilEvent(8))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(createLifecycleTransformer().disposeObservableWhen(8))
                 .subscribe(new Observer<ApiResultCollectionBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -93,9 +93,9 @@ public class NameHamcCollections extends BaseRequestAdapter {
         showLoading().setCancelable(false);
 
         NameApiRepository.getInstance().getCollectionById(collectionsTag, id)
-                .l(Schedulers.b())
-                .g(AndroidSchedulers.mainThread())
-                .b(getLifecycleBinder().bindUntilEvent(8))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(createLifecycleTransformer().disposeObservableWhen(8))
                 .subscribe(new Observer<ApiResultArchivesBean2>() {
 
                     @Override
@@ -138,9 +138,9 @@ public class NameHamcCollections extends BaseRequestAdapter {
         params.put("all", 1);
 
         NameApiRepository.getInstance().getCollectionsAll(collectionsTag, params)
-                .l(Schedulers.b())
-                .g(AndroidSchedulers.mainThread())
-                .b(getLifecycleBinder().bindUntilEvent(8))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(createLifecycleTransformer().disposeObservableWhen(8))
                 .subscribe(new Observer<ApiCollectionsAllBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -80,9 +80,9 @@ public class NameHamcNames extends BaseRequestAdapter {
         params.put("module", module);
 
         NameApiRepository.getInstance().getNames(namesTag, params)
-                .l(Schedulers.b())
-                .g(AndroidSchedulers.mainThread())
-                .b(getLifecycleBinder().bindUntilEvent(8))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(createLifecycleTransformer().disposeObservableWhen(8))
                 .subscribe(new Observer<NamesApiBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -45,9 +45,9 @@ public class NameHamcPay extends BaseRequestAdapter {
      */
     public void fetchPayList(String module, DataCallBack callback) {
         NameApiRepository.getInstance().getPayResource(payTag, module)
-                .l(Schedulers.b())
-                .g(AndroidSchedulers.mainThread())
-                .b(getLifecycleBinder().bindUntilEvent(8))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(createLifecycleTransformer().disposeObservableWhen(8))
                 .subscribe(new Observer<ApiPayListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -74,9 +74,9 @@ public class NameHamcPay extends BaseRequestAdapter {
      */
     public void fetchPayTabs(DataCallBack callback) {
         NameApiRepository.getInstance().getPayTab(payTag)
-                .l(Schedulers.b())
-                .g(AndroidSchedulers.mainThread())
-                .b(getLifecycleBinder().bindUntilEvent(8))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(createLifecycleTransformer().disposeObservableWhen(8))
                 .subscribe(new Observer<ApiPayTab>() {
                     @Override
                     public void onSubscribe(Disposable d) {

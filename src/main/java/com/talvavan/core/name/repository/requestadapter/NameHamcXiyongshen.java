@@ -59,9 +59,9 @@ public class NameHamcXiyongshen extends BaseRequestAdapter {
         params.put("filter", "baseinfo,bazipaipan,wuxing,xiyongshen");
 
         NameApiRepository.getInstance().getBaziBase(xiyongshenTag, params)
-                .l(Schedulers.b())
-                .g(AndroidSchedulers.mainThread())
-                .b(getLifecycleBinder().bindUntilEvent(8))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(createLifecycleTransformer().disposeObservableWhen(8))
                 .subscribe(new Observer<ApiXiyongshenBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
