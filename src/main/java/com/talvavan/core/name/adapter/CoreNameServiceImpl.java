@@ -24,7 +24,7 @@ import com.talvavan.lib.base.name.bean.UserCaseBean;
 import com.talvavan.lib.base.net.EncryptedJsonCallback;
 import com.talvavan.service.name.corename.CoreNameService;
 import com.talvavan.service.name.corename.DataCallBack;
-import com.lzy.okgo.callback.c_2;
+import com.lzy.okgo.callback.JsonCallback;
 import com.lzy.okgo.model.Response;
 
 import kotlin.Unit;
@@ -119,7 +119,7 @@ public class CoreNameServiceImpl implements CoreNameService {
             @Override
             public void onSuccess(Response<NameSanCaiWuGeBean> response) {
                 if (callBack != null){
-                    callBack.get(response.a());
+                    callBack.get(response.body());
                 }
             }
 
@@ -142,13 +142,13 @@ public class CoreNameServiceImpl implements CoreNameService {
 
     @Override
     public void getYinLvFenXi(String name, String parting, String type, Integer sex, Integer page, DataCallBack callBack) {
-        NameAnalysisApi.INSTANCE.getNameAnalysis(name, parting, type, sex, page,new c_2<ApiNameAnalysisResponseBean>() {
+        NameAnalysisApi.INSTANCE.getNameAnalysis(name, parting, type, sex, page,new JsonCallback<ApiNameAnalysisResponseBean>() {
             @Override
             public void onSuccess(Response<ApiNameAnalysisResponseBean> response) {
                 if (callBack != null){
                     // Only the data part of the response is handed on here. The other requests
                     // pass the whole bean.
-                    callBack.get(response.a().getData());
+                    callBack.get(response.body().getData());
                 }
             }
 
@@ -182,11 +182,11 @@ public class CoreNameServiceImpl implements CoreNameService {
 
     @Override
     public void getNameFullAnalysis(Activity context,  String lastname, String nameMiddle, String nameLast, int scoreType, DataCallBack callBack) {
-        NameAnalysisApi.INSTANCE.getFullNameAnalysis(lastname, nameMiddle, nameLast, scoreType, new c_2<NameFullAnalysisBean>() {
+        NameAnalysisApi.INSTANCE.getFullNameAnalysis(lastname, nameMiddle, nameLast, scoreType, new JsonCallback<NameFullAnalysisBean>() {
             @Override
             public void onSuccess(Response<NameFullAnalysisBean> response) {
                 if (callBack != null){
-                    callBack.get(response.a());
+                    callBack.get(response.body());
                 }
             }
 

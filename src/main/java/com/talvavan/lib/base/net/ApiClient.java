@@ -11,6 +11,14 @@ public class ApiClient {
 
     private static final String API_HOST = "api.platform.example";
 
+    /**
+     * Endpoints of the older naming API, whose whole answer body is encrypted.
+     */
+    public static final String qimingUrl = "https://" + API_HOST + "/qiming/names";
+    public static final String jiemingUrl = "https://" + API_HOST + "/qiming/jieming";
+    public static final String baziUrl = "https://" + API_HOST + "/qiming/bazi";
+    public static final String jixiongUrl = "https://" + API_HOST + "/qiming/jixiong";
+
     public static String getApiHost() {
         return API_HOST;
     }

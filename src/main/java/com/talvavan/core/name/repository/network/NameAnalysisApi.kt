@@ -10,7 +10,7 @@ import com.talvavan.lib.base.net.EncryptedJsonCallback
 import com.talvavan.lib.base.utils.RequestHeaderBuilder
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.cache.CacheMode
-import com.lzy.okgo.callback.c_2
+import com.lzy.okgo.callback.JsonCallback
 import com.lzy.okgo.model.HttpParams
 
 /**
@@ -29,7 +29,7 @@ object NameAnalysisApi {
         gender: String,
         mingCount: Int,
         isXiyongshenMatch: Int,
-        callback: c_2<ApiNameAnalysisResponseBean>
+        callback: JsonCallback<ApiNameAnalysisResponseBean>
     ) {
         val httpsParams = HttpParams()
         val path = "/qmjm/baobaoqiming/jiexi"
@@ -59,7 +59,7 @@ object NameAnalysisApi {
         givenName: String,
         birthday: String,
         gender: Int,
-        callback: c_2<NameFullAnalysisBean>
+        callback: JsonCallback<NameFullAnalysisBean>
     ) {
         val path = "/qmjm/jieming/zhangsan"
         val headers = RequestHeaderBuilder.buildSignedHeaders(BaseApplication.getInstance(), ApiClient.getApiHost(), path)

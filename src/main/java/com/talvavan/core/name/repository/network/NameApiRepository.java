@@ -29,9 +29,9 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.base.Request;
-import com.lzy.okrx2.a.b_2;
+import com.lzy.okrx2.adapter.ObservableBody;
 
-import io.reactivex.e;
+import io.reactivex.Observable;
 
 public class NameApiRepository {
 
@@ -58,10 +58,10 @@ public class NameApiRepository {
         return instance;
     }
 
-    public <T> e<T> getArchiveInfo(Object tag, String arid) {
+    public <T> Observable<T> getArchiveInfo(Object tag, String arid) {
         // arid is appended without encoding. A null arid becomes the literal segment "null".
         String path = "/qmjm/v2/archives/"+arid;
-        Request request = OkGo.f(ApiClient.buildUrl(ApiClient.getApiHost(), path));
+        Request request = OkGo.get(ApiClient.buildUrl(ApiClient.getApiHost(), path));
         // The headers are built from the same host and path as the URL, and from the method of the
         // request just created. If the path or the factory call changes, this line must change
         // with it.
@@ -71,86 +71,86 @@ public class NameApiRepository {
         request.converter(new StreamJsonConverter<>(ApiArchiveBean.class));
         // This is an unchecked cast, so T is whatever the caller asks for. It must match the bean
         // type given to the converter, or the mismatch only shows up where the result is used.
-        return (e<T>) request.adapt(new b_2());
+        return (Observable<T>) request.adapt(new ObservableBody<>());
     }
 
     /**
      * Pass the same tag object that was given to the request methods.
      */
     public void cancelTag(Object tag) {
-        OkGo.m().c(tag);
+        OkGo.getInstance().cancelTag(tag);
     }
 
-    public <T> e<T> getArchives(Object tag, HttpParams params) {
-        Request request = OkGo.f(ApiClient.buildUrl(ApiClient.getApiHost(), "/qmjm/v2/archives"));
+    public <T> Observable<T> getArchives(Object tag, HttpParams params) {
+        Request request = OkGo.get(ApiClient.buildUrl(ApiClient.getApiHost(), "/qmjm/v2/archives"));
         request.headers(ApiClient.buildHeaders(ApiClient.getApiHost(), request.getMethod().toString(), "/qmjm/v2/archives"));
         request.tag(tag);
         request.params(params);
         request.cacheMode(CacheMode.NO_CACHE);
         request.converter(new StreamJsonConverter<>(ApiArchivesBean.class));
-        return (e<T>) request.adapt(new b_2());
+        return (Observable<T>) request.adapt(new ObservableBody<>());
     }
 
-    public <T> e<T> postArchives(Object tag, HttpParams params) {
-        Request request = OkGo.u(ApiClient.buildUrl(ApiClient.getApiHost(), "/qmjm/v2/archives"));
+    public <T> Observable<T> postArchives(Object tag, HttpParams params) {
+        Request request = OkGo.post(ApiClient.buildUrl(ApiClient.getApiHost(), "/qmjm/v2/archives"));
         request.headers(ApiClient.buildHeaders(ApiClient.getApiHost(), request.getMethod().toString(), "/qmjm/v2/archives"));
         request.tag(tag);
         request.params(params);
         request.cacheMode(CacheMode.NO_CACHE);
         request.converter(new StreamJsonConverter<>(ApiResultArchivesBean.class));
-        return (e<T>) request.adapt(new b_2());
+        return (Observable<T>) request.adapt(new ObservableBody<>());
     }
-    public <T> e<T> getArchiveById(Object tag, String arid) {
+    public <T> Observable<T> getArchiveById(Object tag, String arid) {
         String path = "/qmjm/v2/archives/"+arid;
         // getArchiveInfo uses the same path, but this method creates the request with a different
         // factory call and parses into ApiResultArchivesBean2.
-        Request request = OkGo.e(ApiClient.buildUrl(ApiClient.getApiHost(), path));
+        Request request = OkGo.delete(ApiClient.buildUrl(ApiClient.getApiHost(), path));
         request.headers(ApiClient.buildHeaders(ApiClient.getApiHost(), request.getMethod().toString(), path));
         request.tag(tag);
         request.cacheMode(CacheMode.NO_CACHE);
         request.converter(new StreamJsonConverter<>(ApiResultArchivesBean2.class));
-        return (e<T>) request.adapt(new b_2());
+        return (Observable<T>) request.adapt(new ObservableBody<>());
     }
 
-    public <T> e<T> syncArchives(Object tag) {
-        Request request = OkGo.u(ApiClient.buildUrl(ApiClient.getApiHost(), "/qmjm/v2/archives/sync"));
+    public <T> Observable<T> syncArchives(Object tag) {
+        Request request = OkGo.post(ApiClient.buildUrl(ApiClient.getApiHost(), "/qmjm/v2/archives/sync"));
         request.headers(ApiClient.buildHeaders(ApiClient.getApiHost(), request.getMethod().toString(), "/qmjm/v2/archives/sync"));
         request.tag(tag);
         request.cacheMode(CacheMode.NO_CACHE);
         request.converter(new StreamJsonConverter<>(ApiResultArchivesBean2.class));
-        return (e<T>) request.adapt(new b_2());
+        return (Observable<T>) request.adapt(new ObservableBody<>());
     }
-    public <T> e<T> postCollection(Object tag, HttpParams params) {
-        Request request = OkGo.u(ApiClient.buildUrl(ApiClient.getApiHost(), "/qmjm/v2/archives/collection"));
+    public <T> Observable<T> postCollection(Object tag, HttpParams params) {
+        Request request = OkGo.post(ApiClient.buildUrl(ApiClient.getApiHost(), "/qmjm/v2/archives/collection"));
         request.headers(ApiClient.buildHeaders(ApiClient.getApiHost(), request.getMethod().toString(), "/qmjm/v2/archives/collection"));
         request.tag(tag);
         request.params(params);
         request.cacheMode(CacheMode.NO_CACHE);
         request.converter(new StreamJsonConverter<>(ApiResultCollectionBean.class));
-        return (e<T>) request.adapt(new b_2());
+        return (Observable<T>) request.adapt(new ObservableBody<>());
     }
-   public <T> e<T> getCollectionById(Object tag, String colid) {
+   public <T> Observable<T> getCollectionById(Object tag, String colid) {
         String path = "/qmjm/v2/archives/collection/"+colid;
-        Request request = OkGo.e(ApiClient.buildUrl(ApiClient.getApiHost(), path));
+        Request request = OkGo.delete(ApiClient.buildUrl(ApiClient.getApiHost(), path));
         request.headers(ApiClient.buildHeaders(ApiClient.getApiHost(), request.getMethod().toString(), path));
         request.tag(tag);
         request.cacheMode(CacheMode.NO_CACHE);
         request.converter(new StreamJsonConverter<>(ApiResultArchivesBean2.class));
-        return (e<T>) request.adapt(new b_2());
+        return (Observable<T>) request.adapt(new ObservableBody<>());
     }
 
-    public <T> e<T> getCollectionsAll(Object tag, HttpParams params) {
-        Request request = OkGo.f(ApiClient.buildUrl(ApiClient.getApiHost(), "/qmjm/v2/archives/collection"));
+    public <T> Observable<T> getCollectionsAll(Object tag, HttpParams params) {
+        Request request = OkGo.get(ApiClient.buildUrl(ApiClient.getApiHost(), "/qmjm/v2/archives/collection"));
         request.headers(ApiClient.buildHeaders(ApiClient.getApiHost(), request.getMethod().toString(), "/qmjm/v2/archives/collection"));
         request.tag(tag);
         request.params(params);
         request.cacheMode(CacheMode.NO_CACHE);
         request.converter(new StreamJsonConverter<>(ApiCollectionsAllBean.class));
-        return (e<T>) request.adapt(new b_2());
+        return (Observable<T>) request.adapt(new ObservableBody<>());
     }
 
-    public <T> e<T> getNames(Object tag, HttpParams params) {
-        Request request = OkGo.f(ApiClient.buildUrl(ApiClient.getApiHost(), "/algorithm/v2/qiming"));
+    public <T> Observable<T> getNames(Object tag, HttpParams params) {
+        Request request = OkGo.get(ApiClient.buildUrl(ApiClient.getApiHost(), "/algorithm/v2/qiming"));
         request.headers(ApiClient.buildHeaders(ApiClient.getApiHost(), request.getMethod().toString(), "/algorithm/v2/qiming"));
         request.tag(tag);
         request.params(params);
@@ -162,11 +162,11 @@ public class NameApiRepository {
         // cacheKey set after this line are not seen by it, so keep request setup above the
         // converter.
         request.converter(new DataWrappedJsonConverter<>(NamesApiBean.class, request.getCacheKey()));
-        return (e<T>) request.adapt(new b_2());
+        return (Observable<T>) request.adapt(new ObservableBody<>());
     }
 
-    public <T> e<T> getPayTab(Object tag) {
-        Request request = OkGo.f(ApiClient.buildUrl(ApiClient.getPayHost(), "/qmjm/v2/pay"));
+    public <T> Observable<T> getPayTab(Object tag) {
+        Request request = OkGo.get(ApiClient.buildUrl(ApiClient.getPayHost(), "/qmjm/v2/pay"));
         request.headers(ApiClient.buildHeaders(ApiClient.getPayHost(), request.getMethod().toString(), "/qmjm/v2/pay"));
         request.tag(tag);
         request.cacheMode(CacheMode.IF_NONE_CACHE_REQUEST);
@@ -174,11 +174,11 @@ public class NameApiRepository {
         // version=3 is always sent, even though the caller supplies no params.
         request.params("version", "3", new boolean[0]);
         request.converter(new StreamJsonConverter<>(ApiPayTab.class));
-        return (e<T>) request.adapt(new b_2());
+        return (Observable<T>) request.adapt(new ObservableBody<>());
     }
 
-    public <T> e<T> getPayResource(Object tag, String type) {
-        Request request = OkGo.f(ApiClient.buildUrl(ApiClient.getApiHost(), "/qmjm/v2/pay/resource"));
+    public <T> Observable<T> getPayResource(Object tag, String type) {
+        Request request = OkGo.get(ApiClient.buildUrl(ApiClient.getApiHost(), "/qmjm/v2/pay/resource"));
         request.headers(ApiClient.buildHeaders(ApiClient.getApiHost(), request.getMethod().toString(), "/qmjm/v2/pay/resource"));
         request.tag(tag);
         // The type parameter is sent only when type is non-empty. The cache key below is still
@@ -196,103 +196,103 @@ public class NameApiRepository {
         // sends a type parameter.
         request.cacheKey("/qmjm/v2/pay/resource"+type);
         request.converter(new StreamJsonConverter<>(ApiPayListBean.class));
-        return (e<T>) request.adapt(new b_2());
+        return (Observable<T>) request.adapt(new ObservableBody<>());
     }
 
-    public <T> e<T> fetchNameInfo(Object tag, String nameInfoPath, HttpParams params) {
+    public <T> Observable<T> fetchNameInfo(Object tag, String nameInfoPath, HttpParams params) {
         // The caller passes a complete URL. No ApiClient host is added and no ApiClient headers
         // are built for it.
-        Request request = OkGo.f(nameInfoPath);
+        Request request = OkGo.get(nameInfoPath);
         request.tag(tag);
         request.params(params);
         request.cacheMode(CacheMode.IF_NONE_CACHE_REQUEST);
         // No cacheTime is set here, so the two-hour limit does not apply to this cached response.
         // This holds for every fetch* method.
         request.converter(new DecryptedJsonConverter<>(NameInfo.class, request.getCacheKey()));
-        return (e<T>) request.adapt(new b_2());
+        return (Observable<T>) request.adapt(new ObservableBody<>());
     }
 
-    public <T> e<T> fetchBaziLucky(Object tag, String baziLuckyPath, HttpParams params) {
-        Request request = OkGo.f(baziLuckyPath);
+    public <T> Observable<T> fetchBaziLucky(Object tag, String baziLuckyPath, HttpParams params) {
+        Request request = OkGo.get(baziLuckyPath);
         request.tag(tag);
         request.params(params);
         request.cacheMode(CacheMode.IF_NONE_CACHE_REQUEST);
         request.converter(new DecryptedJsonConverter<>(BaziLuckyBean.class, request.getCacheKey()));
-        return (e<T>) request.adapt(new b_2());
+        return (Observable<T>) request.adapt(new ObservableBody<>());
     }
 
-    public <T> e<T> fetchJieMing(Object tag, String jieMingPath, HttpParams params) {
-        Request request = OkGo.f(jieMingPath);
+    public <T> Observable<T> fetchJieMing(Object tag, String jieMingPath, HttpParams params) {
+        Request request = OkGo.get(jieMingPath);
         request.tag(tag);
         request.params(params);
         request.cacheMode(CacheMode.IF_NONE_CACHE_REQUEST);
         request.converter(new DecryptedJsonConverter<>(JieMingBean.class, request.getCacheKey()));
-        return (e<T>) request.adapt(new b_2());
+        return (Observable<T>) request.adapt(new ObservableBody<>());
     }
-    public <T> e<T> getJieMingText(Object tag, HttpParams params) {
-        Request request = OkGo.f(ApiClient.buildUrl(ApiClient.getApiHost(), "/algorithm/v1/jieming"));
+    public <T> Observable<T> getJieMingText(Object tag, HttpParams params) {
+        Request request = OkGo.get(ApiClient.buildUrl(ApiClient.getApiHost(), "/algorithm/v1/jieming"));
         request.headers(ApiClient.buildHeaders(ApiClient.getApiHost(), request.getMethod().toString(), "/algorithm/v1/jieming"));
         request.tag(tag);
         request.params(params);
         request.cacheMode(CacheMode.NO_CACHE);
         request.converter(new DecryptedDataConverter<>(String.class,request.getCacheKey()));
-        return (e<T>) request.adapt(new b_2());
+        return (Observable<T>) request.adapt(new ObservableBody<>());
     }
 
-    public <T> e<T> fetchXiYongShen(Object tag, String jieMingPath, HttpParams params) {
-        Request request = OkGo.f(jieMingPath);
+    public <T> Observable<T> fetchXiYongShen(Object tag, String jieMingPath, HttpParams params) {
+        Request request = OkGo.get(jieMingPath);
         request.tag(tag);
         request.params(params);
         request.cacheMode(CacheMode.IF_NONE_CACHE_REQUEST);
         request.converter(new DecryptedJsonConverter<>(XiYongShenModel.class, request.getCacheKey()));
-        return (e<T>) request.adapt(new b_2());
+        return (Observable<T>) request.adapt(new ObservableBody<>());
     }
-    public <T> e<T> getBaziBase(Object tag, HttpParams params) {
-        Request request = OkGo.f(ApiClient.buildUrl(ApiClient.getApiHost(), "/algorithm/v2/bazi/base"));
+    public <T> Observable<T> getBaziBase(Object tag, HttpParams params) {
+        Request request = OkGo.get(ApiClient.buildUrl(ApiClient.getApiHost(), "/algorithm/v2/bazi/base"));
         request.headers(ApiClient.buildHeaders(ApiClient.getApiHost(), request.getMethod().toString(), "/algorithm/v2/bazi/base"));
         request.tag(tag);
         request.params(params);
         request.cacheMode(CacheMode.NO_CACHE);
         request.converter(new DataWrappedJsonConverter<>(ApiXiyongshenBean.class, request.getCacheKey()));
-        return (e<T>) request.adapt(new b_2());
+        return (Observable<T>) request.adapt(new ObservableBody<>());
     }
-    public <T> e<T> getScore(Object tag, HttpParams params) {
+    public <T> Observable<T> getScore(Object tag, HttpParams params) {
         // getJieMingText, getScore, getShengxiao and getZixing all call /algorithm/v1/jieming.
         // Only the params and the converter tell them apart.
-        Request request = OkGo.f(ApiClient.buildUrl(ApiClient.getApiHost(), "/algorithm/v1/jieming"));
+        Request request = OkGo.get(ApiClient.buildUrl(ApiClient.getApiHost(), "/algorithm/v1/jieming"));
         request.headers(ApiClient.buildHeaders(ApiClient.getApiHost(), request.getMethod().toString(), "/algorithm/v1/jieming"));
         request.tag(tag);
         request.params(params);
         request.cacheMode(CacheMode.NO_CACHE);
         request.converter(new DataWrappedJsonConverter<>(ApiScoreBean.class, request.getCacheKey()));
-        return (e<T>) request.adapt(new b_2());
+        return (Observable<T>) request.adapt(new ObservableBody<>());
     }
-    public <T> e<T> getShengxiao(Object tag, HttpParams params) {
-        Request request = OkGo.f(ApiClient.buildUrl(ApiClient.getApiHost(), "/algorithm/v1/jieming"));
+    public <T> Observable<T> getShengxiao(Object tag, HttpParams params) {
+        Request request = OkGo.get(ApiClient.buildUrl(ApiClient.getApiHost(), "/algorithm/v1/jieming"));
         request.headers(ApiClient.buildHeaders(ApiClient.getApiHost(), request.getMethod().toString(), "/algorithm/v1/jieming"));
         request.tag(tag);
         request.params(params);
         request.cacheMode(CacheMode.NO_CACHE);
         request.converter(new DataWrappedJsonConverter<>(ApiShengxiaoBean.class, request.getCacheKey()));
-        return (e<T>) request.adapt(new b_2());
+        return (Observable<T>) request.adapt(new ObservableBody<>());
     }
-    public <T> e<T> getZixing(Object tag, HttpParams params) {
-        Request request = OkGo.f(ApiClient.buildUrl(ApiClient.getApiHost(), "/algorithm/v1/jieming"));
+    public <T> Observable<T> getZixing(Object tag, HttpParams params) {
+        Request request = OkGo.get(ApiClient.buildUrl(ApiClient.getApiHost(), "/algorithm/v1/jieming"));
         request.headers(ApiClient.buildHeaders(ApiClient.getApiHost(), request.getMethod().toString(), "/algorithm/v1/jieming"));
         request.tag(tag);
         request.params(params);
         request.cacheMode(CacheMode.NO_CACHE);
         request.converter(new DataWrappedJsonConverter<>(ApiZixingBean.class, request.getCacheKey()));
-        return (e<T>) request.adapt(new b_2());
+        return (Observable<T>) request.adapt(new ObservableBody<>());
     }
-    public <T> e<T> getBaziPaipan(Object tag, HttpParams params) {
-        Request request = OkGo.f(ApiClient.buildUrl(ApiClient.getApiHost(), "/algorithm/v1/bazi/paipan"));
+    public <T> Observable<T> getBaziPaipan(Object tag, HttpParams params) {
+        Request request = OkGo.get(ApiClient.buildUrl(ApiClient.getApiHost(), "/algorithm/v1/bazi/paipan"));
         request.headers(ApiClient.buildHeaders(ApiClient.getApiHost(), request.getMethod().toString(), "/algorithm/v1/bazi/paipan"));
         request.tag(tag);
         request.params(params);
         request.cacheMode(CacheMode.NO_CACHE);
         // The body is handed back unparsed, and T must be chosen accordingly.
         request.converter(new RawStringConverter<>());
-        return (e<T>) request.adapt(new b_2());
+        return (Observable<T>) request.adapt(new ObservableBody<>());
     }
 }

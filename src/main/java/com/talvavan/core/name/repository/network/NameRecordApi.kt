@@ -5,7 +5,7 @@ import com.talvavan.lib.base.name.bean.ApiAnalysisRecordBean
 import com.talvavan.lib.base.net.ApiClient
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.callback.StringCallback
-import com.lzy.okgo.callback.c_2
+import com.lzy.okgo.callback.JsonCallback
 import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.model.Response
 
@@ -69,7 +69,7 @@ object NameRecordApi {
         OkGo.get<ApiAnalysisRecordBean>(url)
             .headers(headers)
             .params(params)
-            .execute(object : c_2<ApiAnalysisRecordBean>() {
+            .execute(object : JsonCallback<ApiAnalysisRecordBean>() {
                 // true means the request itself failed; false, below, means a response arrived
                 // without data. failCallback may be null.
                 override fun onError(response: Response<ApiAnalysisRecordBean>?) {

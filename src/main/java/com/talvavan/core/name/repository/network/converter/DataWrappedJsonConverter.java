@@ -28,7 +28,7 @@ public class DataWrappedJsonConverter<T> implements Converter<T> {
 
     private void clearCache() {
         if (cacheKey != null) {
-            com.lzy.okgo.db.a_2.r().t(cacheKey);
+            com.lzy.okgo.db.CacheManager.getInstance().remove(cacheKey);
         }
     }
 

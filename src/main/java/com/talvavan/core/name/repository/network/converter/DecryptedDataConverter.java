@@ -26,7 +26,7 @@ public class DecryptedDataConverter<T> implements Converter<T> {
 
     private void clearCache() {
         if (cacheKey != null) {
-            com.lzy.okgo.db.a_2.r().t(cacheKey);
+            com.lzy.okgo.db.CacheManager.getInstance().remove(cacheKey);
         }
     }
 

@@ -27,7 +27,7 @@ public class DecryptedJsonConverter<T> implements Converter<T> {
 
     private void clearCache() {
         if (cacheKey != null) {
-            com.lzy.okgo.db.a_2.r().t(cacheKey);
+            com.lzy.okgo.db.CacheManager.getInstance().remove(cacheKey);
         }
     }
 

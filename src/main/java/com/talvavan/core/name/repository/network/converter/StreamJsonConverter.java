@@ -38,7 +38,7 @@ public class StreamJsonConverter<T> implements Converter<T> {
             return gson.fromJson(jsonReader, t);
         } catch (Exception e) {
             if (cacheKey != null) {
-                com.lzy.okgo.db.a_2.r().t(cacheKey);
+                com.lzy.okgo.db.CacheManager.getInstance().remove(cacheKey);
             }
             return null;
         }

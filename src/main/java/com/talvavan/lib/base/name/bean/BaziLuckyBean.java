@@ -1,0 +1,20 @@
+package com.talvavan.lib.base.name.bean;
+
+import java.io.Serializable;
+
+/**
+ * The bazi lucky-element answer of the older naming API (decrypted body): ret is 1 on success.
+ */
+public class BaziLuckyBean implements Serializable {
+
+    private int ret;
+    private Object data;
+
+    public int getRet() {
+        return ret;
+    }
+
+    public Object getData() {
+        return data;
+    }
+}
