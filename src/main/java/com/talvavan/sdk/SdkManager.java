@@ -4,8 +4,8 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.request.target.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
@@ -55,24 +55,24 @@ public class SdkManager {
         //log相关
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("[AcmeHttp][Nimbus]");
         // Body logging is chosen only when LogUtil.debug is set. Otherwise the level stays NONE.
-        loggingInterceptor.h(HttpLoggingInterceptor.Level.NONE);
+        loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.NONE);
         if (LogUtil.debug) {
-            loggingInterceptor.h(HttpLoggingInterceptor.Level.BODY);
+            loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
         }
-        loggingInterceptor.g(Level.INFO);
+        loggingInterceptor.setColorLevel(Level.INFO);
         builder.addInterceptor(loggingInterceptor);
         //超时时间设置
         builder.readTimeout(15 * 1000, TimeUnit.MILLISECONDS);      //全局的读取超时时间
         builder.writeTimeout(15 * 1000, TimeUnit.MILLISECONDS);     //全局的写入超时时间
         builder.connectTimeout(15 * 1000, TimeUnit.MILLISECONDS);   //全局的连接超时时间
 
-        builder.cookieJar(new com.lzy.okgo.cookie.a_2(new com.lzy.okgo.cookie.store.a_2(application)));
+        builder.cookieJar(new com.lzy.okgo.cookie.CookieJarImpl(new com.lzy.okgo.cookie.store.DBCookieStore(application)));
 
         // Reads the app version and app key from config.
-        com.lzy.okgo.a_2.m().q(application).y(builder.build())
-            .w(CacheMode.NO_CACHE)
-            .x(-1L).b(config.getAppVersion(), config.getAppKey())
-            .z(0);
+        com.lzy.okgo.OkGo.getInstance().init(application).setOkHttpClient(builder.build())
+            .setCacheMode(CacheMode.NO_CACHE)
+            .setCacheTime(-1L).addMMCCommonParams(config.getAppVersion(), config.getAppKey())
+            .setRetryCount(0);
     }
 
     private void initAnalytics(Application application) {
@@ -100,8 +100,8 @@ public class SdkManager {
                     height = width = Integer.MIN_VALUE;
                 }
 
-                c_2.v(application).b().load(uri).i(
-                    new g<Bitmap>(width, height) {
+                Glide.with(application).asBitmap().load(uri).into(
+                    new SimpleTarget<Bitmap>(width, height) {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             if (listener != null) {

@@ -7,6 +7,8 @@ import android.webkit.WebView;
 
 import androidx.multidex.MultiDex;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.talvavan.lib.base.core.AppInitializer;
 import com.talvavan.lib.base.utils.FastGlideImageLoader;
 import com.talvavan.lib.base.utils.GlideImgLoader;
@@ -47,6 +49,10 @@ public class BaseApplication extends MMCApplication {
     }
 
     public static Application getInstance() {
+        return instance;
+    }
+
+    public static Application getApplication() {
         return instance;
     }
 
@@ -144,7 +150,7 @@ public class BaseApplication extends MMCApplication {
         }
         initUtils();
         AnalyticsTool.init(LogUtil.TAG);
-        com.alibaba.android.arouter.b.a_2.d(this);
+        ARouter.init(this);
         onAppStart();
     }
 

@@ -279,7 +279,7 @@ public class CoreNameServiceImpl implements CoreNameService {
 
     @Override
     public void getNameAnalysis(Activity activity, Object params, DataCallBack callBack) {
-        new NameAnalysis(activity).requestNameAnalysis((UserCaseBean) params, callBack);
+        new NameAnalysis(activity).requestAnalysis((UserCaseBean) params, callBack);
     }
 
     /**

@@ -6,7 +6,7 @@ import com.talvavan.lib.base.utils.MessageActionHandler
 import com.talvavan.lib.base.utils.UserPreferences
 import com.talvavan.sdk.AppConfig
 import com.talvavan.sdk.SdkManager
-import com.lzy.okgo.a_2
+import com.lzy.okgo.OkGo
 import com.velviria.talvavan.login.core.LoginMsgHandler
 import com.velviria.push.core.MMCPushAgent
 import com.tencent.bugly.crashreport.CrashReport
@@ -31,7 +31,7 @@ object AppInitializer {
         debugMode: Boolean,
     ) {
         // 以下初始化仅在主进程执行
-        if (MainProcessChecker.isMainProcess()) {
+        if (MainProcessChecker.isMainProcess) {
             // This block runs only in the main process, so other processes skip these
             // registrations; push setup below still runs in every process.
             initToolsData(application)
@@ -50,8 +50,8 @@ object AppInitializer {
      * OkGo初始化
      */
     private fun initOkGo() {
-        a_2.m().b("qimingjieming", "1001")
-        a_2.m().a("qimingjieming", "1001")
+        OkGo.getInstance().addMMCCommonParams("qimingjieming", "1001")
+        OkGo.getInstance().addMMCCommonHeaders("qimingjieming", "1001")
     }
 
     /**

@@ -12,7 +12,7 @@ public class AesDecryptor {
      */
     public static String decrypt(String content, String key, String iv) {
         try {
-            byte[] byteMi = oms.mmc.util.Base64Util.decode(content);
+            byte[] byteMi = oms.mmc.codec.Base64Util.decode(content);
             Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
             SecretKeySpec keySpec = new SecretKeySpec(key.getBytes(), "AES");
             IvParameterSpec ivPS = new IvParameterSpec(iv.getBytes());

@@ -46,7 +46,7 @@ public class NameAnalysis extends BaseRequestAdapter {
         hp.put("hour", useCase.getBirthday().getSolarDataString("HH"));
         hp.put("family_name", useCase.getName().getFamilyName());
         hp.put("given_name", useCase.getName().getGivenName());
-        NameApiRepository.getInstance().fetchJieMing(tag, ApiClient.jiemingUrl, hp)
+        NameApiRepository.getInstance().<JieMingBean>fetchJieMing(tag, ApiClient.jiemingUrl, hp)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.createLifecycleTransformer().disposeObservableWhen(8))

@@ -42,7 +42,7 @@ public class NameBazi extends BaseRequestAdapter {
         HttpParams hp = new HttpParams();
         hp.put("birthday", useCase.getBirthday().getSolarDataString("yyyy-MM-dd HH").trim());
         hp.put("gender", useCase.getGender().getIndex());
-        NameApiRepository.getInstance().fetchXiYongShen(tag, ApiClient.baziUrl, hp)
+        NameApiRepository.getInstance().<XiYongShenModel>fetchXiYongShen(tag, ApiClient.baziUrl, hp)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.createLifecycleTransformer().disposeObservableWhen(8))

@@ -45,7 +45,7 @@ public class NameBaziLucky extends BaseRequestAdapter {
         hp.put("family_name", useCase.getName().getFamilyName());
         hp.put("given_name", useCase.getName().getGivenName());
         hp.put("namecount", useCase.getName().getGivenName().length());
-        NameApiRepository.getInstance().fetchBaziLucky(tag, ApiClient.jixiongUrl, hp)
+        NameApiRepository.getInstance().<BaziLuckyBean>fetchBaziLucky(tag, ApiClient.jixiongUrl, hp)
                 .subscribeOn(Schedulers.io())
                 .compose(this.createLifecycleTransformer().disposeObservableWhen(8))
                 .subscribe(new Observer<BaziLuckyBean>() {

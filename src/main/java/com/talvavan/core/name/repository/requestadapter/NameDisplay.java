@@ -50,7 +50,7 @@ public class NameDisplay extends BaseRequestAdapter {
         hp.put("ak", "YOUR_AK");
         hp.put("ar", "YOUR_AR");
         hp.put("as", "YOUR_AS");
-        NameApiRepository.getInstance().fetchNameInfo(tag, ApiClient.qimingUrl, hp)
+        NameApiRepository.getInstance().<NameInfo>fetchNameInfo(tag, ApiClient.qimingUrl, hp)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -74,7 +74,7 @@ public class NameHamcAnalysis extends BaseRequestAdapter {
         // or "ZiXing".
         params.put("data_type", zilaoType);
 
-        NameApiRepository.getInstance().getJieMingText(analysisTag, params)
+        NameApiRepository.getInstance().<String>getJieMingText(analysisTag, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(createLifecycleTransformer().disposeObservableWhen(8))
@@ -119,7 +119,7 @@ public class NameHamcAnalysis extends BaseRequestAdapter {
         params.put("given_name", userCase.getName().getGivenName());
         params.put("data_type", "ZiLiao");
 
-        NameApiRepository.getInstance().getScore(analysisTag, params)
+        NameApiRepository.getInstance().<ApiScoreBean>getScore(analysisTag, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(createLifecycleTransformer().disposeObservableWhen(8))
@@ -162,7 +162,7 @@ public class NameHamcAnalysis extends BaseRequestAdapter {
         params.put("given_name", userCase.getName().getGivenName());
         params.put("data_type", "ShengXiao");
 
-        NameApiRepository.getInstance().getShengxiao(analysisTag, params)
+        NameApiRepository.getInstance().<ApiShengxiaoBean>getShengxiao(analysisTag, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(createLifecycleTransformer().disposeObservableWhen(8))
@@ -205,7 +205,7 @@ public class NameHamcAnalysis extends BaseRequestAdapter {
         params.put("given_name", userCase.getName().getGivenName());
         params.put("data_type", "ZiXing");
 
-        NameApiRepository.getInstance().getZixing(analysisTag, params)
+        NameApiRepository.getInstance().<ApiZixingBean>getZixing(analysisTag, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(createLifecycleTransformer().disposeObservableWhen(8))

@@ -52,7 +52,7 @@ public class NameHamcArchives extends BaseRequestAdapter {
      * 获取所有档案
      */
     public void fetchArchives(DataCallBack callback) {
-        NameApiRepository.getInstance().syncArchives(archivesTag)
+        NameApiRepository.getInstance().<ApiResultArchivesBean2>syncArchives(archivesTag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(createLifecycleTransformer().disposeObservableWhen(8))
@@ -101,7 +101,7 @@ public class NameHamcArchives extends BaseRequestAdapter {
         params.put("family_name", userCase.getName().getFamilyName());
         params.put("default_hour", userCase.getBirthday().getAccurateTime().getIndex());
 
-        NameApiRepository.getInstance().postArchives(archivesTag, params)
+        NameApiRepository.getInstance().<ApiResultArchivesBean>postArchives(archivesTag, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(createLifecycleTransformer().disposeObservableWhen(8))
@@ -139,7 +139,7 @@ public class NameHamcArchives extends BaseRequestAdapter {
     public void deleteArchive(String archiveId, DataCallBack callback) {
         showLoading().setCancelable(false);
 
-        NameApiRepository.getInstance().getArchiveById(archivesTag, archiveId)
+        NameApiRepository.getInstance().<ApiResultArchivesBean2>getArchiveById(archivesTag, archiveId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(createLifecycleTransformer().disposeObservableWhen(8))
@@ -175,7 +175,7 @@ public class NameHamcArchives extends BaseRequestAdapter {
         // Fixed page size of 100. The page number is passed through unchanged.
         params.put("size", 100);
 
-        NameApiRepository.getInstance().getArchives(archivesTag, params)
+        NameApiRepository.getInstance().<ApiArchivesBean>getArchives(archivesTag, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(createLifecycleTransformer().disposeObservableWhen(8))
@@ -203,7 +203,7 @@ public class NameHamcArchives extends BaseRequestAdapter {
     }
 
     public void fetchArchive(String id, DataCallBack callback) {
-        NameApiRepository.getInstance().getArchiveInfo(archivesTag, id)
+        NameApiRepository.getInstance().<ApiArchiveBean>getArchiveInfo(archivesTag, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(createLifecycleTransformer().disposeObservableWhen(8))

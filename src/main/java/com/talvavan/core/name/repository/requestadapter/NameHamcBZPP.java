@@ -47,7 +47,7 @@ public class NameHamcBZPP extends BaseRequestAdapter {
         // the index.
         if (userCase.getGender().getIndex() == 0) params.put("gender", 1);
         else params.put("gender", 0);
-        NameApiRepository.getInstance().getBaziPaipan(bazpTag, params)
+        NameApiRepository.getInstance().<String>getBaziPaipan(bazpTag, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(createLifecycleTransformer().disposeObservableWhen(8))

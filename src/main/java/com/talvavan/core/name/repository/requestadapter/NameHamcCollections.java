@@ -53,7 +53,7 @@ public class NameHamcCollections extends BaseRequestAdapter {
         params.put("score", score);
         params.put("archives_id", archives_id);
 
-        NameApiRepository.getInstance().postCollection(collectionsTag, params)
+        NameApiRepository.getInstance().<ApiResultCollectionBean>postCollection(collectionsTag, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(createLifecycleTransformer().disposeObservableWhen(8))
@@ -92,7 +92,7 @@ public class NameHamcCollections extends BaseRequestAdapter {
     public void fetchCollection(String id, DataCallBack callback) {
         showLoading().setCancelable(false);
 
-        NameApiRepository.getInstance().getCollectionById(collectionsTag, id)
+        NameApiRepository.getInstance().<ApiResultArchivesBean2>getCollectionById(collectionsTag, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(createLifecycleTransformer().disposeObservableWhen(8))
@@ -137,7 +137,7 @@ public class NameHamcCollections extends BaseRequestAdapter {
         // Asks for every collection in one response instead of paging.
         params.put("all", 1);
 
-        NameApiRepository.getInstance().getCollectionsAll(collectionsTag, params)
+        NameApiRepository.getInstance().<ApiCollectionsAllBean>getCollectionsAll(collectionsTag, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(createLifecycleTransformer().disposeObservableWhen(8))

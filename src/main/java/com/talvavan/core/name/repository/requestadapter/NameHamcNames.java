@@ -79,7 +79,7 @@ public class NameHamcNames extends BaseRequestAdapter {
         params.put("family_name", userCase.getName().getFamilyName());
         params.put("module", module);
 
-        NameApiRepository.getInstance().getNames(namesTag, params)
+        NameApiRepository.getInstance().<NamesApiBean>getNames(namesTag, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(createLifecycleTransformer().disposeObservableWhen(8))

@@ -44,7 +44,7 @@ public class NameHamcPay extends BaseRequestAdapter {
      * error produces no callback, so callers must not wait on it.
      */
     public void fetchPayList(String module, DataCallBack callback) {
-        NameApiRepository.getInstance().getPayResource(payTag, module)
+        NameApiRepository.getInstance().<ApiPayListBean>getPayResource(payTag, module)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(createLifecycleTransformer().disposeObservableWhen(8))
@@ -73,7 +73,7 @@ public class NameHamcPay extends BaseRequestAdapter {
      * Loads payment tabs with no code check. Errors are dropped and the callback is not called.
      */
     public void fetchPayTabs(DataCallBack callback) {
-        NameApiRepository.getInstance().getPayTab(payTag)
+        NameApiRepository.getInstance().<ApiPayTab>getPayTab(payTag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(createLifecycleTransformer().disposeObservableWhen(8))

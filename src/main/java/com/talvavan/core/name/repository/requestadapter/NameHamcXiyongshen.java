@@ -58,7 +58,7 @@ public class NameHamcXiyongshen extends BaseRequestAdapter {
         // Limits the response to these four sections; ApiXiyongshenBean is parsed from them.
         params.put("filter", "baseinfo,bazipaipan,wuxing,xiyongshen");
 
-        NameApiRepository.getInstance().getBaziBase(xiyongshenTag, params)
+        NameApiRepository.getInstance().<ApiXiyongshenBean>getBaziBase(xiyongshenTag, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(createLifecycleTransformer().disposeObservableWhen(8))
