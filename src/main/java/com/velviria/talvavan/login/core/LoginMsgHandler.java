@@ -9,9 +9,9 @@ import com.velviria.talvavan.login.helper.LoginPreferences;
 import com.velviria.talvavan.login.helper.LoginUIHelper;
 import com.velviria.talvavan.login.http.TalvavanUserInFo;
 import com.velviria.talvavan.login.http.LoginApi;
-import com.velviria.talvavan.login.http.LoginDataParser;
+import com.velviria.talvavan.login.http.JsonResolveUtil;
 import com.velviria.talvavan.login.http.TokenModel;
-import com.velviria.talvavan.login.provider.LoginProvider;
+import com.velviria.talvavan.login.provider.TalvavanUserGot;
 
 import java.io.File;
 
@@ -28,6 +28,7 @@ public class LoginMsgHandler {
     private TokenModel tokenModel;
     private TalvavanUserInFo userInfo;
     private File cacheDir;
+    private OneKeyLoginType oneKeyLoginType = OneKeyLoginType.SHANYAN;
 
     private LoginMsgHandler() {
     }
@@ -126,12 +127,12 @@ public class LoginMsgHandler {
 
         String tokenJson = getSavedTokenJson(context);
         if (!TextUtils.isEmpty(tokenJson)) {
-            tokenModel = LoginDataParser.parseTokenModel(tokenJson);
+            tokenModel = JsonResolveUtil.convertToToken(tokenJson);
         }
 
         String userJson = getSavedUserInfoJson(context);
         if (!TextUtils.isEmpty(userJson)) {
-            userInfo = LoginDataParser.parseUserInfo(userJson);
+            userInfo = JsonResolveUtil.convertToTalvavanUser(userJson);
         }
 
         File dir = context.getExternalFilesDir(null);
@@ -152,7 +153,7 @@ public class LoginMsgHandler {
                 AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
                     @Override
                     public void run() {
-                        LoginProvider.syncLoginInfo(context.getApplicationContext());
+                        TalvavanUserGot.loginFromOther(context.getApplicationContext());
                     }
                 });
             } catch (Exception e) {
@@ -208,6 +209,74 @@ public class LoginMsgHandler {
             return System.currentTimeMillis() - loginStamp <= expires - 60 * 60 * 1000;
         }
         return false;
+    }
+
+    public static LoginMsgHandler getMsgHandler() {
+        return getInstance();
+    }
+
+    public boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    public boolean hasInfo() {
+        return hasToken();
+    }
+
+    public String getUserId() {
+        return getUserId3();
+    }
+
+    public String getToken() {
+        return getAccessToken2();
+    }
+
+    public String getAccessToken() {
+        return getAccessToken2();
+    }
+
+    public String getPhone() {
+        return getPhone2();
+    }
+
+    public TalvavanUserInFo getUserInFo() {
+        return getUserInfo();
+    }
+
+    public String getUserString(Context context) {
+        return getSavedUserInfoJson(context);
+    }
+
+    public ILoginMsgClick getLoginCallback() {
+        return getMsgClick();
+    }
+
+    public ILoginMsgClick getLoginActions() {
+        return getMsgClick();
+    }
+
+    public File getUserImgTmpDir() {
+        return getCacheDir();
+    }
+
+    public void saveTokenModel(Context context, String tokenJson, TokenModel tokenModel) {
+        saveToken(context, tokenJson, tokenModel);
+    }
+
+    public void saveUserInFo(Context context, String userInfoJson, TalvavanUserInFo userInfo) {
+        saveUserInfo(context, userInfoJson, userInfo);
+    }
+
+    public void handleRefreshToken(Context context, IRefresh iRefresh) {
+        refreshTokenIfNeeded(context, iRefresh);
+    }
+
+    public OneKeyLoginType getOneKeyLoginType() {
+        return oneKeyLoginType;
+    }
+
+    public void setOneKeyLoginType(OneKeyLoginType oneKeyLoginType) {
+        this.oneKeyLoginType = oneKeyLoginType;
     }
 
     public interface IRefresh {

@@ -20,13 +20,13 @@ import androidx.annotation.Nullable;
 
 import app.lifecycle.tracker.ClickTracker;
 
-import com.lzy.okgo.c.b_2;
+import com.lzy.okgo.utils.HttpErrorUtil;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.velviria.talvavan.login.R;
 import com.velviria.talvavan.login.base.ToastHelper;
 import com.velviria.talvavan.login.core.LoginMsgHandler;
-import com.velviria.talvavan.login.http.LoginDataParser;
+import com.velviria.talvavan.login.http.JsonResolveUtil;
 import com.velviria.talvavan.login.validation.AccountValidator;
 import com.velviria.talvavan.login.view.CountryListView;
 
@@ -175,7 +175,7 @@ public class PhoneModifiedFragment extends CountryCodeLoginFragment {
             @Override
             public void onError(Response<String> response) {
                 uiHelper.dismissWaitingDialog();
-                toastHelper.showToast(getActivity(), b_2.a(response).b());
+                toastHelper.showToast(getActivity(), HttpErrorUtil.getErrorInfo(response).getMsg());
             }
 
             @Override
@@ -189,7 +189,7 @@ public class PhoneModifiedFragment extends CountryCodeLoginFragment {
     }
 
     protected void finishWithResult(String phone) {
-        LoginDataParser.savePhone(getActivity(), phone);
+        JsonResolveUtil.modifiedLocalUserPhone(getActivity(), phone);
         Intent intent = new Intent();
         intent.putExtra("ext_data", phone);
         getActivity().setResult(Activity.RESULT_OK, intent);

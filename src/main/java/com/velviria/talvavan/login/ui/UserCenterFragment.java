@@ -84,7 +84,7 @@ public class UserCenterFragment extends BaseLoginFragment implements View.OnClic
             tipText.setVisibility(View.GONE);
             tipText2.setVisibility(View.GONE);
             int loginResId = R.drawable.talvavan_login_user_img;
-            avatarView.a(null, loginResId, loginResId);
+            avatarView.execute(null, loginResId, loginResId);
             // With no stored user info, the name row stays visible with whatever text it already
             // had.
             TalvavanUserInFo userInfo = LoginMsgHandler.getInstance().getUserInfo();
@@ -94,7 +94,7 @@ public class UserCenterFragment extends BaseLoginFragment implements View.OnClic
                 // An empty avatar keeps the default image. An empty nickname shows a placeholder
                 // text.
                 if (!TextUtils.isEmpty(avatar)) {
-                    avatarView.a(avatar, loginResId, loginResId);
+                    avatarView.execute(avatar, loginResId, loginResId);
                 }
                 // 处理用户昵称
                 String nickName = userInfo.getNickName();

@@ -15,11 +15,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.talvavan.pay.ToastUtil;
 import com.talvavan.pay.order.OrderApi;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.c.b_2;
+import com.lzy.okgo.utils.HttpErrorUtil;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.velviria.base.http.HttpListener;
+import com.velviria.base.http.error.HttpError;
 import com.velviria.talvavan.login.R;
 import com.velviria.talvavan.login.base.ToastHelper;
 import com.velviria.talvavan.login.core.ILoginMsgClick;
@@ -29,7 +30,9 @@ import com.velviria.talvavan.login.ui.PhoneLoginFragment;
 import com.velviria.talvavan.login.ui.SendErrorFragment;
 import com.velviria.talvavan.login.http.TalvavanUserInFo;
 import com.velviria.talvavan.login.http.LoginApi;
-import com.velviria.talvavan.login.http.LoginDataParser;
+import com.velviria.talvavan.login.http.JsonResolveUtil;
+import com.velviria.talvavan.login.http.AgreementInfo;
+import com.velviria.talvavan.login.http.LoginRequestManager;
 import com.velviria.talvavan.login.http.ThirdUserInFo;
 import com.velviria.talvavan.login.http.TokenModel;
 import com.velviria.talvavan.login.ui.LoginDisplayActivity;
@@ -40,6 +43,9 @@ import java.util.List;
 
 import oms.mmc.tools.AnalyticsTool;
 import oms.mmc.tools.OnlineData;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -207,8 +213,8 @@ public class LoginUIHelper {
         public void onError(Response<String> error) {
           if (isContextInvalid(context)) return;
           dismissWaitingDialog();
-          b_2.a_2 errorInfo = b_2.a(error);
-          toastHelper.showToast(context, errorInfo.b());
+          HttpErrorUtil.ErrorInfo errorInfo = HttpErrorUtil.getErrorInfo(error);
+          toastHelper.showToast(context, errorInfo.getMsg());
         }
       });
     }
@@ -227,7 +233,7 @@ public class LoginUIHelper {
         dismissWaitingDialog();
         try {
           JSONObject jsonObject = new JSONObject(response.body());
-          TalvavanUserInFo userInfo = LoginDataParser.parseUserInfo(jsonObject.getString("data"));
+          TalvavanUserInFo userInfo = JsonResolveUtil.convertToTalvavanUser(jsonObject.getString("data"));
           LoginMsgHandler.getInstance().saveUserInfo(context, jsonObject.getString("data"), userInfo);
           if (iGetUserData != null) {
             iGetUserData.onReceivedUserInFo(userInfo);
@@ -241,8 +247,8 @@ public class LoginUIHelper {
       public void onError(Response<String> error) {
         if (isContextInvalid(context)) return;
         dismissWaitingDialog();
-        b_2.a_2 errorInfo = b_2.a(error);
-        ToastUtil.showToast(context, errorInfo.b());
+        HttpErrorUtil.ErrorInfo errorInfo = HttpErrorUtil.getErrorInfo(error);
+        ToastUtil.showToast(context, errorInfo.getMsg());
       }
     });
   }
@@ -276,11 +282,11 @@ public class LoginUIHelper {
         public void onError(Response<String> error) {
           if (isContextInvalid(context)) return;
           dismissWaitingDialog();
-          b_2.a_2 errorInfo = b_2.a(error);
-          if (errorInfo.a() == 304025) {
-            LoginDisplayActivity.openPage(context, SendErrorFragment.class);
+          HttpErrorUtil.ErrorInfo errorInfo = HttpErrorUtil.getErrorInfo(error);
+          if (errorInfo.getCode() == 304025) {
+            LoginDisplayActivity.goDisplay(context, SendErrorFragment.class);
           } else {
-            ToastUtil.showToast(context, errorInfo.b());
+            ToastUtil.showToast(context, errorInfo.getMsg());
           }
         }
       });
@@ -289,8 +295,8 @@ public class LoginUIHelper {
 
   public void completeLogin(final Context context, String data) {
     ToastHelper toastHelper = ToastHelper.getInstance();
-    String accessTokenStr = LoginDataParser.parseTokenJson(data);
-    final TokenModel accessToken = LoginDataParser.parseTokenModel(accessTokenStr);
+    String accessTokenStr = JsonResolveUtil.getAddTimeTokenStr(data);
+    final TokenModel accessToken = JsonResolveUtil.convertToToken(accessTokenStr);
     if (accessToken == null) {
       toastHelper.showToast(context, R.string.talvavan_login_hint_login_fail);
       return;
@@ -348,8 +354,8 @@ public class LoginUIHelper {
         @Override
         public void onError(Response<String> error) {
           if (isContextInvalid(context)) return;
-          b_2.a_2 errorInfo = b_2.a(error);
-          toastHelper.showToast(context, errorInfo.b());
+          HttpErrorUtil.ErrorInfo errorInfo = HttpErrorUtil.getErrorInfo(error);
+          toastHelper.showToast(context, errorInfo.getMsg());
           dismissWaitingDialog();
         }
       });
@@ -379,8 +385,11 @@ public class LoginUIHelper {
         if (isContextInvalid(context)) return;
         dismissWaitingDialog();
         ToastHelper toastHelper = ToastHelper.getInstance();
-        b_2.a_2 errorInfo = b_2.a(error);
-        toastHelper.showToast(context, errorInfo.b());
+        HttpErrorUtil.ErrorInfo errorInfo = HttpErrorUtil.getErrorInfo(error);
+        toastHelper.showToast(context, errorInfo.getMsg());
+        if (iGetUserData != null) {
+          iGetUserData.onModifyFail();
+        }
       }
     });
   }
@@ -422,8 +431,8 @@ public class LoginUIHelper {
           }
           try {
             JSONObject jsonObject = new JSONObject(response.body());
-            String accessTokenStr = LoginDataParser.parseTokenJson(jsonObject.getString("data"));
-            TokenModel accessToken = LoginDataParser.parseTokenModel(accessTokenStr);
+            String accessTokenStr = JsonResolveUtil.getAddTimeTokenStr(jsonObject.getString("data"));
+            TokenModel accessToken = JsonResolveUtil.convertToToken(accessTokenStr);
 
             if (accessToken == null) {
               toastHelper.showToast(context, R.string.talvavan_login_hint_regist_fail);
@@ -487,7 +496,7 @@ public class LoginUIHelper {
         dismissWaitingDialog();
         try {
           JSONObject jsonObject = new JSONObject(response.body());
-          final String picToken = LoginDataParser.parsePicVerifyToken(jsonObject.getString("data"));
+          final String picToken = JsonResolveUtil.convertToUUID(jsonObject.getString("data"));
           if (TextUtils.isEmpty(picToken)) {
             toastHelper.showToast(context, R.string.talvavan_login_hint_net_fail);
             return;
@@ -502,8 +511,8 @@ public class LoginUIHelper {
       public void onError(Response<String> error) {
         if (isContextInvalid(context)) return;
         dismissWaitingDialog();
-        b_2.a_2 errorInfo = b_2.a(error);
-        toastHelper.showToast(context, errorInfo.b());
+        HttpErrorUtil.ErrorInfo errorInfo = HttpErrorUtil.getErrorInfo(error);
+        toastHelper.showToast(context, errorInfo.getMsg());
       }
     });
   }
@@ -526,11 +535,11 @@ public class LoginUIHelper {
         public void onError(Response<String> error) {
           if (isContextInvalid(context)) return;
           dismissWaitingDialog();
-          b_2.a_2 errorInfo = b_2.a(error);
-          if (errorInfo.a() == 304072) {//图形验证码
+          HttpErrorUtil.ErrorInfo errorInfo = HttpErrorUtil.getErrorInfo(error);
+          if (errorInfo.getCode() == 304072) {//图形验证码
             requestPicVerifyCode(context, receiveNet);
           } else {
-            toastHelper.showToast(context, errorInfo.b());
+            toastHelper.showToast(context, errorInfo.getMsg());
           }
         }
       });
@@ -549,11 +558,11 @@ public class LoginUIHelper {
         public void onError(Response<String> error) {
           if (isContextInvalid(context)) return;
           dismissWaitingDialog();
-          b_2.a_2 errorInfo = b_2.a(error);
-          if (errorInfo.a() == 304072) {//图形验证码
+          HttpErrorUtil.ErrorInfo errorInfo = HttpErrorUtil.getErrorInfo(error);
+          if (errorInfo.getCode() == 304072) {//图形验证码
             requestPicVerifyCode(context, receiveNet);
           } else {
-            toastHelper.showToast(context, errorInfo.b());
+            toastHelper.showToast(context, errorInfo.getMsg());
           }
         }
       });
@@ -590,8 +599,8 @@ public class LoginUIHelper {
       public void onError(Response<String> error) {
         if (isContextInvalid(context)) return;
         dismissWaitingDialog();
-        b_2.a_2 errorInfo = b_2.a(error);
-        ToastUtil.showToast(context, errorInfo.b());
+        HttpErrorUtil.ErrorInfo errorInfo = HttpErrorUtil.getErrorInfo(error);
+        ToastUtil.showToast(context, errorInfo.getMsg());
       }
     });
   }
@@ -622,31 +631,31 @@ public class LoginUIHelper {
       public void onError(Response<String> error) {
         if (isContextInvalid(context)) return;
         dismissWaitingDialog();
-        b_2.a_2 errorInfo = b_2.a(error);
-        if (errorInfo.a() == 304026) {
+        HttpErrorUtil.ErrorInfo errorInfo = HttpErrorUtil.getErrorInfo(error);
+        if (errorInfo.getCode() == 304026) {
           Bundle bundle = new Bundle();
           bundle.putSerializable("data", data);
           bundle.putString("type", "");
-          LoginDisplayActivity.openPage(context, BindPhoneFragment.class, bundle);
-          ToastUtil.showToast(context, errorInfo.b());
+          LoginDisplayActivity.goDisplay(context, BindPhoneFragment.class, bundle);
+          ToastUtil.showToast(context, errorInfo.getMsg());
           finishActivity(context);
-        } else if (errorInfo.a() == 304017) {
+        } else if (errorInfo.getCode() == 304017) {
           if (!TextUtils.isEmpty(data.getEmail())) {
             completeThirdPartyLogin(context, data, "", "");
           } else {
             Bundle bundle = new Bundle();
             bundle.putSerializable("data", data);
             bundle.putString("type", "");
-            LoginDisplayActivity.openPage(context, BindPhoneFragment.class, bundle);
-            ToastUtil.showToast(context, errorInfo.b());
+            LoginDisplayActivity.goDisplay(context, BindPhoneFragment.class, bundle);
+            ToastUtil.showToast(context, errorInfo.getMsg());
             finishActivity(context);
           }
-        } else if (errorInfo.a() == 304025) {
+        } else if (errorInfo.getCode() == 304025) {
           Bundle bundle = new Bundle();
           bundle.putSerializable("data", data);
-          LoginDisplayActivity.openPage(context, SendErrorFragment.class, bundle);
+          LoginDisplayActivity.goDisplay(context, SendErrorFragment.class, bundle);
         } else {
-          ToastUtil.showToast(context, errorInfo.b());
+          ToastUtil.showToast(context, errorInfo.getMsg());
         }
       }
     });
@@ -664,12 +673,144 @@ public class LoginUIHelper {
     post.execute(callback);
   }
 
+  public static boolean isFinishing(Context context) {
+    return isContextInvalid(context);
+  }
+
+  public void showDialog(Context context) {
+    showWaitingDialog(context);
+  }
+
+  public void dismissDialog() {
+    dismissWaitingDialog();
+  }
+
+  public void loginHandle(Context context, String phone, String code, boolean isChina, boolean loginDirect) {
+    loginWithCredentials(context, phone, code, isChina, loginDirect);
+  }
+
+  public void thirdLoginHandle(Context context, ThirdUserInFo data) {
+    loginWithThirdParty(context, data);
+  }
+
+  public void thirdLogin(Context context, ThirdUserInFo data, String phone, String code) {
+    completeThirdPartyLogin(context, data, phone, code);
+  }
+
+  public void bindThirdUser(Context context, ThirdUserInFo data, String phone, String code) {
+    completeThirdPartyLogin(context, data, phone, code);
+  }
+
+  public void registerHandle(Context context, String account, String code, String password, boolean isChina, boolean isEmail) {
+    registerUser(context, account, code, password, isChina, isEmail);
+  }
+
+  public void reqVerifyCode(Context context, String picVerifyToken, String picCode, String phone, boolean isChina, IReceiveNet receiveNet) {
+    sendRegisterCode(context, picVerifyToken, picCode, phone, isChina, receiveNet);
+  }
+
+  public void reqPicVerifyCode(Context context, IReceiveNet net) {
+    requestPicVerifyCode(context, net);
+  }
+
+  public void reqAccountStatus(Context context, String phone, IRegistState listener) {
+    checkIfRegistered(context, phone, listener);
+  }
+
+  public void getUserInFo(Context context, IGetUserData iGetUserData) {
+    fetchUserInfo(context, iGetUserData);
+  }
+
+  public void modifiedUserInFo(Context context, TalvavanUserInFo userInfo, IGetUserData iGetUserData) {
+    saveUserInfo(context, userInfo, iGetUserData);
+  }
+
+  public void modifiedPassword(Context context, String code, String password, String rePassword) {
+    updatePassword(context, code, password, rePassword);
+  }
+
+  public void forgetHandle(Context context, String phone, String code, String password, String rePassword, boolean isChina) {
+    resetPassword(context, phone, code, password, rePassword, isChina);
+  }
+
+  public void upUserImg(Context context, File file, StringCallback callback) {
+    uploadAvatar(context, file, callback);
+  }
+
+  public void modifyPhone(Context context, boolean isChina, String phone, String code, StringCallback callback) {
+    LoginRequestManager.reqModifyPhone(context, phone, code, callback);
+  }
+
+  public void bindEmail(Context context, String email, String code, StringCallback callback) {
+    LoginRequestManager.bindEmail(email, code, callback);
+  }
+
+  public void forgetEmailHandle(Context context, String email, String password, String code, StringCallback callback) {
+    LoginRequestManager.reqForgetEmail(context, email, password, code, callback);
+  }
+
+  public void resetPasswordByEmail(Context context, String email, String password, String code, StringCallback callback) {
+    LoginRequestManager.reqForgetEmail(context, email, password, code, callback);
+  }
+
+  /**
+   * 注销协议, 响应的 data 为 AgreementInfo
+   */
+  public void getLogoutAgreement(Context context, final HttpListener<AgreementInfo> listener) {
+    LoginRequestManager.getLogoutAgreement(context, new StringCallback() {
+      @Override
+      public void onSuccess(Response<String> response) {
+        try {
+          String data = new JSONObject(response.body()).getString("data");
+          listener.onSuccess(new Gson().fromJson(data, AgreementInfo.class));
+        } catch (JSONException | JsonSyntaxException e) {
+          listener.onError(HttpError.setErrorInfo(new HttpError()));
+        }
+        listener.onFinish();
+      }
+
+      @Override
+      public void onError(Response<String> response) {
+        HttpErrorUtil.ErrorInfo errorInfo = HttpErrorUtil.getErrorInfo(response);
+        listener.onError(new HttpError(errorInfo.getCode(), errorInfo.getMsg()));
+        listener.onFinish();
+      }
+    });
+  }
+
+  /**
+   * 用验证码注销账号
+   */
+  public void cancellation(Context context, String account, String code, final HttpListener<String> listener) {
+    showWaitingDialog(context);
+    LoginRequestManager.accountTermination(account, code, new StringCallback() {
+      @Override
+      public void onSuccess(Response<String> response) {
+        dismissWaitingDialog();
+        listener.onSuccess(response.body());
+        listener.onFinish();
+      }
+
+      @Override
+      public void onError(Response<String> response) {
+        dismissWaitingDialog();
+        HttpErrorUtil.ErrorInfo errorInfo = HttpErrorUtil.getErrorInfo(response);
+        ToastHelper.getInstance().showToast(context, errorInfo.getMsg());
+        listener.onError(new HttpError(errorInfo.getCode(), errorInfo.getMsg()));
+        listener.onFinish();
+      }
+    });
+  }
+
   public interface IRegistState {
     void hasRegist(boolean hasRegist);
   }
 
   public interface IGetUserData {
     void onReceivedUserInFo(TalvavanUserInFo userInfo);
+
+    default void onModifyFail() {
+    }
   }
 
   public interface IReceiveNet {

@@ -483,7 +483,7 @@ public class ProfileFragment extends BaseLoginFragment implements LoginUIHelper.
             @Override
             public void onError(Response<String> response) {
                 uiHelper.dismissWaitingDialog();
-                ToastUtil.showToast(getActivity(), com.lzy.okgo.c.b_2.a(response).b());
+                ToastUtil.showToast(getActivity(), com.lzy.okgo.utils.HttpErrorUtil.getErrorInfo(response).getMsg());
             }
 
             @Override

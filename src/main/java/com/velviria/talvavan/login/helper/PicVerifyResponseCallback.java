@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
 
-import com.lzy.okgo.c.b_2;
+import com.lzy.okgo.utils.HttpErrorUtil;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
@@ -47,7 +47,7 @@ class PicVerifyResponseCallback extends StringCallback {
   public void onError(Response<String> error) {
     if (LoginUIHelper.isContextInvalid(parent.context)) return;
     parent.owner.dismissWaitingDialog();
-    b_2.a_2 errorInfo = b_2.a(error);
-    parent.toastHelper.showToast(parent.context, errorInfo.b());
+    HttpErrorUtil.ErrorInfo errorInfo = HttpErrorUtil.getErrorInfo(error);
+    parent.toastHelper.showToast(parent.context, errorInfo.getMsg());
   }
 }

@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import app.lifecycle.tracker.ClickTracker;
 import com.talvavan.pay.ToastUtil;
-import com.lzy.okgo.c.b_2;
+import com.lzy.okgo.utils.HttpErrorUtil;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.velviria.talvavan.login.R;
@@ -65,7 +65,7 @@ public class SendErrorFragment extends BaseLoginFragment {
                     @Override
                     public void onError(Response<String> response) {
                         dialog.dismiss();
-                        ToastUtil.showToast(getActivity(), b_2.a(response).b());
+                        ToastUtil.showToast(getActivity(), HttpErrorUtil.getErrorInfo(response).getMsg());
                     }
 
                     @Override

@@ -162,8 +162,8 @@ public class DefaultLoginMsgClickImpl implements ILoginMsgClick {
     }
 
     @Override
-    public void goQuickLoginDialog(Activity context) {
-        ShanYanQuickDialogHelper.showQuickLoginDialog(context);
+    public void goQuickLoginDialog(Context context) {
+        ShanYanQuickDialogHelper.showQuickLoginDialog((Activity) context);
     }
 
     @Override

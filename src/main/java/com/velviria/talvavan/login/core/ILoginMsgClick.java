@@ -5,6 +5,8 @@ import android.content.Context;
 
 import androidx.collection.ArrayMap;
 
+import com.velviria.talvavan.login.fragment.CancellationConfirmAgreementFragment;
+import com.velviria.talvavan.login.fragment.CancellationConfirmFragment;
 import com.velviria.talvavan.login.helper.IThirdLoginListener;
 
 /**
@@ -271,5 +273,31 @@ public interface ILoginMsgClick {
      * The default builds a new ThirdLoginHandler on every call; no instance is reused.
      */
     IThirdLoginListener getThirdLoginHelper();
+
+
+    /**
+     * 跳转到旧版登录, 并显示提示语
+     */
+    void goOldLogin(Context activity, String tips);
+
+    /**
+     * 跳转到注销账号: 先显示注销协议页(agreementFragment, 为空时用默认页), 确认后进入 fragment
+     */
+    void goCancellation(Context context, String token, int requestCode, CancellationConfirmAgreementFragment agreementFragment, CancellationConfirmFragment fragment);
+
+    /**
+     * 是否需要适配 Android 15 的状态栏
+     */
+    boolean isNeedAdaptAndroid15StatusBar();
+
+    /**
+     * 是否需要适配 Android 15 的底部导航栏
+     */
+    boolean isNeedAdaptAndroid15BottomNavigationBar();
+
+    /**
+     * 是否可以申请读取图片的权限
+     */
+    boolean isCanUseReadImagePermission();
 
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.velviria.talvavan.login.core.LoginMsgHandler;
-import com.velviria.talvavan.login.helper.LoginDatabase;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -24,7 +23,7 @@ public class JsonResolveUtil {
      * stored or it fails to parse.
      */
     public static void modifiedLocalUserAvatar(Context ctx, String avatar) {
-        String tempUserString = LoginMsgHandler.getMsgHandler().getUserString(ctx);
+        String tempUserString = LoginMsgHandler.getInstance().getSavedUserInfoJson(ctx);
 
         if (TextUtils.isEmpty(tempUserString)) {
             return;
@@ -39,7 +38,7 @@ public class JsonResolveUtil {
             }
             // Mapping a null avatar through put removes the key instead of storing it.
             String modifiedUserString = jsonObject.toString();
-            LoginDatabase.saveUserProfile(ctx, modifiedUserString);
+            LoginMsgHandler.getInstance().saveUserInfo(ctx, modifiedUserString, convertToTalvavanUser(modifiedUserString));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -50,7 +49,7 @@ public class JsonResolveUtil {
      * stored or it fails to parse.
      */
     public static void modifiedLocalUserPhone(Context ctx, String phone) {
-        String tempUserString = LoginMsgHandler.getMsgHandler().getUserString(ctx);
+        String tempUserString = LoginMsgHandler.getInstance().getSavedUserInfoJson(ctx);
 
         if (TextUtils.isEmpty(tempUserString)) {
             return;
@@ -64,7 +63,7 @@ public class JsonResolveUtil {
                 jsonObject.put("phone", phone);
             }
             String modifiedUserString = jsonObject.toString();
-            LoginDatabase.saveUserProfile(ctx, modifiedUserString);
+            LoginMsgHandler.getInstance().saveUserInfo(ctx, modifiedUserString, convertToTalvavanUser(modifiedUserString));
         } catch (JSONException e) {
             e.printStackTrace();
         }

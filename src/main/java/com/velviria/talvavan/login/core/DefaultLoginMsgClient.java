@@ -24,12 +24,14 @@ import com.velviria.talvavan.login.ui.ProfileFragment;
 import com.velviria.talvavan.login.ui.QuickLoginFragment2;
 import com.velviria.talvavan.login.ui.RegisterFragment;
 import com.velviria.talvavan.login.ui.UserCenterFragment;
+import com.velviria.talvavan.login.fragment.CancellationConfirmAgreementFragment;
+import com.velviria.talvavan.login.fragment.CancellationConfirmFragment;
 import com.velviria.talvavan.login.helper.IThirdLoginListener;
 import com.velviria.talvavan.login.helper.ThirdLoginHandler;
 import com.velviria.talvavan.login.http.LoginApi;
-import com.velviria.talvavan.login.http.LoginDataParser;
+import com.velviria.talvavan.login.http.JsonResolveUtil;
 import com.velviria.talvavan.login.http.TokenModel;
-import com.velviria.talvavan.login.ui.LoginDialogHelper;
+import com.velviria.talvavan.login.ui.ShanYanQuickDialogHelper;
 import com.velviria.talvavan.login.ui.LoginDisplayActivity;
 
 import oms.mmc.util.MMCUtil;
@@ -54,20 +56,20 @@ public class DefaultLoginMsgClient implements ILoginMsgClick {
 
     @Override
     public void goLogin(Context context) {
-        LoginDisplayActivity.start(context, QuickLoginFragment2.class);
+        LoginDisplayActivity.goDisplay(context, QuickLoginFragment2.class);
 
     }
 
     @Override
     public void goLoginDialog(Context context) {
-        LoginDialogHelper.showLoginDialog(context);
+        ShanYanQuickDialogHelper.showPhoneLoginDialog(context);
 
     }
 
     /*快速登录浮层*/
     @Override
     public void goQuickLoginDialog(Context context) {
-        LoginDialogHelper.showQuickLoginDialog(context);
+        ShanYanQuickDialogHelper.showQuickLoginDialog((Activity) context);
     }
 
     @Override
@@ -75,7 +77,7 @@ public class DefaultLoginMsgClient implements ILoginMsgClick {
 
         Bundle bundle = new Bundle();
         bundle.putBoolean("display_fragment_is_login", true);
-        LoginDisplayActivity.startWithArgs(activity, OldLoginFragment.class, bundle);
+        LoginDisplayActivity.goDisplay(activity, OldLoginFragment.class, bundle);
 
     }
 
@@ -112,24 +114,24 @@ public class DefaultLoginMsgClient implements ILoginMsgClick {
     public void goBindEmail(Activity activity) {
         Bundle bundle = new Bundle();
         // The request code is always 100 here.
-        LoginDisplayActivity.startForResult(activity, BindEmailFragment.class, bundle, 100);
+        LoginDisplayActivity.goDisplayWithResult(activity, BindEmailFragment.class, bundle, 100);
     }
 
     @Override
     public void goToPrivacyActivity(Activity activity, int requestCode) {
 
         // requestCode is ignored; the page starts without a result.
-        LoginDisplayActivity.start(activity, PrivacyFragment.class);
+        LoginDisplayActivity.goDisplay(activity, PrivacyFragment.class);
     }
 
     @Override
     public void goModified(Context activity) {
-        LoginDisplayActivity.start(activity, ModifiedFragment.class);
+        LoginDisplayActivity.goDisplay(activity, ModifiedFragment.class);
     }
 
     @Override
     public void goUserCenter(Context activity) {
-        LoginDisplayActivity.start(activity, UserCenterFragment.class);
+        LoginDisplayActivity.goDisplay(activity, UserCenterFragment.class);
     }
 
     @Override
@@ -138,7 +140,7 @@ public class DefaultLoginMsgClient implements ILoginMsgClick {
 
     @Override
     public void goForgot(Context context) {
-        LoginDisplayActivity.start(context, ForgetPasswordFragment.class);
+        LoginDisplayActivity.goDisplay(context, ForgetPasswordFragment.class);
 
     }
 
@@ -185,7 +187,7 @@ public class DefaultLoginMsgClient implements ILoginMsgClick {
         Bundle bundle = new Bundle();
         bundle.putString("ext_uri", path);
         // The path goes under "ext_uri", and the result returns to context under requestCode.
-        LoginDisplayActivity.startForResult(context, CropImageFragment.class, bundle, requestCode);
+        LoginDisplayActivity.goDisplayWithResult(context, CropImageFragment.class, bundle, requestCode);
     }
 
 
@@ -210,8 +212,8 @@ public class DefaultLoginMsgClient implements ILoginMsgClick {
                             JSONObject obj = new JSONObject(response.a());
                             // The body must contain "data" or getString throws JSONException. Its
                             // value passes through decodeData before parsing.
-                            String tokenJson = LoginDataParser.decodeData(obj.getString("data"));
-                            TokenModel model = LoginDataParser.parseTokenModel(tokenJson);
+                            String tokenJson = JsonResolveUtil.getAddTimeTokenStr(obj.getString("data"));
+                            TokenModel model = JsonResolveUtil.convertToToken(tokenJson);
 
                             if (model != null) {
                                 loginHandler.saveToken(context, tokenJson, model);
@@ -247,8 +249,8 @@ public class DefaultLoginMsgClient implements ILoginMsgClick {
                         }
                         try {
                             JSONObject obj = new JSONObject(response.a());
-                            String tokenJson = LoginDataParser.decodeData(obj.getString("data"));
-                            TokenModel model = LoginDataParser.parseTokenModel(tokenJson);
+                            String tokenJson = JsonResolveUtil.getAddTimeTokenStr(obj.getString("data"));
+                            TokenModel model = JsonResolveUtil.convertToToken(tokenJson);
 
                             if (model != null) {
                                 LoginMsgHandler.getInstance().saveToken(context, tokenJson, model);
@@ -279,7 +281,7 @@ public class DefaultLoginMsgClient implements ILoginMsgClick {
     public void goEmailForgot(Context context) {
 
         // The email-forgot route opens ForgetPhoneFragment.
-        LoginDisplayActivity.start(context, ForgetPhoneFragment.class);
+        LoginDisplayActivity.goDisplay(context, ForgetPhoneFragment.class);
     }
 
     @Override
@@ -289,9 +291,9 @@ public class DefaultLoginMsgClient implements ILoginMsgClick {
         // Only an Activity can receive a result. Other contexts start the page without one, and
         // code is unused.
         if (context instanceof Activity) {
-            LoginDisplayActivity.startForResult((Activity) context, PhoneModifiedFragment.class, bundle, code);
+            LoginDisplayActivity.goDisplayWithResult((Activity) context, PhoneModifiedFragment.class, bundle, code);
         } else {
-            LoginDisplayActivity.startWithArgs(context, PhoneModifiedFragment.class, bundle);
+            LoginDisplayActivity.goDisplay(context, PhoneModifiedFragment.class, bundle);
         }
     }
 
@@ -316,7 +318,7 @@ public class DefaultLoginMsgClient implements ILoginMsgClick {
         Bundle bundle = new Bundle();
         // selectImg is passed to ProfileFragment under "ext_data".
         bundle.putBoolean("ext_data", selectImg);
-        LoginDisplayActivity.startWithArgs(context, ProfileFragment.class, bundle);
+        LoginDisplayActivity.goDisplay(context, ProfileFragment.class, bundle);
     }
 
     @Override
@@ -343,7 +345,7 @@ public class DefaultLoginMsgClient implements ILoginMsgClick {
 
     @Override
     public void goRegist(Context context) {
-        LoginDisplayActivity.start(context, RegisterFragment.class);
+        LoginDisplayActivity.goDisplay(context, RegisterFragment.class);
 
     }
 
@@ -356,11 +358,44 @@ public class DefaultLoginMsgClient implements ILoginMsgClick {
 
     @Override
     public void goPrivacy(Context context) {
-        LoginDisplayActivity.start(context, PrivacyFragment.class);
+        LoginDisplayActivity.goDisplay(context, PrivacyFragment.class);
     }
 
     @Override
     public IThirdLoginListener getThirdLoginHelper() {
         return new ThirdLoginHandler();
+    }
+
+    @Override
+    public void goOldLogin(Context activity, String tips) {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("display_fragment_is_login", true);
+        bundle.putString("display_fragment_login_tips", tips);
+        LoginDisplayActivity.goDisplay(activity, OldLoginFragment.class, bundle);
+    }
+
+    @Override
+    public void goCancellation(Context context, String token, int requestCode, CancellationConfirmAgreementFragment agreementFragment, CancellationConfirmFragment fragment) {
+        Bundle bundle = new Bundle();
+        bundle.putString("LOGOUT_ACCOUNT", token);
+        if (fragment != null) {
+            bundle.putString("CANCELLATION_CONFIRM_FRAGMENT", fragment.getClass().getName());
+        }
+        LoginDisplayActivity.goDisplayWithResult((Activity) context, agreementFragment != null ? agreementFragment.getClass() : CancellationConfirmAgreementFragment.class, bundle, requestCode);
+    }
+
+    @Override
+    public boolean isNeedAdaptAndroid15StatusBar() {
+        return false;
+    }
+
+    @Override
+    public boolean isNeedAdaptAndroid15BottomNavigationBar() {
+        return false;
+    }
+
+    @Override
+    public boolean isCanUseReadImagePermission() {
+        return true;
     }
 }
