@@ -50,7 +50,7 @@ public class BindEmailFragment extends BaseLoginFragment {
     }
 
     @Override
-    public View getFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.talvavan_bind_email_frag, container, false);
     }
 
@@ -143,7 +143,7 @@ public class BindEmailFragment extends BaseLoginFragment {
      * 设置TitleBar标题
      */
     protected void setTitleBar() {
-        getLoginTitleBar().setTitle("绑定邮箱");
+        getTitleBar().setTitle("绑定邮箱");
     }
 
 

@@ -35,7 +35,7 @@ public class BingPhoneFragment extends LoginCommonFragment {
     }
 
     @Override
-    public View getFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.talvavan_bindphone_frag, container, false);
     }
 
@@ -44,9 +44,9 @@ public class BingPhoneFragment extends LoginCommonFragment {
      */
     protected void setTitleBar() {
         if (isBindPhone) {
-            getLoginTitleBar().setTitle(R.string.talvavan_login_hint_phone_9);
+            getTitleBar().setTitle(R.string.talvavan_login_hint_phone_9);
         } else {
-            getLoginTitleBar().setTitle(R.string.talvavan_login_hint_phone_90);
+            getTitleBar().setTitle(R.string.talvavan_login_hint_phone_90);
         }
     }
 

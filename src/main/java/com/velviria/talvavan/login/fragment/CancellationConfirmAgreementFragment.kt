@@ -35,7 +35,7 @@ open class CancellationConfirmAgreementFragment : BaseLoginFragment() {
     private lateinit var mLoginUIHelper: LoginUIHelper
     private lateinit var agreementTv: TextView
 
-    override fun getFragmentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.talvavan_cancellation_confirm_agreement_frag, container, false)
     }
 
@@ -46,7 +46,7 @@ open class CancellationConfirmAgreementFragment : BaseLoginFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        loginTitleBar.setTitle(R.string.lingji_cancellation_account_title)
+        titleBar.setTitle(R.string.lingji_cancellation_account_title)
         initView(view)
 
         mLoginUIHelper.getLogoutAgreement(activity, object : HttpListener<AgreementInfo> {

@@ -33,7 +33,7 @@ open class CancellationConfirmFragment : BaseLoginFragment(), LoginUIHelper.IRec
     var t: Long = 60 * 1000
     var t2: Long = 1000
 
-    override fun getFragmentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.talvavan_cancellation_confirm_frag, container, false)
 
     }
@@ -66,7 +66,7 @@ open class CancellationConfirmFragment : BaseLoginFragment(), LoginUIHelper.IRec
     }
 
     fun initView() {
-        loginTitleBar.setTitle(R.string.lingji_cancellation_account_title)
+        titleBar.setTitle(R.string.lingji_cancellation_account_title)
 
         val logoutAccountVerificationCodeHintTv = findViewById<TextView>(R.id.talvavan_logout_account_verification_code_hint_tv)!!
         // Falls back to an empty string when the argument is missing.

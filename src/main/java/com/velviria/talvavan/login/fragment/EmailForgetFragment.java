@@ -62,7 +62,7 @@ public class EmailForgetFragment extends BaseLoginFragment {
     }
 
     @Override
-    public View getFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.talvavan_forget_email_frag, container, false);
     }
 
@@ -193,7 +193,7 @@ public class EmailForgetFragment extends BaseLoginFragment {
      * 设置TitleBar标题
      */
     protected void setTitleBar() {
-        getLoginTitleBar().setTitle(R.string.talvavan_login_forget_password_text2);
+        getTitleBar().setTitle(R.string.talvavan_login_forget_password_text2);
     }
 
 

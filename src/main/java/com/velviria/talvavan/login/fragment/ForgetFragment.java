@@ -36,7 +36,7 @@ public class ForgetFragment extends LoginCommonFragment {
     }
 
     @Override
-    public View getFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.talvavan_forget_frag, container, false);
     }
 
@@ -49,7 +49,7 @@ public class ForgetFragment extends LoginCommonFragment {
     }
 
     protected void setTitleBar() {
-        getLoginTitleBar().setTitle(R.string.talvavan_login_forget_password_text2);
+        getTitleBar().setTitle(R.string.talvavan_login_forget_password_text2);
     }
 
     protected void getView(View view) {

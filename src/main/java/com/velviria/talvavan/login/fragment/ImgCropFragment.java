@@ -39,11 +39,11 @@ public class ImgCropFragment extends BaseLoginFragment implements View.OnClickLi
     }
 
     protected void setTitleBar() {
-        getLoginTitleBar().setTitle(R.string.talvavan_profile_change_img_text);
+        getTitleBar().setTitle(R.string.talvavan_profile_change_img_text);
     }
 
     @Override
-    public View getFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.talvavan_crop_frag, container, false);
     }
 

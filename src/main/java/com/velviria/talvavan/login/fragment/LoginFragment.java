@@ -71,7 +71,7 @@ public class LoginFragment extends LoginCommonFragment
 		}
 
 		@Override
-		public View getFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 				return inflater.inflate(R.layout.talvavan_login_frag, container, false);
 		}
 
@@ -80,7 +80,7 @@ public class LoginFragment extends LoginCommonFragment
 		protected void setTitleBar() {
 				// When isHideLoginButton is set, the left text is empty. The click handler checks
 				// the same flag, so the blank button does nothing.
-				getLoginTitleBar().setLeftRight(isHideLoginButton? "" : getString(R.string.talvavan_login_login_regist_text), new View.OnClickListener() {
+				getTitleBar().setTextButtons(isHideLoginButton? "" : getString(R.string.talvavan_login_login_regist_text), new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
 								Umeng.onEvent(getActivity(), "plug_login_btn", "点击注册");

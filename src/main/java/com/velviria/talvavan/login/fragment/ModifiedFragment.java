@@ -49,12 +49,12 @@ public class ModifiedFragment extends LoginCommonFragment {
     }
 
     @Override
-    public View getFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.talvavan_modified_frag, container, false);
     }
 
     protected void setTitleBar() {
-        getLoginTitleBar().setTitle(R.string.talvavan_login_modified_password_text);
+        getTitleBar().setTitle(R.string.talvavan_login_modified_password_text);
     }
 
     @Override

@@ -65,15 +65,15 @@ public class PhoneFragment extends LoginCommonFragment {
     }
 
     @Override
-    public View getFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.talvavan_phone_fragment, container, false);
     }
 
     protected void setTitleBar(boolean binding) {
         if (binding) {
-            getLoginTitleBar().setTitle(R.string.talvavan_login_hint_phone_4);
+            getTitleBar().setTitle(R.string.talvavan_login_hint_phone_4);
         } else {
-            getLoginTitleBar().setTitle(R.string.talvavan_login_hint_phone_5);
+            getTitleBar().setTitle(R.string.talvavan_login_hint_phone_5);
         }
     }
 

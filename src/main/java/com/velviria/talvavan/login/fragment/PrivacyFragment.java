@@ -19,11 +19,11 @@ public class PrivacyFragment extends BaseLoginFragment {
     }
 
     protected void setTitleBar() {
-        getLoginTitleBar().setTitle(R.string.talvavan_login_login_regist2);
+        getTitleBar().setTitle(R.string.talvavan_login_login_regist2);
     }
 
     @Override
-    public View getFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.talvavan_privacy_frag, container, false);
     }
 

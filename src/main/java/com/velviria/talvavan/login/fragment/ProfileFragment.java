@@ -196,17 +196,17 @@ public class ProfileFragment extends BaseLoginFragment implements LoginUIHelper.
     }
 
     @Override
-    public View getFragmentView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         return inflater.inflate(R.layout.talvavan_profile_frag, container, false);
     }
 
     protected void setTitleBar(boolean  isWrite) {
         if (isWrite) {
-            getLoginTitleBar().setTitle(R.string.talvavan_login_login_write_profile);
+            getTitleBar().setTitle(R.string.talvavan_login_login_write_profile);
         } else {
-            getLoginTitleBar().setTitle(R.string.talvavan_login_login_user_profile);
+            getTitleBar().setTitle(R.string.talvavan_login_login_user_profile);
         }
-        getLoginTitleBar().getLeftBackBtn().setOnClickListener(new View.OnClickListener() {
+        getTitleBar().getLeftBackBtn().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // In write mode, back goes through the completeness check instead of closing right

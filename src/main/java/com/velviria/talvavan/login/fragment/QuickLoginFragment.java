@@ -46,7 +46,7 @@ public class QuickLoginFragment extends BaseLoginFragment {
     private CheckBox privacyCheckBox;
 
     @Override
-    public View getFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.talvavan_login_quick_frag, container, false);
     }
 

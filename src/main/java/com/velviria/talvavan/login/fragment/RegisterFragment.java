@@ -36,13 +36,13 @@ public class RegisterFragment extends LoginCommonFragment implements CompoundBut
     }
 
     @Override
-    public View getFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.talvavan_register_frag, container, false);
     }
 
    protected void setTitleBar(){
-       getLoginTitleBar().setTitle(R.string.talvavan_login_login_regist_text);
-       getLoginTitleBar().setBackClick(new View.OnClickListener() {
+       getTitleBar().setTitle(R.string.talvavan_login_login_regist_text);
+       getTitleBar().setBackClick(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
                getActivity().finish();

@@ -30,11 +30,11 @@ public class SendErrorFragment extends BaseLoginFragment {
 
 
     protected void setTitleBar() {
-        getLoginTitleBar().setTitle("提交工单");
+        getTitleBar().setTitle("提交工单");
     }
 
     @Override
-    public View getFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.talvavan_senderror_frag, container, false);
     }
 

@@ -49,12 +49,12 @@ public class UserCenterFragment extends BaseLoginFragment implements View.OnClic
     }
 
     @Override
-    public View getFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.talvavan_personal_frag, container, false);
     }
 
     protected void setTitleBar() {
-        getLoginTitleBar().setTitle(R.string.talvavan_login_login_user_center);
+        getTitleBar().setTitle(R.string.talvavan_login_login_user_center);
     }
 
     @Override

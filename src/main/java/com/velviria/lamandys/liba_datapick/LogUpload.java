@@ -244,8 +244,7 @@ class LogUpload {
             return;
         }
         LogUtil.i(TAG, "数据采集: 请求上传接口:" + getURL());
-        MMCHttp
-                .post(getURL())
+        MMCHttp.<String>post(getURL())
                 .upString(MMCAES.encrypt(uploadMsg))
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new StringCallback() {

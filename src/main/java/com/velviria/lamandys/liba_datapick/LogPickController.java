@@ -491,7 +491,7 @@ public class LogPickController {
          */
         private void mergeEventPropertis(JSONObject properties, EventTimer eventTimer) throws Exception {
             if (null != eventTimer) {
-                Double scanTime = eventTimer.duration();
+                Double scanTime = Double.valueOf(eventTimer.duration());
                 // Only a positive duration is sent, as a string in seconds. A duration of 12.5
                 // becomes "12.5".
                 if (scanTime > 0) {
