@@ -353,7 +353,7 @@ public class BaZiNetDataHelper extends BaseNetDataHelper {
     public void setSyncContact(ContactResultListener.SyncUserResultListener listener) {
         // Does nothing when logged out. The contact sync is skipped once the bind flag is true,
         // but the JieDa sync is still attempted.
-        if (!LoginMsgHandler.getMsgHandler().isLogin()) {
+        if (!LoginMsgHandler.getInstance().isLoggedIn()) {
             return;
         }
         if (!SharedPreferencesUtils.getInstance().getIsBindSucc()) {
@@ -391,8 +391,8 @@ public class BaZiNetDataHelper extends BaseNetDataHelper {
                 waittingDialog.dismiss();
                 BaZiTipDialog mBaZiTipDialog = new BaZiTipDialog(waittingDialog.getContext());
 
-                mBaZiTipDialog.setDialogtype(BaZiTipDialog.DialogType.BINDTIP, "");
-                mBaZiTipDialog.setOnDialogListener(new OnDialogListener() {
+                mBaZiTipDialog.showTipWithText(BaZiTipDialog.DialogType.BINDTIP, "");
+                mBaZiTipDialog.setDialogListener(new OnDialogListener() {
                     @Override
                     public void onSureListener() {
                         // Retries with the same waiting dialog. Each retry calls setSyncJieDa
@@ -422,30 +422,30 @@ public class BaZiNetDataHelper extends BaseNetDataHelper {
     @Override
     public ResultModel<PayOrderModel> requestV3Orders(int pageIndex) throws Exception {
         // The user id is passed on as-is, even when no user is logged in.
-        String userId = LoginMsgHandler.getMsgHandler().getUserId();
+        String userId = LoginMsgHandler.getInstance().getUserId3();
         return mApiClient.requestV3Orders(userId, pageIndex);
     }
 
     @Override
     public BaZiV1V3OrderBean requestCompateOrder(int pageIndex) throws Exception {
-        String userId = LoginMsgHandler.getMsgHandler().getUserId();
+        String userId = LoginMsgHandler.getInstance().getUserId3();
         Application context = BaseApplication.getInstance();
         return mApiClient.requestCompateOrder(context, userId, pageIndex);
     }
 
     public void setLoginDialog(Activity mActivity, OnDialogListener listener) {
         // No dialog is shown when the user is already logged in.
-        if (LoginMsgHandler.getMsgHandler().isLogin()) {
+        if (LoginMsgHandler.getInstance().isLoggedIn()) {
             return;
         }
         BaZiTipDialog mBaZiTipDialog = new BaZiTipDialog(mActivity);
-        mBaZiTipDialog.setDialogtype(BaZiTipDialog.DialogType.LOGINTIP);
-        mBaZiTipDialog.setOnDialogListener(listener);
+        mBaZiTipDialog.showTip(BaZiTipDialog.DialogType.LOGINTIP);
+        mBaZiTipDialog.setDialogListener(listener);
         mBaZiTipDialog.show();
     }
 
     public void syncV3Order() {
-        String userId = LoginMsgHandler.getMsgHandler().getUserId();
+        String userId = LoginMsgHandler.getInstance().getUserId3();
         boolean isSyncV3Order = SharedPreferencesUtils.getInstance().getSyncV3Order();
         // Skipped when there is no user id or the sync already succeeded.
         if (TextUtils.isEmpty(userId) || isSyncV3Order) {
