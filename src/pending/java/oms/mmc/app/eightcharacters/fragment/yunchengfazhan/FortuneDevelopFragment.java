@@ -27,7 +27,7 @@ import io.reactivex.functions.Consumer;
 import java.util.concurrent.TimeUnit;
 
 import app.lifecycle.tracker.ClickTracker;
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.BaZiMainActivity;
 import oms.mmc.app.eightcharacters.fragment2.UserInfoFragment;
@@ -37,7 +37,7 @@ import oms.mmc.app.eightcharacters.listener.NotifyAction;
 import oms.mmc.app.eightcharacters.listener.ScrollToFragmentListen;
 import oms.mmc.app.eightcharacters.f.PurchaseStatus;
 import oms.mmc.app.eightcharacters.slidingmenu.CustomViewPager;
-import oms.mmc.app.eightcharacters.tools.HotDotHelper;
+import oms.mmc.app.eightcharacters.tools.HotDotUtil;
 import oms.mmc.app.eightcharacters.tools.TabLayoutUtils;
 import oms.mmc.app.eightcharacters.tools.UserTools;
 import q.rorbin.badgeview.QBadgeView;
@@ -227,12 +227,12 @@ public class FortuneDevelopFragment extends UserInfoFragment implements NotifyAc
             @Override
             public void onPageSelected(int position) {
                 // Selecting the yearly tab clears both the badge and the stored hot-dot flag.
-                if (position == 2 && HotDotHelper.hasHotDot(getContext())) {
+                if (position == 2 && HotDotUtil.isShowYunChengHotDot(getContext())) {
                     badge.hide(true);
-                    HotDotHelper.clearHotDot(getActivity());
+                    HotDotUtil.closeYunChengHotDot(getActivity());
                 }
                 selectedIndex = position;
-                ((BaZiMainActivity) getActivity()).getCustomViewPager().setScrollable(false);
+                ((BaZiMainActivity) getActivity()).getViewPager().setScrollable(false);
 
                 // The prompt appears on every page change while both preferences hold. Only the
                 // positive button turns local push on.
@@ -271,13 +271,13 @@ public class FortuneDevelopFragment extends UserInfoFragment implements NotifyAc
                         LiuYueYunChengFragment fragment = (LiuYueYunChengFragment) pagerAdapter.getFragment(position);
                         // Any selectedYear other than 2018 is checked against the 2019 purchase.
                         if (fragment.selectedYear == 2018) {
-                            if (purchaseStatus.hasPaidMonth2018()) {
+                            if (purchaseStatus.hasAnyMonthPurchasedIn2018()) {
                                 hideContentChildren();
                             } else {
                                 showContentChild(position);
                             }
                         } else {
-                            if (purchaseStatus.hasPaidMonth2019()) {
+                            if (purchaseStatus.hasAnyMonthPurchasedIn2019()) {
                                 hideContentChildren();
                             } else {
                                 showContentChild(position);
@@ -288,13 +288,13 @@ public class FortuneDevelopFragment extends UserInfoFragment implements NotifyAc
                         //年
                         MeiNianYunChengFragment fragment = (MeiNianYunChengFragment) pagerAdapter.getFragment(position);
                         if (fragment.selectedYear == 2018) {
-                            if (purchaseStatus.hasPaidYear(2018)) {
+                            if (purchaseStatus.hasYearPurchased(2018)) {
                                 hideContentChildren();
                             } else {
                                 showContentChild(position);
                             }
                         } else {
-                            if (purchaseStatus.hasPaidYear(2019)) {
+                            if (purchaseStatus.hasYearPurchased(2019)) {
                                 hideContentChildren();
                             } else {
                                 showContentChild(position);
@@ -302,7 +302,7 @@ public class FortuneDevelopFragment extends UserInfoFragment implements NotifyAc
                         }
                     } else if (position == 3) {
                         //十年大运
-                        if (purchaseStatus.hasPaidDayun()) {
+                        if (purchaseStatus.hasGroupSixPurchased()) {
                             hideContentChildren();
                         } else {
                             showContentChild(position);
@@ -320,9 +320,9 @@ public class FortuneDevelopFragment extends UserInfoFragment implements NotifyAc
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         //调整间距
-        TabLayoutUtils.adjustTabPadding(tabLayout, 18, 18);
+        TabLayoutUtils.setUpIndicatorWidth(tabLayout, 18, 18);
 
-        showBadge = HotDotHelper.hasHotDot(getActivity());
+        showBadge = HotDotUtil.isShowYunChengHotDot(getActivity());
         if (showBadge) {
             // The badge is bound to the third view in the tab strip, which is the yearly tab. This
             // matches the position 2 check in onPageSelected.
@@ -332,7 +332,7 @@ public class FortuneDevelopFragment extends UserInfoFragment implements NotifyAc
                 public void onClick(View v) {
                     ClickTracker.onViewClick(v);
                     badge.hide(true);
-                    HotDotHelper.clearHotDot(getActivity());
+                    HotDotUtil.closeYunChengHotDot(getActivity());
                 }
             });
         }
@@ -352,7 +352,7 @@ public class FortuneDevelopFragment extends UserInfoFragment implements NotifyAc
                 // whenever both pagers exist.
                 if (viewPager.getCurrentItem() == 3)
                     pager.setScrollable(false);
-                MobclickAgent.onEvent(BaseApplication.getAppContext(), "V308_Fortune_Click");
+                MobclickAgent.onEvent(BaseApplication.getInstance(), "V308_Fortune_Click");
             }
         }
     }
@@ -383,7 +383,7 @@ public class FortuneDevelopFragment extends UserInfoFragment implements NotifyAc
                 decadeFrag.updateVisibility();
             } else if (item instanceof DailyFortuneFragment) {
                 ((DailyFortuneFragment) pagerAdapter.getCurrentFragment()).hideBuyButton();
-                ((DailyFortuneFragment) pagerAdapter.getCurrentFragment()).setupBuyPanel();
+                ((DailyFortuneFragment) pagerAdapter.getCurrentFragment()).refreshExampleVisibility();
             }
         }
     }

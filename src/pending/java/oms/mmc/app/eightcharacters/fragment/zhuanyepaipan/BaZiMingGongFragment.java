@@ -26,7 +26,7 @@ import java.util.Calendar;
 
 import mmc.sdk.apiBean.BaZiPaiPanBean;
 
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.BaZiMainActivity;
 import oms.mmc.app.eightcharacters.datapick.VisionListener;
@@ -121,8 +121,8 @@ public class BaZiMingGongFragment extends BaZiBaseFragment implements View.OnCli
     public void refreshContent() {
         // The cast assumes the hosting activity is BaZiMainActivity. Any other host throws
         // ClassCastException.
-        ContactOrderMap contactOrderMap = ((BaZiMainActivity) getActivity()).getGlobalPersonOrderMap();
-        boolean isSampleLive = UserTools.isSamplePerson(mContext); // 是否为样例
+        ContactOrderMap contactOrderMap = new ContactOrderMap(((BaZiMainActivity) getActivity()).getCurrentContact());
+        boolean isSampleLive = UserTools.isExample(mContext); // 是否为样例
         // The sample person sees the full content without buying it.
         if (contactOrderMap.isBuyBaZiMingGong() || isSampleLive) {//如果已付费
             setXingYaoAndMiMiContent();
@@ -139,8 +139,8 @@ public class BaZiMingGongFragment extends BaZiBaseFragment implements View.OnCli
 
         // Server data is preferred when the shared bean exists. Otherwise the content is computed
         // locally from the birthday.
-        if (BaZiMainActivity.baZiPaiPanBean != null) {
-            loadNetSource(BaZiMainActivity.baZiPaiPanBean.getData().getBaZiMingGong());
+        if (BaZiMainActivity.paiPanBean != null) {
+            loadNetSource(BaZiMainActivity.paiPanBean.getData().getBaZiMingGong());
         } else {
             loadLocalSource();
         }
@@ -153,7 +153,7 @@ public class BaZiMingGongFragment extends BaZiBaseFragment implements View.OnCli
 
         // The birthday is parsed once. The final calendar is shared by the io-thread lookup and
         // the main-thread consumer.
-        final long calendarTime = BaZiDateUtils.getDateParse(UserTools.getDefaultPerson(mContext).getBirthday()).getTime();
+        final long calendarTime = BaZiDateUtils.getDateParse(UserTools.getCurrentContact(mContext).getBirthday()).getTime();
         final Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(calendarTime);
         Observable<String[]> mingGongContent = Observable.create(new ObservableOnSubscribe<String[]>() {
@@ -209,12 +209,12 @@ public class BaZiMingGongFragment extends BaZiBaseFragment implements View.OnCli
             if (mPayService == null) {
                 mPayService = getPayService();
             }
-            ContactWrapper wrapper = ((BaZiMainActivity) getActivity()).getGlobalPersonMap();
+            ContactWrapper wrapper = ((BaZiMainActivity) getActivity()).getCurrentContact();
             // The listener is registered before paying so that onPaySuccess can refresh this page.
             mPayService.setVersionPayListener(this);
             mPayService.goToPayBaZiMingGong(wrapper);
             // 统计付费按钮
-            MobclickAgent.onEvent(BaseApplication.getContext(), "V308_professional_bazi_calculation_Click");
+            MobclickAgent.onEvent(BaseApplication.getInstance(), "V308_professional_bazi_calculation_Click");
         } else if (v.getId() == R.id.bazi_previous_page) {
             ScrollChangeHelper.setBasePerviousPage(this);
         } else if (v.getId() == R.id.bazi_next_page) {

@@ -18,15 +18,16 @@ import java.util.Set;
 import app.lifecycle.tracker.ClickTracker;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.entity.Peach;
-import oms.mmc.app.eightcharacters.tools.ContentParser;
+import oms.mmc.app.eightcharacters.tools.XmlParserUtils;
 import oms.mmc.app.eightcharacters.tools.DataLoader;
 import oms.mmc.app.eightcharacters.tools.GanZhiIndex;
-import oms.mmc.app.eightcharacters.tools.LunarFortuneCalculator;
+import oms.mmc.app.eightcharacters.tools.XiYongGuide;
 import oms.mmc.app.eightcharacters.tools.RelationChecker;
-import oms.mmc.app.eightcharacters.tools.RelationTable;
+import oms.mmc.app.eightcharacters.tools.ShishenJieshuoUtils;
+import oms.mmc.app.eightcharacters.tools.HunlianJianyiUtils;
 import oms.mmc.app.eightcharacters.tools.TaohuaCalculator;
 import oms.mmc.app.eightcharacters.tools.UserTools;
-import oms.mmc.app.eightcharacters.tools.WuXingCalc;
+import oms.mmc.app.eightcharacters.tools.CaiYunUtils;
 import oms.mmc.numerology.Lunar;
 import oms.mmc.util.MMCUtil;
 
@@ -48,14 +49,14 @@ public class HunLianModelImpl implements IHunLianModel {
 
     @Override
     public String loadShenGaoTiXing() {
-        Lunar lunar = UserTools.getLunar(context);
-        int sex = UserTools.getSex(context);
-        int relationindex = RelationTable.getRelationIndex(GanZhiIndex.getDayGan(lunar),
-                GanZhiIndex.getDayZhi(lunar));
+        Lunar lunar = UserTools.getLunarBirthday(context);
+        int sex = UserTools.getGender3(context);
+        int relationindex = ShishenJieshuoUtils.getRizhiShishenIndex(GanZhiIndex.getDayStem(lunar),
+                GanZhiIndex.getDayBranch(lunar));
         // The key is the relation index followed by the sex. For example, index 5 and sex 1 give
         // "51".
         String item = relationindex +"" + sex;
-        String shengaotixing = DataLoader.getValue(context,"paipan_data_hl_shengaotixing.xml",item);
+        String shengaotixing = DataLoader.readFirstFenxi(context,"paipan_data_hl_shengaotixing.xml",item);
         return shengaotixing;
     }
 
@@ -64,16 +65,16 @@ public class HunLianModelImpl implements IHunLianModel {
     public String[] loadHunPeiShengXiao() {
         // Index 0 holds the summary. Indexes 1 to 6 hold getHunPeiShengXiao for arguments 0 to 5.
         String[] taohuaShengxiao = new String[7];
-        Lunar lunar = UserTools.getLunar(context);
+        Lunar lunar = UserTools.getLunarBirthday(context);
 
-        taohuaShengxiao[0] = TaohuaCalculator.getHunPeiShengXiaoSummary(context, lunar);
+        taohuaShengxiao[0] = TaohuaCalculator.getZodiacHarmonyText(context, lunar);
 
-        taohuaShengxiao[1] = TaohuaCalculator.getHunPeiShengXiao(lunar, 0);
-        taohuaShengxiao[2] = TaohuaCalculator.getHunPeiShengXiao(lunar, 1);
-        taohuaShengxiao[3] = TaohuaCalculator.getHunPeiShengXiao(lunar, 2);
-        taohuaShengxiao[4] = TaohuaCalculator.getHunPeiShengXiao(lunar, 3);
-        taohuaShengxiao[5] = TaohuaCalculator.getHunPeiShengXiao(lunar, 4);
-        taohuaShengxiao[6] = TaohuaCalculator.getHunPeiShengXiao(lunar, 5);
+        taohuaShengxiao[1] = HunlianJianyiUtils.getHuipeiDengji(lunar, 0);
+        taohuaShengxiao[2] = HunlianJianyiUtils.getHuipeiDengji(lunar, 1);
+        taohuaShengxiao[3] = HunlianJianyiUtils.getHuipeiDengji(lunar, 2);
+        taohuaShengxiao[4] = HunlianJianyiUtils.getHuipeiDengji(lunar, 3);
+        taohuaShengxiao[5] = HunlianJianyiUtils.getHuipeiDengji(lunar, 4);
+        taohuaShengxiao[6] = HunlianJianyiUtils.getHuipeiDengji(lunar, 5);
 
         return taohuaShengxiao;
     }
@@ -81,39 +82,39 @@ public class HunLianModelImpl implements IHunLianModel {
 
     @Override
     public String loadAiQingFenXi() {
-        Lunar lunar = UserTools.getLunar(context);
-        int rigan = GanZhiIndex.getDayGan(lunar);
+        Lunar lunar = UserTools.getLunarBirthday(context);
+        int rigan = GanZhiIndex.getDayStem(lunar);
         // Keyed by the day stem index written as a decimal string.
-        String aiqingfenxi = DataLoader.getValue(context, "paipan_data_hl_aiqingfenxi.xml", ""+rigan);
+        String aiqingfenxi = DataLoader.readFirstFenxi(context, "paipan_data_hl_aiqingfenxi.xml", ""+rigan);
         return aiqingfenxi;
     }
 
 
     @Override
     public String loadXingGeTeZheng() {
-        Lunar lunar = UserTools.getLunar(context);
-        int rizhi = GanZhiIndex.getDayZhi(lunar);
-        String xinggetezheng = DataLoader.getValue(context, "paipan_data_hl_xinggetezheng.xml", ""+rizhi);
+        Lunar lunar = UserTools.getLunarBirthday(context);
+        int rizhi = GanZhiIndex.getDayBranch(lunar);
+        String xinggetezheng = DataLoader.readFirstFenxi(context, "paipan_data_hl_xinggetezheng.xml", ""+rizhi);
         return xinggetezheng;
     }
 
 
     @Override
     public String loadMingDaiTaoHua() {
-        Lunar lunar = UserTools.getLunar(context);
-        int sex = UserTools.getSex(context);
-        String taohuahonglvan = TaohuaCalculator.getMingDaiTaoHua(context, lunar, sex);
+        Lunar lunar = UserTools.getLunarBirthday(context);
+        int sex = UserTools.getGender3(context);
+        String taohuahonglvan = TaohuaCalculator.getTaohuaDescription(context, lunar, sex);
         return taohuahonglvan;
     }
 
 
     @Override
     public String loadMingZhongGanQing() {
-        Lunar lunar = UserTools.getLunar(context);
-        int huagan =GanZhiIndex.getDayGan(lunar);//日干
-        int huazhi = GanZhiIndex.getDayZhi(lunar);//日支
-        int relationindex = RelationTable.getRelationIndex(huagan, huazhi);//计算干支关系
-        int sex = UserTools.getSex(context);
+        Lunar lunar = UserTools.getLunarBirthday(context);
+        int huagan =GanZhiIndex.getDayStem(lunar);//日干
+        int huazhi = GanZhiIndex.getDayBranch(lunar);//日支
+        int relationindex = ShishenJieshuoUtils.getRizhiShishenIndex(huagan, huazhi);//计算干支关系
+        int sex = UserTools.getGender3(context);
         // The parts are joined in a fixed order. Every part after the first adds its own leading
         // newline and only when it has text, so a missing entry leaves no blank line.
         StringBuilder builder = new StringBuilder();
@@ -128,28 +129,28 @@ public class HunLianModelImpl implements IHunLianModel {
 
     @Override
     public String loadWuXingHunPeiSubTitle() {
-        Lunar lunar = UserTools.getLunar(context);
-        return TaohuaCalculator.getWuXingHunPeiSubTitle(context, lunar);
+        Lunar lunar = UserTools.getLunarBirthday(context);
+        return TaohuaCalculator.getWuxingMatchText(context, lunar);
     }
 
     @Override
     public String loadWuXingHunPeiContent() {
-        Lunar lunar = UserTools.getLunar(context);
-        int sex = UserTools.getSex(context);
-        String hunpeistr = TaohuaCalculator.getWuXingHunPeiKey(context, lunar, sex);
+        Lunar lunar = UserTools.getLunarBirthday(context);
+        int sex = UserTools.getGender3(context);
+        String hunpeistr = TaohuaCalculator.getTaohuaCode(context, lunar, sex);
         // Each title must have at least four characters, because it is split into two pairs joined
         // by two full-width spaces. Items are separated by a blank line, with none after the last.
         // A null or empty list gives "".
-        List<ContentParser.WuXingItem> values = DataLoader.getItems(context, "paipan_data_hl_wuxinghunpei.xml", hunpeistr);
+        List<XmlParserUtils.XmlResult> values = DataLoader.readRecords(context, "paipan_data_hl_wuxinghunpei.xml", hunpeistr);
         if (values != null && values.size() > 0) {
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i < values.size(); i++) {
-                ContentParser.WuXingItem item = values.get(i);
-                String title = item.getTitle();
+                XmlParserUtils.XmlResult item = values.get(i);
+                String title = item.getName();
                 builder.append(title.substring(0, 2));
                 builder.append("　　");
                 builder.append(title.substring(2, 4));
-                String fenxi = item.getAttribute("fenxi");
+                String fenxi = item.get("fenxi");
                 builder.append("\n");
                 builder.append(fenxi);
                 if (i != values.size() - 1) {
@@ -185,16 +186,16 @@ public class HunLianModelImpl implements IHunLianModel {
     }
 
     private String buildHunYinTips(Lunar lunar) {
-        int month = GanZhiIndex.getMonthZhi(lunar);
-        int time = GanZhiIndex.getTimeZhi(lunar);
-        int day = GanZhiIndex.getDayZhi(lunar);
+        int month = GanZhiIndex.getMonthBranch(lunar);
+        int time = GanZhiIndex.getTimeBranch(lunar);
+        int day = GanZhiIndex.getDayBranch(lunar);
         // The fixed-key entry is added when either the month branch or the hour branch passes
         // isTaoHua against the day branch.
-        boolean hasTaoHuaInMonth = TaohuaCalculator.isTaoHua(month, day);
-        boolean hasTaoHuaInTime = TaohuaCalculator.isTaoHua(time, day);
+        boolean hasTaoHuaInMonth = HunlianJianyiUtils.isDizhiLiuchong(month, day);
+        boolean hasTaoHuaInTime = HunlianJianyiUtils.isDizhiLiuchong(time, day);
         StringBuilder hunyinBuilder = new StringBuilder();
         if (hasTaoHuaInMonth || hasTaoHuaInTime) {
-            String hunyin4 = DataLoader.getValue(context, "paipan_data_hl_ganqinghunyinfenxi4.xml", "22");
+            String hunyin4 = DataLoader.readFirstFenxi(context, "paipan_data_hl_ganqinghunyinfenxi4.xml", "22");
             if (!TextUtils.isEmpty(hunyin4)) {
                 hunyinBuilder.append("\n");
                 hunyinBuilder.append(hunyin4);
@@ -204,9 +205,9 @@ public class HunLianModelImpl implements IHunLianModel {
     }
 
     private String buildSpouseTips(Lunar lunar, int sex) {
-        int partner = new LunarFortuneCalculator(lunar, context).getPartnerIndex();
-        int partnerEle = WuXingCalc.getWuXing(partner);
-        int dayEle = GanZhiIndex.getDayElement(lunar);
+        int partner = new XiYongGuide(lunar, context).getXiyongshenIndex();
+        int partnerEle = CaiYunUtils.getJishenIndex(partner);
+        int dayEle = GanZhiIndex.getDayBranchElement(lunar);
         String type;
         // The first character of the key picks the case, and the second is '1' for sex 1 and '0'
         // otherwise. The comparison with partner is checked first, so it wins when both tests
@@ -228,7 +229,7 @@ public class HunLianModelImpl implements IHunLianModel {
             type = "12345";
         }
         StringBuilder hunyinBuilder = new StringBuilder();
-        String hunyin = DataLoader.getValue(context, "paipan_data_hl_ganqinghunyinfenxi4.xml", type);
+        String hunyin = DataLoader.readFirstFenxi(context, "paipan_data_hl_ganqinghunyinfenxi4.xml", type);
         if (!TextUtils.isEmpty(hunyin)) {
             hunyinBuilder.append("\n");
             hunyinBuilder.append(hunyin);
@@ -238,17 +239,17 @@ public class HunLianModelImpl implements IHunLianModel {
 
     private String buildMarriageWarning(Lunar lunar, int sex) {
         StringBuilder builder = new StringBuilder();
-        int type = TaohuaCalculator.getHunYinType(lunar, sex);
+        int type = TaohuaCalculator.getTaohuaType(lunar, sex);
         String warn;
         // Types 0 and 2 use key "30", and types 1 and 3 use key "31". Any other type adds nothing.
         if (type == 0 || type == 2) {
-            warn = DataLoader.getValue(context, "paipan_data_hl_ganqinghunyinfenxi4.xml", "30");
+            warn = DataLoader.readFirstFenxi(context, "paipan_data_hl_ganqinghunyinfenxi4.xml", "30");
             if (!TextUtils.isEmpty(warn)) {
                 builder.append("\n");
                 builder.append(warn);
             }
         } else if (type == 1 || type == 3) {
-            warn = DataLoader.getValue(context, "paipan_data_hl_ganqinghunyinfenxi4.xml", "31");
+            warn = DataLoader.readFirstFenxi(context, "paipan_data_hl_ganqinghunyinfenxi4.xml", "31");
             if (!TextUtils.isEmpty(warn)) {
                 builder.append("\n");
                 builder.append(warn);
@@ -259,8 +260,8 @@ public class HunLianModelImpl implements IHunLianModel {
 
     public String buildPersonalityTips(Lunar lunar, int sex) {
         StringBuilder builder = new StringBuilder();
-        String gender = TaohuaCalculator.getPersonalityKey(lunar, sex);
-        String personality = DataLoader.getValue(context, "paipan_data_hl_ganqinghunyinfenxi3.xml", gender);
+        String gender = TaohuaCalculator.getPatternCode(lunar, sex);
+        String personality = DataLoader.readFirstFenxi(context, "paipan_data_hl_ganqinghunyinfenxi3.xml", gender);
         if (!TextUtils.isEmpty(personality)) {
             builder.append("\n");
             builder.append(personality);
@@ -276,13 +277,13 @@ public class HunLianModelImpl implements IHunLianModel {
         // Same key form as loadShenGaoTiXing but a different table. For example, index 5 and sex 0
         // give "50".
         String item = "" + relationindex + "" + sex;
-        String ganqing = DataLoader.getValue(context, "paipan_data_hl_ganqinghunyinfenxi.xml", item);
+        String ganqing = DataLoader.readFirstFenxi(context, "paipan_data_hl_ganqinghunyinfenxi.xml", item);
         builder.append(ganqing);
-        int monthZhi = GanZhiIndex.getMonthZhi(lunar);
+        int monthZhi = GanZhiIndex.getMonthBranch(lunar);
         // The key is the day branch followed by the month branch. For example, 3 and 10 give
         // "310".
         String taohuastr = "" + huazhi + "" + monthZhi;
-        String taohuashifenxi = DataLoader.getValue(context, "paipan_data_hl_ganqinghunyinfenxi2.xml", taohuastr);
+        String taohuashifenxi = DataLoader.readFirstFenxi(context, "paipan_data_hl_ganqinghunyinfenxi2.xml", taohuastr);
         if (!TextUtils.isEmpty(taohuashifenxi)) {
             builder.append("\n");
             builder.append(taohuashifenxi);
@@ -292,7 +293,7 @@ public class HunLianModelImpl implements IHunLianModel {
 
     @Override
     public SpannableString loadHunYinTipContent() {
-        String tips = RelationChecker.getString(R.string.bazi_person_analyze_hunlian_fenxi_hunyin_tips1);
+        String tips = RelationChecker.getResourceString(R.string.bazi_person_analyze_hunlian_fenxi_hunyin_tips1);
         // 样式作用于原文本的最后四个字，追加的空格不在其中
         SpannableString content = new SpannableString(tips + "  ");
         // The tip text needs at least four characters, or the span start goes negative and setSpan
@@ -315,19 +316,19 @@ public class HunLianModelImpl implements IHunLianModel {
 
     @Override
     public List<Peach> loadTaoHuaViewContent() {
-        Lunar lunar = UserTools.getLunar(context);
-        int sex = UserTools.getSex(context);
-        List<Peach> taohuaFlags = TaohuaCalculator.getTaoHuaList(context, lunar, sex);
+        Lunar lunar = UserTools.getLunarBirthday(context);
+        int sex = UserTools.getGender3(context);
+        List<Peach> taohuaFlags = TaohuaCalculator.getTaohuaPeaches(context, lunar, sex);
         return taohuaFlags;
     }
 
     @Override
     public String loadHunYinNormalYear() {
-        Lunar lunar = UserTools.getLunar(context);
-        int sex = UserTools.getSex(context);
+        Lunar lunar = UserTools.getLunarBirthday(context);
+        int sex = UserTools.getGender3(context);
         // Years are joined with "年、" and the last ends in "年". For example, a and b give "a年、b年".
         // An empty list gives "".
-        List<Integer> suanFaList = TaohuaCalculator.getNormalYears(TaohuaCalculator.getHunYinYears(lunar, sex));
+        List<Integer> suanFaList = TaohuaCalculator.getNonMatchingYears(TaohuaCalculator.getMatchingYears(lunar, sex));
         if (suanFaList.size() > 0) {
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i < suanFaList.size(); i++) {
@@ -341,11 +342,11 @@ public class HunLianModelImpl implements IHunLianModel {
 
     @Override
     public String loadHunYinWellYear() {
-        Lunar lunar = UserTools.getLunar(context);
-        int sex = UserTools.getSex(context);
+        Lunar lunar = UserTools.getLunarBirthday(context);
+        int sex = UserTools.getGender3(context);
         // Output follows the set's own iteration order. The counter i only marks the last element
         // so it gets "年" without a separator.
-        Set<Integer> huanfa = TaohuaCalculator.getHunYinYears(lunar, sex);
+        Set<Integer> huanfa = TaohuaCalculator.getMatchingYears(lunar, sex);
         if (huanfa.size() > 0) {
             int i = 0;
             StringBuilder builder = new StringBuilder();
@@ -362,9 +363,9 @@ public class HunLianModelImpl implements IHunLianModel {
 
     @Override
     public String loadLianAiNormalYear() {
-        Lunar lunar = UserTools.getLunar(context);
-        int sex = UserTools.getSex(context);
-        List<Integer> liuguo = TaohuaCalculator.getNormalYears(TaohuaCalculator.getLianAiYears(lunar, sex));
+        Lunar lunar = UserTools.getLunarBirthday(context);
+        int sex = UserTools.getGender3(context);
+        List<Integer> liuguo = TaohuaCalculator.getNonMatchingYears(TaohuaCalculator.getDayPillarMatchingYears(lunar, sex));
         if (liuguo.size() > 0) {
             StringBuilder builder = new StringBuilder();
 
@@ -380,10 +381,10 @@ public class HunLianModelImpl implements IHunLianModel {
     @Override
     public String loadLianAiWellYear() {
 
-        Lunar lunar = UserTools.getLunar(context);
-        int sex = UserTools.getSex(context);
+        Lunar lunar = UserTools.getLunarBirthday(context);
+        int sex = UserTools.getGender3(context);
         // Same joining as loadHunYinWellYear, using the love years instead.
-        Set<Integer> huanyun = TaohuaCalculator.getLianAiYears(lunar, sex);
+        Set<Integer> huanyun = TaohuaCalculator.getDayPillarMatchingYears(lunar, sex);
         if (huanyun.size() > 0) {
             int i = 0;
             StringBuilder builder = new StringBuilder();
