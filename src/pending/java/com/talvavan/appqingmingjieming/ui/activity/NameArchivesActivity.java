@@ -60,7 +60,7 @@ public class NameArchivesActivity extends BaseFActivity implements NameListArchi
         // makes back report 11.
         if (requestCode == 2 && resultCode == 11) {
             archivesFragment = NameListArchivesFragment.createWithHideAddBtn(false);
-            getSupportFragmentManager().m().s(R.id.container, archivesFragment).k();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, archivesFragment).commit();
             hasResultChanged = true;
         }
     }
@@ -96,7 +96,7 @@ public class NameArchivesActivity extends BaseFActivity implements NameListArchi
             if (archivesFragment == null) {
                 archivesFragment = NameListArchivesFragment.createWithHideAddBtn(getActivity().getIntent().getBooleanExtra("hideAddBtn", false));
             }
-            getSupportFragmentManager().m().s(R.id.container, archivesFragment).k();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, archivesFragment).commit();
         }
         AnalyticsTool.onEvent(getActivity(), "V105_my_name_page_show", "我的档案页");
     }

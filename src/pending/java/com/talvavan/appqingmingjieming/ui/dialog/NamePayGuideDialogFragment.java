@@ -176,9 +176,9 @@ public class NamePayGuideDialogFragment extends BaseDialogFragment implements Vi
         } catch (Exception e) {
             e.printStackTrace();
         }
-        FragmentTransaction ft = manager.a();
+        FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, tag);
-        ft.b();
+        ft.commitAllowingStateLoss();
     }
 
     /**

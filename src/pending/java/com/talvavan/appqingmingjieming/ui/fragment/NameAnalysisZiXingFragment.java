@@ -129,7 +129,7 @@ public class NameAnalysisZiXingFragment extends BaseSimpleFragment {
         coreNameService.getNameAnalysis(getActivity(), userCase, "ZiXing", analyzeGender, new DataCallBack() {
             @Override
             public void get(Object data) {
-                if (MMCUtil.t(getActivity())) {
+                if (MMCUtil.isFinishing(getActivity())) {
                     return;
                 }
 

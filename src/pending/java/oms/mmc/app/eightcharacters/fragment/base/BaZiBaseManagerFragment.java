@@ -39,7 +39,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.BaZiMainActivity;
 import oms.mmc.app.eightcharacters.activity.UpdatePersonActivity;
@@ -106,7 +106,7 @@ public abstract class BaZiBaseManagerFragment extends BaZiBaseFragment implement
         // The form is wired only for a sample person with at most one contact. Otherwise
         // personName, personBirthday, sexGroup and the popup stay null, and onTouch and
         // savePersonInfo can be reached only through the listeners attached in this branch.
-        if (UserTools.isSamplePerson(mContext) && UserTools.loadAllContactsSize(mContext) <= 1) {
+        if (UserTools.isExample(mContext) && UserTools.getContactCount(mContext) <= 1) {
             personName = view.findViewById(R.id.baZiAddPersonName);
             personBirthday = view.findViewById(R.id.baZiAddPersonBirthday);
             sexGroup = view.findViewById(R.id.baZiAddPersonSexGroup);
@@ -148,7 +148,7 @@ public abstract class BaZiBaseManagerFragment extends BaZiBaseFragment implement
     }
 
     protected void setOrderStatus() {
-        ContactWrapper wrapper = UserTools.getDefaultPerson(getContext(), false);
+        ContactWrapper wrapper = UserTools.getContact(getContext(), false);
         // The order entry is hidden for a sample person or when isJieYI is set. Otherwise it shows
         // only if at least one order is stored under the contact id. This needs mOrderLt, which is
         // found in initPersonInfoView.
@@ -156,7 +156,7 @@ public abstract class BaZiBaseManagerFragment extends BaZiBaseFragment implement
             mOrderLt.setVisibility(View.GONE);
         } else {
             String digest = wrapper.getContactId();
-            List<OrderWrapper> orderWrappers = OrderDbCotroller.getInstance(BaseApplication.getContext()).load(digest);
+            List<OrderWrapper> orderWrappers = OrderDbCotroller.getInstance(BaseApplication.getInstance()).load(digest);
             if (orderWrappers == null || orderWrappers.isEmpty()) {
                 mOrderLt.setVisibility(View.GONE);
             } else {
@@ -176,7 +176,7 @@ public abstract class BaZiBaseManagerFragment extends BaZiBaseFragment implement
         mOrderLt.setOnClickListener(orderShow);
         setOrderStatus();
         Context context = getContext();
-        ContactWrapper person = UserTools.getDefaultPerson(context, false);
+        ContactWrapper person = UserTools.getContact(context, false);
         String name = person.getName();
         int sex = person.getGender();
         String birthday = person.getBirthday();
@@ -204,7 +204,7 @@ public abstract class BaZiBaseManagerFragment extends BaZiBaseFragment implement
         //实例用户提示
 
         ImageView example = view.findViewById(R.id.baZiUserExample);
-        example.setVisibility(UserTools.isSamplePerson(getActivity()) ? View.VISIBLE : View.GONE);
+        example.setVisibility(UserTools.isExample(getActivity()) ? View.VISIBLE : View.GONE);
 
     }
 
@@ -265,7 +265,7 @@ public abstract class BaZiBaseManagerFragment extends BaZiBaseFragment implement
                     Toast.makeText(getContext(), R.string.eightcharacters_add_person_success, Toast.LENGTH_LONG).show();
                     initPersonInfoView(getThisLayoutView());
                     hideUserInputLayout();
-                    UserTools.sendMessage();
+                    UserTools.notifyUserUpdated();
                 }
                 baZiWaittingDialog.dismiss();
             }
@@ -274,13 +274,13 @@ public abstract class BaZiBaseManagerFragment extends BaZiBaseFragment implement
             public void onFreshLogin() {
                 baZiWaittingDialog.dismiss();
                 BaZiTipDialog dialog = new BaZiTipDialog(getActivity());
-                dialog.setDialogtype(BaZiTipDialog.DialogType.LOGINPAST);
-                dialog.setOnDialogListener(new OnDialogListener() {
+                dialog.showTip(BaZiTipDialog.DialogType.LOGINPAST);
+                dialog.setDialogListener(new OnDialogListener() {
                     @Override
                     public void onSureListener() {
                         // The login and all local contacts are cleared before the login screen
                         // opens.
-                        UserTools.clearLogout(getContext());
+                        UserTools.logout(getContext());
                         UserTools.deleAllContacts();
                         // BaZiMainActivity opens login itself; any other host goes through
                         // LoginMsgHandler.
@@ -288,7 +288,7 @@ public abstract class BaZiBaseManagerFragment extends BaZiBaseFragment implement
                             BaZiMainActivity activity = (BaZiMainActivity) getActivity();
                             activity.openLogin();
                         } else {
-                            LoginMsgHandler.getMsgHandler().getMsgClick().goLogin(getActivity());
+                            LoginMsgHandler.getInstance().getMsgClick().goLogin(getActivity());
                         }
                     }
 
@@ -316,7 +316,7 @@ public abstract class BaZiBaseManagerFragment extends BaZiBaseFragment implement
 
         // With exactly one contact, the form stays visible. It is hidden once a second contact
         // exists.
-        if (UserTools.loadAllContactsSize(getContext()) > 1) {
+        if (UserTools.getContactCount(getContext()) > 1) {
             getThisLayoutView().findViewById(R.id.baZiAddPersonLayout).setVisibility(View.GONE);
             getThisLayoutView().findViewById(R.id.baZiAddPersonLine).setVisibility(View.GONE);
         }
@@ -348,12 +348,12 @@ public abstract class BaZiBaseManagerFragment extends BaZiBaseFragment implement
         userInfoBirthday.setVisibility(View.GONE);
         // Without subscribeOn, the capture and share run on the calling thread.
         Observable.<Boolean>create(e -> {
-            Bitmap rBitmap = BitmapUtil.dealWithMuliteViewToBitmap(bitmap, userInfoAndTabView);
+            Bitmap rBitmap = BitmapUtil.appendQrCodeToCapture(bitmap, userInfoAndTabView);
 
             if (depthCompress) {
-                BaZiShareController.shareOnlyPhoto(getActivity(), BitmapUtil.depthCompressBitmap(rBitmap));
+                BaZiShareController.shareOnlyPhoto(getActivity(), BitmapUtil.compressToSmallSize(rBitmap));
             } else {
-                BaZiShareController.shareOnlyPhoto(getActivity(), BitmapUtil.compressBitmap(rBitmap));
+                BaZiShareController.shareOnlyPhoto(getActivity(), BitmapUtil.compressForUpload(rBitmap));
             }
 
 
@@ -375,7 +375,7 @@ public abstract class BaZiBaseManagerFragment extends BaZiBaseFragment implement
         if (!AppUtils.checkNetStatus()) {
             // This toast appears on every resume while offline. The application context is used
             // for it.
-            Toast.makeText(BaseApplication.getContext(), R.string.bazi_net_no_open, Toast.LENGTH_LONG).show();
+            Toast.makeText(BaseApplication.getInstance(), R.string.bazi_net_no_open, Toast.LENGTH_LONG).show();
         }
 
     }

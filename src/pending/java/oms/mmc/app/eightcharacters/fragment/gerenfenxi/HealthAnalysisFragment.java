@@ -32,7 +32,7 @@ import oms.mmc.app.eightcharacters.activity.NotificationActivity;
 import oms.mmc.app.eightcharacters.adapter.HotQuestionAdapter;
 import oms.mmc.app.eightcharacters.adapter.GuideAnalyzeAdapter;
 import oms.mmc.app.eightcharacters.adapter.baserainadapter.AdapterItemOnClickListener;
-import oms.mmc.app.eightcharacters.adapter.baserainadapter.BaseRainAdapter;
+import oms.mmc.app.eightcharacters.adapter.baserainadapter.BaseRecyclerAdapter;
 import oms.mmc.app.eightcharacters.api.BaziApi;
 import oms.mmc.app.eightcharacters.fragment2.BaseFragment;
 import oms.mmc.app.eightcharacters.config.WebConfig;
@@ -44,7 +44,7 @@ import oms.mmc.app.eightcharacters.manager.BaziPayHelper;
 import oms.mmc.app.eightcharacters.f.PurchaseStatus;
 import oms.mmc.app.eightcharacters.tools.BaZiUiUtils;
 import oms.mmc.app.eightcharacters.tools.FragmentScrollHelper;
-import oms.mmc.app.eightcharacters.tools.GuideViewHelper;
+import oms.mmc.app.eightcharacters.tools.DownGuideUtils;
 import oms.mmc.app.eightcharacters.tools.TextFormatTools;
 import oms.mmc.app.eightcharacters.tools.UserTools;
 import oms.mmc.tools.AnalyticsTool;
@@ -104,23 +104,23 @@ public class HealthAnalysisFragment extends BaseFragment implements View.OnClick
         mBeanList.add(new GuideBean(R.drawable.bazi_mingge_caiyun, getString(R.string.caiyunfenxi)));
         mBeanList.add(new GuideBean(R.drawable.bazi_mingge_emotion, getString(R.string.hunlianjianyi)));
         mBeanList.add(new GuideBean(R.drawable.bazi_mingge_business, getString(R.string.shiyefazhan)));
-        BaseRainAdapter<GuideBean> mAdapter = new GuideAnalyzeAdapter(getContext(), mBeanList);
+        BaseRecyclerAdapter<GuideBean> mAdapter = new GuideAnalyzeAdapter(getContext(), mBeanList);
         analysisList.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new AdapterItemOnClickListener() {
             @Override
             public void onClick(View v, int position) {
                 switch (position) {
                     case 0://跳转命格分析
-                        FragmentScrollHelper.scrollToPage(HealthAnalysisFragment.this, 0);
+                        FragmentScrollHelper.trackBottomEntryClick(HealthAnalysisFragment.this, 0);
                         break;
                     case 1://跳转财运分析
-                        FragmentScrollHelper.scrollToPage(HealthAnalysisFragment.this, 2);
+                        FragmentScrollHelper.trackBottomEntryClick(HealthAnalysisFragment.this, 2);
                         break;
                     case 2://跳转婚恋建议
-                        FragmentScrollHelper.scrollToPage(HealthAnalysisFragment.this, 3);
+                        FragmentScrollHelper.trackBottomEntryClick(HealthAnalysisFragment.this, 3);
                         break;
                     case 3://跳转事业发展
-                        FragmentScrollHelper.scrollToPage(HealthAnalysisFragment.this, 4);
+                        FragmentScrollHelper.trackBottomEntryClick(HealthAnalysisFragment.this, 4);
                         break;
                     default:
                         break;
@@ -216,7 +216,7 @@ public class HealthAnalysisFragment extends BaseFragment implements View.OnClick
             wuXingText.setText(mMingGeBean.getJian_kang_yang_sheng().getZhai_yao());
             yiHuanText.setText(mMingGeBean.getJian_kang_yang_sheng().getYi_huan_ji_bing());
             yiHuaText.setText(mMingGeBean.getJian_kang_yang_sheng().getYi_fa_zheng_zhuang());
-            keepText.setText(TextFormatTools.formatText(mMingGeBean.getJian_kang_yang_sheng().getBao_chi_jian_kang()));
+            keepText.setText(TextFormatTools.format(mMingGeBean.getJian_kang_yang_sheng().getBao_chi_jian_kang()));
             fangWeiText.setText(mMingGeBean.getJian_kang_yang_sheng().getSheng_huo_qi_ju());
         }catch (Exception e){
             Toast.makeText(getContext(),getString(R.string.data_error),Toast.LENGTH_SHORT).show();
@@ -291,8 +291,8 @@ public class HealthAnalysisFragment extends BaseFragment implements View.OnClick
             if (baZiManager == null) baZiManager = getBaZiManager();
             BaZiMainActivity activity = (BaZiMainActivity) getActivity();
             ContactWrapper contact = activity.getCurrentContact();
-            baZiManager.setPayListener(this);
-            baZiManager.payHealth(contact);
+            baZiManager.setVersionPayListener(this);
+            baZiManager.unlockHealthCare(contact);
             MobclickAgent.onEvent(context, WebConfig.TrackingEvents.healthClick);
         } else if (v.getId() == R.id.bazi_found_morequestion_btn){
             NotificationActivity.openWebPage(getContext(), "https://h5.questions.example/scIndex", false);
@@ -301,11 +301,11 @@ public class HealthAnalysisFragment extends BaseFragment implements View.OnClick
             BaZiMainActivity activity = (BaZiMainActivity) getActivity();
             
             ContactWrapper contact = activity.getCurrentContact();
-            baZiManager.setPayListener(this);
+            baZiManager.setVersionPayListener(this);
             // The bundle bar buys career and health together.
-            baZiManager.payCareerAndHealth(contact);
+            baZiManager.unlockAllCombo(contact);
         } else if (v.getId() == R.id.bazi_previous_page) {
-            FragmentScrollHelper.scrollToPreviousPage(this);
+            FragmentScrollHelper.notifyParentTabEnd(this);
         }
     }
     
@@ -344,7 +344,7 @@ public class HealthAnalysisFragment extends BaseFragment implements View.OnClick
         // initViews must run first, because refreshPage uses the layouts it binds.
         initViews(view);
         refreshPage();
-        downGuideView = GuideViewHelper.initGuideView(view);
+        downGuideView = DownGuideUtils.addGulde(view);
         initAnalysisList(view);
         initData();
         

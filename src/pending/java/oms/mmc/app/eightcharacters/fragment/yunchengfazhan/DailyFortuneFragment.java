@@ -40,11 +40,11 @@ import java.util.List;
 
 import mmc.image.ImageLoaderManager;
 import mmc.sdk.crypto.AesCryptor;
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.BaZiMainActivity;
 import oms.mmc.app.eightcharacters.activity.NotificationActivity;
-import oms.mmc.app.eightcharacters.adapter.MoreQuestionAdapter;
+import oms.mmc.app.eightcharacters.adapter.HotQuestionAdapter;
 import oms.mmc.app.eightcharacters.adapter.QuestionAdapter;
 import oms.mmc.app.eightcharacters.adapter.ShiChengAdapter;
 import oms.mmc.app.eightcharacters.fragment2.BaseFragment;
@@ -58,13 +58,12 @@ import oms.mmc.app.eightcharacters.listener.ScrollToFragmentListen;
 import oms.mmc.app.eightcharacters.listener.SendToWebListen;
 import oms.mmc.app.eightcharacters.tools.BaZiUiUtils;
 import oms.mmc.app.eightcharacters.tools.ContactCreator;
-import oms.mmc.app.eightcharacters.tools.DisplayUtil;
 import oms.mmc.app.eightcharacters.tools.EightCharDateUtil;
 import oms.mmc.app.eightcharacters.tools.FragmentScrollHelper;
-import oms.mmc.app.eightcharacters.tools.GuideViewHelper;
+import oms.mmc.app.eightcharacters.tools.DownGuideUtils;
 import oms.mmc.app.eightcharacters.tools.PillarMatchCalculator;
 import oms.mmc.app.eightcharacters.tools.UserTools;
-import oms.mmc.app.eightcharacters.view.FortuneChartDrawer;
+import oms.mmc.app.eightcharacters.view.YunShiChartGuide2;
 import oms.mmc.app.eightcharacters.view.HorizontalProgressBarWithNumber;
 import oms.mmc.app.eightcharacters.view.RoundProgressBarWidthNumber;
 import oms.mmc.numerology.Lunar;
@@ -75,7 +74,7 @@ import oms.mmc.util.MMCUtil;
 import oms.mmc.widget.LunarDatePickerPopup;
 import oms.mmc.widget.LunarDateTimeView;
 import oms.mmc.widget.graphics.SimpleAnimView;
-import oms.mmc.widget.graphics.draw.DrawManager;
+import oms.mmc.widget.graphics.anim.DrawManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -154,7 +153,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
     private TextView loveDetailText;
     private RecyclerView dangQiangList;
     private QuestionAdapter questionAdapter;
-    private MoreQuestionAdapter moreQuestionAdapter;
+    private HotQuestionAdapter moreQuestionAdapter;
     private RecyclerView questionList;
     private RecyclerView moreQuestionList;
     private TextView yiText;
@@ -228,7 +227,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
      * cast.
      */
     public void refreshExampleVisibility() {
-        BaZiUiUtils.updateExampleVisibility(((BaZiMainActivity) getActivity()).getBuyState(), buyButton);
+        BaZiUiUtils.updateExampleVisibility(((BaZiMainActivity) getActivity()).getPurchaseStatus(), buyButton);
     }
 
     /**
@@ -467,9 +466,9 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
                                     // Each thumbnail is 180 dp square with a 15 dp right margin.
                                     // The -1, -1 in the constructor are overwritten straight away.
                                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
-                                    params.height = DisplayUtil.dpToPx(getContext(), 180);
-                                    params.width = DisplayUtil.dpToPx(getContext(), 180);
-                                    params.setMargins(0, 0, DisplayUtil.dpToPx(getContext(), 15), 0);
+                                    params.height = BaZiUiUtils.dpToPx(180);
+                                    params.width = BaZiUiUtils.dpToPx(180);
+                                    params.setMargins(0, 0, BaZiUiUtils.dpToPx(15), 0);
                                     view.setLayoutParams(params);
                                     ImageLoaderManager.getInstance().loadUrlImage2(getActivity(), imgs.get(i), view, R.drawable.fslp_loadimage_error);
                                     taoHuaImgList.addView(view);
@@ -554,9 +553,9 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
                                 for (int i = 0; i < imgs1.size(); i++) {
                                     ImageView view = new ImageView(getContext());
                                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
-                                    params.height = DisplayUtil.dpToPx(getContext(), 180);
-                                    params.width = DisplayUtil.dpToPx(getContext(), 180);
-                                    params.setMargins(0, 0, DisplayUtil.dpToPx(getContext(), 15), 0);
+                                    params.height = BaZiUiUtils.dpToPx(180);
+                                    params.width = BaZiUiUtils.dpToPx(180);
+                                    params.setMargins(0, 0, BaZiUiUtils.dpToPx(15), 0);
                                     view.setLayoutParams(params);
                                     ImageLoaderManager.getInstance().loadUrlImage2(getActivity(), imgs1.get(i), view, R.drawable.fslp_loadimage_error);
                                     caiWeiImgList.addView(view);
@@ -744,7 +743,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
         }
         // The drawer runs after all data is put, because startDraw uses whatever the DrawManager
         // holds at that moment.
-        drawManager.startDraw(new FortuneChartDrawer());
+        drawManager.startDrawGuide(new YunShiChartGuide2());
     }
 
     /**
@@ -820,8 +819,8 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
             }
             // The pay listener is set before buying so that onPaySuccess on this fragment receives
             // the result.
-            baZiManager.setPayListener(this);
-            baZiManager.buyYunShi(currentUser, lunarDate,"2019");
+            baZiManager.setVersionPayListener(this);
+            baZiManager.unlockYearWithMonths(currentUser, lunarDate,"2019");
         }else if(v==askNowLayout){
             NotificationActivity.openWebPage(getContext(),"https://h5.ask.example/scIndex",false);
         }else if(v==almanacText){
@@ -877,7 +876,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
 
         inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         BaZiMainActivity activity = (BaZiMainActivity) getActivity();
-        activity.getBuyState();
+        activity.getPurchaseStatus();
 
     }
 
@@ -1053,7 +1052,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
         // point the scores are usually still 0, so the ticks may stop on their first run.
         loadDailyFortune();
         sendInitMessages();
-        downGuideView = GuideViewHelper.findDownGuideView(view);
+        downGuideView = DownGuideUtils.addGulde(view);
         if (downGuideView != null) downGuideView.setVisibility(View.GONE);
 
         questionList=(RecyclerView)view.findViewById(R.id.question_list);
@@ -1062,7 +1061,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
         questionList.setAdapter(questionAdapter);
 
         moreQuestionList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        moreQuestionAdapter=new MoreQuestionAdapter(new ArrayList<>(),this);
+        moreQuestionAdapter=new HotQuestionAdapter(new ArrayList<>(),this);
         moreQuestionList.setAdapter(moreQuestionAdapter);
         if (!UserTools.isExample(mContext) || UserTools.getContactCount(mContext) > 1) {
             addUserLayout.setVisibility(View.GONE);

@@ -24,18 +24,18 @@ import com.lzy.okgo.model.Response;
 import com.velviria.talvavan.plugin.talvavan_database.wrapper.base.ContactWrapper;
 import com.umeng.analytics.MobclickAgent;
 
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.BaZiMainActivity;
 import oms.mmc.app.eightcharacters.api.BaziApi;
-import oms.mmc.app.eightcharacters.base.fragment.BaseFragment;
+import oms.mmc.app.eightcharacters.fragment2.BaseFragment;
 import oms.mmc.app.eightcharacters.config.WebConfig;
 import oms.mmc.app.eightcharacters.datapick.VisionListener;
 import oms.mmc.app.eightcharacters.entity.PaiPanBean;
 import oms.mmc.app.eightcharacters.listener.ScrollToFragmentListen;
 import oms.mmc.app.eightcharacters.tools.BaZiUiUtils;
 import oms.mmc.app.eightcharacters.tools.FragmentScrollHelper;
-import oms.mmc.app.eightcharacters.tools.GuideViewHelper;
+import oms.mmc.app.eightcharacters.tools.DownGuideUtils;
 import oms.mmc.app.eightcharacters.tools.UserTools;
 import oms.mmc.numerology.Lunar;
 import oms.mmc.numerology.LunarConverter;
@@ -247,9 +247,9 @@ public class DayunLiunianFragment extends BaseFragment implements VersionPayList
                     if (baZiManager == null) {
                         baZiManager = getBaZiManager();
                     }
-                    baZiManager.setPayListener(DayunLiunianFragment.this);
-                    baZiManager.payDayun(contact);
-                    MobclickAgent.onEvent(BaseApplication.getAppContext(), WebConfig.TrackingEvents.tenYearLuck);
+                    baZiManager.setVersionPayListener(DayunLiunianFragment.this);
+                    baZiManager.unlockDayunLiulian(contact);
+                    MobclickAgent.onEvent(BaseApplication.getInstance(), WebConfig.TrackingEvents.tenYearLuck);
                     break;
             }
         }
@@ -258,25 +258,25 @@ public class DayunLiunianFragment extends BaseFragment implements VersionPayList
     public void refreshBuyState() {
         // The host activity must be a BaZiMainActivity, otherwise the cast throws.
         final BaZiMainActivity activity = ((BaZiMainActivity) getActivity());
-        BaZiUiUtils.updateExampleVisibility(activity.getPayHelper(), buyImage);
+        BaZiUiUtils.updateExampleVisibility(activity.getPurchaseStatus(), buyImage);
     }
 
     public void updateVisibility() {
         // In example mode the example contact is used, whoever is logged in.
-        contact = exampleMode ? UserTools.getExampleContact()
+        contact = exampleMode ? UserTools.createDefaultContact()
                 : UserTools.getCurrentContact(getActivity());
         boolean isExample = contact.getIsExample();
         // Content is shown when the pay helper reports unlocked or the contact is an example.
-        boolean accessState = ((BaZiMainActivity) getActivity()).getPayHelper().isUnlocked() || isExample;
+        boolean accessState = ((BaZiMainActivity) getActivity()).getPurchaseStatus().hasGroupSixPurchased() || isExample;
         if (accessState) {
             lockLayout.setVisibility(View.GONE);
             // The unlock button is toggled only when showLockButton is set.
-            if (showLockButton)
+            if (userVisible)
                 unlockButton.setVisibility(View.GONE);
             contentList.setVisibility(View.VISIBLE);
         } else {
             lockLayout.setVisibility(View.VISIBLE);
-            if (showLockButton)
+            if (userVisible)
                 unlockButton.setVisibility(View.VISIBLE);
             contentList.setVisibility(View.GONE);
         }
@@ -295,8 +295,8 @@ public class DayunLiunianFragment extends BaseFragment implements VersionPayList
                 if (baZiManager == null) {
                     baZiManager = getBaZiManager();
                 }
-                baZiManager.setPayListener(this);
-                baZiManager.payYearYunshi(contact, lunarDate, "2019");
+                baZiManager.setVersionPayListener(this);
+                baZiManager.unlockYearWithMonths(contact, lunarDate, "2019");
                 break;
         }
     }
@@ -343,7 +343,7 @@ public class DayunLiunianFragment extends BaseFragment implements VersionPayList
     public void onUpdataUser() {
         updateVisibility();
         final BaZiMainActivity activity = ((BaZiMainActivity) getActivity());
-        BaZiUiUtils.updateExampleVisibility(activity.getPayHelper(), buyImage);
+        BaZiUiUtils.updateExampleVisibility(activity.getPurchaseStatus(), buyImage);
         if (exampleMode)
             buyImage.setVisibility(View.GONE);
     }
@@ -362,12 +362,12 @@ public class DayunLiunianFragment extends BaseFragment implements VersionPayList
 
         super.onViewCreated(view, savedInstanceState);
         // The guide view and floating button are attached only after super.onViewCreated.
-        downGuideView = GuideViewHelper.createGuideView(view);
+        downGuideView = DownGuideUtils.addGulde(view);
         BaZiUiUtils.attachToFragmentLayout(this, R.id.bazi_person_float_Ft,
                 unlockButton);
 
         final BaZiMainActivity activity = ((BaZiMainActivity) getActivity());
-        BaZiUiUtils.updateExampleVisibility(activity.getPayHelper(), buyImage);
+        BaZiUiUtils.updateExampleVisibility(activity.getPurchaseStatus(), buyImage);
         if (exampleMode)
             buyImage.setVisibility(View.GONE);
     }
@@ -384,7 +384,7 @@ public class DayunLiunianFragment extends BaseFragment implements VersionPayList
         onVisible(isVisibleToUser);
         // The event is logged only when the fragment becomes visible, not when it is hidden.
         if (isVisibleToUser)
-            MobclickAgent.onEvent(BaseApplication.getAppContext(), "V308_Fortune_Tenyear_Click");
+            MobclickAgent.onEvent(BaseApplication.getInstance(), "V308_Fortune_Tenyear_Click");
     }
 
     private class PayReceiver extends BroadcastReceiver {

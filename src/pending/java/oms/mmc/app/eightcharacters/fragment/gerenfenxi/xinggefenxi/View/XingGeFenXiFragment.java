@@ -30,7 +30,7 @@ import oms.mmc.app.eightcharacters.activity.NotificationActivity;
 import oms.mmc.app.eightcharacters.adapter.HotQuestionAdapter;
 import oms.mmc.app.eightcharacters.adapter.GuideAnalyzeAdapter;
 import oms.mmc.app.eightcharacters.adapter.baserainadapter.AdapterItemOnClickListener;
-import oms.mmc.app.eightcharacters.adapter.baserainadapter.BaseRainAdapter;
+import oms.mmc.app.eightcharacters.adapter.baserainadapter.BaseRecyclerAdapter;
 import oms.mmc.app.eightcharacters.api.BaziApi;
 import oms.mmc.app.eightcharacters.datapick.VisionListener;
 import oms.mmc.app.eightcharacters.entity.GuideBean;
@@ -39,7 +39,7 @@ import oms.mmc.app.eightcharacters.fragment.gerenfenxi.haoping.presenter.HaoPing
 import oms.mmc.app.eightcharacters.listener.SendToWebListen;
 import oms.mmc.app.eightcharacters.tools.BaZiUiUtils;
 import oms.mmc.app.eightcharacters.tools.FragmentScrollHelper;
-import oms.mmc.app.eightcharacters.tools.GuideViewHelper;
+import oms.mmc.app.eightcharacters.tools.DownGuideUtils;
 import oms.mmc.app.eightcharacters.tools.TextFormatTools;
 import oms.mmc.app.eightcharacters.tools.UserTools;
 import oms.mmc.app.eightcharacters.view.DownGuideView;
@@ -84,7 +84,7 @@ public class XingGeFenXiFragment extends Fragment implements IXingGeView, View.O
         data.add(new GuideBean(R.drawable.bazi_mingge_business, getString(R.string.shiyefazhan)));
         data.add(new GuideBean(R.drawable.bazi_mingge_health, getString(R.string.jiankuangyangsheng)));
 
-        BaseRainAdapter<GuideBean> adapter = new GuideAnalyzeAdapter(getContext(), data);
+        BaseRecyclerAdapter<GuideBean> adapter = new GuideAnalyzeAdapter(getContext(), data);
         personList.setAdapter(adapter);
         adapter.setOnItemClickListener(new AdapterItemOnClickListener() {
 
@@ -150,7 +150,7 @@ public class XingGeFenXiFragment extends Fragment implements IXingGeView, View.O
             }
         });
         // Runs as soon as the request is queued and does not wait for its result.
-        presenter.refreshHaoPingVisibility();
+        presenter.loadHaoPingView();
     }
 
     /**
@@ -185,7 +185,7 @@ public class XingGeFenXiFragment extends Fragment implements IXingGeView, View.O
         ClickTracker.trackViewClick(v);
         // The button is matched by identity. The other two targets are matched by view id.
         if (v == haoPingButton) {
-            presenter.startHaoPing();
+            presenter.goHaoPing();
         } else if (v.getId() == R.id.bazi_next_page) {
             FragmentScrollHelper.notifyParentTabStart(this);
         } else if (v.getId() == R.id.bazi_found_morequestion_btn) {
@@ -231,16 +231,16 @@ public class XingGeFenXiFragment extends Fragment implements IXingGeView, View.O
         ClickTracker.onFragmentResume(this);
         super.onResume();
         // Called on every resume, including the first.
-        presenter.finishHaoPing();
+        presenter.checkHaoPingResult();
     }
 
     @Override
     public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        presenter.onScrollChanged(v, scrollY, oldScrollY);
+        presenter.handleScroll(v, scrollY, oldScrollY);
 
         // The guide is only ever hidden here and never shown again. It stays null until
         // onViewCreated looks it up.
-        if (downGuideView != null && GuideViewHelper.isScrolledPast(scrollY)) {
+        if (downGuideView != null && DownGuideUtils.isHideHeight(scrollY)) {
             downGuideView.setVisibility(View.GONE);
         }
         FragmentScrollHelper.onScrollChanged(this, v, scrollY);
@@ -296,7 +296,7 @@ public class XingGeFenXiFragment extends Fragment implements IXingGeView, View.O
         // The request goes out before downGuideView is looked up. Any early scroll event is
         // covered by the null check in onScrollChange.
         loadData();
-        downGuideView = GuideViewHelper.findDownGuideView(view);//当前fragment的下载框
+        downGuideView = DownGuideUtils.addGulde(view);//当前fragment的下载框
         initPlaceholder();
         yinXiangLayout.setVisibility(View.VISIBLE);
     }
