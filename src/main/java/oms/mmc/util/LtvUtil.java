@@ -25,6 +25,10 @@ public class LtvUtil {
         return read(context, "visitor_id");
     }
 
+    public String getLtvId(Context context) {
+        return read(context, "ltv_id");
+    }
+
     public String getProductId(Context context) {
         return read(context, "product_id");
     }

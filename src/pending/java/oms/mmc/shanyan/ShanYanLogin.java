@@ -17,9 +17,13 @@ import com.chuanglan.shanyan_sdk.listener.ActionListener;
 import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
 import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
 import com.chuanglan.shanyan_sdk.listener.ShanYanCustomInterface;
-import com.chuanglan.shanyan_sdk.tool.b_2;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
 import com.talvavan.pay.order.OrderApi;
-import com.lzy.okgo.callback.d_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.utils.HttpErrorUtil;
 import com.lzy.okgo.request.PostRequest;
 
 import oms.mmc.tools.AnalyticsTool;
@@ -63,7 +67,7 @@ public class ShanYanLogin {
 
 
     private String appId;
-    private b_2 cachedConfig;                   // 缓存的配置
+    private ShanYanUIConfig cachedConfig;                   // 缓存的配置
     private ShanYanCustomInterface customInterface;     // 自定义控件
     private Drawable background;                // 背景
     private Drawable logo;              // logo
@@ -76,7 +80,7 @@ public class ShanYanLogin {
     private int buttonTextColor = 0;    // 登录按钮文字颜色
     private int otherLoginTextColor = 0;      // 其他登录方式文字颜色
     private OnPrivacyContentClickCallback privacyClickCallback; // 协议点击回调
-    private b_2.b_3 builder;
+    private ShanYanUIConfig.Builder builder;
 
     /**
      * Event names sent to AnalyticsTool; success and fail events carry a label naming the step
@@ -103,16 +107,16 @@ public class ShanYanLogin {
     public void login(Activity activity, OnLoginCallback onLoginCallback) {
         // Reuses cachedConfig when present; otherwise builds the default UI without applyLayout,
         // so this path never gets the dialog layout that loginWithConfig applies.
-        b_2 config;
+        ShanYanUIConfig config;
 
         if (cachedConfig != null) {
             config = cachedConfig;
         } else {
-            b_2.b_3 builder = buildAuthConfig(activity);
-            config = builder.J1();
+            ShanYanUIConfig.Builder builder = buildAuthConfig(activity);
+            config = builder.build();
         }
 
-        com.chuanglan.shanyan_sdk.a_2.b().e(config);
+        OneKeyLoginManager.getInstance().setAuthThemeConfig(config);
 
         // Listeners are registered again on every call, so each login binds its own activity and
         // callback.
@@ -132,7 +136,7 @@ public class ShanYanLogin {
     /**
      * 构建认证配置（封装UI构建）
      */
-    private b_2.b_3 buildAuthConfig(Activity activity) {
+    private ShanYanUIConfig.Builder buildAuthConfig(Activity activity) {
         // 初始化资源
         if (closeDrawable == null) {
             // Drawables are loaded once and kept in fields; later calls, even from another
@@ -181,38 +185,38 @@ public class ShanYanLogin {
         otherLoginView.setLayoutParams(params);
 
         // 构建配置builder
-        b_2.b_3 builder = new b_2.b_3();
+        ShanYanUIConfig.Builder builder = new ShanYanUIConfig.Builder();
         // A fresh builder is returned on every call; only the drawables and colors above persist
         // between calls.
-        return builder.b2(Color.parseColor("#ffffff"))
-                .e2("")
-                .f2(Color.parseColor("#000000"))
-                .d2(closeDrawable)                          //关闭按钮
-                .M1(false)
-                .L1(background)                             //背景图
-                .c2(10)
-                .Y1(logo)                                   //logo 图片
-                .a2(90)
-                .W1(90)
-                .Z1(70)
-                .X1(false)
-                .h2(phoneNumberColor)                        //手机号字体颜色
-                .g2(200)
-                .i2(20)
-                .T1("    本机号码一键登录    ")                                            //按钮文字
-                .U1(buttonTextColor)                          //按钮字体颜色
-                .R1(buttonBackground)                          //按钮背景
-                .S1(330)
-                .V1(18)
-                .Q1(45)
-                .I1(otherLoginView, false, false, customInterface) //添加自定义控件
-                .K1(Color.parseColor("#000000"), Color.parseColor("#4876FF"))
-                .j2(30)
-                .N1(false)
-                .k2("同意", "和", "、", "、", "并授权 " + authNotice + " 获取本机号码")          //协议文字
-                .n2(Color.parseColor("#000000"))
-                .m2(245)
-                .l2(true);
+        return builder.setNavColor(Color.parseColor("#ffffff"))
+                .setNavText("")
+                .setNavTextColor(Color.parseColor("#000000"))
+                .setNavReturnImgPath(closeDrawable)                          //关闭按钮
+                .setAuthNavHidden(false)
+                .setAuthBGImgPath(background)                             //背景图
+                .setNavReturnBtnOffsetX(10)
+                .setLogoImgPath(logo)                                   //logo 图片
+                .setLogoWidth(90)
+                .setLogoHeight(90)
+                .setLogoOffsetY(70)
+                .setLogoHidden(false)
+                .setNumberColor(phoneNumberColor)                        //手机号字体颜色
+                .setNumFieldOffsetY(200)
+                .setNumberSize(20)
+                .setLogBtnText("    本机号码一键登录    ")                                            //按钮文字
+                .setLogBtnTextColor(buttonTextColor)                          //按钮字体颜色
+                .setLogBtnImgPath(buttonBackground)                          //按钮背景
+                .setLogBtnOffsetY(330)
+                .setLogBtnTextSize(18)
+                .setLogBtnHeight(45)
+                .addCustomView(otherLoginView, false, false, customInterface) //添加自定义控件
+                .setAppPrivacyColor(Color.parseColor("#000000"), Color.parseColor("#4876FF"))
+                .setPrivacyOffsetBottomY(30)
+                .setCheckBoxHidden(false)
+                .setPrivacyText("同意", "和", "、", "、", "并授权 " + authNotice + " 获取本机号码")          //协议文字
+                .setSloganTextColor(Color.parseColor("#000000"))
+                .setSloganOffsetY(245)
+                .setSloganHidden(true);
     }
 
 
@@ -221,7 +225,7 @@ public class ShanYanLogin {
      */
     private void setupAuthListeners(final Activity activity, final OnLoginCallback onLoginCallback) {
         // 协议点击监听
-        com.chuanglan.shanyan_sdk.a_2.b().d(new ActionListener() {
+        OneKeyLoginManager.getInstance().setActionListener(new ActionListener() {
             @Override
             public void ActionListner(int eventType, final int type, final String data) {
                 // Only eventType 1 is forwarded; all other types are ignored.
@@ -244,7 +248,7 @@ public class ShanYanLogin {
         });
 
         // 授权状态监听
-        com.chuanglan.shanyan_sdk.a_2.b().c(true, new OpenLoginAuthListener() {
+        OneKeyLoginManager.getInstance().openLoginAuth(true, new OpenLoginAuthListener() {
             @Override
             public void getOpenLoginAuthStatus(int code, String result) {
                 String msg = code + "---" + result;
@@ -297,7 +301,7 @@ public class ShanYanLogin {
         }
 
         String url = "/auth/user/one/sy";
-        PostRequest postRequest = com.lzy.okgo.a_2.u(OrderApi.buildApiUrl(url));
+        PostRequest postRequest = OkGo.post(OrderApi.buildApiUrl(url));
         // Headers are computed from the host, method and the same relative path, so url must match
         // what buildApiUrl received.
         postRequest.headers(OrderApi.buildAuthHeaders(OrderApi.getApiHost(), postRequest.getMethod().toString(), url));
@@ -313,11 +317,11 @@ public class ShanYanLogin {
             postRequest.params("product_id", LtvUtil.getInstance().getProductId(activity));
         }
 
-        postRequest.execute(new d_2() {
+        postRequest.execute(new StringCallback() {
             @Override
-            public void onSuccess(com.lzy.okgo.model.a_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(response.a());
+                    JSONObject jsonObject = new JSONObject(response.body());
 
                     // data is parsed from its string form; a missing data field gives an empty
                     // string, which throws JSONException and is handled below as a failure.
@@ -329,7 +333,7 @@ public class ShanYanLogin {
                         AnalyticsTool.onEventWithLabel(activity, eventFail, "获取token出错");
                     } else {
                         // The caller receives the full response body alongside the token.
-                        onLoginCallback.onSuccess(accessToken, response.a());
+                        onLoginCallback.onSuccess(accessToken, response.body());
                         AnalyticsTool.onEventWithLabel(activity, eventSuccess, "成功拿到token，登录成功");
                     }
 
@@ -341,9 +345,9 @@ public class ShanYanLogin {
             }
 
             @Override
-            public void onError(com.lzy.okgo.model.a_2<String> response) {
-                AnalyticsTool.onEventWithLabel(activity, eventFail, com.lzy.okgo.c.b_2.a(response).b());
-                onLoginCallback.onError(com.lzy.okgo.c.b_2.a(response).b());
+            public void onError(Response<String> response) {
+                AnalyticsTool.onEventWithLabel(activity, eventFail, HttpErrorUtil.getErrorInfo(response).getMsg());
+                onLoginCallback.onError(HttpErrorUtil.getErrorInfo(response).getMsg());
             }
         });
     }
@@ -375,7 +379,7 @@ public class ShanYanLogin {
     /**
      * 默认弹窗模式布局
      */
-    public b_2.b_3 applyLayout(Context context, b_2.b_3 builder) {
+    public ShanYanUIConfig.Builder applyLayout(Context context, ShanYanUIConfig.Builder builder) {
         int screenWidth = getScreenWidth(context);
 
         // Dialog is 80% of screen width and 1.3 times that height, in dp: a 1080 px screen at
@@ -385,14 +389,14 @@ public class ShanYanLogin {
         int x = 0;
         int y = 0;
 
-        builder.P1(true, layoutWidth, layoutHeight, x, y, false);
-        builder.O1(0.5f);
+        builder.setDialogTheme(true, layoutWidth, layoutHeight, x, y, false);
+        builder.setDialogDimAmount(0.5f);
 
         return builder;
     }
 
 
-    public ShanYanLogin setBuilder(b_2.b_3 builder) {
+    public ShanYanLogin setBuilder(ShanYanUIConfig.Builder builder) {
         this.builder = builder;
         return this;
     }
@@ -403,7 +407,7 @@ public class ShanYanLogin {
     public void loginWithConfig(Activity activity, OnLoginCallback onLoginCallback) {
         // A builder stored by setBuilder takes priority, and applyLayout is applied to that same
         // stored object.
-        b_2.b_3 configBuilder = builder;
+        ShanYanUIConfig.Builder configBuilder = builder;
         if (configBuilder == null) {
             // 使用默认配置
             configBuilder = buildAuthConfig(activity);
@@ -411,14 +415,14 @@ public class ShanYanLogin {
 
         // Unlike login, this path always applies the dialog layout and sends no request event to
         // analytics.
-        b_2 config = applyLayout(activity, configBuilder).J1();
+        ShanYanUIConfig config = applyLayout(activity, configBuilder).build();
 
-        com.chuanglan.shanyan_sdk.a_2.b().e(config);
+        OneKeyLoginManager.getInstance().setAuthThemeConfig(config);
 
         setupAuthListeners(activity, onLoginCallback);
     }
 
-    public b_2.b_3 getBuilder() {
+    public ShanYanUIConfig.Builder getBuilder() {
         return builder;
     }
 

@@ -206,7 +206,7 @@ class UVerifyLogin(private val context: Context) {
             L.e("---请配置appid")
             return
         }
-        val request = MMCHttp.post(genUrl("/auth/user/one/sy"))
+        val request = MMCHttp.post<String>(genUrl("/auth/user/one/sy"))
         // The header helper is given the same host and path as the URL, so change both together.
         request.headers(PayRequest.genDefaultHeads(getAppHost(), request.method.toString(), "/auth/user/one/sy"))
         request.params("appId", appId).params("accessToken", accessToken)

@@ -22,7 +22,7 @@ class UpdateVersionHelper private constructor() {
      * @param updateInfoModel 最新版本数据
      */
     fun handleUpdateNow(activity: FragmentActivity, updateInfoModel: UpdateInfoModel) {
-        if (!updateInfoModel.isHasUpdate) {
+        if (!updateInfoModel.isHasUpdate()) {
             return
         }
 
@@ -40,18 +40,18 @@ class UpdateVersionHelper private constructor() {
         if (isDownloadSuccess || isFileCorrect) {
             installApk(activity, downloadPath, fileName)
         } else {
-            // Set before the download starts, so a repeat tap returns early until downloadFinish
+            // Set before the download starts, so a repeat tap returns early until the finish callback
             // clears it.
             isDownloading = true
             UpdateRepository.downloadFile(activity,
                 updateInfoModel.appUrl,
                 fileName,
                 downloadPath,
-                progress = {
+                updateProgressCallback = {
                     downloadProgress = it
                     // NOTE:通知下载进度回调
                     updateProgressCallback?.invoke(isDownloading, downloadProgress)
-                }, downloadFinish = {
+                }, finishCallback = {
                     isDownloadSuccess = it && UpdateUtils.checkApkFileCorrect(
                         downloadPath,
                         fileName,

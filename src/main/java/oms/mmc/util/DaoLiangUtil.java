@@ -30,7 +30,7 @@ public class DaoLiangUtil {
             return;
         }
 
-        String daoliangData = OnlineData.getInstance().getKey(KEY, "");
+        String daoliangData = OnlineData.getInstance().getParam(KEY, "");
         if (TextUtils.isEmpty(daoliangData)) {
             return;
         }

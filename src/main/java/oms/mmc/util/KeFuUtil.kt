@@ -82,7 +82,7 @@ object KeFuUtil {
     fun initConfigFromOnlineConfig() {
         // The fallback JSON selects Xiaoling with empty strings, so a missing online key changes
         // only kefuType.
-        OnlineData.getInstance().getKey(
+        OnlineData.getInstance().getParam(
             "mmc_kefu_config",
             "{\"type\":1,\"questionType\":\"\",\"wechatContactUrl\":\"\"}"
         ).apply {

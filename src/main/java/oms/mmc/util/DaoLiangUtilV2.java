@@ -86,7 +86,7 @@ public class DaoLiangUtilV2 {
             return false;
         }
 
-        String daoliangData = OnlineData.getInstance().getKey(KEY, "");
+        String daoliangData = OnlineData.getInstance().getParam(KEY, "");
         if (TextUtils.isEmpty(daoliangData)) {
             return false;
         }

@@ -33,7 +33,7 @@ internal object UpdateRepository {
         params.put("platform", "1")
         params.put("lang", if (UpdateConfig.IS_GM) 2 else 1)
 
-        MMCHttp.get(url)
+        MMCHttp.get<UpdateInfoModel>(url)
             .params(params)
             .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST)
             .cacheTime(1000L * 30)
@@ -65,7 +65,7 @@ internal object UpdateRepository {
         finishCallback: (Boolean) -> Unit
     ) {
 
-        MMCHttp.get(fileUrl)
+        MMCHttp.get<File>(fileUrl)
             .tag(this)
             .execute(object : FileCallback(downloadPath, fileName) {
                 override fun onSuccess(response: Response<File>) {

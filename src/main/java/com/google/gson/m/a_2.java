@@ -1,5 +1,6 @@
 package com.google.gson.m;
 
+import com.google.gson.internal.$Gson$Preconditions;
 import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.ParameterizedType;
@@ -16,14 +17,14 @@ public class a_2<T> {
      */
     protected a_2() {
         this.b = d(this.getClass());
-        this.a = (Class<? super T>) $Gson$Types.k(this.b);
+        this.a = (Class<? super T>) $Gson$Types.getRawType(this.b);
         // The hash is computed once. It stays valid because b is final.
         this.c = this.b.hashCode();
     }
 
     a_2(Type type) {
-        this.b = $Gson$Types.b(com.google.gson.internal.a_2.b(type));
-        this.a = (Class<? super T>) $Gson$Types.k(this.b);
+        this.b = $Gson$Types.canonicalize($Gson$Preconditions.checkNotNull(type));
+        this.a = (Class<? super T>) $Gson$Types.getRawType(this.b);
         this.c = this.b.hashCode();
     }
 
@@ -43,7 +44,7 @@ public class a_2<T> {
         if (superclass instanceof Class) {
             throw new RuntimeException("Missing type parameter.");
         }
-        return $Gson$Types.b(((ParameterizedType) superclass).getActualTypeArguments()[0]);
+        return $Gson$Types.canonicalize(((ParameterizedType) superclass).getActualTypeArguments()[0]);
     }
 
     public final Class<? super T> c() {
@@ -57,7 +58,7 @@ public class a_2<T> {
     @Override
     public final boolean equals(Object object) {
         // Equality looks at b only, since a and c are both derived from it.
-        return object instanceof a_2 && $Gson$Types.f(this.b, ((a_2) object).b);
+        return object instanceof a_2 && $Gson$Types.equals(this.b, ((a_2) object).b);
     }
 
     @Override
@@ -67,6 +68,6 @@ public class a_2<T> {
 
     @Override
     public final String toString() {
-        return $Gson$Types.u(this.b);
+        return $Gson$Types.typeToString(this.b);
     }
 }
