@@ -14,7 +14,7 @@ import com.lzy.okgo.callback.JsonCallback
 import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.model.Response
 import com.velviria.talvavan.login.core.LoginMsgHandler
-import oms.mmc.liba_home.bean.BaZiV1V3OrderBean
+import oms.mmc.app.eightcharacters.entity.bean.BaZiV1V3OrderBean
 import oms.mmc.liba_home.bean.JudgeIsNewUserBean
 import oms.mmc.liba_home.bean.UserServicesBean
 import oms.mmc.tools.OnlineData

@@ -47,6 +47,6 @@ class NameServiceImpl: NameService {
         if (name != null && name.isNotEmpty()) {
             bundle.putString("familyName", name)
         }
-        context.startActivity(Intent(context, GuoXueGoodNameActivity::class.java), bundle)
+        context.startActivity(Intent(context, GuoXueGoodNameActivity::class.java).putExtras(bundle))
     }
 }
