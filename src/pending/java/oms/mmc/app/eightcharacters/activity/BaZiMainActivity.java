@@ -38,7 +38,7 @@ import mmc.sdk.SuanFaApi;
 import mmc.sdk.apiBean.BaZiPaiPanBean;
 
 import oms.mmc.app.BaseMMCActionBarActivity;
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.api.ContactManager;
 import oms.mmc.app.eightcharacters.config.WebConfig;
@@ -51,14 +51,14 @@ import oms.mmc.app.eightcharacters.fragment.PersonCenterFragment;
 import oms.mmc.app.eightcharacters.fragment.yunchengfazhan.FortuneDevelopFragment;
 import oms.mmc.app.eightcharacters.listener.NotifyAction;
 import oms.mmc.app.eightcharacters.listener.OnDialogListener;
+import oms.mmc.app.eightcharacters.compent.LibBaZiPayManager;
 import oms.mmc.app.eightcharacters.manager.BaziPayHelper;
 import oms.mmc.app.eightcharacters.slidingmenu.CustomViewPager;
 import oms.mmc.app.eightcharacters.tools.AppInfo;
 import oms.mmc.app.eightcharacters.tools.BaZiUiUtils;
-import oms.mmc.app.eightcharacters.tools.BirthdayFormatter;
-import oms.mmc.app.eightcharacters.tools.ChartCheckTools;
+import oms.mmc.app.eightcharacters.tools.StringUtils;
 import oms.mmc.app.eightcharacters.tools.EightCharDateUtil;
-import oms.mmc.app.eightcharacters.tools.HotDotHelper;
+import oms.mmc.app.eightcharacters.tools.HotDotUtil;
 import oms.mmc.app.eightcharacters.tools.UserTools;
 import oms.mmc.app.eightcharacters.view.MultiLineRadioGroup;
 import oms.mmc.permissionshelper.PermissionHelper;
@@ -80,6 +80,8 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements View.O
 	public static boolean fromOrderRecord = false;
 	//在线排盘结果
 	public static BaZiPaiPanBean paiPanBean;
+
+	private LibBaZiPayManager payService;
 	private PermissionHelper permissionHelper = new PermissionHelper();
 	private TextView analyzeTab;
 	private TextView developTab;
@@ -254,7 +256,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements View.O
 		boolean isNianYunChengPurchased = purchaseStatus.hasGroupSixPurchased() || purchaseStatus.hasYearPurchased(2018);
 		// The check change listener is already set, so the setChecked below also swaps the chosen
 		// option's text for its online HTML.
-		radioGroup.clearSelection();
+		radioGroup.clearCheck();
 		// Default choice: the full package if nothing is bought, otherwise the first group not yet
 		// bought. If all three groups are bought, the combo option is checked.
 		if (!isAnyCorePurchased && !isSixOrFiveAnyPurchased && !isNianYunChengPurchased) {
@@ -310,7 +312,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements View.O
 				@Override
 				public void onClick(View v) {
 					ClickTracker.trackClick(v);
-					payHelper.prepare(BaZiMainActivity.this);
+					payHelper.setVersionPayListener(BaZiMainActivity.this);
 					int radioButtonId = radioGroup.getCheckedRadioButtonId();
 					RadioButton radioButton = (RadioButton) radioGroup.findViewById(radioButtonId);
 					// The label of the checked option is kept in selectedPackage before the pay
@@ -331,7 +333,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements View.O
 
 					//套餐统计
 					String eventName = !TextUtils.isEmpty(finalTaocanpanUrl) ? WebConfig.TrackingEvents.discountViewPriceClick : WebConfig.TrackingEvents.discountViewClick;
-					MobclickAgent.onEvent(BaseApplication.getContext(), eventName);
+					MobclickAgent.onEvent(BaseApplication.getInstance(), eventName);
 				}
 			};
 		}
@@ -444,7 +446,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements View.O
 	private void fetchPaiPan() {
 		// Skipped entirely when chart checks are not allowed. paiPanBean then keeps its previous
 		// value.
-		if (!ChartCheckTools.isChartCheckAllowed(getApplicationContext())) {
+		if (!BaZiUiUtils.isNetworkOpen()) {
 			return;
 		}
 		String year = currentContact.getBirthday();
@@ -485,11 +487,11 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements View.O
 		developTab.setOnClickListener(this);
 		paipanTab.setOnClickListener(this);
 		// Cached so onClick clears the JieYi dot only when it was shown at start-up.
-		hotDotShown = HotDotHelper.hasJieYiDot(this);
+		hotDotShown = HotDotUtil.isShowJieYiHotDot(this);
 		if (hotDotShown) {
 			jieYiHotDot.setVisibility(View.VISIBLE);
 		}
-		if (HotDotHelper.hasYunchengDot(this)) {
+		if (HotDotUtil.isBotYunChengRed(this)) {
 			findViewById(R.id.yuncheng_hotdot).setVisibility(View.VISIBLE);
 		}
 		findViewById(R.id.test).setOnClickListener(new View.OnClickListener() {
@@ -721,6 +723,23 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements View.O
 	}
 
 	/**
+	 * The older pay manager that the earlier analysis pages buy through; made on first use.
+	 */
+	public LibBaZiPayManager getPayService() {
+		if (payService == null) {
+			payService = new LibBaZiPayManager(this);
+		}
+		return payService;
+	}
+
+	/**
+	 * Opens the login page of the login library.
+	 */
+	public void openLogin() {
+		LoginMsgHandler.getInstance().getMsgClick().goLogin(this);
+	}
+
+	/**
 	 * Always builds a new PurchaseStatus from the contact just read, so the two stay in step.
 	 */
 	public void refreshContact() {
@@ -732,7 +751,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements View.O
 		payHelper = new BaziPayHelper(getActivity());
 		// The saved state is passed on so the helper can restore a payment that was running before
 		// the activity was recreated.
-		payHelper.init(savedInstanceState);
+		payHelper.onCreate(savedInstanceState);
 	}
 
 	public void openPersonCenter() {
@@ -742,7 +761,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements View.O
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		payHelper.handlePayResult(requestCode, resultCode, data);
+		payHelper.onActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override
@@ -769,15 +788,15 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements View.O
 		} else if (v == jieYiTab && viewPager.getCurrentItem() != 1) {
 			next = 1;
 			if (hotDotShown) {
-				HotDotHelper.clearJieYiDot(this);
+				HotDotUtil.closeJieYiHotDot(this);
 				jieYiHotDot.setVisibility(View.GONE);
 			}
 		} else if (v == developTab && viewPager.getCurrentItem() != 2) {
 			// This tab returns early. Its hot dot is checked in storage each time, not from a
 			// cached flag.
 			viewPager.setCurrentItem(2);
-			if (HotDotHelper.hasYunchengDot(this)) {
-				HotDotHelper.clearYunchengDot(this);
+			if (HotDotUtil.isBotYunChengRed(this)) {
+				HotDotUtil.closeBotYunChengRed(this);
 				findViewById(R.id.yuncheng_hotdot).setVisibility(View.GONE);
 			}
 			return;
@@ -825,7 +844,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements View.O
 			executor.shutdown();
 		}
 		if (payHelper != null) {
-			payHelper.reset();
+			payHelper.onDestroy();
 		}
 		super.onDestroy();
 	}
@@ -1024,7 +1043,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements View.O
 				ContactWrapper currentContact = UserTools.getCurrentContact(getApplicationContext());
 				LoginMsgHandler.getInstance().isLoggedIn();
 				userNameView.setText(currentContact.getName());
-				userBirthdayView.setText(BirthdayFormatter.format(BaZiMainActivity.this, currentContact));
+				userBirthdayView.setText(StringUtils.getGongliStr2(BaZiMainActivity.this, currentContact));
 
 				// Gender 1 shows the male images. Any other value shows the female ones.
 				if (currentContact.getGender() == 1) {

@@ -61,11 +61,10 @@ import oms.mmc.app.eightcharacters.listener.OnDialogListener;
 import oms.mmc.app.eightcharacters.net.base.ContactResultListener;
 import oms.mmc.app.eightcharacters.receiver.UserChangeHelper;
 import oms.mmc.app.eightcharacters.tools.BaZiUiUtils;
-import oms.mmc.app.eightcharacters.tools.ChartCheckTools;
 import oms.mmc.app.eightcharacters.tools.ContactRequestBuilder;
 import oms.mmc.app.eightcharacters.tools.EightCharDateUtil;
 import oms.mmc.app.eightcharacters.tools.UserTools;
-import oms.mmc.app.eightcharacters.view.CanDragLayout;
+import com.talvavan.appqingmingjieming.view.CanDragLayout;
 import oms.mmc.app.eightcharacters.view.TextLetterEditText;
 import oms.mmc.tools.AnalyticsTool;
 import oms.mmc.widget.LunarDateTimeView;
@@ -148,7 +147,7 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
         loadingDialog.setMessage(R.string.bazi_yunshi_dialog_tip6);
         // The shared chart result is cleared before computing, so a chart from the previous
         // contact cannot be shown for the new one.
-        BaZiMainActivity.paiPanResult = null;
+        BaZiMainActivity.paiPanBean = null;
         calculateBaZi(ew);
     }
 
@@ -180,7 +179,7 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
         stopRefreshDelayed();
 
         // The label names the opposite calendar type: type 0 shows "农历" and type 1 shows "公历".
-        if (adapter.getDateType() == 0) {
+        if (adapter.getCalendarType() == 0) {
             calendarToggle.setText("农历");
         } else {
             calendarToggle.setText("公历");
@@ -198,11 +197,11 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
                     return;
                 }
 
-                if (adapter.getDateType() == 0) {
-                    adapter.setDateType(1);
+                if (adapter.getCalendarType() == 0) {
+                    adapter.setCalendarType(1);
                     calendarToggle.setText("公历");
                 } else {
-                    adapter.setDateType(0);
+                    adapter.setCalendarType(0);
                     calendarToggle.setText("农历");
                 }
             }
@@ -277,7 +276,7 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
                             if (!find) {
                                 AppPrefs.getInstance().setDefaultContactId(contactList.get(0).getContactId());
                             }
-                            UserTools.notifyContactChanged();
+                            UserTools.notifyUserUpdated();
                         }
                         adapter.notifyDataSetChanged();
                         Toast.makeText(getApplicationContext(), R.string.bazi_person_user_info_delete_tip6, Toast.LENGTH_SHORT).show();
@@ -421,7 +420,7 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
                                     public void run() {
                                         adapter.notifyDataSetChanged();
                                         refreshLayout.z();
-                                        UserTools.notifyContactChanged();
+                                        UserTools.notifyUserUpdated();
                                         Toast.makeText(appContext, R.string.bazi_obtain_contact_success, Toast.LENGTH_SHORT).show();
                                     }
                                 });
@@ -534,7 +533,7 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
         // When chart checking is disabled the contact is selected with no chart computed. On
         // failure the chart is set to null and the contact is still selected, so switching never
         // gets stuck.
-        if (!ChartCheckTools.isEnabled(getApplicationContext())) {
+        if (!BaZiUiUtils.isNetworkOpen()) {
             selectContact(w);
             return;
         }
@@ -545,13 +544,13 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
                 new SuanFaApi.ApiResult<BaZiPaiPanBean>() {
                     @Override
                     public void onSuccess(BaZiPaiPanBean baZiPaiPanBean) {
-                        BaZiMainActivity.paiPanResult = baZiPaiPanBean;
+                        BaZiMainActivity.paiPanBean = baZiPaiPanBean;
                         selectContact(w);
                     }
 
                     @Override
                     public void onFail(String reason) {
-                        BaZiMainActivity.paiPanResult = null;
+                        BaZiMainActivity.paiPanBean = null;
                         selectContact(w);
                     }
                 });
@@ -678,7 +677,7 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
                 // beforehand so that no second contact can be chosen while the delays run.
                 AppPrefs.getInstance().setDefaultContactId(w.getContactId());
                 currentContactId = w.getContactId();
-                UserTools.notifyContactChanged();
+                UserTools.notifyUserUpdated();
                 loadingDialog.dismiss();
                 finishDelayed();
             }
@@ -725,7 +724,7 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
         } else {
             loadingDialog.show();
             loadingDialog.setMessage(R.string.bazi_create_being);
-            BaZiMainActivity.paiPanResult = null;
+            BaZiMainActivity.paiPanBean = null;
             int sex = 1;
             // Sex is 0 only when the woman button is checked. Any other state, including the
             // default man button set in bindViews, gives 1.

@@ -107,7 +107,7 @@ public class SavePersonUtil {
                     SharedPreferencesUtils.getInstance().setDefaultPersonId(wrapper.getContactId());
                     mContactDb.save(wrapper);
                     Toast.makeText(context, R.string.eightcharacters_add_person_success, Toast.LENGTH_LONG).show();
-                    UserTools.sendMessage();
+                    UserTools.notifyUserUpdated();
                 }
                 baZiWaittingDialog.dismiss();
             }
@@ -116,20 +116,20 @@ public class SavePersonUtil {
             public void onFreshLogin() {
                 baZiWaittingDialog.dismiss();
                 final BaZiTipDialog baZiTipDialog = new BaZiTipDialog(context);
-                baZiTipDialog.setDialogtype(BaZiTipDialog.DialogType.LOGINPAST);
-                baZiTipDialog.setOnDialogListener(new OnDialogListener() {
+                baZiTipDialog.showTip(BaZiTipDialog.DialogType.LOGINPAST);
+                baZiTipDialog.setDialogListener(new OnDialogListener() {
                     @Override
                     public void onSureListener() {
                         // Login state and all local contacts are cleared before the login screen
                         // opens.
-                        UserTools.clearLogout(context);
+                        UserTools.logout(context);
                         UserTools.deleAllContacts();
                         // BaZiMainActivity opens login itself; any other context goes through
                         // LoginMsgHandler.
                         if (context instanceof BaZiMainActivity) {
                             ((BaZiMainActivity) context).openLogin();
                         } else {
-                            LoginMsgHandler.getMsgHandler().getMsgClick().goLogin(context);
+                            LoginMsgHandler.getInstance().getMsgClick().goLogin(context);
                         }
                     }
 
@@ -157,13 +157,13 @@ public class SavePersonUtil {
      */
     private void setFreshLogin(Context context){
         final BaZiTipDialog baZiTipDialog = new BaZiTipDialog(context);
-        baZiTipDialog.setDialogtype(BaZiTipDialog.DialogType.LOGINPAST);
-        baZiTipDialog.setOnDialogListener(new OnDialogListener() {
+        baZiTipDialog.showTip(BaZiTipDialog.DialogType.LOGINPAST);
+        baZiTipDialog.setDialogListener(new OnDialogListener() {
             @Override
             public void onSureListener() {
-                UserTools.clearLogout(context);
+                UserTools.logout(context);
                 UserTools.deleAllContacts();
-                LoginMsgHandler.getMsgHandler().getMsgClick().goLogin(context);
+                LoginMsgHandler.getInstance().getMsgClick().goLogin(context);
             }
 
             @Override

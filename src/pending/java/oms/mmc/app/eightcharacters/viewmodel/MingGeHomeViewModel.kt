@@ -76,7 +76,7 @@ class MingGeHomeViewModel : BaseBCPageViewModel() {
     private suspend fun requestAdData(): AdDataModel? =
         suspendCancellableCoroutine { cont ->
             getBCData(
-                BCConfig.IS_TEST, "89", LoginMsgHandler.getMsgHandler().token,
+                BCConfig.IS_TEST, "89", LoginMsgHandler.getInstance().token,
                 !BCConfig.IS_TEST
             ) {
                 // getBCData must call back only once, because resuming twice throws.
@@ -94,7 +94,7 @@ class MingGeHomeViewModel : BaseBCPageViewModel() {
      */
     private suspend fun requestBzData(): ContactWrapper? =
         suspendCancellableCoroutine { cont ->
-            cont.resume(UserTools.getDefaultPerson(activity))
+            cont.resume(UserTools.getCurrentContact(activity))
         }
 
 }

@@ -33,7 +33,7 @@ import oms.mmc.app.eightcharacters.activity.NotificationActivity;
 import oms.mmc.app.eightcharacters.adapter.HotQuestionAdapter;
 import oms.mmc.app.eightcharacters.adapter.GuideAnalyzeAdapter;
 import oms.mmc.app.eightcharacters.adapter.baserainadapter.AdapterItemOnClickListener;
-import oms.mmc.app.eightcharacters.adapter.baserainadapter.BaseRainAdapter;
+import oms.mmc.app.eightcharacters.adapter.baserainadapter.BaseRecyclerAdapter;
 import oms.mmc.app.eightcharacters.api.BaziApi;
 import oms.mmc.app.eightcharacters.fragment2.BaseFragment;
 import oms.mmc.app.eightcharacters.config.WebConfig;
@@ -45,7 +45,7 @@ import oms.mmc.app.eightcharacters.manager.BaziPayHelper;
 import oms.mmc.app.eightcharacters.f.PurchaseStatus;
 import oms.mmc.app.eightcharacters.tools.BaZiUiUtils;
 import oms.mmc.app.eightcharacters.tools.FragmentScrollHelper;
-import oms.mmc.app.eightcharacters.tools.GuideViewHelper;
+import oms.mmc.app.eightcharacters.tools.DownGuideUtils;
 import oms.mmc.app.eightcharacters.tools.TextFormatTools;
 import oms.mmc.app.eightcharacters.tools.UserTools;
 import oms.mmc.tools.AnalyticsTool;
@@ -105,23 +105,23 @@ public class CareerAnalysisFragment extends BaseFragment implements View.OnClick
         mBeanList.add(new GuideBean(R.drawable.bazi_mingge_caiyun, getString(R.string.caiyunfenxi)));
         mBeanList.add(new GuideBean(R.drawable.bazi_mingge_emotion, getString(R.string.hunlianjianyi)));
         mBeanList.add(new GuideBean(R.drawable.bazi_mingge_health, getString(R.string.jiankuangyangsheng)));
-        BaseRainAdapter<GuideBean> mAdapter = new GuideAnalyzeAdapter(getContext(), mBeanList);
+        BaseRecyclerAdapter<GuideBean> mAdapter = new GuideAnalyzeAdapter(getContext(), mBeanList);
         analysisList.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new AdapterItemOnClickListener() {
             @Override
             public void onClick(View v, int position) {
                 switch (position) {
                     case 0://跳转命格分析
-                        FragmentScrollHelper.scrollToPage(CareerAnalysisFragment.this, 0);
+                        FragmentScrollHelper.trackBottomEntryClick(CareerAnalysisFragment.this, 0);
                         break;
                     case 1://跳转财运分析
-                        FragmentScrollHelper.scrollToPage(CareerAnalysisFragment.this, 2);
+                        FragmentScrollHelper.trackBottomEntryClick(CareerAnalysisFragment.this, 2);
                         break;
                     case 2://跳转婚恋建议
-                        FragmentScrollHelper.scrollToPage(CareerAnalysisFragment.this, 3);
+                        FragmentScrollHelper.trackBottomEntryClick(CareerAnalysisFragment.this, 3);
                         break;
                     case 3://跳转健康分析
-                        FragmentScrollHelper.scrollToPage(CareerAnalysisFragment.this, 1);
+                        FragmentScrollHelper.trackBottomEntryClick(CareerAnalysisFragment.this, 1);
                         break;
                     default:
                         break;
@@ -216,7 +216,7 @@ public class CareerAnalysisFragment extends BaseFragment implements View.OnClick
     private void bindCareerData(PaiPanBean mMingGeBean) {
         try {
             chengJiuText.setText(mMingGeBean.getShi_ye_fa_zhan().getShi_ye_cheng_jiu());
-            faZhanText.setText(TextFormatTools.formatText(mMingGeBean.getShi_ye_fa_zhan().getFa_zhan_zhi_ye()));
+            faZhanText.setText(TextFormatTools.format(mMingGeBean.getShi_ye_fa_zhan().getFa_zhan_zhi_ye()));
             fangXiangText.setText(mMingGeBean.getShi_ye_fa_zhan().getZhi_ye_fang_xiang());
             yunShiText.setText(mMingGeBean.getShi_ye_fa_zhan().getJin_qi_shi_ye_yun());
             // The three zodiac slots are filled only when there are at least three entries.
@@ -312,8 +312,8 @@ public class CareerAnalysisFragment extends BaseFragment implements View.OnClick
             if (baZiManager == null) baZiManager = getBaZiManager();
             BaZiMainActivity activity = (BaZiMainActivity) getActivity();
             ContactWrapper contact = activity.getCurrentContact();
-            baZiManager.setPayListener(this);
-            baZiManager.payCareer(contact);
+            baZiManager.setVersionPayListener(this);
+            baZiManager.unlockCareerDevelopment(contact);
             MobclickAgent.onEvent(context, WebConfig.TrackingEvents.careerClick);
         } else if (v.getId() == R.id.bazi_found_morequestion_btn) {
             NotificationActivity.openWebPage(getContext(), "https://h5.questions.example/scIndex", false);
@@ -322,14 +322,14 @@ public class CareerAnalysisFragment extends BaseFragment implements View.OnClick
             BaZiMainActivity activity = (BaZiMainActivity) getActivity();
             
             ContactWrapper contact = activity.getCurrentContact();
-            baZiManager.setPayListener(this);
+            baZiManager.setVersionPayListener(this);
             // The bundle bar buys career and health together, the same purchase as on the health
             // page.
-            baZiManager.payCareerAndHealth(contact);
+            baZiManager.unlockAllCombo(contact);
         } else if (v.getId() == R.id.bazi_previous_page) {
-            FragmentScrollHelper.scrollToPreviousPage(this);
+            FragmentScrollHelper.notifyParentTabEnd(this);
         } else if (v.getId() == R.id.bazi_next_page) {
-            FragmentScrollHelper.scrollToNextPage(this);
+            FragmentScrollHelper.notifyParentTabStart(this);
         }
     }
     
@@ -367,7 +367,7 @@ public class CareerAnalysisFragment extends BaseFragment implements View.OnClick
         // initViews must run first, because refreshPage uses the layouts it binds.
         initViews(view);
         refreshPage();
-        downGuideView = GuideViewHelper.initGuideView(view);
+        downGuideView = DownGuideUtils.addGulde(view);
         initAnalysisList(view);
         initData();
         AnalyticsTool.onEvent(getActivity(), "V100_gerenfenxi_content", "事业发展");

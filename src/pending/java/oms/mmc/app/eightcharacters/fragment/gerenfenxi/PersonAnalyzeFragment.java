@@ -22,7 +22,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.BaZiMainActivity;
 import oms.mmc.app.eightcharacters.fragment2.UserInfoFragment;
@@ -150,7 +150,7 @@ public class PersonAnalyzeFragment extends UserInfoFragment implements NotifyAct
                 // selectedIndex supplies the label for later analytics events and the base for the
                 // one-step moves below.
                 selectedIndex = position;
-                ((BaZiMainActivity) getActivity()).getMainViewPager().setScrollable(false);
+                ((BaZiMainActivity) getActivity()).getViewPager().setScrollable(false);
                 // For the example profile, every pay view gets a null status and no analytics
                 // event is sent.
                 if (UserTools.isExample(getContext())) {
@@ -212,7 +212,7 @@ public class PersonAnalyzeFragment extends UserInfoFragment implements NotifyAct
         // Run after setAdapter so the tabs take their titles from the adapter.
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
-        TabLayoutUtils.setTabPadding(tabLayout, 10, 10);
+        TabLayoutUtils.setUpIndicatorWidth(tabLayout, 10, 10);
     }
 
     @Override
@@ -233,7 +233,7 @@ public class PersonAnalyzeFragment extends UserInfoFragment implements NotifyAct
             if (this.viewPager.getCurrentItem() == 4) {
                 viewPager.setScrollable(false);
             }
-            MobclickAgent.onEvent(BaseApplication.getContext(), "V308_Analysis_Click");
+            MobclickAgent.onEvent(BaseApplication.getInstance(), "V308_Analysis_Click");
         }
 
 

@@ -30,7 +30,7 @@ import oms.mmc.app.eightcharacters.dialog.LishiTipDialog;
 import oms.mmc.app.eightcharacters.listener.ScrollToFragmentListen;
 import oms.mmc.app.eightcharacters.tools.FragmentScrollHelper;
 import oms.mmc.app.eightcharacters.tools.GuideListController;
-import oms.mmc.app.eightcharacters.tools.GuideViewHelper;
+import oms.mmc.app.eightcharacters.tools.DownGuideUtils;
 import oms.mmc.app.eightcharacters.tools.UserTools;
 import oms.mmc.app.eightcharacters.view.DownGuideView;
 
@@ -100,7 +100,7 @@ public class ProfessionalChartFragment extends BaZiPaipanBaseFragment implements
         // Inflated without a parent, so the root's layout params from XML are not applied; the
         // guide view is attached onto this root.
         rootView = inflater.inflate(R.layout.eightcharacters_xiantian_mingpan_graphic_fragment_layout, null);
-        downGuideView = GuideViewHelper.attachGuideView(rootView);
+        downGuideView = DownGuideUtils.addGulde(rootView);
         return rootView;
     }
 
@@ -216,10 +216,10 @@ public class ProfessionalChartFragment extends BaZiPaipanBaseFragment implements
             FragmentScrollHelper.notifyParentTabStart(this);
         } else if (v.getId() == R.id.minggong_textView_xingtian_mingpan_graphic) {
             introductionDialog.show();
-            introductionDialog.setIntroductionType(5);
+            introductionDialog.showIntroduction(5);
         } else if (v.getId() == R.id.rikong_textView_xingtian_mingpan_graphic) {
             introductionDialog.show();
-            introductionDialog.setIntroductionType(6);
+            introductionDialog.showIntroduction(6);
         }
     }
 
@@ -268,7 +268,7 @@ public class ProfessionalChartFragment extends BaZiPaipanBaseFragment implements
         }
         if (downGuideView != null) {
             // Once hidden, the guide is not made visible again by scrolling back up here.
-            if (GuideViewHelper.shouldHideGuide(scrollY)) {
+            if (DownGuideUtils.isHideHeight(scrollY)) {
                 downGuideView.setVisibility(View.GONE);
             }
         }

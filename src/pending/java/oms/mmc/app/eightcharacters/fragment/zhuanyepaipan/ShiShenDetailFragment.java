@@ -25,7 +25,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import mmc.sdk.apiBean.BaZiPaiPanBean;
 
-import oms.mmc.app.eightcharacters.BaseApplication;
+import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.BaZiMainActivity;
 import oms.mmc.app.eightcharacters.fragment2.BaseFragment;
@@ -36,12 +36,12 @@ import oms.mmc.app.eightcharacters.tools.DataLoader;
 import oms.mmc.app.eightcharacters.tools.FragmentScrollHelper;
 import oms.mmc.app.eightcharacters.tools.GanZhiIndex;
 import oms.mmc.app.eightcharacters.tools.GuideListController;
-import oms.mmc.app.eightcharacters.tools.GuideViewHelper;
-import oms.mmc.app.eightcharacters.tools.LunarFortuneCalculator;
-import oms.mmc.app.eightcharacters.tools.PillarCalc;
+import oms.mmc.app.eightcharacters.tools.DownGuideUtils;
+import oms.mmc.app.eightcharacters.tools.XiYongGuide;
+import oms.mmc.app.eightcharacters.tools.DishiUtils;
 import oms.mmc.app.eightcharacters.tools.RelationTable;
 import oms.mmc.app.eightcharacters.tools.UserTools;
-import oms.mmc.app.eightcharacters.tools.WuXingCalc;
+import oms.mmc.app.eightcharacters.tools.CaiYunUtils;
 import oms.mmc.numerology.Lunar;
 import oms.mmc.tools.AnalyticsTool;
 import app.lifecycle.tracker.ClickTracker;
@@ -88,7 +88,7 @@ public class ShiShenDetailFragment extends BaseFragment implements View.OnClickL
         // bindViews must run first, because refreshContent writes to the views it looks up.
         bindViews(view);
         refreshContent();
-        downGuideView = GuideViewHelper.create(view);
+        downGuideView = DownGuideUtils.addGulde(view);
         AnalyticsTool.trackPage(getActivity(), "V100_paipan_content", "十神详解分析");
     }
 
@@ -352,11 +352,11 @@ public class ShiShenDetailFragment extends BaseFragment implements View.OnClickL
      * 吉神/凶神
      */
     private void loadJiSeXiongSe(Lunar lunar) {
-        LunarFortuneCalculator lunarFortuneCalculator = new LunarFortuneCalculator(lunar, context);
-        int diZuiJiShenIndex = lunarFortuneCalculator.getJiSeIndex();//吉神索引
+        XiYongGuide lunarFortuneCalculator = new XiYongGuide(lunar, context);
+        int diZuiJiShenIndex = lunarFortuneCalculator.getXiyongshenIndex();//吉神索引
         // The xiong index is derived from the ji index, and both rows come from the same file,
         // keyed by index.
-        int xianShenIndex = WuXingCalc.getOppositeIndex(diZuiJiShenIndex);//凶神索引
+        int xianShenIndex = CaiYunUtils.getJishenIndex(diZuiJiShenIndex);//凶神索引
         String diZuiJiShen = DataLoader.readFirstFenxi(context, "paipan_data_bazimingyun_jisexiongse.xml", String.valueOf(diZuiJiShenIndex));
         diShiJiSeText.setText(buildSingleText(diZuiJiShen));
         String xianShen = DataLoader.readFirstFenxi(context, "paipan_data_bazimingyun_jisexiongse.xml", String.valueOf(xianShenIndex));
@@ -370,7 +370,7 @@ public class ShiShenDetailFragment extends BaseFragment implements View.OnClickL
         Lunar shishenLunar = UserTools.getLunarBirthday(context);
         // Entries 0 to 3 are read as year, month, day and time, so the array must hold at least
         // four.
-        int[] zhuNumbers = PillarCalc.calculate(context, shishenLunar);
+        int[] zhuNumbers = DishiUtils.getDishis(context, shishenLunar);
         showDiShiYouNian(zhuNumbers);//年柱地势
         // The month result fills diShiQingNianText and the day result fills diShiZhongNianText.
         // The views are not named after the pillars.
@@ -424,7 +424,7 @@ public class ShiShenDetailFragment extends BaseFragment implements View.OnClickL
         // The pay button is compared by reference because it is kept as a field. The previous-page
         // button is matched by id.
         if (v == fuFeiButton) {
-            ContactWrapper contactWrapper = ((BaZiMainActivity) getActivity()).getContactWrapper();
+            ContactWrapper contactWrapper = ((BaZiMainActivity) getActivity()).getCurrentContact();
             // The manager is fetched lazily from the activity. If it is still null, the toast is
             // shown and no payment starts.
             if (baZiManager == null) {
@@ -433,7 +433,7 @@ public class ShiShenDetailFragment extends BaseFragment implements View.OnClickL
             if (baZiManager != null) {
                 // With this fragment as the callback, a successful purchase reaches onPaySuccess
                 // and redraws the page.
-                baZiManager.setPayCallback(this);//支付结果回调关联到自己
+                baZiManager.setVersionPayListener(this);//支付结果回调关联到自己
                 baZiManager.startPay(contactWrapper);
                 MobclickAgent.onEvent(BaseApplication.getInstance(), "V308_professional_shishen_calculation_Click");
             }else{

@@ -1,0 +1,29 @@
+package oms.mmc.bcpage.config
+
+import com.lzy.okgo.cache.CacheMode
+import oms.mmc.repository.dto.model.AdBlockModel
+import oms.mmc.repository.dto.model.AdContentModel
+
+class BCPageConfig {
+
+    companion object {
+        /**
+         * Static and shared by every config, exposed to Java as a plain field.
+         */
+        @JvmField
+        var debugMode = false
+    }
+
+    var isEnabled: Boolean = false
+
+    var titleProvider: (() -> String)? = null
+
+    /**
+     * 点击回调：区块、位置（-1 为区块标题）与被点击的内容
+     */
+    var listener: ((AdBlockModel, Int, AdContentModel?) -> Unit)? = null
+
+    var cacheKey = ""
+
+    var cacheMode = CacheMode.IF_NONE_CACHE_REQUEST
+}
