@@ -1,3 +1,5 @@
+@file:JvmName("ResourcesKt")
+
 package oms.mmc.fast.base.extensions
 
 import android.content.res.ColorStateList

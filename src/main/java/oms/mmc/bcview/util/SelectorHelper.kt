@@ -7,7 +7,7 @@ import android.widget.Button
 import kotlin.jvm.internal.Ref
 import oms.mmc.bcview.config.BCViewConfig
 import oms.mmc.fast.base.imageloader.ImageLoaderInterface
-import oms.mmc.fast.base.imageloader.ImageLoaderProvider
+import oms.mmc.fast.base.imageloader.FastImageLoader
 import oms.mmc.fast.base.util.MultiAsyncTask
 import oms.mmc.repository.ad.ModalApi
 import oms.mmc.repository.dto.model.BCData
@@ -85,13 +85,13 @@ object SelectorHelper {
         if (context !is Activity) {
             return
         }
-        val ili = ImageLoaderProvider.getInstance().imageLoader ?: return
+        val ili = FastImageLoader.getInstance().imageLoader ?: return
         // Each call made before the first response starts its own fetch. With no config, nothing
         // is loaded.
         if (cachedList == null) {
             config?.let {
                 ModalApi.fetchModal(
-                    BCViewConfig.debug,it.type,it.pageId,it.keyProvider?.invoke(),it.enabled,it.cacheMode
+                    BCViewConfig.debug,it.type,it.pageId,it.keyProvider?.invoke(),it.isAdEnabled,it.cacheMode
                 ) { data ->
                     cachedList = data?.data?.list
                     // A null response leaves cachedList null, so the next call fetches again.

@@ -1,6 +1,7 @@
 package oms.mmc.bcview.config;
 
 import android.view.Gravity;
+import android.widget.LinearLayout;
 
 import oms.mmc.bcview.R;
 import oms.mmc.fast.base.extensions.ResourcesKt;
@@ -12,6 +13,7 @@ public final class NavigationConfig {
     private int layoutRes = R.layout.view_bc_navigation;
     private int backgroundRes = R.drawable.bc_navigation_bg;
     private int gravity = Gravity.BOTTOM;
+    private int orientation = LinearLayout.HORIZONTAL;
     /**
      * Computed once when the config is created, not on each read.
      */
@@ -29,6 +31,10 @@ public final class NavigationConfig {
 
     public int getGravity() {
         return gravity;
+    }
+
+    public int getOrientation() {
+        return orientation;
     }
 
     public float getTextSize() {

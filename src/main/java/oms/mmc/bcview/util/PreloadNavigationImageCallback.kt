@@ -1,7 +1,7 @@
 package oms.mmc.bcview.util
 
 import android.app.Activity
-import oms.mmc.fast.base.imageloader.ImageLoaderProvider
+import oms.mmc.fast.base.imageloader.FastImageLoader
 import oms.mmc.repository.dto.model.BCModel
 
 /**
@@ -23,7 +23,7 @@ internal class PreloadNavigationImageCallback(private val activity: Activity) : 
                 return@forEach
             }
 
-            val ili = ImageLoaderProvider.getInstance().imageLoader
+            val ili = FastImageLoader.getInstance().imageLoader
             ili?.preloadImage(activity, imgs[0])
             ili?.preloadImage(activity, imgs[1])
         }

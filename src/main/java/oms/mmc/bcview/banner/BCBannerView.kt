@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import oms.mmc.bcview.config.BCViewConfig
 import oms.mmc.fast.base.config.LayoutParamsConfig
 import oms.mmc.fast.base.extensions.setClickAction
-import oms.mmc.fast.base.imageloader.ImageLoaderProvider
+import oms.mmc.fast.base.imageloader.FastImageLoader
 import oms.mmc.repository.dto.model.BCData
 import oms.mmc.repository.dto.model.BCModel
 
@@ -54,7 +54,7 @@ constructor(
         }
         config.listener?.onShow(data)
 
-        ImageLoaderProvider.instance.loader?.loadImageOrGifDefaults(act, data.img, this)
+        FastImageLoader.getInstance().imageLoader?.loadImageOrGif(act, data.img, this, 0)
 
         setClickAction {
             config.listener?.onClick(data)
