@@ -28,7 +28,7 @@ import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.BaZiMainActivity;
 import oms.mmc.app.eightcharacters.api.BaziApi;
-import oms.mmc.app.eightcharacters.base.fragment.BaseFragment;
+import oms.mmc.app.eightcharacters.fragment2.BaseFragment;
 import oms.mmc.app.eightcharacters.config.WebConfig;
 import oms.mmc.app.eightcharacters.datapick.VisionListener;
 import oms.mmc.app.eightcharacters.entity.PaiPanBean;
@@ -247,8 +247,8 @@ public class DayunLiunianFragment extends BaseFragment implements VersionPayList
                     if (baZiManager == null) {
                         baZiManager = getBaZiManager();
                     }
-                    baZiManager.setPayListener(DayunLiunianFragment.this);
-                    baZiManager.payDayun(contact);
+                    baZiManager.setVersionPayListener(DayunLiunianFragment.this);
+                    baZiManager.unlockDayunLiulian(contact);
                     MobclickAgent.onEvent(BaseApplication.getInstance(), WebConfig.TrackingEvents.tenYearLuck);
                     break;
             }
@@ -258,7 +258,7 @@ public class DayunLiunianFragment extends BaseFragment implements VersionPayList
     public void refreshBuyState() {
         // The host activity must be a BaZiMainActivity, otherwise the cast throws.
         final BaZiMainActivity activity = ((BaZiMainActivity) getActivity());
-        BaZiUiUtils.updateExampleVisibility(activity.getPayHelper(), buyImage);
+        BaZiUiUtils.updateExampleVisibility(activity.getPurchaseStatus(), buyImage);
     }
 
     public void updateVisibility() {
@@ -267,16 +267,16 @@ public class DayunLiunianFragment extends BaseFragment implements VersionPayList
                 : UserTools.getCurrentContact(getActivity());
         boolean isExample = contact.getIsExample();
         // Content is shown when the pay helper reports unlocked or the contact is an example.
-        boolean accessState = ((BaZiMainActivity) getActivity()).getPayHelper().isUnlocked() || isExample;
+        boolean accessState = ((BaZiMainActivity) getActivity()).getPurchaseStatus().hasGroupSixPurchased() || isExample;
         if (accessState) {
             lockLayout.setVisibility(View.GONE);
             // The unlock button is toggled only when showLockButton is set.
-            if (showLockButton)
+            if (userVisible)
                 unlockButton.setVisibility(View.GONE);
             contentList.setVisibility(View.VISIBLE);
         } else {
             lockLayout.setVisibility(View.VISIBLE);
-            if (showLockButton)
+            if (userVisible)
                 unlockButton.setVisibility(View.VISIBLE);
             contentList.setVisibility(View.GONE);
         }
@@ -295,8 +295,8 @@ public class DayunLiunianFragment extends BaseFragment implements VersionPayList
                 if (baZiManager == null) {
                     baZiManager = getBaZiManager();
                 }
-                baZiManager.setPayListener(this);
-                baZiManager.payYearYunshi(contact, lunarDate, "2019");
+                baZiManager.setVersionPayListener(this);
+                baZiManager.unlockYearWithMonths(contact, lunarDate, "2019");
                 break;
         }
     }
@@ -343,7 +343,7 @@ public class DayunLiunianFragment extends BaseFragment implements VersionPayList
     public void onUpdataUser() {
         updateVisibility();
         final BaZiMainActivity activity = ((BaZiMainActivity) getActivity());
-        BaZiUiUtils.updateExampleVisibility(activity.getPayHelper(), buyImage);
+        BaZiUiUtils.updateExampleVisibility(activity.getPurchaseStatus(), buyImage);
         if (exampleMode)
             buyImage.setVisibility(View.GONE);
     }
@@ -367,7 +367,7 @@ public class DayunLiunianFragment extends BaseFragment implements VersionPayList
                 unlockButton);
 
         final BaZiMainActivity activity = ((BaZiMainActivity) getActivity());
-        BaZiUiUtils.updateExampleVisibility(activity.getPayHelper(), buyImage);
+        BaZiUiUtils.updateExampleVisibility(activity.getPurchaseStatus(), buyImage);
         if (exampleMode)
             buyImage.setVisibility(View.GONE);
     }
