@@ -35,7 +35,7 @@ internal fun ActivityResultCaller.shouldShowRequestPermissionRationale(permissio
 /**
  * 获取[Context]
  */
-internal fun ActivityResultCaller.getContext():Context = when (this) {
+val ActivityResultCaller.context: Context get() = when (this) {
     is Activity -> {
         this
     }

@@ -21,7 +21,7 @@ open class BaseActivityResultLauncher<I, O> constructor(
      * Resolved at construction. A Fragment caller must already be attached, or requireContext
      * throws.
      */
-    protected val context = caller.getContext()
+    protected val context = caller.context
     private var callback: ActivityResultCallback<O>? = null
     /**
      * Typed I? so the overloads can pass a null input.

@@ -78,13 +78,13 @@ open class BaseContentLauncher<O> constructor(
         // Index 0 always exists because every branch returns at least one entry. Below Android 13,
         // all three getters return the same permission.
         @JvmStatic
-        fun getImagePermission() = getPermission(IMAGE_ONLY)[0]
+        val imagePermission get() = getPermission(IMAGE_ONLY)[0]
 
         @JvmStatic
-        fun getVideoPermission() = getPermission(VIDEO_ONLY)[0]
+        val videoPermission get() = getPermission(VIDEO_ONLY)[0]
 
         @JvmStatic
-        fun getAudioPermission() = getPermission(AUDIO_ONLY)[0]
+        val audioPermission get() = getPermission(AUDIO_ONLY)[0]
 
     }
 

@@ -82,7 +82,7 @@ open class BaseRequestPermissionLauncher<I, O>(
             val tipView = context.layoutInflater.inflate(R.layout.view_permission_tip, null)
             // hideRemindTips finds the view by this same tag literal, so both must match.
             tipView.tag = "permissionTipView"
-            val tvContent = tipView.findViewById<TextView>(R.id.PermissionTipTvContent)
+            val tvContent = tipView.findViewById<TextView>(R.id.PermissionTipTvContent)!!
             tvContent.text = message
             val lp = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
  */
 class CreateDocumentLauncher(
     caller: ActivityResultCaller,
-    mineType:String = "*/*") : BaseActivityResultLauncher<String, Uri>(
+    mineType:String = "*/*") : BaseActivityResultLauncher<String, Uri?>(
     caller,
     ActivityResultContracts.CreateDocument(mineType)
 ) {

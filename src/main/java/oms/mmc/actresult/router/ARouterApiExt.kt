@@ -110,7 +110,7 @@ public fun Postcard.navigation(
                                     }
                                     // When no launcher is obtained for this activity, nothing is
                                     // started and onActivityResult is never called.
-                                    val launch = activityResultLauncher(activity)
+                                    val launch = activity.activityResultLauncher()
                                     launch?.launch(
                                         activityIntent,
                                         ActivityResultCallback<ActivityResult> { result ->
@@ -134,6 +134,7 @@ public fun Postcard.navigation(
                                     if (instance is Fragment) {
                                         instance.arguments = it.extras
                                     }
+                                    Unit
                                 } catch (ex: Exception) {
                                     ex.printStackTrace()
                                 }
@@ -166,7 +167,7 @@ public fun Postcard.navigation(
                     if (this.enterAnim != -1 && this.exitAnim != -1) {
                         activity.overridePendingTransition(this.enterAnim, this.exitAnim)
                     }
-                    val launch = activityResultLauncher(activity)
+                    val launch = activity.activityResultLauncher()
                     launch?.launch(
                         activityIntent,
                         ActivityResultCallback<ActivityResult> { result ->
@@ -281,7 +282,7 @@ public fun Postcard.navigation(
                                     }
                                     // If no launcher is obtained, the intent is never started and
                                     // onActivityResult never fires.
-                                    val launch = activityResultLauncher(activity)
+                                    val launch = activity.activityResultLauncher()
                                     launch?.launch(
                                         activityIntent,
                                         ActivityResultCallback<ActivityResult> { result ->
@@ -302,6 +303,7 @@ public fun Postcard.navigation(
                                     if (instance is Fragment) {
                                         instance.arguments = it.extras
                                     }
+                                    Unit
                                 } catch (ex: Exception) {
                                     ex.printStackTrace()
                                 }
@@ -332,7 +334,7 @@ public fun Postcard.navigation(
                     if (this.enterAnim != -1 && this.exitAnim != -1) {
                         activity.overridePendingTransition(this.enterAnim, this.exitAnim)
                     }
-                    val launch = activityResultLauncher(activity)
+                    val launch = activity.activityResultLauncher()
                     launch?.launch(
                         activityIntent,
                         ActivityResultCallback<ActivityResult> { result ->
@@ -443,7 +445,7 @@ public fun Postcard.navigation(
                                     if (it.enterAnim != -1 && it.exitAnim != -1) {
                                         activity.overridePendingTransition(it.enterAnim, it.exitAnim)
                                     }
-                                    val launch = activityResultLauncher(activity)
+                                    val launch = activity.activityResultLauncher()
                                     launch?.launch(
                                         activityIntent,
                                         ActivityResultCallback<ActivityResult> { result ->
@@ -469,6 +471,7 @@ public fun Postcard.navigation(
                                     if (instance is Fragment) {
                                         instance.arguments = it.extras
                                     }
+                                    Unit
                                 } catch (ex: Exception) {
                                     ex.printStackTrace()
                                 }
@@ -501,7 +504,7 @@ public fun Postcard.navigation(
                     if (this.enterAnim != -1 && this.exitAnim != -1) {
                         activity.overridePendingTransition(this.enterAnim, this.exitAnim)
                     }
-                    val launch = activityResultLauncher(activity)
+                    val launch = activity.activityResultLauncher()
                     launch?.launch(
                         activityIntent,
                         ActivityResultCallback<ActivityResult> { result ->
@@ -615,7 +618,7 @@ public fun Postcard.navigation(
                                     if (it.enterAnim != -1 && it.exitAnim != -1) {
                                         activity.overridePendingTransition(it.enterAnim, it.exitAnim)
                                     }
-                                    val launch = activityResultLauncher(activity)
+                                    val launch = activity.activityResultLauncher()
                                     launch?.launch(
                                         activityIntent,
                                         ActivityResultCallback<ActivityResult> { result ->
@@ -639,6 +642,7 @@ public fun Postcard.navigation(
                                     if (instance is Fragment) {
                                         instance.arguments = it.extras
                                     }
+                                    Unit
                                 } catch (ex: Exception) {
                                     ex.printStackTrace()
                                 }
@@ -670,7 +674,7 @@ public fun Postcard.navigation(
                     if (this.enterAnim != -1 && this.exitAnim != -1) {
                         activity.overridePendingTransition(this.enterAnim, this.exitAnim)
                     }
-                    val launch = activityResultLauncher(activity)
+                    val launch = activity.activityResultLauncher()
                     launch?.launch(
                         activityIntent,
                         ActivityResultCallback<ActivityResult> { result ->
@@ -759,7 +763,7 @@ public fun innerNavigation(
                 }
                 // A missing launcher means no activity starts and onActivityResult is never
                 // invoked.
-                val launch = activityResultLauncher(activity)
+                val launch = activity.activityResultLauncher()
                 launch?.launch(
                     intent,
                     ActivityResultCallback<ActivityResult> { result ->

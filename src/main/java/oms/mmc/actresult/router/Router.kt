@@ -54,6 +54,7 @@ object Router {
      * @param navigationCallback 导航回调
      * @return 根据路由类型返回, 非[Activity]和[Fragment]类型，直接返回路由对象,[IProvider]类型返回具体的实现对象
      */
+    @JvmStatic
     @JvmOverloads
     fun navigation(
         url: String?,
@@ -82,6 +83,7 @@ object Router {
      * @param onActivityResult 跳转页面返回结果的回调
      * @return 根据路由类型返回, 非[Activity]和[Fragment]类型，直接返回路由对象,[IProvider]类型返回具体的实现对象
      */
+    @JvmStatic
     @JvmOverloads
     fun navigation(
         activity: FragmentActivity?,
@@ -219,6 +221,7 @@ object Router {
      * @param onActivityResult 跳转页面返回结果的回调
      * @return 根据路由类型返回, 非[Activity]和[Fragment]类型，直接返回路由对象,[IProvider]类型返回具体的实现对象
      */
+    @JvmStatic
     @JvmOverloads
     fun navigation(
         fragment: Fragment?,

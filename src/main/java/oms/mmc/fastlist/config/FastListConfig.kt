@@ -22,7 +22,7 @@ class FastListConfig(context: Context) {
      */
     val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(context)
 
-    val loadMoreThreshold: Int? = null
+    var loadMoreThreshold: Int? = null
 
     /**
      * Defaults to false, but BaseFastListActivity sets it to true before configure runs.

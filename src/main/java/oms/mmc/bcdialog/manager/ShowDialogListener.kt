@@ -21,7 +21,7 @@ internal class ShowDialogListener(
     override fun invoke(dialogModel: BCModel?) {
 
         // 显示
-        BaseMultiDialogManager.showBuilders(
+        BaseMultiDialogManager.register(
             activity,
             config.title,
             ShowDialogBuilder(dialogModel, config, activity)

@@ -18,10 +18,10 @@ object BCDialogManager : BaseMultiDialogManager() {
      * @param callback  回调
      */
     @JvmStatic
-    fun getDialogCheckList(
+    fun showDialogs(
         activity: FragmentActivity?,
         config: DialogConfig,
-        callback: Builder.() -> Unit,
+        callback: (Builder) -> Unit,
         filterHandler: ((List<BCData>) -> Unit)? = null
     ) {
         ModalApi.fetchModal(
@@ -48,7 +48,7 @@ object BCDialogManager : BaseMultiDialogManager() {
                 }
 
                 // Also runs when the response is null, with an empty Builder.
-                callback()
+                callback(this)
             }
         }
 

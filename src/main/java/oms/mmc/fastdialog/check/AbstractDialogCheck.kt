@@ -108,7 +108,7 @@ abstract class AbstractDialogCheck(
     }
 
     protected open fun show(dialog: BasePopupView) {
-        dialog.showNow()
+        dialog.show()
     }
 
 

@@ -3,7 +3,7 @@ package oms.mmc.fastdialog.check
 import androidx.fragment.app.FragmentActivity
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupStatus
-import oms.mmc.fastdialog.util.DialogShowGuard
+import oms.mmc.fastdialog.util.DialogUtils
 
 /**
  * A dialog in a chain; once it is dismissed the next dialog of the chain is shown.
@@ -15,12 +15,12 @@ abstract class DialogNode(private var activity: FragmentActivity?) {
     private var popupView: BasePopupView? = null
     var onFinish: (() -> Unit)? = null
 
-    protected abstract fun createPopup(activity: FragmentActivity): BasePopupView
+    protected abstract fun createPopup(activity: FragmentActivity): BasePopupView?
 
     fun show(activity: FragmentActivity?) {
         // Does nothing for an invalid activity or while the popup is already showing, so repeated
         // calls don't stack popups.
-        if (DialogShowGuard.isActivityInvalid(activity)) return
+        if (DialogUtils.isFinishing(activity)) return
         if (popupView?.popupStatus == PopupStatus.Showing) return
         // The popup and its dismiss listener are created only once; later calls reuse them.
         if (popupView == null) {
@@ -37,7 +37,7 @@ abstract class DialogNode(private var activity: FragmentActivity?) {
     }
 
     protected open fun presentPopup(view: BasePopupView) {
-        view.C()
+        view.show()
     }
 
     /**

@@ -8,13 +8,13 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import oms.mmc.bcdialog.config.DialogConfig
 import oms.mmc.fast.base.config.LayoutParamsConfig
 import oms.mmc.fast.base.extensions.dpToPx
 import oms.mmc.fast.base.extensions.setClickAction
-import oms.mmc.fast.base.extensions.setOnClickListener
-import oms.mmc.fast.base.imageloader.ImageLoaderProvider
+import oms.mmc.fast.base.imageloader.FastImageLoader
 import oms.mmc.fastlist.util.ScreenUtils
 import oms.mmc.repository.json.JsonHolder
 import oms.mmc.repository.dto.model.BCData
@@ -40,12 +40,12 @@ open class BCDialog(
         onShowCallback = callback
     }
 
-    override fun C() {
+    override fun show(): BasePopupView {
         XPopup.Builder(context)
-            .b(data.isDismissOnBackPressed)
-            .c(data.isDismissOnTouchOutside)
+            .dismissOnBackPressed(data.isDismissOnBackPressed)
+            .dismissOnTouchOutside(data.isDismissOnTouchOutside)
             .asCustom(this)
-            .B()
+        return super.show()
     }
 
     /**
@@ -60,15 +60,15 @@ open class BCDialog(
 
     override fun getImplLayoutId(): Int = R.layout.dialog_background_control
 
-    override fun w() {
-        super.w()
+    override fun onCreate() {
+        super.onCreate()
         config.listener?.onShow(data)
 
-        val vDialogBg = findViewById<ImageView>(R.id.vDialogBg)
-        val vDialogClose = findViewById<ImageView>(R.id.vDialogClose)
-        val vDialogLeftClose = findViewById<ImageView>(R.id.vDialogLeftClose)
-        val vDialogRightClose = findViewById<ImageView>(R.id.vDialogRightClose)
-        val vDialogSvgContainer = findViewById<FrameLayout>(R.id.vDialogSvgContainer)
+        val vDialogBg = findViewById<ImageView>(R.id.vDialogBg)!!
+        val vDialogClose = findViewById<ImageView>(R.id.vDialogClose)!!
+        val vDialogLeftClose = findViewById<ImageView>(R.id.vDialogLeftClose)!!
+        val vDialogRightClose = findViewById<ImageView>(R.id.vDialogRightClose)!!
+        val vDialogSvgContainer = findViewById<FrameLayout>(R.id.vDialogSvgContainer)!!
 
         widthDP = data.getWidthDp(345.dpToPx())
         heightDP = data.getHeightDp(345.dpToPx())
@@ -88,12 +88,12 @@ open class BCDialog(
         vDialogSvgContainer.layoutParams.width = widthDP
         vDialogSvgContainer.layoutParams.height = heightDP
 
-        val iImageLoader = ImageLoaderProvider.getInstance().getImageLoader()
-        iImageLoader?.loadImageImmediate(activity, data.img, vDialogBg, vDialogSvgContainer)
+        val iImageLoader = FastImageLoader.getInstance().imageLoader
+        iImageLoader?.loadImageImmediate(activity, data.img, vDialogBg, vDialogSvgContainer, 0)
 
         // Content clicks report onClick, unlike the close button, which reports onDismiss.
-        setOnClickListener(vDialogBg, closeClickListener)
-        setOnClickListener(vDialogSvgContainer, closeClickListener)
+        vDialogBg.setOnClickListener(closeClickListener)
+        vDialogSvgContainer.setOnClickListener(closeClickListener)
 
         if (data.isCloseButtonShow) {
             // The holder is created before each read so optExtendValue always has a receiver; it
@@ -159,13 +159,13 @@ open class BCDialog(
             if (closeIcon.isEmpty()) {
                 targetCloseView.setImageResource(config.closeIconRes)
             } else {
-                val imageLoader = ImageLoaderProvider.getInstance().getImageLoader()
+                val imageLoader = FastImageLoader.getInstance().imageLoader
                 imageLoader?.loadImage(activity, closeIcon, targetCloseView, config.closeIconRes)
             }
 
             targetCloseView.setClickAction({
                 config.listener?.onDismiss(data)
-                this@BCDialog.l()
+                this@BCDialog.dismiss()
             })
         } else {
             vDialogClose.visibility = View.GONE
@@ -174,8 +174,8 @@ open class BCDialog(
 
     }
 
-    override fun z() {
-        super.z()
+    override fun onShow() {
+        super.onShow()
         onShowCallback?.invoke()
     }
 
@@ -188,10 +188,10 @@ open class BCDialog(
         }
         return try {
             // Parsed once per holder; later calls reuse it even if extendStr differs.
-            if (jsonObject == null) {
-                jsonObject = JSONObject(extendStr)
+            if (this.json == null) {
+                this.json = JSONObject(extendStr)
             }
-            val json = jsonObject
+            val json = this.json
             if (json == null) {
                 null
             } else when {
@@ -218,7 +218,7 @@ open class BCDialog(
         // loading is set before onClick, so the listener already sees it set.
         config.loading = true
         config.listener?.onClick(data)
-        this@BCDialog.l()
+        this@BCDialog.dismiss()
     }
 
 }

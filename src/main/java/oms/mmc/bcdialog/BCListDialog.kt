@@ -8,6 +8,8 @@ import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.bcpage.viewmodel.BaseBCPageViewModel
 import oms.mmc.fast.multitype.RAdapter
 import oms.mmc.fastlist.config.FastListConfig
+import oms.mmc.fastlist.listener.OnItemRegisterListener
+import oms.mmc.fastlist.listener.OnLoadDataListener
 import oms.mmc.fastlist.view.FastListView
 import oms.mmc.repository.ad.AdApi
 import oms.mmc.repository.dto.model.AdBlockModel
@@ -30,7 +32,7 @@ class BCListDialog(activity: FragmentActivity, config: DialogConfig, data: BCDat
     private fun applyConfig() {
         val config = getFastListConfig()
         // Reload comes after setConfig so the list runs with the listeners set below.
-        this.listView?.setConfig(config)
+        this.listView?.bind(config)
         this.listView?.reload()
     }
 
@@ -74,13 +76,13 @@ class BCListDialog(activity: FragmentActivity, config: DialogConfig, data: BCDat
 
     private fun getFastListConfig(): FastListConfig {
         return FastListConfig(context).apply {
-            refreshing = true
-            refreshEnabled = false
-            headerEnabled = false
+            isRefreshing = true
+            isRefreshEnabled = false
+            isHeaderEnabled = false
             loadMoreThreshold = 2
-            setItemRegisterListener(this@BCListDialog::itemRegister)
-            setLoadDataListener { _, _ ->
-                val pageId = data.pageId ?: return@setLoadDataListener
+            itemRegisterListener = OnItemRegisterListener(this@BCListDialog::itemRegister)
+            loadDataListener = OnLoadDataListener { _, _ ->
+                val pageId = data.pageId ?: return@OnLoadDataListener
                 loadData(pageId)
             }
         }
@@ -90,8 +92,8 @@ class BCListDialog(activity: FragmentActivity, config: DialogConfig, data: BCDat
         return R.layout.dialog_background_control_list
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun onCreate() {
+        super.onCreate()
         this.listView = findViewById(R.id.vDialogListView)
         this.listView?.apply {
             layoutParams.width = widthDP
