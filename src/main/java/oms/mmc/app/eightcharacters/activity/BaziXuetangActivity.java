@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.umeng.analytics.MobclickAgent;
@@ -131,7 +131,7 @@ public class BaziXuetangActivity extends BaseMMCFragmentActivity {
         }
     }
 
-    private class BaziPagerAdapter extends m implements ViewPager.OnPageChangeListener {
+    private class BaziPagerAdapter extends FragmentPagerAdapter implements ViewPager.OnPageChangeListener {
         public BaziPagerAdapter(FragmentManager fm) {
             super(fm);
         }

@@ -83,10 +83,10 @@ public class KaiYunToolActivity extends AppCompatActivity implements KaiYunToolA
         titles.add("你好");
         titles.add("你好");
         titles.add("你好");
-        tabLayout.e(tabLayout.z().r("你好"));
-        tabLayout.e(tabLayout.z().r("你好"));
-        tabLayout.e(tabLayout.z().r("你好"));
-        tabLayout.e(tabLayout.z().r("你好"));
+        tabLayout.addTab(tabLayout.newTab().setText("你好"));
+        tabLayout.addTab(tabLayout.newTab().setText("你好"));
+        tabLayout.addTab(tabLayout.newTab().setText("你好"));
+        tabLayout.addTab(tabLayout.newTab().setText("你好"));
     }
 
     @Override

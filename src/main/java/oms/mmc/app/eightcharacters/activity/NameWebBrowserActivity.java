@@ -90,9 +90,9 @@ public class NameWebBrowserActivity extends BaseFActivity implements IGetPayActi
      * fragment的替换方法
      */
     public void replaceFragment(int containerId, Fragment f) {
-        FragmentTransaction fm = getSupportFragmentManager().m();
-        fm.s(containerId, f);
-        fm.j();
+        FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+        fm.replace(containerId, f);
+        fm.commit();
     }
 
     public void reloadWebPage(){

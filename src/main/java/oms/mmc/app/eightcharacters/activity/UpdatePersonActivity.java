@@ -129,8 +129,8 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
 
     @Override
     public void OnItemClick(int position) {
-        // Taps are ignored while refreshLayout.n() returns true.
-        if (refreshLayout.n()) {
+        // Taps are ignored while refreshLayout.isRefreshing() returns true.
+        if (refreshLayout.isRefreshing()) {
             return;
         }
         ContactWrapper ew = contactList.get(position);
@@ -231,7 +231,7 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
     @Override
     public void onItemLongClick(int position) {
         // Long presses are ignored under the same condition as taps.
-        if (refreshLayout.n()) {
+        if (refreshLayout.isRefreshing()) {
             return;
         }
         final ContactWrapper ew = contactList.get(position);
@@ -338,7 +338,7 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
     class PullRefreshHandler implements PtrHandler {
         @Override
         public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-            return oms.mmc.widget.refresh.a_2.b(frame, recyclerView, header);
+            return oms.mmc.widget.refresh.PtrDefaultHandler.checkContentCanBePulledDown(frame, recyclerView, header);
         }
 
         @Override
@@ -356,7 +356,7 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
         getWindow().getDecorView().postDelayed(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.f();
+                refreshLayout.refreshComplete();
             }
         }, 500);
     }
@@ -381,18 +381,18 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
             @Override
             public void onEmpty() {
                 Toast.makeText(appContext, R.string.bazi_obtain_contact_empty, Toast.LENGTH_SHORT).show();
-                refreshLayout.z();
+                refreshLayout.refreshComplete();
             }
 
             @Override
             public void onError() {
                 Toast.makeText(appContext, R.string.bazi_obtain_contact_fail, Toast.LENGTH_SHORT).show();
-                refreshLayout.z();
+                refreshLayout.refreshComplete();
             }
 
             @Override
             public void onFreshLogin() {
-                refreshLayout.z();
+                refreshLayout.refreshComplete();
                 showLoginTip();
             }
 
@@ -419,7 +419,7 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
                                     @Override
                                     public void run() {
                                         adapter.notifyDataSetChanged();
-                                        refreshLayout.z();
+                                        refreshLayout.refreshComplete();
                                         UserTools.notifyUserUpdated();
                                         Toast.makeText(appContext, R.string.bazi_obtain_contact_success, Toast.LENGTH_SHORT).show();
                                     }
@@ -504,9 +504,9 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Touches on the list are swallowed while refreshLayout.n() returns true, and the
+                // Touches on the list are swallowed while refreshLayout.isRefreshing() returns true, and the
                 // same test guards item click and long click.
-                if (refreshLayout.n()) {
+                if (refreshLayout.isRefreshing()) {
                     return true;
                 } else {
                     return false;

@@ -1,5 +1,6 @@
 package oms.mmc.app.eightcharacters.adapter;
 
+import app.lifecycle.tracker.ClickTracker;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,7 +66,7 @@ public class HotQuestionAdapter extends MaterialListAdapter {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    c.c.d.a.a_2.n(view);
+                    ClickTracker.trackClick(view);
                     listener.sendToWebListen(bean.getContent(), "八字排盘");
                 }
             });

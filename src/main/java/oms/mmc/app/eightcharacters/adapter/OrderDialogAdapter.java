@@ -1,5 +1,6 @@
 package oms.mmc.app.eightcharacters.adapter;
 
+import app.lifecycle.tracker.ClickTracker;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +48,7 @@ public class OrderDialogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                c.c.d.a.a_2.n(view);
+                ClickTracker.trackClick(view);
                 // The listener is read at tap time, so it can be set after rows are bound. Without
                 // one, taps are ignored.
                 if (clickListener != null) {

@@ -1,5 +1,6 @@
 package oms.mmc.app.eightcharacters.adapter;
 
+import app.lifecycle.tracker.ClickTracker;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +59,7 @@ public class QuestionAdapter extends MaterialListAdapter {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    c.c.d.a.a_2.n(view);
+                    ClickTracker.trackClick(view);
                     listener.sendToWebListen(bean.getContent(), "热门问题");
                 }
             });

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.lifecycle.tracker.a_2;
+import app.lifecycle.tracker.ClickTracker;
 
 import oms.mmc.app.eightcharacters.R;
 
 /**
  * Plain fragment that inflates fragment_kaiyun_product. Each lifecycle override calls super and
- * then forwards the event to a_2.
+ * then forwards the event to ClickTracker.
  */
 public class ProductFragment extends Fragment {
     /**
@@ -52,30 +52,30 @@ public class ProductFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        a_2.f(this);
+        ClickTracker.onFragmentDestroy(this);
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        a_2.l(this, hidden);
+        ClickTracker.onFragmentHiddenChanged(this, hidden);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        a_2.h(this);
+        ClickTracker.onFragmentResume(this);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        a_2.c(this, view, savedInstanceState);
+        ClickTracker.onFragmentViewCreated(this, view, savedInstanceState);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        a_2.i(this, isVisibleToUser);
+        ClickTracker.onFragmentUserVisibleHint(this, isVisibleToUser);
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import app.lifecycle.tracker.a_2;
+import app.lifecycle.tracker.ClickTracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class XuetangNormalFragment extends BaseFragment {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                a_2.j(parent, view, position);
+                ClickTracker.trackClick(view);
                 // The item is read back from the adapter, so the id belongs to the row that was
                 // tapped.
                 BaziXuetang xuetang = (BaziXuetang) parent.getItemAtPosition(position);

@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import app.lifecycle.tracker.a_2;
+import app.lifecycle.tracker.ClickTracker;
 
 import com.talvavan.lib.base.web.NameWebBrowserActivity;
 
@@ -108,7 +108,7 @@ public class XuetangProfessionalFragment extends BaseFragment {
 
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            a_2.j(parent, view, position);
+                            ClickTracker.trackClick(view);
                             BaziXuetang xuetang = (BaziXuetang) parent.getItemAtPosition(position);
                             NameWebBrowserActivity.start(getActivity(), xuetang.getLink(), xuetang.getName());
                         }

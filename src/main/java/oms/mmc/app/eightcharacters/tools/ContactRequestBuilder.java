@@ -112,7 +112,7 @@ public class ContactRequestBuilder {
             reqContactBean.setServices(services);
         } catch (Exception e) {
             e.printStackTrace();
-            zhy.com.highlight.a.a_2.a("订单解析出错了！！");
+            zhy.com.highlight.util.L.e("订单解析出错了！！");
         }
         return GsonUtils.toJson(reqContactBean);
     }

@@ -17,7 +17,7 @@ import com.velviria.talvavan.plugin.talvavan_database.wrapper.base.ContactWrappe
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.e;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -68,9 +68,9 @@ public class PersonAnalyzeFragment extends UserInfoFragment implements NotifyAct
         final View loading2 = LoadingViewUtil.addLoadingView(getContext(), contentLayout2);
         // Both loading overlays are removed after 2300 ms on the main thread, whatever the state
         // of the pages; view removal has to happen on the main thread.
-        e.n(2300, TimeUnit.MILLISECONDS)
-                .g(AndroidSchedulers.mainThread())
-                .i(new Consumer<Long>() {
+        Observable.timer(2300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         LoadingViewUtil.removeLoadingView(contentLayout2, loading2);

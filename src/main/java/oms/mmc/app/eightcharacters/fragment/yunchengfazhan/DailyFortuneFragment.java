@@ -1,5 +1,6 @@
 package oms.mmc.app.eightcharacters.fragment.yunchengfazhan;
 
+import app.lifecycle.tracker.ClickTracker;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -482,7 +483,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
                                 getActivity().findViewById(R.id.bazi_kaiyun_taohua_product).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        c.c.d.a.a_2.n(view);
+                                        ClickTracker.trackClick(view);
                                         WebConfig.openWebPage("开运饰品", taoHuaProductUrl, getContext().getApplicationContext());
                                     }
                                 });
@@ -567,7 +568,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
                                 getActivity().findViewById(R.id.bazi_kaiyun_caiwei_product).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        c.c.d.a.a_2.n(view);
+                                        ClickTracker.trackClick(view);
                                         WebConfig.openWebPage(getActivity().getResources().getString(R.string.bazi_kaiyu_decoration), caiWeiProductUrl, getContext().getApplicationContext());
                                     }
                                 });
@@ -693,7 +694,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        c.c.d.a.a_2.m(group, checkedId);
+        ClickTracker.trackCheckedChanged(group, checkedId);
         // clearData drops the previous points. A checkedId that matches none of the four subjects
         // draws without any "yunshi_piont" data.
         DrawManager drawManager = chartView.getDrawManager();
@@ -780,7 +781,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
 
     @Override
     public void onClick(View v) {
-        c.c.d.a.a_2.n(v);
+        ClickTracker.trackClick(v);
         int id = v.getId();
         if( id == R.id.bazi_next_page){
             FragmentScrollHelper.notifyParentTabStart(this);

@@ -77,9 +77,9 @@ public class FortuneDevelopFragment extends UserInfoFragment implements NotifyAc
         //显示loading动画
         final View loadingView = LoadingViewUtil.addLoadingView(getContext(), rootView);
         //延时后关闭loading效果
-        io.reactivex.e.n(2300L, TimeUnit.MILLISECONDS)
-                .g(AndroidSchedulers.mainThread())
-                .i(new Consumer<Long>() {
+        io.reactivex.Observable.timer(2300L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         // Both the spinner and the overlay added above are removed after the 2300

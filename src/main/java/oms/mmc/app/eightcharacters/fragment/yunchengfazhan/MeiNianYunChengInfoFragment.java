@@ -131,7 +131,7 @@ public class MeiNianYunChengInfoFragment extends oms.mmc.app.fragment.BaseFragme
                 String tipYunShi = EightCharacterAnalysis.getLiunianYunshiText(context, lunar, gender, year);
                 emitter.onNext(tipYunShi);
             }
-        }).l(Schedulers.b()).g(AndroidSchedulers.mainThread()).i(new Consumer<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) {
                 tip1View.setText(s);
@@ -145,7 +145,7 @@ public class MeiNianYunChengInfoFragment extends oms.mmc.app.fragment.BaseFragme
                 String tipShenSha = EightCharacterAnalysis.getLiunianShenshaText(context, lunar, gender, year);
                 emitter.onNext(tipShenSha);
             }
-        }).l(Schedulers.b()).g(AndroidSchedulers.mainThread()).i(new Consumer<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) {
                 tip2View.setText(s);
@@ -158,7 +158,7 @@ public class MeiNianYunChengInfoFragment extends oms.mmc.app.fragment.BaseFragme
                 String ganqing = EightCharacterAnalysis.getGanqingText(context, lunar, gender, year);
                 emitter.onNext(ganqing);
             }
-        }).l(Schedulers.b()).g(AndroidSchedulers.mainThread()).i(new Consumer<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) {
                 emotionView.setText(s);
@@ -171,7 +171,7 @@ public class MeiNianYunChengInfoFragment extends oms.mmc.app.fragment.BaseFragme
                 String shiye = EightCharacterAnalysis.getShiyeText(context, lunar, gender, year);
                 emitter.onNext(shiye);
             }
-        }).l(Schedulers.b()).g(AndroidSchedulers.mainThread()).i(new Consumer<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) {
                 careerView.setText(s);
@@ -186,7 +186,7 @@ public class MeiNianYunChengInfoFragment extends oms.mmc.app.fragment.BaseFragme
                 String caifu = EightCharacterAnalysis.getCaifuText(context, lunar, year);
                 emitter.onNext(caifu);
             }
-        }).l(Schedulers.b()).g(AndroidSchedulers.mainThread()).i(new Consumer<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) {
                 wealthView.setText(s);
@@ -199,7 +199,7 @@ public class MeiNianYunChengInfoFragment extends oms.mmc.app.fragment.BaseFragme
                 String jiankang = EightCharacterAnalysis.getJiankangText(context, lunar, year);
                 emitter.onNext(jiankang);
             }
-        }).l(Schedulers.b()).g(AndroidSchedulers.mainThread()).i(new Consumer<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) {
                 healthView.setText(s);

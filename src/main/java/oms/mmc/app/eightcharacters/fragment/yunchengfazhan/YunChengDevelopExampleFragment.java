@@ -63,9 +63,9 @@ public class YunChengDevelopExampleFragment extends UserInfoFragment implements 
         // The background is held in loadingBg so the callback can remove it together with the
         // loading view.
         final View loadingView = LoadingViewHelper.show(getContext(), rootView);
-        Observable.n(2300, TimeUnit.MILLISECONDS)
-                .g(AndroidSchedulers.mainThread())
-                .i(new Consumer<Long>() {
+        Observable.timer(2300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         LoadingViewHelper.dismiss(rootView, loadingView);

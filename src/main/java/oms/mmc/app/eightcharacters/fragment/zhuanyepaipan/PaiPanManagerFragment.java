@@ -61,9 +61,9 @@ public class PaiPanManagerFragment extends UserInfoFragment implements NotifyAct
         loadingBgView = ((ViewStub) rootView.findViewById(R.id.loadingBg)).inflate();
         loadingView = LoadingViewUtil.addLoadingView(getContext(), rootView);
         //延时后关闭loading效果
-        io.reactivex.e.n(2000L, TimeUnit.MILLISECONDS)
-                .g(AndroidSchedulers.mainThread())
-                .i(new Consumer<Long>() {
+        io.reactivex.Observable.timer(2000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         // Runs after 2000 ms on the main thread and removes the spinner and then

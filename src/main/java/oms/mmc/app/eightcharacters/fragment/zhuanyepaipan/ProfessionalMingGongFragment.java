@@ -117,9 +117,9 @@ public class ProfessionalMingGongFragment extends BaseFragment implements View.O
                 String[] datas = DataLoader.readFields(context, "paipan_data_bazimingyun_minggong.xml", String.valueOf(index), "gongheng", "mimi");
                 emitter.onNext(datas);
             }
-        }).l(Schedulers.b())
-                .g(AndroidSchedulers.mainThread())
-                .i(new Consumer<String[]>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String[]>() {
                     @Override
                     public void accept(String[] strings) {
                         String kongGe = getResources().getString(R.string.bazi_kongge_fuhao);

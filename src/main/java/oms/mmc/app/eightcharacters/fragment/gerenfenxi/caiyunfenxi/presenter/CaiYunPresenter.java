@@ -140,7 +140,7 @@ public class CaiYunPresenter extends ScrollTipHelper implements VersionPayListen
     }
 
     public void loadBottomSubmitCount() {
-        Observable.f(model.loadBottomSubmitNumber()).l(Schedulers.b()).g(AndroidSchedulers.mainThread()).i(new Consumer<String>() {
+        Observable.just(model.loadBottomSubmitNumber()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) {
                 view.setBottomSubmitText(s);
@@ -161,7 +161,7 @@ public class CaiYunPresenter extends ScrollTipHelper implements VersionPayListen
                 stringObservableEmitter.onNext(model.loadTopSubmitNumber());
                 stringObservableEmitter.onComplete();
             }
-        }).l(Schedulers.b()).g(AndroidSchedulers.mainThread()).i(new Consumer<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) {
                 view.setTopSubmitText(s);

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.velviria.talvavan.plugin.talvavan_database.wrapper.base.ContactWrapper;
 
-import io.reactivex.e;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -237,10 +237,10 @@ public class HunLianPresenter extends ScrollTipHelper implements VersionPayListe
     public void loadFirstSubmitText() {
         // The model call is an argument, so the preference is read on the calling thread before
         // the chain is built. Only the resulting string is passed on to the view.
-        e.f(model.loadFirstSubmitText())
-                .l(Schedulers.b())
-                .g(AndroidSchedulers.mainThread())
-                .i(new Consumer<String>() {
+        Observable.just(model.loadFirstSubmitText())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         hunLianView.setHunLianFirstSubmitText(s);
@@ -249,10 +249,10 @@ public class HunLianPresenter extends ScrollTipHelper implements VersionPayListe
     }
 
     public void loadFourthSubmitText() {
-        e.f(model.loadFourthSubmitText())
-                .l(Schedulers.b())
-                .g(AndroidSchedulers.mainThread())
-                .i(new Consumer<String>() {
+        Observable.just(model.loadFourthSubmitText())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         hunLianView.setHunLianFourthSubmitText(s);
@@ -261,10 +261,10 @@ public class HunLianPresenter extends ScrollTipHelper implements VersionPayListe
     }
 
     public void loadHunYinTipContent() {
-        e.f(model.loadHunYinTipContent())
-                .l(Schedulers.b())
-                .g(AndroidSchedulers.mainThread())
-                .i(new Consumer<SpannableString>() {
+        Observable.just(model.loadHunYinTipContent())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<SpannableString>() {
                     @Override
                     public void accept(SpannableString s) throws Exception {
                         hunLianView.setHunYinTipContent(s);
@@ -273,10 +273,10 @@ public class HunLianPresenter extends ScrollTipHelper implements VersionPayListe
     }
 
     public void loadSecondSubmitText() {
-        e.f(model.loadSecondSubmitText())
-                .l(Schedulers.b())
-                .g(AndroidSchedulers.mainThread())
-                .i(new Consumer<String>() {
+        Observable.just(model.loadSecondSubmitText())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         hunLianView.setHunLianSecondSubmitText(s);
@@ -285,10 +285,10 @@ public class HunLianPresenter extends ScrollTipHelper implements VersionPayListe
     }
 
     public void loadThirdSubmitText() {
-        e.f(model.loadThirdSubmitText())
-                .l(Schedulers.b())
-                .g(AndroidSchedulers.mainThread())
-                .i(new Consumer<String>() {
+        Observable.just(model.loadThirdSubmitText())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         hunLianView.setHunLianThirdSubmitText(s);
