@@ -107,9 +107,9 @@ public class BaZiDisPlayActivity extends BaseMMCFragmentActivity {
             getTopBarView().getTopTextView().setText(title);
         }
 
-        getSupportFragmentManager().m().
-                s(R.id.bazi_display_contain, displayFragment).
-                i();
+        getSupportFragmentManager().beginTransaction().
+                replace(R.id.bazi_display_contain, displayFragment).
+                commit();
 
     }
 }

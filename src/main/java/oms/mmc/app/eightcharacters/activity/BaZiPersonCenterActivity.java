@@ -564,7 +564,7 @@ public class BaZiPersonCenterActivity extends BaseMMCActionBarActivity implement
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int itemCount = state.b();
+            int itemCount = state.getItemCount();
             int childCount = parent.getChildCount();
             int d = 1;
             // The gap is 12 dp only when itemCount is above 5 and childCount is 8, 2 or itemCount;

@@ -17,9 +17,9 @@ public class BaziJieYiOrderActivity extends BaseMMCActionBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_jieyi_order);
-        getSupportFragmentManager().m().
-                s(R.id.bazi_jieyi_order_contain, JieYiOrderRecordFragment.newInstance(true)).
-                i();
+        getSupportFragmentManager().beginTransaction().
+                replace(R.id.bazi_jieyi_order_contain, JieYiOrderRecordFragment.newInstance(true)).
+                commit();
         getTopBarView().getTopTextView().setText(R.string.bazi_jieyi_order_title);
     }
 }

@@ -92,11 +92,11 @@ public class OrderRecordItemProvider extends BaseItemTemplate<ItemDataWrapper> {
     public void applyPadding() {
         // The root receives 15 dp converted to pixels, and clearPadding passes 0 to the same call.
         int padding = dipToPx(getContext(), 15);
-        ViewCompat.y0(getRoot(), padding);
+        ViewCompat.setElevation(getRoot(), padding);
     }
 
     @Override
     public void clearPadding() {
-        ViewCompat.y0(getRoot(), 0);
+        ViewCompat.setElevation(getRoot(), 0);
     }
 }

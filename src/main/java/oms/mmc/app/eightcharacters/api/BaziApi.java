@@ -56,7 +56,7 @@ public class BaziApi {
 
         // The path passed to buildAuthHeaders repeats the one in paipanUrl and must stay identical
         // to it.
-        Request request = OkGo.f(paipanUrl).tag(BaziApi.class)
+        Request request = OkGo.get(paipanUrl).tag(BaziApi.class)
                 .headers(OrderApi.buildAuthHeaders(WebConfig.host, HttpMethod.GET.toString(), "/algorithm/v1/bazi/paipan"))
                 .params(params)
                 .cacheMode(CacheMode.NO_CACHE);
@@ -64,7 +64,7 @@ public class BaziApi {
         request.execute(callback);
     }
 
-    public static void getYunShiAds(com.lzy.okgo.callback.c_2<YunShiAdBean> callback) {
+    public static void getYunShiAds(com.lzy.okgo.callback.JsonCallback<YunShiAdBean> callback) {
 
         String baseUrl = LogUtil.isDebug ? WebConfig.sandboxPaipanUrl : WebConfig.paipanUrl;
         String host = LogUtil.isDebug ? WebConfig.sandboxHost : WebConfig.host;
@@ -79,7 +79,7 @@ public class BaziApi {
 
         // Cached for the current day, so later calls on the same day may be answered without a
         // network request.
-        Request request = OkGo.f(adsUrl).tag(BaziApi.class)
+        Request request = OkGo.get(adsUrl).tag(BaziApi.class)
                 .headers(OrderApi.buildAuthHeaders("api.platform.example", HttpMethod.GET.toString(),adsPath))
                 .params(pageParams)
                 .cacheMode(CacheMode.VALID_FOR_TODAY);
@@ -112,7 +112,7 @@ public class BaziApi {
 
         // The header path repeats the one in yunShiUrl and must match it. Results are cached for
         // the current day.
-        Request request = OkGo.f(yunShiUrl).tag(BaziApi.class)
+        Request request = OkGo.get(yunShiUrl).tag(BaziApi.class)
                 .headers(OrderApi.buildAuthHeaders("api.platform.example", HttpMethod.GET.toString(),yunShiPath))
                 .params(params)
                 .cacheMode(CacheMode.VALID_FOR_TODAY);

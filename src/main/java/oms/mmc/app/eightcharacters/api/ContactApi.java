@@ -51,23 +51,23 @@ public class ContactApi {
      * zero cache time.
      */
     private void delete(String url, HttpParams params, String tag, Callback callback) {
-        executeRequest(OkGo.e(url), params, 0, CacheMode.NO_CACHE, tag, callback);
+        executeRequest(OkGo.delete(url), params, 0, CacheMode.NO_CACHE, tag, callback);
     }
 
     private void get(String url, HttpParams params, String tag, Callback callback) {
-        executeNoCache(OkGo.f(url), params, 0, tag, callback);
+        executeNoCache(OkGo.get(url), params, 0, tag, callback);
     }
 
     private void put(String url, HttpParams params, String tag, Callback callback) {
-        executeNoCache(OkGo.u(url), params, 0, tag, callback);
+        executeNoCache(OkGo.put(url), params, 0, tag, callback);
     }
 
     private void putJson(String url, String json, String tag, Callback callback) {
-        executeNoCache(OkGo.u(url).upJson(json), null, 0, tag, callback);
+        executeNoCache(OkGo.put(url).upJson(json), null, 0, tag, callback);
     }
 
     private void post(String url, HttpParams params, String tag, Callback callback) {
-        executeNoCache(OkGo.v(url), params, 0, tag, callback);
+        executeNoCache(OkGo.post(url), params, 0, tag, callback);
     }
 
     /**
@@ -149,7 +149,7 @@ public class ContactApi {
      */
     public void cancelTag(String... tags) {
         for(int i = 0; i < tags.length; i++) {
-            OkGo.cancelTag(OkGo.m().n(), tags[i]);
+            OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), tags[i]);
         }
     }
 
@@ -158,7 +158,7 @@ public class ContactApi {
      * failures surface as IOException. user_id is sent only when non-empty.
      */
     public BaZiV1V3OrderBean getOrderList(Context context, String userId, int page) throws IOException {
-        Request request = OkGo.f(ServiceUrls.baziListUrl);
+        Request request = OkGo.get(ServiceUrls.baziListUrl);
         if (!TextUtils.isEmpty(userId)) {
             request.params("user_id", userId, new boolean[0]);
         }
@@ -191,11 +191,11 @@ public class ContactApi {
         // key the later value wins. putJson sends no params of its own, so they must go into the
         // URL here.
         LinkedHashMap<String, List<String>> urlMaps = new LinkedHashMap<>();
-        urlMaps.putAll(OkGo.m().j().urlParamsMap);
+        urlMaps.putAll(OkGo.getInstance().getCommonParams().urlParamsMap);
         HttpParams params = new HttpParams();
         params.put("mmc_channel", AppInfo.getAppName(), new boolean[0]);
         urlMaps.putAll(params.urlParamsMap);
-        String url = com.lzy.okgo.c.c_2.c(ApiUrls.contactsBaziUrl, urlMaps);
+        String url = com.lzy.okgo.utils.HttpUtils.createUrlFromParams(ApiUrls.contactsBaziUrl, urlMaps);
         String lUrl = "网络接口地址：" + url;
         putJson(url, json, "TagsCreateContact", callback);
     }
@@ -236,7 +236,7 @@ public class ContactApi {
                     super.onSuccess(response);
                     int code = 0;
                     try {
-                        String json = (String)response.a();
+                        String json = (String)response.body();
                         JSONObject jsonObject = new JSONObject(json);
                         code = jsonObject.optInt("code");
                         if (code == 200) {

@@ -60,7 +60,7 @@ public class ContactManager extends AbstractNetData {
     }
 
     /**
-     * A 401 from response.b() asks the caller to log in again; any other error calls onError.
+     * A 401 from response.code() asks the caller to log in again; any other error calls onError.
      * Success requires a non-empty contact digest; otherwise onError is called.
      */
     public void createContactWithToken(String json, final ContactResultListener.CreateResultTokenListener listener){
@@ -69,7 +69,7 @@ public class ContactManager extends AbstractNetData {
             @Override
             public void onError(com.lzy.okgo.model.Response<ResponseContactBean> response) {
                 super.onError(response);
-                int code = response.b();
+                int code = response.code();
                 if(code == 401){
                     if(listener != null) listener.onFreshLogin();
                 }else{
@@ -79,7 +79,7 @@ public class ContactManager extends AbstractNetData {
 
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<ResponseContactBean> response) {
-                ResponseContactBean responseBean = response.a();
+                ResponseContactBean responseBean = response.body();
                 if(responseBean != null && !TextUtils.isEmpty(responseBean.getContact_digest())){
                     if(listener != null) listener.onCreateResultSuccess(responseBean);
                 }else{
@@ -106,7 +106,7 @@ public class ContactManager extends AbstractNetData {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response response) {
                 super.onSuccess(response);
-                String json = (String) response.a();
+                String json = (String) response.body();
                 int delete = 0;
                 try {
                     JSONObject jsonObject = new JSONObject(json);
@@ -140,7 +140,7 @@ public class ContactManager extends AbstractNetData {
             @Override
             public void onError(com.lzy.okgo.model.Response<ObtainContactBean> response) {
                 super.onError(response);
-                int code = response.b();
+                int code = response.code();
                 if(code == 401){
                     if(listener != null) listener.onFreshLogin();
                 }else{
@@ -150,7 +150,7 @@ public class ContactManager extends AbstractNetData {
 
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<ObtainContactBean> response) {
-                ObtainContactBean contactBean = response.a();
+                ObtainContactBean contactBean = response.body();
                 if(contactBean == null || contactBean.getContacts() == null || contactBean.getContacts().isEmpty()){
                     if(listener != null) listener.onEmpty();
                 }else{
@@ -172,7 +172,7 @@ public class ContactManager extends AbstractNetData {
             public void onSuccess(com.lzy.okgo.model.Response<ObtainContactBean> response) {
                 List<ContactWrapper> contactList = new ArrayList<>();
 
-                ObtainContactBean obtainContactBean = response.a();
+                ObtainContactBean obtainContactBean = response.body();
                 if(obtainContactBean == null || obtainContactBean.getContacts() == null || obtainContactBean.getContacts().isEmpty()){
                     if(saveInLocal){
                         UserTools.notifyUserUpdated();
@@ -243,7 +243,7 @@ public class ContactManager extends AbstractNetData {
 
             @Override
             public void onSuccess(final com.lzy.okgo.model.Response<ResponseContactBean> response) {
-                ResponseContactBean responseBean = response.a();
+                ResponseContactBean responseBean = response.body();
                 if(listener != null) listener.onCreateResultSuccess(responseBean);
             }
         });
@@ -335,7 +335,7 @@ public class ContactManager extends AbstractNetData {
             public void onSuccess(com.lzy.okgo.model.Response response) {
                 super.onSuccess(response);
                 try {
-                    String json = (String)response.a();
+                    String json = (String)response.body();
                     JSONObject jsonObject = new JSONObject(json);
                     String status = jsonObject.optString("status");
                     if("ok".equals(status)) {

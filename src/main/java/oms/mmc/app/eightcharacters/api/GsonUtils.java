@@ -19,7 +19,7 @@ public class GsonUtils {
    * Built once when the class loads and shared by fromJson, fromJsonType and toJson.
    */
   private static final Gson gson =
-      new GsonBuilder().c(Integer.class, new JsonDeserializer<Integer>() {
+      new GsonBuilder().registerTypeAdapter(Integer.class, new JsonDeserializer<Integer>() {
                 @Override
                 public Integer deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
 
@@ -27,44 +27,44 @@ public class GsonUtils {
                   // parse, so a -1 may be a real -1 or an unreadable value. The Long, Float and
                   // Double readers below follow the same rule.
                   try {
-                    return json.c();
+                    return json.getAsInt();
                   } catch (Exception e) {
                     return -1;
                   }
                 }
-              }).c(Long.class, new JsonDeserializer<Long>() {
+              }).registerTypeAdapter(Long.class, new JsonDeserializer<Long>() {
             @Override
             public Long deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
 
               try {
-                return json.g();
+                return json.getAsLong();
               } catch (Exception e) {
                 return Long.valueOf(-1);
               }
             }
-          }).c(Float.class, new JsonDeserializer<Float>() {
+          }).registerTypeAdapter(Float.class, new JsonDeserializer<Float>() {
             @Override
             public Float deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
 
               try {
-                return json.b();
+                return json.getAsFloat();
               } catch (Exception e) {
                 return Float.valueOf(-1);
               }
             }
-          }).c(Double.class, new JsonDeserializer<Double>() {
+          }).registerTypeAdapter(Double.class, new JsonDeserializer<Double>() {
                 @Override
                 public Double deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
 
                   try {
-                    return json.a();
+                    return json.getAsDouble();
                   } catch (Exception e) {
                     return Double.valueOf(-1);
                   }
                 }
-              }).d()
-          .e()
-          .b();
+              }).serializeNulls()
+          .disableHtmlEscaping()
+          .create();
 
   /**
    * Gson解析

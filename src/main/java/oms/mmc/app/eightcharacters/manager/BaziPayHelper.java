@@ -244,7 +244,7 @@ public class BaziPayHelper extends BasePayVersionManager implements MMCPayContro
             }
         }
 
-        LogUtil.log("日志", "点击获取的内容为：" + new Gson().t(services));
+        LogUtil.log("日志", "点击获取的内容为：" + new Gson().toJson(services));
 
         contentBean.setServices(services);
         content.add(contentBean);

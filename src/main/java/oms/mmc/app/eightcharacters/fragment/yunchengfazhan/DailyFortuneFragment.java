@@ -378,7 +378,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
                     }
                     // The ad request is nested here because choosing a product depends on today's
                     // direction strings. The inner callbacks capture the final local today.
-                    BaziApi.getYunShiAds(new com.lzy.okgo.callback.c_2<YunShiAdBean>() {
+                    BaziApi.getYunShiAds(new com.lzy.okgo.callback.JsonCallback<YunShiAdBean>() {
                         @Override
                         public void onCacheSuccess(Response<YunShiAdBean> yunShiAdBeanHttpResponse) {
                             super.onCacheSuccess(yunShiAdBeanHttpResponse);
