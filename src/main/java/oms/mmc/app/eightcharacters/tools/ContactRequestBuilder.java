@@ -16,7 +16,7 @@ import oms.mmc.app.eightcharacters.entity.bean.YearInfoBean;
 import oms.mmc.app.eightcharacters.entity.paybean.NormalServiceBean;
 import oms.mmc.app.eightcharacters.entity.paybean.ParsePayContentBean;
 import oms.mmc.numerology.Lunar;
-import oms.mmc.numerology.LunarUtil;
+import oms.mmc.numerology.LunarCalendarConvert;
 
 public class ContactRequestBuilder {
 
@@ -49,7 +49,7 @@ public class ContactRequestBuilder {
         reqContactBean.setGender(gender);
         String formatMillis = EightCharDateUtil.formatMillis(calendar.getTimeInMillis());
         reqContactBean.setBirthday(formatMillis);
-        Lunar lunar = LunarUtil.solarToLunar(calendar);
+        Lunar lunar = LunarCalendarConvert.solarToLundar(calendar);
         String lunarYear = EightCharDateUtil.formatDateTime(lunar.getLunarYear(), lunar.getLunarMonth(), lunar.getLunarDay(), lunar.getLunarTime());
         reqContactBean.setLunar_birthday(lunarYear);
         int timeoffset = CommonUtil.getTimezoneOffsetHours();
@@ -74,7 +74,7 @@ public class ContactRequestBuilder {
             Calendar gmt8Calendar_solar = Calendar.getInstance();
             long gmt8Date = EightCharDateUtil.parseToMillis(contentBean.getBirthday());
             gmt8Calendar_solar.setTimeInMillis(gmt8Date);
-            Lunar lunar = LunarUtil.solarToLunar(gmt8Calendar_solar);
+            Lunar lunar = LunarCalendarConvert.solarToLundar(gmt8Calendar_solar);
             String lunarYear = EightCharDateUtil.formatDateTime(lunar.getLunarYear(), lunar.getLunarMonth(), lunar.getLunarDay(), lunar.getLunarTime());
 
             reqContactBean.setBirthday(contentBean.getBirthday());

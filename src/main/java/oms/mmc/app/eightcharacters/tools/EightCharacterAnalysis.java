@@ -212,7 +212,7 @@ public class EightCharacterAnalysis {
      */
     public static int[] getDaYunGanZhi(Context context, Lunar day, int sex, int year) {
         DaYun n = new DaYun(day, sex);
-        int[] sz = n.getStartYears();
+        int[] sz = n.getDaYunYears();
         int num = 0;
         for (int i = 0; i < sz.length; i++) {
             if (i < sz.length - 1) {
@@ -225,7 +225,7 @@ public class EightCharacterAnalysis {
                 }
             }
         }
-        int[] jq = n.getGanZhi();
+        int[] jq = n.getDaYunCyclicaYears();
         int[] dayun = new int[2];
         dayun[0] = STEM_INDEX_MAP[Lunar.getTianGanIndex(jq[num])];
         dayun[1] = BRANCH_INDEX_MAP[Lunar.getDiZhiIndex(jq[num])];

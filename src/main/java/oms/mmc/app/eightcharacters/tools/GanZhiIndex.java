@@ -1,7 +1,7 @@
 package oms.mmc.app.eightcharacters.tools;
 
 import oms.mmc.numerology.Lunar;
-import oms.mmc.numerology.LunarConverter;
+import oms.mmc.numerology.LunarCalendarConvert;
 
 /**
  * Stem (0..9) and branch (0..11) indexes of a Lunar date's year, month, day and hour, each also
@@ -18,7 +18,7 @@ public class GanZhiIndex {
     public static int getYearStemFromSolar(int year) {
         // June 6 lies after both the lunar new year and the start of spring, so the cyclical year
         // read from it belongs to this solar year rather than the one before.
-        return getYearStem(LunarConverter.solarToLunar(year, 6, 6));
+        return getYearStem(LunarCalendarConvert.solarToLundar(year, 6, 6));
     }
 
     public static int getYearStem(Lunar time) {
@@ -30,7 +30,7 @@ public class GanZhiIndex {
     }
 
     public static int getYearBranchFromSolar(int year) {
-        return getYearBranch(LunarConverter.solarToLunar(year, 6, 6));
+        return getYearBranch(LunarCalendarConvert.solarToLundar(year, 6, 6));
     }
 
     public static int getYearBranch(Lunar time) {

@@ -55,7 +55,7 @@ public class TaohuaCalculator {
 	 */
 	public static int getCycleIndex(Lunar lunar, int gender){
 		DaYun da = new DaYun(lunar, gender);
-		int[] ds = da.getStartYears();
+		int[] ds = da.getDaYunYears();
 		for(int i = 0; i < ds.length; i ++){
 			if(i < ds.length - 1){
 				if(ds[i] <= 2015 && ds[i+1] > 2015){
@@ -128,7 +128,7 @@ public class TaohuaCalculator {
 		// later.
 		Set<Integer> ts = new TreeSet<Integer>();
 		DaYun da = new DaYun(lunar, sex);
-		int[] dags = da.getGanZhi();
+		int[] dags = da.getDaYunCyclicaYears();
 		//获取命中走的大运
 		int cidx = getCycleIndex(lunar, sex);
 		

@@ -15,7 +15,7 @@ import java.util.LinkedHashSet;
 import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.numerology.Lunar;
-import oms.mmc.numerology.LunarUtil;
+import oms.mmc.numerology.LunarCalendarConvert;
 import oms.mmc.util.LogUtil;
 
 public class UserTools {
@@ -136,7 +136,7 @@ public class UserTools {
         long d = EightCharDateUtil.parseGmt8Date(birthDay).getTime();
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(d);
-        return LunarUtil.solarToLunar(calendar);
+        return LunarCalendarConvert.solarToLundar(calendar);
     }
 
     public static boolean isExample(Context context) {

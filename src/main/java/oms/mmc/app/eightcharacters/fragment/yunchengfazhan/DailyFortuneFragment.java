@@ -68,7 +68,7 @@ import oms.mmc.app.eightcharacters.view.YunShiChartGuide2;
 import oms.mmc.app.eightcharacters.view.HorizontalProgressBarWithNumber;
 import oms.mmc.app.eightcharacters.view.RoundProgressBarWidthNumber;
 import oms.mmc.numerology.Lunar;
-import oms.mmc.numerology.LunarCalendarHelper;
+import oms.mmc.numerology.LunarCalendarConvert;
 import oms.mmc.plug.widget.data.AlmanacData;
 import oms.mmc.plug.widget.data.AlmanacDataSource;
 import oms.mmc.util.MMCUtil;
@@ -209,7 +209,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
      * buyYunShi receives it together with the year string "2019".
      */
     private void initDefaultLunar() {
-        lunarDate = LunarCalendarHelper.toLunar(LunarCalendarHelper.makeCalendar(2019, 1, 15));
+        lunarDate = LunarCalendarConvert.solarToLundar(LunarCalendarConvert.lundarToSolar(2019, 1, 15));
     }
 
     /**
@@ -252,7 +252,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
             long timeInMillis = EightCharDateUtil.parseGmt8Date(user.getBirthday()).getTime();
             Calendar birthCalendar = Calendar.getInstance();
             birthCalendar.setTimeInMillis(timeInMillis);
-            LunarCalendarHelper.toLunar(birthCalendar);//农历出生
+            LunarCalendarConvert.solarToLundar(birthCalendar);//农历出生
 
             // Gender 0 is sent as "female", and any other value as "male".
             String sex = "female";
@@ -1073,7 +1073,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
         // the add-user form.
         Calendar birthCalendar = Calendar.getInstance();
         birthCalendar.setTimeInMillis(timeInMillis);
-        birthLunar = LunarCalendarHelper.toLunar(birthCalendar);//农历出生
+        birthLunar = LunarCalendarConvert.solarToLundar(birthCalendar);//农历出生
         // The time-period list is laid out as a 12-column grid.
         GridLayoutManager gridLayoutManager=new GridLayoutManager(getContext(),12);
         dangQiangList.setLayoutManager(gridLayoutManager);
@@ -1123,7 +1123,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
             // now and currentLunar are fixed when the helper is built. onUpdataUser reuses this
             // helper, so later charts still pair the user's birth with that same moment.
             this.now = Calendar.getInstance();
-            this.currentLunar = LunarCalendarHelper.toLunar(now);
+            this.currentLunar = LunarCalendarConvert.solarToLundar(now);
         }
 
         public PillarMatchCalculator buildBaziInfo(){
@@ -1161,7 +1161,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
             // Month is converted to Calendar's 0-based form, and minute and second are forced to
             // 0. For example, month 5 is stored as 4.
             birthCal.set(birthYear, birthMonth -1, birthDay, birthHour, birthMinute, 0);
-            this.birthLunar = LunarCalendarHelper.toLunar(birthCal);
+            this.birthLunar = LunarCalendarConvert.solarToLundar(birthCal);
         }
 
         public int getGender2() {

@@ -38,7 +38,7 @@ import oms.mmc.app.eightcharacters.tools.FragmentScrollHelper;
 import oms.mmc.app.eightcharacters.tools.DownGuideUtils;
 import oms.mmc.app.eightcharacters.tools.UserTools;
 import oms.mmc.numerology.Lunar;
-import oms.mmc.numerology.LunarConverter;
+import oms.mmc.numerology.LunarCalendarConvert;
 import oms.mmc.versionhelper.VersionPayListener;
 
 /**
@@ -234,7 +234,7 @@ public class DayunLiunianFragment extends BaseFragment implements VersionPayList
     private void initLunar() {
         // This is a fixed date, year 2019, month 1, day 15, used only for the yearly purchase in
         // onClick.
-        lunarDate = LunarConverter.toLunar(LunarConverter.toCalendar(2019, 1, 15));
+        lunarDate = LunarCalendarConvert.solarToLundar(LunarCalendarConvert.lundarToSolar(2019, 1, 15));
     }
 
     private View.OnClickListener unlockClickListener = new View.OnClickListener() {

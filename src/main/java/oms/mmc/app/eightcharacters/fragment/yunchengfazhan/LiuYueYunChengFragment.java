@@ -50,7 +50,7 @@ import oms.mmc.app.eightcharacters.tools.DownGuideUtils;
 import oms.mmc.app.eightcharacters.tools.UserTools;
 import oms.mmc.app.eightcharacters.view.MultiLineRadioGroup;
 import oms.mmc.numerology.Lunar;
-import oms.mmc.numerology.LunarCalendarUtil;
+import oms.mmc.numerology.LunarCalendarConvert;
 import oms.mmc.util.LogUtil;
 
 public class LiuYueYunChengFragment
@@ -117,7 +117,7 @@ public class LiuYueYunChengFragment
         // No checked month falls back to month 1. The day is 1 for 2018 and 15 for 2019.
         int month = getSelectedMonth() == -1 ? 1 : getSelectedMonth();
         int day = selectedYear == 2018 ? 1 : 15;
-        selectedLunar = LunarCalendarUtil.toLunar(LunarCalendarUtil.getCalendar(selectedYear, month, day));
+        selectedLunar = LunarCalendarConvert.solarToLundar(LunarCalendarConvert.lundarToSolar(selectedYear, month, day));
         updateViewState();
     }
 
@@ -141,7 +141,7 @@ public class LiuYueYunChengFragment
         long time = EightCharDateUtil.parseGmt8Date(userInfo.getBirthday()).getTime();
         Calendar instance = Calendar.getInstance();
         instance.setTimeInMillis(time);
-        birthLunar = LunarCalendarUtil.toLunar(instance);
+        birthLunar = LunarCalendarConvert.solarToLundar(instance);
     }
 
     private int getSelectedMonth() {
@@ -268,7 +268,7 @@ public class LiuYueYunChengFragment
             // The field stays at 2019 after this click, whichever year button is checked.
             selectedYear = 2019;
             int month = getSelectedMonth() == -1 ? 1 : getSelectedMonth();
-            Lunar lunar = LunarCalendarUtil.toLunar(LunarCalendarUtil.getCalendar(selectedYear, month, 15));
+            Lunar lunar = LunarCalendarConvert.solarToLundar(LunarCalendarConvert.lundarToSolar(selectedYear, month, 15));
             if (baZiManager == null) {
                 baZiManager = getBaZiManager();
             }
@@ -276,7 +276,7 @@ public class LiuYueYunChengFragment
             baZiManager.unlockAllMonths(userInfo, lunar);
         } else if (v == buyAllImage) {
             // Always pays for 2019 with 2019-01-15 as the date, regardless of the selection.
-            Lunar lunar = LunarCalendarUtil.toLunar(LunarCalendarUtil.getCalendar(2019, 1, 15));
+            Lunar lunar = LunarCalendarConvert.solarToLundar(LunarCalendarConvert.lundarToSolar(2019, 1, 15));
             if (baZiManager == null) {
                 baZiManager = getBaZiManager();
             }

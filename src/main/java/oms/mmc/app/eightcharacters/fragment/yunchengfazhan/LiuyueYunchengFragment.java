@@ -27,7 +27,7 @@ import oms.mmc.app.eightcharacters.tools.RelationChecker;
 import oms.mmc.app.eightcharacters.tools.UserTools;
 import oms.mmc.app.fragment.BaseFragment;
 import oms.mmc.numerology.Lunar;
-import oms.mmc.numerology.LunarConverter;
+import oms.mmc.numerology.LunarCalendarConvert;
 import oms.mmc.util.DensityUtil;
 
 /**
@@ -247,8 +247,8 @@ public class LiuyueYunchengFragment extends BaseFragment {
         // a different day.
         Lunar now = Lunar.getInstance();
         int day=now.getLunarDay();
-        Calendar calendar = LunarConverter.toCalendar(beforeYear,beforeMonth,day);
-        this.currentLunar = LunarConverter.toLunar(calendar);
+        Calendar calendar = LunarCalendarConvert.lundarToSolar(beforeYear,beforeMonth,day);
+        this.currentLunar = LunarCalendarConvert.solarToLundar(calendar);
     }
 
     /**
@@ -263,7 +263,7 @@ public class LiuyueYunchengFragment extends BaseFragment {
         // instant as seen locally.
         Calendar birth = Calendar.getInstance();
         birth.setTimeInMillis(timeMillis);
-        birthLunar = LunarConverter.toLunar(birth);
+        birthLunar = LunarCalendarConvert.solarToLundar(birth);
     }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

@@ -1,5 +1,6 @@
 package oms.mmc.app.eightcharacters.fragment.yunchengfazhan;
 
+import oms.mmc.numerology.LunarCalendarConvert;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -88,8 +89,8 @@ public class MeiNianYunChengFragment extends BaseFragment implements View.OnClic
      * everything.
      */
     private void initFixedLunar() {
-        Calendar calendar = oms.mmc.numerology.LunarUtil.solarCalendar(2019, 1, 15);
-        fixedLunar = oms.mmc.numerology.LunarUtil.solarToLunar(calendar);
+        Calendar calendar = LunarCalendarConvert.lundarToSolar(2019, 1, 15);
+        fixedLunar = LunarCalendarConvert.solarToLundar(calendar);
     }
 
     /**
@@ -131,7 +132,7 @@ public class MeiNianYunChengFragment extends BaseFragment implements View.OnClic
         Date mSolar = EightCharDateUtil.parseGmt8Date(user.getBirthday());
         Calendar mCalendar = Calendar.getInstance();
         mCalendar.setTimeInMillis(mSolar.getTime());
-        userLunar = oms.mmc.numerology.LunarUtil.solarToLunar(mCalendar);
+        userLunar = LunarCalendarConvert.solarToLundar(mCalendar);
     }
 
     @Nullable

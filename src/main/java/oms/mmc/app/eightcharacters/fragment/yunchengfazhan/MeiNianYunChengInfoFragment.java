@@ -25,7 +25,7 @@ import oms.mmc.app.eightcharacters.tools.EightCharDateUtil;
 import oms.mmc.app.eightcharacters.tools.EightCharacterAnalysis;
 import oms.mmc.app.eightcharacters.tools.UserTools;
 import oms.mmc.numerology.Lunar;
-import oms.mmc.numerology.LunarUtils;
+import oms.mmc.numerology.LunarCalendarConvert;
 import oms.mmc.util.DensityUtils;
 
 /**
@@ -118,7 +118,7 @@ public class MeiNianYunChengInfoFragment extends oms.mmc.app.fragment.BaseFragme
         long l = EightCharDateUtil.parseGmt8Date(contact.getBirthday()).getTime();
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(l);
-        lunar = LunarUtils.solarToLunar(calendar);
+        lunar = LunarCalendarConvert.solarToLundar(calendar);
     }
 
     /**
