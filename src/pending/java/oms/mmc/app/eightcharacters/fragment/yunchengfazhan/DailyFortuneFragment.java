@@ -1,5 +1,6 @@
 package oms.mmc.app.eightcharacters.fragment.yunchengfazhan;
 
+import app.lifecycle.tracker.ClickTracker;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -67,7 +68,7 @@ import oms.mmc.app.eightcharacters.view.YunShiChartGuide2;
 import oms.mmc.app.eightcharacters.view.HorizontalProgressBarWithNumber;
 import oms.mmc.app.eightcharacters.view.RoundProgressBarWidthNumber;
 import oms.mmc.numerology.Lunar;
-import oms.mmc.numerology.LunarCalendarHelper;
+import oms.mmc.numerology.LunarCalendarConvert;
 import oms.mmc.plug.widget.data.AlmanacData;
 import oms.mmc.plug.widget.data.AlmanacDataSource;
 import oms.mmc.util.MMCUtil;
@@ -208,7 +209,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
      * buyYunShi receives it together with the year string "2019".
      */
     private void initDefaultLunar() {
-        lunarDate = LunarCalendarHelper.toLunar(LunarCalendarHelper.makeCalendar(2019, 1, 15));
+        lunarDate = LunarCalendarConvert.solarToLundar(LunarCalendarConvert.lundarToSolar(2019, 1, 15));
     }
 
     /**
@@ -251,7 +252,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
             long timeInMillis = EightCharDateUtil.parseGmt8Date(user.getBirthday()).getTime();
             Calendar birthCalendar = Calendar.getInstance();
             birthCalendar.setTimeInMillis(timeInMillis);
-            LunarCalendarHelper.toLunar(birthCalendar);//农历出生
+            LunarCalendarConvert.solarToLundar(birthCalendar);//农历出生
 
             // Gender 0 is sent as "female", and any other value as "male".
             String sex = "female";
@@ -377,7 +378,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
                     }
                     // The ad request is nested here because choosing a product depends on today's
                     // direction strings. The inner callbacks capture the final local today.
-                    BaziApi.getYunShiAds(new com.lzy.okgo.callback.c_2<YunShiAdBean>() {
+                    BaziApi.getYunShiAds(new com.lzy.okgo.callback.JsonCallback<YunShiAdBean>() {
                         @Override
                         public void onCacheSuccess(Response<YunShiAdBean> yunShiAdBeanHttpResponse) {
                             super.onCacheSuccess(yunShiAdBeanHttpResponse);
@@ -482,7 +483,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
                                 getActivity().findViewById(R.id.bazi_kaiyun_taohua_product).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        c.c.d.a.a_2.n(view);
+                                        ClickTracker.trackClick(view);
                                         WebConfig.openWebPage("开运饰品", taoHuaProductUrl, getContext().getApplicationContext());
                                     }
                                 });
@@ -567,7 +568,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
                                 getActivity().findViewById(R.id.bazi_kaiyun_caiwei_product).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        c.c.d.a.a_2.n(view);
+                                        ClickTracker.trackClick(view);
                                         WebConfig.openWebPage(getActivity().getResources().getString(R.string.bazi_kaiyu_decoration), caiWeiProductUrl, getContext().getApplicationContext());
                                     }
                                 });
@@ -693,7 +694,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        c.c.d.a.a_2.m(group, checkedId);
+        ClickTracker.trackCheckedChanged(group, checkedId);
         // clearData drops the previous points. A checkedId that matches none of the four subjects
         // draws without any "yunshi_piont" data.
         DrawManager drawManager = chartView.getDrawManager();
@@ -780,7 +781,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
 
     @Override
     public void onClick(View v) {
-        c.c.d.a.a_2.n(v);
+        ClickTracker.trackClick(v);
         int id = v.getId();
         if( id == R.id.bazi_next_page){
             FragmentScrollHelper.notifyParentTabStart(this);
@@ -1072,7 +1073,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
         // the add-user form.
         Calendar birthCalendar = Calendar.getInstance();
         birthCalendar.setTimeInMillis(timeInMillis);
-        birthLunar = LunarCalendarHelper.toLunar(birthCalendar);//农历出生
+        birthLunar = LunarCalendarConvert.solarToLundar(birthCalendar);//农历出生
         // The time-period list is laid out as a 12-column grid.
         GridLayoutManager gridLayoutManager=new GridLayoutManager(getContext(),12);
         dangQiangList.setLayoutManager(gridLayoutManager);
@@ -1122,7 +1123,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
             // now and currentLunar are fixed when the helper is built. onUpdataUser reuses this
             // helper, so later charts still pair the user's birth with that same moment.
             this.now = Calendar.getInstance();
-            this.currentLunar = LunarCalendarHelper.toLunar(now);
+            this.currentLunar = LunarCalendarConvert.solarToLundar(now);
         }
 
         public PillarMatchCalculator buildBaziInfo(){
@@ -1160,7 +1161,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
             // Month is converted to Calendar's 0-based form, and minute and second are forced to
             // 0. For example, month 5 is stored as 4.
             birthCal.set(birthYear, birthMonth -1, birthDay, birthHour, birthMinute, 0);
-            this.birthLunar = LunarCalendarHelper.toLunar(birthCal);
+            this.birthLunar = LunarCalendarConvert.solarToLundar(birthCal);
         }
 
         public int getGender2() {
