@@ -42,6 +42,7 @@ SUPPORT_NAMES = [
     (b'android/support/annotation/', b'androidx/annotation/'),
     (b'android/support/design/widget/AppBarLayout', b'com/google/android/material/appbar/AppBarLayout'),
     (b'android/support/design/widget/CoordinatorLayout', b'androidx/coordinatorlayout/widget/CoordinatorLayout'),
+    (b'android/support/v4/app/Fragment', b'androidx/fragment/app/Fragment'),
     (b'android/support/v4/content/ContextCompat', b'androidx/core/content/ContextCompat'),
     (b'android/support/v4/view/ViewPager', b'androidx/viewpager/widget/ViewPager'),
     (b'android/support/v4/view/', b'androidx/core/view/'),
@@ -87,9 +88,9 @@ def jetify_jar(jar):
 def unpack(scope, path):
     name = os.path.basename(path)[:-4]
     dest = os.path.join(UNPACKED, name)
-    stamp = os.path.join(dest, '.unpacked-2')
+    stamp = os.path.join(dest, '.unpacked-3')
     classes = os.path.join(TARGET, 'test-classes' if scope == 'test' else 'classes')
-    if not (os.path.exists(stamp) and os.path.exists(os.path.join(classes, '.aar2-' + name))):
+    if not (os.path.exists(stamp) and os.path.exists(os.path.join(classes, '.aar3-' + name))):
         shutil.rmtree(dest, ignore_errors=True)
         with zipfile.ZipFile(path) as z:
             z.extractall(dest)
@@ -108,7 +109,7 @@ def unpack(scope, path):
                             continue
                         if not entry.endswith('/'):
                             z.extract(entry, classes)
-        open(os.path.join(classes, '.aar2-' + name), 'w').close()
+        open(os.path.join(classes, '.aar3-' + name), 'w').close()
         open(stamp, 'w').close()
     return name, dest
 

@@ -30,7 +30,7 @@ import oms.mmc.bcpage.config.BCPageConfig;
 import oms.mmc.bcview.config.BCViewConfig;
 import oms.mmc.fast.base.config.LayoutParamsConfig;
 import oms.mmc.fast.base.imageloader.ImageLoaderProvider;
-import oms.mmc.fast.base.util.AppContextHolder;
+import oms.mmc.fast.base.util.ContextProvider;
 import oms.mmc.tools.AnalyticsTool;
 import oms.mmc.util.AppSetupUtil;
 import oms.mmc.util.LogUtil;
@@ -129,7 +129,7 @@ public class BaseApplication extends MMCApplication {
         super.onCreate();
         // Set first so getInstance is non-null for everything initialized below.
         instance = this;
-        AppContextHolder.getInstance().context = getApplicationContext();
+        ContextProvider.getInstance().context = getApplicationContext();
         initLibraryConfig();
         AppInitializer.initIfAgreed(this, false);
         // 如果是主进程，则执行初始化
