@@ -69,7 +69,7 @@ public class WebBrowerFragment extends BaseWebFragment {
     @Override
     protected void setupWebView() {
         webViewHelper = new WebViewHelper(webView);
-        webViewHelper.init();
+        webViewHelper.initSettings();
         String uid = webIntentParams.getUserId();
         String aliasLoginId = TextUtils.isEmpty(webIntentParams.getToken()) ? null : uid;
         String clientInfo = AppInfoUtil.getClientInfo(getActivity());

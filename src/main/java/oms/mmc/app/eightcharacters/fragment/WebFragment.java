@@ -61,7 +61,7 @@ public class WebFragment extends oms.mmc.app.fragment.WebFragment {
     }
 
     @Override
-    protected void addJsInterfaces() {
+    protected void initJsBridge() {
         Class<?> payClass = PayActivity.class;
         // A host activity can supply its own payment activity class; otherwise PayActivity is
         // used.
