@@ -456,14 +456,14 @@ public class TaohuaCalculator {
 	 */
 	private static int[] computeTaohuaCounts(Lunar lunar, int sex) {
 		return new int[]{
-				YearBranchTaohua.count(lunar),          //天喜
-			    MonthTaohua.count(lunar),     			//红鸾
+				TianxiTaohuaUtils.getTianxiTaohuaCount(lunar),          //天喜
+			    HongluanTaohuaUtils.getHongluanTaohuaCount(lunar),     			//红鸾
 			    GanCounter.countStemBranchMatches(lunar),//墙内
-			    ElementTable.count(lunar),   			//咸池
+			    XianchiTaohuaUtils.getQiangneiTaohuaCount(lunar),   			//咸池
 			    ElementCounter.countElementMatches(lunar),//沐浴
-			    GenderTaohua.count(lunar, sex),			//正缘
-			    ShenTaohua.count(lunar),                //红艳
-			    YearStemTaohua.count(lunar),
+			    ZhengyuanTaohuaUtils.getZhengyuanTaohuaCount(lunar, sex),			//正缘
+			    HongyanTaohuaUtils.getHongyanTaohuaCount(lunar),                //红艳
+			    YumenTaohuaUtils.getYumenTaohuaCount(lunar),
 			    LunarCycleChecker.matchesCycle(lunar),  //墙外
 		};
 	}
