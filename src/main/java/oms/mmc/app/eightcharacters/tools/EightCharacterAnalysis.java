@@ -308,14 +308,14 @@ public class EightCharacterAnalysis {
      * 依据“特殊”干支论其当年运势之感情等第。
      */
     public static int getSpecialIndex(Lunar day, int year) {
-        // Returns 6 when the month, day or hour branch equals the value ELEMENTS gives for the
+        // Returns 6 when the month, day or hour branch equals the value XIANCHI_TAOHUA gives for the
         // year branch. The birth year's branch is not compared.
         int mb = GanZhiIndex.getMonthBranch(day);
         int db = GanZhiIndex.getDayBranch(day);
         int hb = GanZhiIndex.getTimeBranch(day);
 
         int yearZhi = getYearGanZhi(year)[1];
-        int yearElement = ElementTable.ELEMENTS[yearZhi];
+        int yearElement = XianchiTaohuaUtils.XIANCHI_TAOHUA[yearZhi];
         if (mb == yearElement || db == yearElement || hb == yearElement) {
             return 6;
         }
