@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.velviria.core.uit.UITConfig;
 import com.velviria.core.uit.service.UITService;
 
-import mmc.core.log.util.LogUtil;
+import oms.mmc.util.LogUtil;
 
 /**
  * Turns time-tick and screen-on broadcasts into update requests to UITService, at most one per 100

@@ -8,7 +8,7 @@ import android.os.IBinder;
 
 import com.velviria.core.uit.UITConfig;
 
-import mmc.core.log.util.LogUtil;
+import oms.mmc.util.LogUtil;
 
 public class UITWatchService extends Service {
 

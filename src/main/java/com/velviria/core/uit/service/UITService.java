@@ -8,7 +8,7 @@ import android.content.Intent;
 import com.velviria.core.uit.UITAction;
 import com.velviria.core.uit.UITConfig;
 
-import mmc.core.log.util.LogUtil;
+import oms.mmc.util.LogUtil;
 
 /**
  * IntentService runs each request on a worker thread, one at a time.
