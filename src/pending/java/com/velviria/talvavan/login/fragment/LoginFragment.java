@@ -26,7 +26,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.velviria.talvavan.login.R;
 import com.velviria.talvavan.login.core.LoginMsgHandler;
-import com.velviria.talvavan.login.helper.FaceBookLoginHelper;
+import com.velviria.talvavan.login.helper.FacebookLoginHelper;
 import com.velviria.talvavan.login.helper.GoogleSignInHelper;
 import com.velviria.talvavan.login.helper.IThirdLoginCompleteListener;
 import com.velviria.talvavan.login.helper.IThirdLoginListener;
@@ -527,7 +527,7 @@ public class LoginFragment extends LoginCommonFragment
 				super.onActivityResult(requestCode, resultCode, data);
 				// Every result is passed to both helpers, so each one must ignore request codes
 				// that are not its own.
-				FaceBookLoginHelper.getInstance().onActivityResult(requestCode, resultCode, data);
+				FacebookLoginHelper.getInstance().onActivityResult(requestCode, resultCode, data);
 				GoogleSignInHelper.getInstance().onActivityResult(requestCode, resultCode, data);
 		}
 }

@@ -30,8 +30,8 @@ public class GMThirdLoginHelper implements IThirdLoginListener {
     @Override
     public void fackBookHandle(Context context, IThirdLoginCompleteListener listener) {
         // init has to come first, because signIn relies on the callback and listener it sets.
-        FaceBookLoginHelper.getInstance().init(context, listener);
-        FaceBookLoginHelper.getInstance().signIn((Activity) context);
+        FacebookLoginHelper.getInstance().init(context, listener);
+        FacebookLoginHelper.getInstance().signIn((Activity) context);
     }
 
     @Override

@@ -20,7 +20,7 @@ import android.widget.ScrollView;
 
 import androidx.annotation.Nullable;
 
-import autotrack.runtime.view.hook.AutoTracker;
+import app.lifecycle.tracker.ClickTracker;
 
 import com.velviria.talvavan.login.R;
 import com.velviria.talvavan.login.base.BaseLoginFragment;
@@ -298,7 +298,7 @@ public abstract class CountryCodeLoginFragment extends BaseLoginFragment impleme
 
     @Override
     public void onClick(View v) {
-        AutoTracker.trackViewClick(v);
+        ClickTracker.trackViewClick(v);
         if (v == this.areaButton) {
             this.hideKeyboard();
             this.countryPopup.showAtLocation(this.scrollView, Gravity.BOTTOM, 0, 0);
@@ -322,7 +322,7 @@ public abstract class CountryCodeLoginFragment extends BaseLoginFragment impleme
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        AutoTracker.trackItemClick(adapterView, view, position);
+        ClickTracker.trackViewClick(view);
         selectedIndex = position;
         // position indexes countryCodes and countryShowNames, though the list shows countryNames,
         // so all three must line up. Phone input and picture state are left unchanged.

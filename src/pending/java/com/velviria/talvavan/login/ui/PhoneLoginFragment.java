@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import autotrack.runtime.view.hook.AutoTracker;
+import app.lifecycle.tracker.ClickTracker;
 
 import com.velviria.talvavan.login.R;
 import com.velviria.talvavan.login.base.BaseDialogFragment;
@@ -158,7 +158,7 @@ public abstract class PhoneLoginFragment extends BaseDialogFragment implements V
 
     @Override
     public void onClick(View v) {
-        AutoTracker.trackViewClick(v);
+        ClickTracker.trackViewClick(v);
         // Views are matched by identity. The keyboard is hidden before each action, and the event
         // is logged even when validation stops the request.
         if (v == this.sendCodeButton) {

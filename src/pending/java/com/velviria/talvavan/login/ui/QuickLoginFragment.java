@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import com.velviria.talvavan.login.R;
 import com.velviria.talvavan.login.core.LoginMsgHandler;
 
-import oms.mmc.util.OnViewClickListener;
+import oms.mmc.util.ViewClickListener;
 
 /**
  * Phone login in a dialog layout; login is refused until the agreement box is ticked.
@@ -27,14 +27,14 @@ public class QuickLoginFragment extends PhoneLoginFragment {
         agreeCheckBox = (CheckBox) v.findViewById(R.id.talvavan_quick_checkbox);
         TextView tvPrivacy = (TextView) v.findViewById(R.id.talvavan_quick_privacy_text1);
         TextView tvAgreement = (TextView) v.findViewById(R.id.talvavan_quick_privacy_text2);
-        tvPrivacy.setOnClickListener(new OnViewClickListener() {
+        tvPrivacy.setOnClickListener(new ViewClickListener() {
             @Override
             protected void onViewClick(View v) {
                 // 1 opens the privacy page and 2 the user agreement.
                 LoginMsgHandler.getInstance().getMsgClick().goToPrivacyActivity(getActivity(), 1);
             }
         });
-        tvAgreement.setOnClickListener(new OnViewClickListener() {
+        tvAgreement.setOnClickListener(new ViewClickListener() {
             @Override
             protected void onViewClick(View v) {
                 LoginMsgHandler.getInstance().getMsgClick().goToPrivacyActivity(getActivity(), 2);

@@ -18,7 +18,7 @@ import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
 import com.velviria.talvavan.login.R;
 import com.velviria.talvavan.login.core.LoginMsgHandler;
 import com.velviria.talvavan.login.fragment.QuickLoginDialogFragment;
-import com.velviria.talvavan.login.helper.ActivityStackManager;
+import oms.mmc.activityprovider.ActivityProvider;
 import com.velviria.talvavan.login.helper.LoginUIHelper;
 
 import java.lang.ref.WeakReference;
@@ -160,9 +160,9 @@ public class ShanYanQuickDialogHelper {
                         // The loop keeps the last FragmentActivity in the stack, not the first.
                         // Cleared weak references fail the instanceof test and are skipped. If no
                         // entry matches, null is passed on.
-                        for (WeakReference<Activity> item : ActivityStackManager.getInstance().getStack()) {
-                            if (item.get() instanceof FragmentActivity) {
-                                fragment = (FragmentActivity) item.get();
+                        for (Activity item : ActivityProvider.get().getActivityStack()) {
+                            if (item instanceof FragmentActivity) {
+                                fragment = (FragmentActivity) item;
                             }
                         }
                         LoginMsgHandler.getMsgHandler().getMsgClick().goLoginDialog(fragment);
