@@ -12,7 +12,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import oms.mmc.numerology.Lunar;
-import oms.mmc.numerology.LunarConverter;
+import oms.mmc.numerology.LunarCalendarConvert;
 
 /**
  * Records sort by the paid-flag score in compareTo. clone gives the copy its own name and
@@ -327,7 +327,7 @@ public class UserInfo implements Serializable, Cloneable, Comparable<UserInfo> {
             // instant can land on a different day in another zone.
             Calendar c = Calendar.getInstance();
             c.setTimeInMillis(dateTime);
-            return LunarConverter.solarToLunar(c);
+            return LunarCalendarConvert.solarToLundar(c);
         }
 
         /**
@@ -336,7 +336,7 @@ public class UserInfo implements Serializable, Cloneable, Comparable<UserInfo> {
         public String getLunarDateString(Context context) {
             Calendar c = Calendar.getInstance();
             c.setTimeInMillis(dateTime);
-            return LunarConverter.formatLunarDate(context, c, false);
+            return LunarCalendarConvert.getNongliStr(context, c, false);
         }
 
         /**
@@ -354,7 +354,7 @@ public class UserInfo implements Serializable, Cloneable, Comparable<UserInfo> {
         public int getShengXiaoIndex() {
             Calendar c = Calendar.getInstance();
             c.setTimeInMillis(dateTime);
-            return LunarConverter.solarToLunar(c).getAnimal();
+            return LunarCalendarConvert.solarToLundar(c).getAnimal();
         }
 
         /**
