@@ -8,22 +8,21 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 /**
- * WebChromeClient that opens the system file picker for a page's file input and hands the picked
- * files back to the page.
+ * 网页的 ChromeClient：网页选文件时由界面打开系统的选择器，选择结果经 onActivityResult 交回网页
  */
 public class MMCWebChromeClient extends WebChromeClient {
 
-    public static final int REQUEST_CODE_FILE_CHOOSER = 0x1f1;
+    public static final int REQUEST_CODE_FILE_CHOOSER = 0x3AF;
 
     /**
-     * Starts the picker on behalf of the page, from the activity or fragment that gets the result.
+     * 由界面代为打开 Activity 并接收结果
      */
     public interface WebViewEventCallBack {
         void startActivityForResult(Intent intent, int requestCode);
     }
 
-    protected Activity mActivity;
-    protected WebViewEventCallBack mCallBack;
+    protected final Activity mActivity;
+    protected final WebViewEventCallBack mCallBack;
     private ValueCallback<Uri[]> mFilePathCallback;
 
     public MMCWebChromeClient(Activity activity, WebViewEventCallBack callBack) {
