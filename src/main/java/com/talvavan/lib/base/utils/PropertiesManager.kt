@@ -96,7 +96,7 @@ object PropertiesManager {
         // Unlike NameBasePayManager.checkLoginStatus, there is no vivo channel check here. It
         // blocks on every channel while the online flag reads "true", which is also the default
         // when the key is absent.
-        if (OnlineData.getInstance().getKey("is_vivo_pay_before_login", "true").equals("true")
+        if (OnlineData.getInstance().getParam("is_vivo_pay_before_login", "true").equals("true")
                 && !LoginMsgHandler.getMsgHandler().isLogin) {
             // Other contexts return true without showing any prompt.
             if (activity is FragmentActivity) {

@@ -31,14 +31,14 @@ object AppCheckUtil {
     @JvmOverloads
     fun isAppCheck(value: String = VALUE): Boolean {
         // Config that does not convert to a JSON object counts as check mode.
-        val key = OnlineData.getInstance().getKey(KEY, value).toJSONObject() ?: return true
+        val key = OnlineData.getInstance().getParam(KEY, value).toJSONObject() ?: return true
         return equalVersion(key) && !excludeChannel(key)
     }
 
     @JvmStatic
     @JvmOverloads
     fun isAppCheck(value: String = VALUE, callback: (Boolean) -> Unit) {
-        OnlineData.getInstance().getKey(KEY, value) {
+        OnlineData.getInstance().requestParam(KEY, value) {
             // Unlike the synchronous variant, unparseable config never invokes the callback.
             val key = it.toJSONObject() ?: return@getKey
             callback(equalVersion(key) && !excludeChannel(key))
@@ -48,7 +48,7 @@ object AppCheckUtil {
     @JvmStatic
     fun isCheckAccount(): Boolean {
         return if (LoginMsgHandler.getMsgHandler().isLogin) {
-            val key = OnlineData.getInstance().getKey("app_check_config_account", "")
+            val key = OnlineData.getInstance().getParam("app_check_config_account", "")
             // Plain substring match of the user id against the raw config text.
             return key.contains(LoginMsgHandler.getMsgHandler().userId)
         } else {

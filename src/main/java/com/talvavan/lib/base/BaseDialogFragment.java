@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.lifecycle.tracker.ClickTracker;
 
-import cn.nekocode.rxlifecycle.b_2;
+import cn.nekocode.rxlifecycle.LifecyclePublisher;
 
 /**
  * <p>描述：基于{@link DialogFragment}的基类，实现部分公用功能处理。</p>
@@ -26,7 +26,7 @@ import cn.nekocode.rxlifecycle.b_2;
  */
 public abstract class BaseDialogFragment extends DialogFragment {
 
-    private final b_2 lifecycleDelegate = new b_2();
+    private final LifecyclePublisher lifecycleDelegate = new LifecyclePublisher();
 
     /**
      * Base fragment中的视图对象
@@ -38,7 +38,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         // Tracking runs before super, the delegate after it.
         ClickTracker.trackFragmentDestroy(this);
         super.onDestroy();
-        lifecycleDelegate.e();
+        lifecycleDelegate.onDestroy();
     }
 
     /**
@@ -79,31 +79,31 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        lifecycleDelegate.b();
+        lifecycleDelegate.onAttach();
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        lifecycleDelegate.b();
+        lifecycleDelegate.onAttach();
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycleDelegate.c();
+        lifecycleDelegate.onCreate();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        lifecycleDelegate.f();
+        lifecycleDelegate.onDestroyView();
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        lifecycleDelegate.g();
+        lifecycleDelegate.onDetach();
     }
 
     @Override
@@ -115,7 +115,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public void onPause() {
         super.onPause();
-        lifecycleDelegate.h();
+        lifecycleDelegate.onPause();
     }
 
     /**
@@ -146,7 +146,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         // Tracking runs before super, the delegate after it.
         ClickTracker.trackFragmentResume(this);
         super.onResume();
-        lifecycleDelegate.i();
+        lifecycleDelegate.onResume();
     }
 
     @Nullable
@@ -159,7 +159,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         // The window feature must be requested before content is set, so it comes before the view
         // is returned.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        lifecycleDelegate.d();
+        lifecycleDelegate.onCreateView();
         // The root is inflated once per instance; initView and initData run only then, not when
         // the view is recreated.
         if (rootView == null) {
@@ -179,7 +179,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        lifecycleDelegate.j();
+        lifecycleDelegate.onStart();
         // Sizing happens in onStart, after super has shown the dialog window.
         if (isFullWidth()) {
             setFullWidth();
@@ -189,7 +189,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public void onStop() {
         super.onStop();
-        lifecycleDelegate.k();
+        lifecycleDelegate.onStop();
     }
 
     @Override

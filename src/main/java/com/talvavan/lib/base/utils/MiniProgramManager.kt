@@ -97,7 +97,7 @@ class MiniProgramManager private constructor() {
                 override fun onError(response: Response<MiniProgramResponseBean>?) {
                     super.onError(response)
                     // Only the mini program id falls back here; currentAppId keeps its last value.
-                    currentWxMiniProgramId = OnlineData.getInstance().getKey("default_mini_programs_username", "YOUR_WX_MINI_PROGRAM_ID")
+                    currentWxMiniProgramId = OnlineData.getInstance().getParam("default_mini_programs_username", "YOUR_WX_MINI_PROGRAM_ID")
                 }
             })
     }

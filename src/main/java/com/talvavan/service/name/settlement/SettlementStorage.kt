@@ -3,7 +3,7 @@ package com.talvavan.service.name.settlement
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.talvavan.lib.base.utils.BaseStorage
-import com.talvavan.lib.base.utils.TextUtil
+import com.talvavan.lib.base.utils.StringUtils
 import com.talvavan.pay.model.RecordModel
 import kotlin.jvm.JvmStatic
 
@@ -23,7 +23,7 @@ class SettlementStorage : BaseStorage() {
         // An empty default means nothing has been cached yet.
         val data = BaseStorage.getData<String>(RECORD_MODEL_LIST_CACHE,"")
         return try {
-            if (!TextUtil.isEmpty(data)){
+            if (!StringUtils.isEmptyText(data)){
                 // The TypeToken carries the List element type, which erasure would otherwise lose.
                 Gson().fromJson<List<RecordModel>>(data, object : TypeToken<List<RecordModel>>() {}.type)
             } else

@@ -37,7 +37,7 @@ class HomeSkinManager {
         getConfig {
             val mainColor = it?.mainColor
             // Blank color leaves the current status bar color.
-            if (mainColor == null || TextUtil.isEmpty(mainColor)) {
+            if (mainColor == null || StringUtils.isEmptyText(mainColor)) {
                 return@getConfig
             }
             // mainColor must be a format Color.parseColor accepts, such as #RRGGBB.
@@ -51,7 +51,7 @@ class HomeSkinManager {
     fun setupHomeTopBarColor(viewGroup: ViewGroup?) {
         getConfig {
             val mainColor = it?.mainColor
-            if (mainColor == null || TextUtil.isEmpty(mainColor)) {
+            if (mainColor == null || StringUtils.isEmptyText(mainColor)) {
                 return@getConfig
             }
             viewGroup?.setBackgroundColor(Color.parseColor(mainColor))
@@ -64,7 +64,7 @@ class HomeSkinManager {
     fun setupHomeBzSkinUrl(act: Activity?, img: ImageView?) {
         getConfig {
             val bzImg = it?.bzImg
-            if (bzImg == null || TextUtil.isEmpty(bzImg)) {
+            if (bzImg == null || StringUtils.isEmptyText(bzImg)) {
                 return@getConfig
             }
             MMCImageLoader.getInstance().loadUrlImage(act, bzImg, img, 0)
@@ -75,7 +75,7 @@ class HomeSkinManager {
      * The callback gets null when JSON parsing fails. Each caller then skips styling.
      */
     private fun getConfig(callback: (HomeSkinConfigBean?) -> Unit) {
-        OnlineData.getInstance().getKey(CONFIG, VALUE) {
+        OnlineData.getInstance().requestParam(CONFIG, VALUE) {
             var bean: HomeSkinConfigBean? = null
             try {
                 // A new Gson per call. A missing field can leave a non-null property null, hence

@@ -11,7 +11,7 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cn.nekocode.rxlifecycle.b_2;
+import cn.nekocode.rxlifecycle.LifecyclePublisher;
 
 import oms.mmc.app.fragment.BaseSupportFragment;
 
@@ -24,7 +24,7 @@ public abstract class BaseFragment extends BaseSupportFragment {
     /**
      * 生命周期事件的转换、分发器
      */
-    protected final b_2 lifecycleDelegate = new b_2();
+    protected final LifecyclePublisher lifecycleDelegate = new LifecyclePublisher();
     /**
      * 本Fragment的视图（布局）
      */
@@ -33,7 +33,7 @@ public abstract class BaseFragment extends BaseSupportFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        lifecycleDelegate.e();
+        lifecycleDelegate.onDestroy();
     }
 
     /**
@@ -46,7 +46,7 @@ public abstract class BaseFragment extends BaseSupportFragment {
     /**
      * Shared so subclasses and callers use the same delegate the lifecycle callbacks feed.
      */
-    public b_2 getLifecycleDelegate() {
+    public LifecyclePublisher getLifecycleDelegate() {
         return lifecycleDelegate;
     }
 
@@ -75,19 +75,19 @@ public abstract class BaseFragment extends BaseSupportFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        lifecycleDelegate.b();
+        lifecycleDelegate.onAttach();
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        lifecycleDelegate.b();
+        lifecycleDelegate.onAttach();
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycleDelegate.c();
+        lifecycleDelegate.onCreate();
     }
 
     @Nullable
@@ -97,7 +97,7 @@ public abstract class BaseFragment extends BaseSupportFragment {
             @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
 
-        lifecycleDelegate.d();
+        lifecycleDelegate.onCreateView();
         // The root is kept across view recreation; initView and then initListeners run only on the
         // first inflate.
         if (rootView == null) {
@@ -117,19 +117,19 @@ public abstract class BaseFragment extends BaseSupportFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        lifecycleDelegate.f();
+        lifecycleDelegate.onDestroyView();
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        lifecycleDelegate.g();
+        lifecycleDelegate.onDetach();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        lifecycleDelegate.h();
+        lifecycleDelegate.onPause();
     }
 
     /**
@@ -152,19 +152,19 @@ public abstract class BaseFragment extends BaseSupportFragment {
     @Override
     public void onResume() {
         super.onResume();
-        lifecycleDelegate.i();
+        lifecycleDelegate.onResume();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        lifecycleDelegate.j();
+        lifecycleDelegate.onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        lifecycleDelegate.k();
+        lifecycleDelegate.onStop();
     }
 
 }

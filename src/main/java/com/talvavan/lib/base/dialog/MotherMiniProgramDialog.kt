@@ -30,7 +30,7 @@ class MotherMiniProgramDialog(val activity: FragmentActivity):CenterPopupView(ac
     override fun onCreate() {
         super.onCreate()
         // Falls back to MOTHER_DIALOG_VALUE when the remote setting is absent.
-        val motherJson = OnlineData.getInstance().getKey(OnlineKey.MOTHER_DIALOG,OnlineKey.MOTHER_DIALOG_VALUE)
+        val motherJson = OnlineData.getInstance().getParam(OnlineKey.MOTHER_DIALOG,OnlineKey.MOTHER_DIALOG_VALUE)
         val ob = JsonUtils.toJson(motherJson)
         val url = ob.optString("img_url")
         val contentType = ob.optString("content_type")

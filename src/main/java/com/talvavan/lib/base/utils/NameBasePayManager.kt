@@ -124,7 +124,7 @@ object NameBasePayManager {
      */
     fun checkLoginStatus(activity: Context?): Boolean {
         //只在vivo渠道且未登录时拦截
-        if (OnlineData.getInstance().getKey("is_vivo_pay_before_login", "true").equals("true")
+        if (OnlineData.getInstance().getParam("is_vivo_pay_before_login", "true").equals("true")
                 && !LoginMsgHandler.getMsgHandler().isLogin && PropertiesManager.isVivo(activity)) {
             // Contexts that are not a FragmentActivity are still blocked, just without the login
             // dialog or toast.

@@ -25,7 +25,7 @@ object ShenHeUtil {
      * 多版本是否是审核版本
      */
     private fun getOnlineMultiVersionIsShenHe(context: Context): Boolean {
-        val shenhe = OnlineData.getInstance().getKey("shenhe_multi_version_config", "")
+        val shenhe = OnlineData.getInstance().getParam("shenhe_multi_version_config", "")
         if (TextUtils.isEmpty(shenhe)) { // 如果没有配置，默认为是审核版本
             return true
         }
