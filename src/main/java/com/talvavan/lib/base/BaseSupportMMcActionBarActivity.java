@@ -17,13 +17,13 @@ import oms.mmc.app.core.BaseUIInterface;
 public class BaseSupportMMcActionBarActivity extends SupportActivity implements BaseUIInterface {
 
 
-    oms.mmc.app.core.BaseUIDelegate coreDelegate = new oms.mmc.app.core.BaseUIDelegate();
+    oms.mmc.app.core.BaseUIHelper coreDelegate = new oms.mmc.app.core.BaseUIHelper();
 
     public MMCApplication getMMCApplication() {
         return coreDelegate.getMMCApplication();
     }
 
-    public oms.mmc.versionhelper.VersionHelper getVersionHelper() {
+    public oms.mmc.versionhelper.MMCVersionHelper getVersionHelper() {
         return coreDelegate.getVersionHelper();
     }
 
@@ -31,8 +31,8 @@ public class BaseSupportMMcActionBarActivity extends SupportActivity implements 
         super.onCreate(savedInstanceState);
         // The delegate is attached after super.onCreate, so the activity is fully created before
         // the delegate uses it.
-        coreDelegate.attach(this);
-        oms.mmc.tools.ActivityTools.onActivityCreate(this);
+        coreDelegate.onCreate(this);
+        oms.mmc.tools.AnalyticsTool.onActivityCreate(this);
     }
 
     public void onEvent(Object o) {
@@ -46,7 +46,7 @@ public class BaseSupportMMcActionBarActivity extends SupportActivity implements 
         if (this.isPageTrackingOff()) {
             coreDelegate.onPause();
         } else {
-            coreDelegate.onPageEnd(this.getLocalClassName());
+            coreDelegate.onFragmentPause(this.getLocalClassName());
             coreDelegate.onPause();
         }
 
@@ -59,7 +59,7 @@ public class BaseSupportMMcActionBarActivity extends SupportActivity implements 
         } else {
             // The page start is recorded before the delegate resumes, mirroring the order used in
             // onPause.
-            coreDelegate.onPageStart(this.getLocalClassName());
+            coreDelegate.onFragmentResume(this.getLocalClassName());
             coreDelegate.onResume();
         }
 
