@@ -14,31 +14,31 @@ import com.lxj.xpopup.core.CenterPopupView
 class PrivacyRejectTipDialog(var context: Activity, private val callback: ((agree: Boolean) -> Unit)) :
     CenterPopupView(context), View.OnClickListener {
 
-    override fun C() {
-        XPopup.Builder(context).b(false).c(false).asCustom(this)
-        B()
+    fun showDialog() {
+        XPopup.Builder(context).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(this)
+        show()
     }
 
     override fun getImplLayoutId() = R.layout.dialog_privacy_reject_tip
 
-    override fun w() {
-        super.w()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<TextView>(R.id.RejectTipDialog_tvAgree).setOnClickListener(this)
         findViewById<TextView>(R.id.RejectTipDialog_tvReject).setOnClickListener(this)
     }
 
     /**
-     * Only the agree and reject views are handled: each calls l() first, then passes true for
+     * Only the agree and reject views are handled: each calls dismiss() first, then passes true for
      * agree or false for reject. A click on any other view does nothing.
      */
     override fun onClick(v: View) {
         when (v.id) {
             R.id.RejectTipDialog_tvAgree -> {
-                l()
+                dismiss()
                 callback(true)
             }
             R.id.RejectTipDialog_tvReject -> {
-                l()
+                dismiss()
                 callback(false)
             }
         }

@@ -116,7 +116,7 @@ class MiniProgramGuideDialog(
                         wxId,
                         imgUrl
                     )
-                    dialog.C()
+                    dialog.show()
                     return true
                 }
             }

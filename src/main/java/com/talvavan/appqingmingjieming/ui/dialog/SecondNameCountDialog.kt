@@ -25,26 +25,26 @@ class SecondNameCountDialog(context: FragmentActivity, private val initialDouble
     private var singleNameRb: FontRadioButton? = null
     private var doubleNameRb: FontRadioButton? = null
 
-    override fun C() {
-        XPopup.Builder(context).b(true).c(true).a(this).B()
+    fun showDialog() {
+        XPopup.Builder(context).dismissOnBackPressed(true).dismissOnTouchOutside(true).asCustom(this).show()
     }
 
     override fun getImplLayoutId(): Int {
         return R.layout.name_dialog_input_secondname_count
     }
 
-    override fun w() {
+    override fun onCreate() {
         singleNameRb = findViewById(R.id.vSingleNameRb)
         doubleNameRb = findViewById(R.id.vDoubleNameRb)
         singleNameRb?.setOnClickListener {
             EventStats.track("V474_new_files_sigleName|新建档案_单字名选择")
             listener?.isDouble(false)
-            l()
+            dismiss()
         }
         doubleNameRb?.setOnClickListener {
             EventStats.track("V474_new_files_doubleName|新建档案_双字名选择")
             listener?.isDouble(true)
-            l()
+            dismiss()
         }
         // Exactly one of the two buttons starts checked, so the layout's own checked state never
         // decides it.

@@ -48,13 +48,13 @@ class PermissionPrivacyDialog(
      * Overridden so the dialog is always built through XPopup.Builder with these three options set
      * to false, with this view passed to asCustom.
      */
-    override fun C() {
+    fun showDialog() {
         XPopup.Builder(context)
-            .b(false)
-            .c(false)
-            .d(false)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .autoDismiss(false)
             .asCustom(this)
-            .B()
+            .show()
     }
 
     override fun onCreate() {
@@ -128,7 +128,7 @@ class PermissionPrivacyDialog(
             PrivacyTipDialog(
                 context,
                 mPermissionsUtils, listener
-            ).C()
+            ).show()
         } else if (view == findViewById<TextView>(R.id.vPrivacy_Agree_Tv)) {
             // The agreement flag is saved before dismissing, so it is already stored when
             // onPermissionShow runs.

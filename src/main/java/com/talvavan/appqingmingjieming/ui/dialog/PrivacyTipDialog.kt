@@ -19,8 +19,8 @@ class PrivacyTipDialog(var context: Activity, var mPermissionsUtils: Permissions
     }
 
 
-    override fun w() {
-        super.w()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<TextView>(R.id.vPrivacy_Exit_Tv).setOnClickListener(this)
         findViewById<TextView>(R.id.vPrivacy_LetMeLookLook_Tv).setOnClickListener(this)
     }
@@ -30,16 +30,16 @@ class PrivacyTipDialog(var context: Activity, var mPermissionsUtils: Permissions
         ClickTracker.trackClick(view)
         // Matches by view identity, so clicks from any other view do nothing.
         if(view == findViewById<TextView>(R.id.vPrivacy_Exit_Tv)){
-            l()
+            dismiss()
             // Finishing the passed Activity leaves the screen, not just this popup.
             context.finish()
         }else if(view == findViewById<TextView>(R.id.vPrivacy_LetMeLookLook_Tv)){
             PermissionPrivacyDialog(context, mPermissionsUtils).also {
                 // The listener may be null and is passed on unchanged.
                 it.setListener(listener)
-                it.C()
+                it.showDialog()
             }
-            l()
+            dismiss()
         }
     }
 }

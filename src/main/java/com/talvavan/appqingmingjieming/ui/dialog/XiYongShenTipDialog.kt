@@ -15,8 +15,8 @@ class XiYongShenTipDialog(context: FragmentActivity) : CenterPopupView(context) 
         return R.layout.dialog_xiyongshen_tip
     }
 
-    override fun w() {
-        super.w()
-        findViewById<TextView>(R.id.vSureTv).setOnClickListener { l() }
+    override fun onCreate() {
+        super.onCreate()
+        findViewById<TextView>(R.id.vSureTv).setOnClickListener { dismiss() }
     }
 }

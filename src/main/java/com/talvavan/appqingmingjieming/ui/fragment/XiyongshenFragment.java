@@ -169,7 +169,7 @@ public class XiyongshenFragment extends BaseSimpleFragment {
                 if (getActivity() != null) {
                     EventStats.track("V474_name_analysis_xiyongshen_explain|姓名解析_点击喜用神解析");
                     XiYongShenTipDialog tipDialog = new XiYongShenTipDialog(getActivity());
-                    tipDialog.showTip();
+                    tipDialog.show();
                 }
             }
         });
