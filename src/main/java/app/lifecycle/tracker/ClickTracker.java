@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -54,6 +55,13 @@ public class ClickTracker {
     }
 
     public static void trackViewOnClick(View view) {
+        trackClick(view);
+    }
+
+    /**
+     * A list item click counts as a click on the item's view.
+     */
+    public static void trackItemClick(AdapterView<?> parent, View view, int position) {
         trackClick(view);
     }
 

@@ -173,4 +173,15 @@ public class AccountValidator {
             return false;
         }
     }
+
+    /**
+     * 账号登录时账号(手机号或邮箱)不能为空
+     */
+    public static boolean checkUsername(Context context, String username) {
+        if (TextUtils.isEmpty(username)) {
+            ToastHelper.getInstance().showToast(context, R.string.talvavan_login_hint_phone1);
+            return false;
+        }
+        return true;
+    }
 }

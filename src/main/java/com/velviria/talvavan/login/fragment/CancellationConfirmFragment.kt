@@ -107,7 +107,7 @@ open class CancellationConfirmFragment : BaseLoginFragment(), LoginUIHelper.IRec
                     }
                 })
             } else {
-                ToastUtil.show(activity, R.string.lingji_login_verification_code_empty_hint)
+                ToastUtil.showToast(activity, R.string.lingji_login_verification_code_empty_hint)
             }
         }
     }

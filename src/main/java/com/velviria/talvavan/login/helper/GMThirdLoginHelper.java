@@ -14,17 +14,17 @@ public class GMThirdLoginHelper implements IThirdLoginListener {
 
     @Override
     public void wxLoginHandle(Context context, IThirdLoginCompleteListener listener) {
-        ToastUtil.show(context, "GM版本不提供微信登录");
+        ToastUtil.showToast(context, "GM版本不提供微信登录");
     }
 
     @Override
     public void qqLoginHandle(Context context, IThirdLoginCompleteListener listener) {
-        ToastUtil.show(context, "GM版本不提供QQ登录");
+        ToastUtil.showToast(context, "GM版本不提供QQ登录");
     }
 
     @Override
     public void weiboLoginHandle(Context context, IThirdLoginCompleteListener listener) {
-        ToastUtil.show(context, "GM版本不提供微博登录");
+        ToastUtil.showToast(context, "GM版本不提供微博登录");
     }
 
     @Override

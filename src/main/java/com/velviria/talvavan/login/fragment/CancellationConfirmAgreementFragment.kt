@@ -127,7 +127,7 @@ open class CancellationConfirmAgreementFragment : BaseLoginFragment() {
                 LoginDisplayActivity.goDisplayWithResult(activity, fragment?.javaClass
                         ?: CancellationConfirmFragment::class.java, bundle, 20000)
             } else {
-                ToastUtil.show(activity, R.string.lingji_get_account_failed_tips)
+                ToastUtil.showToast(activity, R.string.lingji_get_account_failed_tips)
             }
         }
     }

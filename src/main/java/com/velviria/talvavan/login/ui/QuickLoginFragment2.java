@@ -95,7 +95,7 @@ public class QuickLoginFragment2 extends BaseLoginFragment {
             public void onClick(Context context, View view) {
                 AnalyticsTool.onEventWithLabel(getActivity(), "plug_login_btn", "闪验里面点击其他方式登录");
                 LoginMsgHandler.getInstance().getMsgClick().goOldLogin(getActivity());
-                com.chuanglan.shanyan_sdk.a_2.b().a();
+                com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().finishAuthActivity();
                 getActivity().finish();
             }
         });

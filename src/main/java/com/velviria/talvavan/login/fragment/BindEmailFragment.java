@@ -88,12 +88,12 @@ public class BindEmailFragment extends BaseLoginFragment {
                             // The countdown starts only after the server accepts the send, so a
                             // failed request leaves the button usable at once for a retry.
                             mCountDownTimer.start();
-                            ToastUtil.show(getActivity(), "已发送验证码到邮件");
+                            ToastUtil.showToast(getActivity(), "已发送验证码到邮件");
                         }
 
                         @Override
                         public void onError(Response<String> response) {
-                            ToastUtil.show(getActivity(), HttpErrorUtil.getErrorInfo(response).getMsg());
+                            ToastUtil.showToast(getActivity(), HttpErrorUtil.getErrorInfo(response).getMsg());
                         }
                     });
                 }
@@ -172,13 +172,13 @@ public class BindEmailFragment extends BaseLoginFragment {
         mLoginUIHelper.bindEmail(getActivity(), account, code, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                ToastUtil.show(getActivity(), "邮箱绑定成功");
+                ToastUtil.showToast(getActivity(), "邮箱绑定成功");
                 close();
             }
 
             @Override
             public void onError(Response<String> response) {
-                ToastUtil.show(getActivity(), HttpErrorUtil.getErrorInfo(response).getMsg());
+                ToastUtil.showToast(getActivity(), HttpErrorUtil.getErrorInfo(response).getMsg());
             }
         });
     }

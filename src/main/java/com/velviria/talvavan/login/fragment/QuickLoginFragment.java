@@ -58,7 +58,7 @@ public class QuickLoginFragment extends BaseLoginFragment {
     }
 
     private void initView(View view) {
-        mLoginTitleBar.setVisibility(View.GONE);
+        titleBar.setVisibility(View.GONE);
         ImageView iconImage = view.findViewById(R.id.talvavan_quick_icon_iv);
         PackageManager packageManager = getActivity().getPackageManager();
         // With no PackageManager the icon is hidden and setup stops here. No buttons get listeners

@@ -223,7 +223,7 @@ public class AvatarUtil {
         String[] sourceTypes = activity.getResources().getStringArray(R.array.talvavan_profile_change_img_array);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
-        builder.m(R.string.talvavan_profile_change_img_text).setItems(sourceTypes, new DialogInterface.OnClickListener() {
+        builder.setTitle(R.string.talvavan_profile_change_img_text).setItems(sourceTypes, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 ClickTracker.trackClick(dialog, which);
@@ -238,7 +238,7 @@ public class AvatarUtil {
                 }
             }
         });
-        builder.a().show();
+        builder.create().show();
 
     }
 

@@ -322,7 +322,7 @@ public abstract class CountryCodeLoginFragment extends BaseLoginFragment impleme
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        ClickTracker.trackViewClick(view);
+        ClickTracker.trackItemClick(adapterView, view, position);
         selectedIndex = position;
         // position indexes countryCodes and countryShowNames, though the list shows countryNames,
         // so all three must line up. Phone input and picture state are left unchanged.

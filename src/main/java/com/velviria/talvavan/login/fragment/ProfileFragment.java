@@ -191,7 +191,7 @@ public class ProfileFragment extends BaseLoginFragment implements LoginUIHelper.
         // The listener is registered so that a chosen image arrives in onReceivedChangedImg for
         // upload.
         mAvatarUtil = new AvatarUtil(getActivity());
-        mAvatarUtil.setiReceivedChangedImg(this);
+        mAvatarUtil.setChangedImgListener(this);
         mLoginUIHelper = new LoginUIHelper();
     }
 
@@ -529,7 +529,7 @@ public class ProfileFragment extends BaseLoginFragment implements LoginUIHelper.
                 mILoginMsgClick.goModified(getActivity());
             }
         } else if (v == mIconLayout) {
-            mAvatarUtil.showAvatarDialog();
+            mAvatarUtil.showChooseDialog();
         } else if (v == mQuitBtn) {
             //从注册过来,按钮显示确定
             if (mWriteProfile) {
@@ -559,7 +559,7 @@ public class ProfileFragment extends BaseLoginFragment implements LoginUIHelper.
                 mILoginMsgClick.goCancellation(getActivity(), account, REQUEST_CANCELLATION, cancellationConfirmAgreementFragment, cancellationConfirmFragment);
             } else {
                 //获取失败 toast
-                ToastUtil.show(getActivity(), R.string.lingji_get_account_failed_tips);
+                ToastUtil.showToast(getActivity(), R.string.lingji_get_account_failed_tips);
             }
         }
     }
@@ -632,7 +632,7 @@ public class ProfileFragment extends BaseLoginFragment implements LoginUIHelper.
             @Override
             public void onError(Response<String> response) {
                 mLoginUIHelper.dismissDialog();
-                ToastUtil.show(getActivity(), HttpErrorUtil.getErrorInfo(response).getMsg());
+                ToastUtil.showToast(getActivity(), HttpErrorUtil.getErrorInfo(response).getMsg());
             }
         });
     }
@@ -799,7 +799,7 @@ public class ProfileFragment extends BaseLoginFragment implements LoginUIHelper.
                     // 修改用户资料
                     modifiedUserInfo();
                     dialog.dismiss();
-                    view.closeInput();
+                    view.onDialogClosed();
                     Umeng.onEvent(getActivity(), "plug_change_userInfo", "修改昵称");
                 } else {
                     TipUtils.getTipUtil().showMsg(getActivity(), R.string.talvavan_profile_nick_name_hint3);
@@ -810,7 +810,7 @@ public class ProfileFragment extends BaseLoginFragment implements LoginUIHelper.
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                view.closeInput();
+                view.onDialogClosed();
                 dialog.dismiss();
             }
         });

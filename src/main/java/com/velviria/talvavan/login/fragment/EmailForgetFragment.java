@@ -105,12 +105,12 @@ public class EmailForgetFragment extends BaseLoginFragment {
                                 // The countdown starts only once the server accepts the send, so a
                                 // failed request can be retried at once.
                                 mCountDownTimer.start();
-                                ToastUtil.show(getActivity(), "已发送验证码到邮件");
+                                ToastUtil.showToast(getActivity(), "已发送验证码到邮件");
                             }
 
                             @Override
                             public void onError(Response<String> response) {
-                                ToastUtil.show(getActivity(), HttpErrorUtil.getErrorInfo(response).getMsg());
+                                ToastUtil.showToast(getActivity(), HttpErrorUtil.getErrorInfo(response).getMsg());
                             }
                         });
                     }
@@ -229,13 +229,13 @@ public class EmailForgetFragment extends BaseLoginFragment {
                 pwd, vertifyCode, new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        ToastUtil.show(getActivity(), "密码找回成功，请用新密码登录");
+                        ToastUtil.showToast(getActivity(), "密码找回成功，请用新密码登录");
                         close();
                     }
 
                     @Override
                     public void onError(Response<String> response) {
-                        ToastUtil.show(getActivity(), HttpErrorUtil.getErrorInfo(response).getMsg());
+                        ToastUtil.showToast(getActivity(), HttpErrorUtil.getErrorInfo(response).getMsg());
                     }
                 });
     }

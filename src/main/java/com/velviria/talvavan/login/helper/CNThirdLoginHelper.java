@@ -35,12 +35,12 @@ public class CNThirdLoginHelper implements IThirdLoginListener {
     @Override
     public void fackBookHandle(Context context, IThirdLoginCompleteListener listener) {
         // The listener is never called here, so a caller waiting on a result gets none.
-        ToastUtil.show(context, "CN版本不提供FaceBook登录");
+        ToastUtil.showToast(context, "CN版本不提供FaceBook登录");
     }
 
     @Override
     public void googleHandle(Context context, IThirdLoginCompleteListener listener) {
-        ToastUtil.show(context, "CN版本不提供Google登录");
+        ToastUtil.showToast(context, "CN版本不提供Google登录");
     }
 
     /**

@@ -209,7 +209,7 @@ public class DefaultLoginMsgClient implements ILoginMsgClick {
                             return;
                         }
                         try {
-                            JSONObject obj = new JSONObject(response.a());
+                            JSONObject obj = new JSONObject(response.body());
                             // The body must contain "data" or getString throws JSONException. Its
                             // value passes through decodeData before parsing.
                             String tokenJson = JsonResolveUtil.getAddTimeTokenStr(obj.getString("data"));
@@ -248,7 +248,7 @@ public class DefaultLoginMsgClient implements ILoginMsgClick {
                             return;
                         }
                         try {
-                            JSONObject obj = new JSONObject(response.a());
+                            JSONObject obj = new JSONObject(response.body());
                             String tokenJson = JsonResolveUtil.getAddTimeTokenStr(obj.getString("data"));
                             TokenModel model = JsonResolveUtil.convertToToken(tokenJson);
 

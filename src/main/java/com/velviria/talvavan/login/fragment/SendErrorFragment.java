@@ -49,11 +49,11 @@ public class SendErrorFragment extends BaseLoginFragment {
             public void onClick(View v) {
                 // Only emptiness is checked. Whitespace-only input passes.
                 if (TextUtils.isEmpty(phoneEdt.getText().toString())) {
-                    ToastUtil.show(getActivity(), "请输入手机号码");
+                    ToastUtil.showToast(getActivity(), "请输入手机号码");
                     return;
                 }
                 if (TextUtils.isEmpty(beizhuEdt.getText().toString())) {
-                    ToastUtil.show(getActivity(), "请输入您的问题");
+                    ToastUtil.showToast(getActivity(), "请输入您的问题");
                     return;
                 }
                 // If there are no arguments or no "data" entry, info stays null and is sent as
@@ -74,13 +74,13 @@ public class SendErrorFragment extends BaseLoginFragment {
                                 progressDialog.dismiss();
                                 // After success the screen stays open and the fields keep their
                                 // text. Tapping again submits another request.
-                                ToastUtil.show(getActivity(), "提交成功");
+                                ToastUtil.showToast(getActivity(), "提交成功");
                             }
 
                             @Override
                             public void onError(Response<String> response) {
                                 progressDialog.dismiss();
-                                ToastUtil.show(getActivity(), HttpErrorUtil.getErrorInfo(response).getMsg());
+                                ToastUtil.showToast(getActivity(), HttpErrorUtil.getErrorInfo(response).getMsg());
                             }
                         });
 

@@ -81,7 +81,7 @@ public class QuickLoginFragment extends PhoneLoginFragment {
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        if(!manager.G0() && !manager.M0()){
+        if(!manager.isDestroyed() && !manager.isStateSaved()){
             super.show(manager, tag);
         }
     }

@@ -569,7 +569,7 @@ public class LoginRequestManager {
 
             @Override
             public void onError(Response<String> response) {
-                ToastUtil.show(context, HttpErrorUtil.getErrorInfo(response).getMsg());
+                ToastUtil.showToast(context, HttpErrorUtil.getErrorInfo(response).getMsg());
             }
         });
 
