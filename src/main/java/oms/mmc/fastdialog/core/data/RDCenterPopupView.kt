@@ -17,7 +17,7 @@ open class RDCenterPopupView<DB : ViewDataBinding>(context: Context) :
             LayoutInflater.from(context),
             implLayoutId, centerPopupContainer, false
         )
-        contentView = binding.root
+        val contentView = binding.root
         // Inflating against centerPopupContainer without attaching gives the root that parent's
         // params; this cast assumes it is a FrameLayout. Gravity then centres the content.
         val rlParams = contentView.layoutParams as FrameLayout.LayoutParams

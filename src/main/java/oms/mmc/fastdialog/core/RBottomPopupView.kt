@@ -15,7 +15,7 @@ open class RBottomPopupView<VB : ViewBinding>(context: Context) : BottomPopupVie
     protected lateinit var viewBinding: VB
 
     override fun addInnerContent() {
-        val viewBinding = setupViewBinding(LayoutInflater.from(context), bottomPopupContainer)!!
+        val viewBinding = setupViewBinding<VB>(LayoutInflater.from(context), bottomPopupContainer)!!
         // The cast is unchecked, so a binding of the wrong class fails only later.
         @Suppress("UNCHECKED_CAST")
         this.viewBinding = viewBinding as VB

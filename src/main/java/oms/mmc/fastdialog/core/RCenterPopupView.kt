@@ -18,14 +18,14 @@ open class RCenterPopupView<VB : ViewBinding>(context: Context) : CenterPopupVie
 
     override fun addInnerContent() {
         val viewBinding =
-            setupViewBinding(
+            setupViewBinding<VB>(
                 LayoutInflater.from(context),
                 centerPopupContainer,
             )!!
         @Suppress("UNCHECKED_CAST")
         this.viewBinding = viewBinding as VB
         // The base class reads contentView, so it must point at the binding root.
-        contentView = this.viewBinding.root
+        val contentView = this.viewBinding.root
 
         // These params must be non-null FrameLayout.LayoutParams, otherwise the cast below throws.
         val lp = contentView.layoutParams

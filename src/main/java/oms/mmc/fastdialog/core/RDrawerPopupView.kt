@@ -3,10 +3,10 @@ package oms.mmc.fastdialog.core
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
-import com.lxj.xpopup.core.PositionPopupView
+import com.lxj.xpopup.core.DrawerPopupView
 import oms.mmc.fastdialog.ktx.setupViewBinding
 
-open class RPositionPopupView<VB : ViewBinding>(context: Context) : PositionPopupView(context) {
+open class RDrawerPopupView<VB : ViewBinding>(context: Context) : DrawerPopupView(context) {
 
 
     /**
@@ -15,11 +15,11 @@ open class RPositionPopupView<VB : ViewBinding>(context: Context) : PositionPopu
     protected lateinit var viewBinding: VB
 
     override fun addInnerContent() {
-        val viewBinding = setupViewBinding(LayoutInflater.from(context), positionPopupContainer)!!
+        val viewBinding = setupViewBinding<VB>(LayoutInflater.from(context), drawerContentContainer)!!
         // The cast is unchecked, so a binding of the wrong class fails only later.
         @Suppress("UNCHECKED_CAST")
         this.viewBinding = viewBinding as VB
-        positionPopupContainer.addView(this.viewBinding.root)
+        drawerContentContainer.addView(this.viewBinding.root)
     }
 
 }

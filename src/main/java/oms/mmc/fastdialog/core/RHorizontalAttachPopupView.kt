@@ -3,10 +3,10 @@ package oms.mmc.fastdialog.core
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
-import com.lxj.xpopup.core.DrawerPopupView
+import com.lxj.xpopup.core.HorizontalAttachPopupView
 import oms.mmc.fastdialog.ktx.setupViewBinding
 
-open class RDrawerPopupView<VB : ViewBinding>(context: Context) : DrawerPopupView(context) {
+open class RHorizontalAttachPopupView<VB : ViewBinding>(context: Context) : HorizontalAttachPopupView(context) {
 
 
     /**
@@ -15,11 +15,11 @@ open class RDrawerPopupView<VB : ViewBinding>(context: Context) : DrawerPopupVie
     protected lateinit var viewBinding: VB
 
     override fun addInnerContent() {
-        val viewBinding = setupViewBinding(LayoutInflater.from(context), drawerContentContainer)!!
+        val viewBinding = setupViewBinding<VB>(LayoutInflater.from(context), attachPopupContainer)!!
         // The cast is unchecked, so a binding of the wrong class fails only later.
         @Suppress("UNCHECKED_CAST")
         this.viewBinding = viewBinding as VB
-        drawerContentContainer.addView(this.viewBinding.root)
+        attachPopupContainer.addView(this.viewBinding.root)
     }
 
 }

@@ -15,7 +15,7 @@ open class RAttachPopupView<VB : ViewBinding>(context: Context) : AttachPopupVie
     protected lateinit var viewBinding: VB
 
     override fun addInnerContent() {
-        val viewBinding = setupViewBinding(
+        val viewBinding = setupViewBinding<VB>(
             LayoutInflater.from(context),
             attachPopupContainer
         )!!

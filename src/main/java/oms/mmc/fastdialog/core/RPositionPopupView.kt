@@ -3,10 +3,10 @@ package oms.mmc.fastdialog.core
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
-import com.lxj.xpopup.core.HorizontalAttachPopupView
+import com.lxj.xpopup.core.PositionPopupView
 import oms.mmc.fastdialog.ktx.setupViewBinding
 
-open class RHorizontalAttachPopupView<VB : ViewBinding>(context: Context) : HorizontalAttachPopupView(context) {
+open class RPositionPopupView<VB : ViewBinding>(context: Context) : PositionPopupView(context) {
 
 
     /**
@@ -15,11 +15,11 @@ open class RHorizontalAttachPopupView<VB : ViewBinding>(context: Context) : Hori
     protected lateinit var viewBinding: VB
 
     override fun addInnerContent() {
-        val viewBinding = setupViewBinding(LayoutInflater.from(context), attachPopupContainer)!!
+        val viewBinding = setupViewBinding<VB>(LayoutInflater.from(context), positionPopupContainer)!!
         // The cast is unchecked, so a binding of the wrong class fails only later.
         @Suppress("UNCHECKED_CAST")
         this.viewBinding = viewBinding as VB
-        attachPopupContainer.addView(this.viewBinding.root)
+        positionPopupContainer.addView(this.viewBinding.root)
     }
 
 }
