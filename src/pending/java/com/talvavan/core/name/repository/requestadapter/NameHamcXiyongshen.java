@@ -58,10 +58,10 @@ public class NameHamcXiyongshen extends BaseRequestAdapter {
         // Limits the response to these four sections; ApiXiyongshenBean is parsed from them.
         params.put("filter", "baseinfo,bazipaipan,wuxing,xiyongshen");
 
-        NameApiRepository.getInstance().getBaziBase(xiyongshenTag, params)
-                .l(Schedulers.b())
-                .g(AndroidSchedulers.mainThread())
-                .b(getLifecycleBinder().bindUntilEvent(8))
+        NameApiRepository.getInstance().<ApiXiyongshenBean>getBaziBase(xiyongshenTag, params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(createLifecycleTransformer().disposeObservableWhen(8))
                 .subscribe(new Observer<ApiXiyongshenBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
