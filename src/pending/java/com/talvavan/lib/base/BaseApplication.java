@@ -7,6 +7,8 @@ import android.webkit.WebView;
 
 import androidx.multidex.MultiDex;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.talvavan.lib.base.core.AppInitializer;
 import com.talvavan.lib.base.utils.FastGlideImageLoader;
 import com.talvavan.lib.base.utils.GlideImgLoader;
@@ -30,7 +32,7 @@ import oms.mmc.bcpage.config.BCPageConfig;
 import oms.mmc.bcview.config.BCViewConfig;
 import oms.mmc.fast.base.config.LayoutParamsConfig;
 import oms.mmc.fast.base.imageloader.ImageLoaderProvider;
-import oms.mmc.fast.base.util.AppContextHolder;
+import oms.mmc.fast.base.util.ContextProvider;
 import oms.mmc.tools.AnalyticsTool;
 import oms.mmc.util.AppSetupUtil;
 import oms.mmc.util.LogUtil;
@@ -47,6 +49,10 @@ public class BaseApplication extends MMCApplication {
     }
 
     public static Application getInstance() {
+        return instance;
+    }
+
+    public static Application getApplication() {
         return instance;
     }
 
@@ -129,7 +135,7 @@ public class BaseApplication extends MMCApplication {
         super.onCreate();
         // Set first so getInstance is non-null for everything initialized below.
         instance = this;
-        AppContextHolder.getInstance().context = getApplicationContext();
+        ContextProvider.getInstance().context = getApplicationContext();
         initLibraryConfig();
         AppInitializer.initIfAgreed(this, false);
         // 如果是主进程，则执行初始化
@@ -144,7 +150,7 @@ public class BaseApplication extends MMCApplication {
         }
         initUtils();
         AnalyticsTool.init(LogUtil.TAG);
-        com.alibaba.android.arouter.b.a_2.d(this);
+        ARouter.init(this);
         onAppStart();
     }
 

@@ -74,10 +74,10 @@ public class NameHamcAnalysis extends BaseRequestAdapter {
         // or "ZiXing".
         params.put("data_type", zilaoType);
 
-        NameApiRepository.getInstance().getJieMingText(analysisTag, params)
-                .l(Schedulers.b())
-                .g(AndroidSchedulers.mainThread())
-                .b(getLifecycleBinder().bindUntilEvent(8))
+        NameApiRepository.getInstance().<String>getJieMingText(analysisTag, params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(createLifecycleTransformer().disposeObservableWhen(8))
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -119,10 +119,10 @@ public class NameHamcAnalysis extends BaseRequestAdapter {
         params.put("given_name", userCase.getName().getGivenName());
         params.put("data_type", "ZiLiao");
 
-        NameApiRepository.getInstance().getScore(analysisTag, params)
-                .l(Schedulers.b())
-                .g(AndroidSchedulers.mainThread())
-                .b(getLifecycleBinder().bindUntilEvent(8))
+        NameApiRepository.getInstance().<ApiScoreBean>getScore(analysisTag, params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(createLifecycleTransformer().disposeObservableWhen(8))
                 .subscribe(new Observer<ApiScoreBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -162,10 +162,10 @@ public class NameHamcAnalysis extends BaseRequestAdapter {
         params.put("given_name", userCase.getName().getGivenName());
         params.put("data_type", "ShengXiao");
 
-        NameApiRepository.getInstance().getShengxiao(analysisTag, params)
-                .l(Schedulers.b())
-                .g(AndroidSchedulers.mainThread())
-                .b(getLifecycleBinder().bindUntilEvent(8))
+        NameApiRepository.getInstance().<ApiShengxiaoBean>getShengxiao(analysisTag, params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(createLifecycleTransformer().disposeObservableWhen(8))
                 .subscribe(new Observer<ApiShengxiaoBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -205,10 +205,10 @@ public class NameHamcAnalysis extends BaseRequestAdapter {
         params.put("given_name", userCase.getName().getGivenName());
         params.put("data_type", "ZiXing");
 
-        NameApiRepository.getInstance().getZixing(analysisTag, params)
-                .l(Schedulers.b())
-                .g(AndroidSchedulers.mainThread())
-                .b(getLifecycleBinder().bindUntilEvent(8))
+        NameApiRepository.getInstance().<ApiZixingBean>getZixing(analysisTag, params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(createLifecycleTransformer().disposeObservableWhen(8))
                 .subscribe(new Observer<ApiZixingBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -47,10 +47,10 @@ public class NameHamcBZPP extends BaseRequestAdapter {
         // the index.
         if (userCase.getGender().getIndex() == 0) params.put("gender", 1);
         else params.put("gender", 0);
-        NameApiRepository.getInstance().getBaziPaipan(bazpTag, params)
-                .l(Schedulers.b())
-                .g(AndroidSchedulers.mainThread())
-                .b(getLifecycleBinder().bindUntilEvent(8))
+        NameApiRepository.getInstance().<String>getBaziPaipan(bazpTag, params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(createLifecycleTransformer().disposeObservableWhen(8))
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -53,10 +53,10 @@ public class NameHamcCollections extends BaseRequestAdapter {
         params.put("score", score);
         params.put("archives_id", archives_id);
 
-        NameApiRepository.getInstance().postCollection(collectionsTag, params)
-                .l(Schedulers.b())
-                .g(AndroidSchedulers.mainThread())
-                .b(getLifecycleBinder().bindUntilEvent(8))
+        NameApiRepository.getInstance().<ApiResultCollectionBean>postCollection(collectionsTag, params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(createLifecycleTransformer().disposeObservableWhen(8))
                 .subscribe(new Observer<ApiResultCollectionBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -92,10 +92,10 @@ public class NameHamcCollections extends BaseRequestAdapter {
     public void fetchCollection(String id, DataCallBack callback) {
         showLoading().setCancelable(false);
 
-        NameApiRepository.getInstance().getCollectionById(collectionsTag, id)
-                .l(Schedulers.b())
-                .g(AndroidSchedulers.mainThread())
-                .b(getLifecycleBinder().bindUntilEvent(8))
+        NameApiRepository.getInstance().<ApiResultArchivesBean2>getCollectionById(collectionsTag, id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(createLifecycleTransformer().disposeObservableWhen(8))
                 .subscribe(new Observer<ApiResultArchivesBean2>() {
 
                     @Override
@@ -137,10 +137,10 @@ public class NameHamcCollections extends BaseRequestAdapter {
         // Asks for every collection in one response instead of paging.
         params.put("all", 1);
 
-        NameApiRepository.getInstance().getCollectionsAll(collectionsTag, params)
-                .l(Schedulers.b())
-                .g(AndroidSchedulers.mainThread())
-                .b(getLifecycleBinder().bindUntilEvent(8))
+        NameApiRepository.getInstance().<ApiCollectionsAllBean>getCollectionsAll(collectionsTag, params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(createLifecycleTransformer().disposeObservableWhen(8))
                 .subscribe(new Observer<ApiCollectionsAllBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -1,0 +1,25 @@
+package oms.mmc.fastdialog.core
+
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.viewbinding.ViewBinding
+import com.lxj.xpopup.core.PositionPopupView
+import oms.mmc.fastdialog.ktx.setupViewBinding
+
+open class RPositionPopupView<VB : ViewBinding>(context: Context) : PositionPopupView(context) {
+
+
+    /**
+     * Set in addInnerContent; reading it earlier throws UninitializedPropertyAccessException.
+     */
+    protected lateinit var viewBinding: VB
+
+    override fun addInnerContent() {
+        val viewBinding = setupViewBinding<VB>(LayoutInflater.from(context), positionPopupContainer)!!
+        // The cast is unchecked, so a binding of the wrong class fails only later.
+        @Suppress("UNCHECKED_CAST")
+        this.viewBinding = viewBinding as VB
+        positionPopupContainer.addView(this.viewBinding.root)
+    }
+
+}
