@@ -140,7 +140,7 @@ public abstract class BaseFragment extends BaseSupportFragment {
      * @return View Object
      */
     @Override
-    public <T extends View> T findViewInRoot(@IdRes int viewId) {
+    public <T extends View> T findViewById(@IdRes int viewId) {
         // Returns null until onCreateView has inflated the root; a wrong type fails with a cast
         // error at the caller.
         if (rootView == null) {

@@ -61,17 +61,17 @@ public class BaseTalvavanActivity extends BaseActionBarActivity {
     public Toolbar initToolbar(@IdRes int toolbarId){
         this.toolbar = findViewById(toolbarId);
         // The toolbar is kept in a field and also returned, so callers can style it.
-        w(this.toolbar);
+        setSupportActionBar(this.toolbar);
         return this.toolbar;
     }
 
     public void setActionBarHomeEnabled(boolean enabled) {
-        ActionBar actionBar = o();
+        ActionBar actionBar = getSupportActionBar();
         // Null when the activity has no action bar; the call then does nothing.
         if (actionBar != null) {
-            actionBar.s(enabled);
-            actionBar.o(enabled);
-            actionBar.n(enabled);
+            actionBar.setHomeButtonEnabled(enabled);
+            actionBar.setDisplayShowHomeEnabled(enabled);
+            actionBar.setDisplayHomeAsUpEnabled(enabled);
         }
     }
 
@@ -113,9 +113,9 @@ public class BaseTalvavanActivity extends BaseActionBarActivity {
     public void setTitle(CharSequence title) {
         // super is not called, so the window title is left unchanged and nothing happens without
         // an action bar.
-        ActionBar bar = o();
+        ActionBar bar = getSupportActionBar();
         if(bar != null) {
-            bar.v(title);
+            bar.setTitle(title);
         }
     }
 
@@ -131,9 +131,9 @@ public class BaseTalvavanActivity extends BaseActionBarActivity {
 
     @Override
     public void setTitle(@StringRes int title) {
-        ActionBar bar = o();
+        ActionBar bar = getSupportActionBar();
         if(bar != null) {
-            bar.u(title);
+            bar.setTitle(title);
         }
     }
 }

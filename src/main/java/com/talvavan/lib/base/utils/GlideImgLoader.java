@@ -51,7 +51,7 @@ public class GlideImgLoader extends GlideImageLoader {
       return;
     }
     // Requests a fixed 150×150 px size, whatever the ImageView's own size.
-    RequestOptions options = RequestOptions.c(new com.bumptech.glide.load.resource.bitmap.q_2(8))
+    RequestOptions options = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(8))
         .override(150, 150);
     Glide.with(activity)
         .load(url)
@@ -66,9 +66,9 @@ public class GlideImgLoader extends GlideImageLoader {
     }
     // The same resource id is passed to both options.
     RequestOptions options = new RequestOptions()
-        .d()
-        .Z(resource)
-        .n(resource);
+        .centerCrop()
+        .placeholder(resource)
+        .error(resource);
     Glide.with(activity)
         .load(url)
         .apply(options)
@@ -80,9 +80,9 @@ public class GlideImgLoader extends GlideImageLoader {
     if (isFinishing(activity)) {
       return;
     }
-    RequestOptions options = RequestOptions.f()
-        .j(com.bumptech.glide.load.engine.e.b)
-        .i0(true);
+    RequestOptions options = RequestOptions.circleCropTransform()
+        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+        .skipMemoryCache(true);
     Glide.with(activity)
         .load(url)
         .apply(options)
@@ -94,9 +94,9 @@ public class GlideImgLoader extends GlideImageLoader {
   public void loadImageToBitmap(Activity activity, String url, LoadImageCallback imageCallback) {
     // The callback may be null, so each result path checks it before calling.
     Glide.with(activity)
-        .b()
+        .asBitmap()
         .load(url)
-        .i(new com.bumptech.glide.request.target.g<Bitmap>() {
+        .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
           @Override
           public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
             if (imageCallback != null) {

@@ -20,49 +20,49 @@ public class GsonUtils {
 
   // 数字字段无法解析时返回 -1
   private static final Gson gson = new GsonBuilder()
-          .c(Integer.class, new JsonDeserializer<Integer>() {
+          .registerTypeAdapter(Integer.class, new JsonDeserializer<Integer>() {
             @Override
             public Integer deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
               try {
-                return json.c();
+                return json.getAsInt();
               } catch (Exception e) {
                 return -1;
               }
             }
           })
-          .c(Long.class, new JsonDeserializer<Long>() {
+          .registerTypeAdapter(Long.class, new JsonDeserializer<Long>() {
             @Override
             public Long deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
               try {
-                return json.g();
+                return json.getAsLong();
               } catch (Exception e) {
                 return -1L;
               }
             }
           })
-          .c(Float.class, new JsonDeserializer<Float>() {
+          .registerTypeAdapter(Float.class, new JsonDeserializer<Float>() {
             @Override
             public Float deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
               try {
-                return json.b();
+                return json.getAsFloat();
               } catch (Exception e) {
                 return -1.0F;
               }
             }
           })
-          .c(Double.class, new JsonDeserializer<Double>() {
+          .registerTypeAdapter(Double.class, new JsonDeserializer<Double>() {
             @Override
             public Double deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
               try {
-                return json.a();
+                return json.getAsDouble();
               } catch (Exception e) {
                 return -1.0;
               }
             }
           })
-          .d()
-          .e()
-          .b();
+          .setLenient()
+          .disableHtmlEscaping()
+          .create();
 
   /**
    * 数据转换为json
@@ -70,7 +70,7 @@ public class GsonUtils {
    * @return json
    */
   public static String toJson(Object obj) {
-    return gson != null ? gson.t(obj) : null;
+    return gson != null ? gson.toJson(obj) : null;
   }
 
   public static <T> List<T> fromJsonList(String json, Class<T> cls) {
@@ -78,7 +78,7 @@ public class GsonUtils {
     // here instead of returning null.
     Gson gson = new Gson();
     List<T> list = new ArrayList<>();
-    for (JsonElement elem : new JsonParser().parse(json).d()) {
+    for (JsonElement elem : new JsonParser().parse(json).getAsJsonArray()) {
       list.add(gson.fromJson(elem, cls));
     }
     return list;

@@ -9,26 +9,26 @@ import com.tencent.mmkv.MMKV;
 public class MmkvOps {
 
   public static void putLong(MMKV mmkv, String key, long value) {
-    mmkv.q(key, value);
+    mmkv.encode(key, value);
   }
 
   public static long getLong(MMKV mmkv, String key, long defaultValue) {
-    return mmkv.g(key, defaultValue);
+    return mmkv.decodeLong(key, defaultValue);
   }
 
   public static void putString(MMKV mmkv, String key, String value) {
-    mmkv.s(key, value);
+    mmkv.encode(key, value);
   }
 
   public static String getString(MMKV mmkv, String key, String defaultValue) {
-    return mmkv.j(key, defaultValue);
+    return mmkv.decodeString(key, defaultValue);
   }
 
   public static void putBoolean(MMKV mmkv, String key, boolean value) {
-    mmkv.u(key, value);
+    mmkv.encode(key, value);
   }
 
   public static boolean getBoolean(MMKV mmkv, String key, boolean defaultValue) {
-    return mmkv.c(key, defaultValue);
+    return mmkv.decodeBool(key, defaultValue);
   }
 }
