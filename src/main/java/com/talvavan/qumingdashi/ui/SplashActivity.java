@@ -115,7 +115,7 @@ public class SplashActivity extends AppCompatActivity {
         // but the download service is started either way.
         if ("zh_CN".equals(language)) {
             urls.add("https://fonts.example/image/DFKaiGB-W5.otf");//设置在线字体的url
-            ResourceGetManager.getResourceListManager().addUrls(urls);
+            ResourceGetManager.getResourceListManager().addResources(urls);
         }
         ResourceGetManager.getManager().startDownloadService();
     }

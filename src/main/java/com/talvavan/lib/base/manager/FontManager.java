@@ -43,9 +43,9 @@ public class FontManager {
         if (fontMap == null) {
             fontMap = new ArrayMap<>();
         }
-        boolean exist = ResourceGetManager.getCacheManager().checkCacheIsExist(url);
+        boolean exist = ResourceGetManager.getCacheManager().isCached(url);
         if (exist) {
-            File file = ResourceGetManager.getCacheManager().getFileDirectly(url);
+            File file = ResourceGetManager.getCacheManager().getCachedFile(url);
             try {
                 Typeface typeface = Typeface.createFromFile(file);
                 fontMap.put(url, typeface);
@@ -57,7 +57,7 @@ public class FontManager {
         }
         // Not cached yet: the download runs in the background and this call returns null.
         // getTypeface(url) returns the font only after the callback stores it.
-        ResourceGetManager.getCacheManager().getFile(url, file -> {
+        ResourceGetManager.getCacheManager().getFileAsync(url, file -> {
             try {
                 Typeface typeface = Typeface.createFromFile(file);
                 fontMap.put(url, typeface);

@@ -12,6 +12,8 @@ import com.bumptech.glide.Priority
 import com.bumptech.glide.request.RequestOptions
 import com.opensource.svgaplayer.SVGAImageView
 import mmc.image.ImageLoaderManager
+import oms.mmc.util.MMCUtil
+import com.talvavan.appqingmingjieming.utils.SVGAAnimationPlayer
 import oms.mmc.fast.base.imageloader.ImageLoaderInterface
 import oms.mmc.fast.base.nullsafe.ifAllNotNull2
 import oms.mmc.fast.base.nullsafe.ifAllNotNull3
@@ -25,7 +27,7 @@ class FastGlideImageLoader : ImageLoaderInterface {
     override fun loadImage(activity: Activity?, imgUrl: Any?, imageView: ImageView?,	defaultResId: Int) {
         // Every entry point returns early for an invalid activity, so no Glide request is started
         // for a host that is no longer usable.
-        if (ActivityValidator.isActivityInvalid(activity)) return
+        if (MMCUtil.isActivityInvalid(activity)) return
         // Nothing loads if the activity, source or view is null; the same resource id serves as
         // both placeholder and error image.
         ifAllNotNull3(activity, imgUrl, imageView) { a, i, iv ->
@@ -42,7 +44,7 @@ class FastGlideImageLoader : ImageLoaderInterface {
 
 
     override fun loadImageImmediate(activity: Activity?, imgUrl: Any?, imageView: ImageView?, svgaContainer: FrameLayout?, gifResId: Int) {
-        if (ActivityValidator.isActivityInvalid(activity)) return
+        if (MMCUtil.isActivityInvalid(activity)) return
 
         // Routing is by suffix and only for String sources; a Uri, or a URL with a query after
         // ".gif", falls to the plain image branch.
@@ -79,7 +81,7 @@ class FastGlideImageLoader : ImageLoaderInterface {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT
                 ))
-                SVGAAnimationPlayer(a).play(i, svgaPlayer, null)
+                SVGAAnimationPlayer(a).playAnimation(i, svgaPlayer, null)
             }
         } else {
             // Unlike the branches above, this one leaves svgaContainer untouched and may run with
@@ -99,7 +101,7 @@ class FastGlideImageLoader : ImageLoaderInterface {
     }
 
     override fun loadGif(activity: Activity?, imgUrl: Any?, imageView: ImageView?, defaultImage: Int) {
-        if (ActivityValidator.isActivityInvalid(activity)) return
+        if (MMCUtil.isActivityInvalid(activity)) return
         ifAllNotNull3(activity, imgUrl, imageView) { a, i, iv ->
             Glide.with(a)
                     .asGif()
@@ -114,7 +116,7 @@ class FastGlideImageLoader : ImageLoaderInterface {
     }
 
     override fun preloadImage(activity: Activity?, imgUrl: Any?) {
-        if (ActivityValidator.isActivityInvalid(activity)) return
+        if (MMCUtil.isActivityInvalid(activity)) return
         ifAllNotNull2(activity, imgUrl) { a, i ->
             Glide.with(a)
                     .load(i)
@@ -131,7 +133,7 @@ class FastGlideImageLoader : ImageLoaderInterface {
      * logged and callback is never called.
      */
     override fun getCacheImageAsDrawable(activity: Activity?, imgUrl: Any?, callback: Function1<Drawable, Unit>) {
-        if (ActivityValidator.isActivityInvalid(activity)) return
+        if (MMCUtil.isActivityInvalid(activity)) return
         ifAllNotNull2(activity, imgUrl) { a, i ->
             try {
                 val drawable = Glide.with(a)
@@ -156,7 +158,7 @@ class FastGlideImageLoader : ImageLoaderInterface {
      * Sources that are not a String are ignored without loading anything.
      */
     override fun loadImageToRound(activity: Activity?, imgUrl: Any?, imageView: ImageView?, defaultImage: Int) {
-        if (ActivityValidator.isActivityInvalid(activity)) return
+        if (MMCUtil.isActivityInvalid(activity)) return
         ifAllNotNull3(activity, imgUrl, imageView) { a, i, iv ->
             if (i is String) {
                 // 圆角图片交由 ImageLoaderManager 加载
@@ -169,7 +171,7 @@ class FastGlideImageLoader : ImageLoaderInterface {
      * Same suffix rule as loadImageImmediate: only a String ending in ".gif" is decoded as a GIF.
      */
     override fun loadImageOrGif(activity: Activity?, imgUrl: Any?, imageView: ImageView?, defaultImage: Int) {
-        if (ActivityValidator.isActivityInvalid(activity)) return
+        if (MMCUtil.isActivityInvalid(activity)) return
         if (imgUrl is String && imgUrl.endsWith(".gif")) {
             loadGif(activity, imgUrl, imageView, defaultImage)
         } else {
