@@ -4,7 +4,9 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import com.velviria.base.http.request.ByteRequest;
 import com.velviria.base.http.request.DownloadRequest;
 import com.velviria.base.http.request.JsonObjectRequest;
@@ -24,7 +26,9 @@ public class MMCHttpClient implements HttpClient {
     private final RequestQueue requestQueue;
 
     private MMCHttpClient(Context context) {
-        requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        File cacheDir = new File(context.getApplicationContext().getCacheDir(), "volley");
+        requestQueue = new RequestQueue(new DiskBasedCache(cacheDir), new BasicNetwork(new HurlStack()));
+        requestQueue.start();
     }
 
     public static MMCHttpClient getInstance(Context context) {
