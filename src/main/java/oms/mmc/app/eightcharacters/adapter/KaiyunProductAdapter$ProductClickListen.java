@@ -1,9 +1,0 @@
-package oms.mmc.app.eightcharacters.adapter;
-
-public interface KaiyunProductAdapter$ProductClickListen {
-
-    /**
-     * Receives the html value of the clicked product.
-     */
-    void productClickListen(String html);
-}
