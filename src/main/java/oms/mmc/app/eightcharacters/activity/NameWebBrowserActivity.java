@@ -19,8 +19,8 @@ import com.talvavan.pay.PayActivity;
 import com.velviria.talvavan.login.core.LoginMsgHandler;
 
 import oms.mmc.app.eightcharacters.R;
-import oms.mmc.app.eightcharacters.fragment.WebIntentFragment;
-import oms.mmc.app.eightcharacters.net.NetManager;
+import oms.mmc.app.eightcharacters.fragment.WebFragment;
+import oms.mmc.network.NetWorkMonitorManager;
 import oms.mmc.web.IGetPayActivity;
 import oms.mmc.web.WebIntentParams;
 
@@ -29,7 +29,7 @@ import oms.mmc.web.WebIntentParams;
  */
 public class NameWebBrowserActivity extends BaseFActivity implements IGetPayActivity{
     private String title;
-    WebIntentFragment fragment;
+    WebFragment fragment;
 
     private BroadcastReceiver loginReceiver = new BroadcastReceiver() {
         @Override
@@ -137,10 +137,10 @@ public class NameWebBrowserActivity extends BaseFActivity implements IGetPayActi
             WebIntentParams params = createWebIntentParams();
             params.setUrl(url);
             params.setTitle(title);
-            fragment= WebIntentFragment.newInstance(params);
+            fragment= WebFragment.newInstance(params);
             replaceFragment(R.id.container,fragment);
         }
-        NetManager.init(getActivity());
+        NetWorkMonitorManager.getInstance().init(getActivity().getApplication());
         registerLoginReceiver();
     }
 
@@ -154,7 +154,7 @@ public class NameWebBrowserActivity extends BaseFActivity implements IGetPayActi
     @Override
     public boolean  onKeyDown(int keyCode, KeyEvent event) {
         if (fragment!=null){
-            if (fragment.handleKeyDown(keyCode,event)){
+            if (fragment.onKeyDown(keyCode,event)){
                 return true;
             }
         }

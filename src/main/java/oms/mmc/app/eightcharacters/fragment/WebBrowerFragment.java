@@ -14,7 +14,7 @@ import com.velviria.talvavan.login.core.LoginMsgHandler;
 
 import oms.mmc.app.eightcharacters.activity.WebBrowserActivity;
 import oms.mmc.app.eightcharacters.implement.FslpSimJsCallJavaImpl;
-import oms.mmc.app.fragment.BaseWebFragment;
+import oms.mmc.app.fragment.WebFragment;
 import oms.mmc.util.AppInfoUtil;
 import oms.mmc.util.MMCUtil;
 import oms.mmc.web.IGetPayActivity;
@@ -22,7 +22,7 @@ import oms.mmc.web.MMCJsCallJava;
 import oms.mmc.web.MMCJsCallJavaV2;
 import oms.mmc.web.WebIntentParams;
 
-public class WebBrowerFragment extends BaseWebFragment {
+public class WebBrowerFragment extends WebFragment {
     public static WebBrowerFragment newInstance(WebIntentParams params) {
         WebBrowerFragment f = new WebBrowerFragment();
         Bundle filmBundle = new Bundle();
@@ -36,17 +36,17 @@ public class WebBrowerFragment extends BaseWebFragment {
     public boolean needsLoad = true;// 需要加载
 
     @Override
-    protected void setupJsInterfaces() {
+    protected void initJsBridge() {
         Class clz = PayActivity.class;
         Activity activity = getActivity();
         if (activity != null && activity instanceof IGetPayActivity) {
             clz = ((IGetPayActivity) activity).getPayActClass();
         }
-        FslDaShiSimJsCallJavaIml mJsCallJava = new FslDaShiSimJsCallJavaIml(getActivity(), clz, webView, webIntentParams);
+        FslDaShiSimJsCallJavaIml mJsCallJava = new FslDaShiSimJsCallJavaIml(getActivity(), clz, webView, intentParams);
         MMCJsCallJava mMCJsCallJava = new MMCJsCallJava(mJsCallJava);
-        webViewHelper.addJavascriptInterface(mMCJsCallJava, "lingjiWebApp");
+        webHelper.addJavascriptInterface(mMCJsCallJava, "lingjiWebApp");
         MMCJsCallJavaV2 wkClient = new MMCJsCallJavaV2(mJsCallJava);
-        webViewHelper.addJavascriptInterface(wkClient, "MMCWKEventClient");
+        webHelper.addJavascriptInterface(wkClient, "MMCWKEventClient");
     }
 
     private class FslDaShiSimJsCallJavaIml extends FslpSimJsCallJavaImpl {
@@ -68,13 +68,13 @@ public class WebBrowerFragment extends BaseWebFragment {
 
     @Override
     protected void setupWebView() {
-        webViewHelper = new WebViewHelper(webView);
-        webViewHelper.initSettings();
-        String uid = webIntentParams.getUserId();
-        String aliasLoginId = TextUtils.isEmpty(webIntentParams.getToken()) ? null : uid;
+        webHelper = new WebViewHelper(webView);
+        webHelper.initSettings();
+        String uid = intentParams.getUserId();
+        String aliasLoginId = TextUtils.isEmpty(intentParams.getToken()) ? null : uid;
         String clientInfo = AppInfoUtil.getClientInfo(getActivity());
-        String url = MMCUtil.buildWebUrl(getActivity(), webIntentParams.getUrl(), webIntentParams.getChannel(), aliasLoginId, clientInfo, webIntentParams.getAppId());
-        webViewHelper.loadUrl(url);
+        String url = MMCUtil.buildWebUrl(getActivity(), intentParams.getUrl(), intentParams.getChannel(), aliasLoginId, clientInfo, intentParams.getAppId());
+        webHelper.loadUrl(url);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class WebBrowerFragment extends BaseWebFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && needsLoad) {
-            lazyLoad();
+            startLoad();
             needsLoad = false;
         }
     }
