@@ -52,10 +52,10 @@ public class NameHamcArchives extends BaseRequestAdapter {
      * 获取所有档案
      */
     public void fetchArchives(DataCallBack callback) {
-        NameApiRepository.getInstance().syncArchives(archivesTag)
-                .l(Schedulers.b())
-                .g(AndroidSchedulers.mainThread())
-                .b(getLifecycleBinder().bindUntilEvent(8))
+        NameApiRepository.getInstance().<ApiResultArchivesBean2>syncArchives(archivesTag)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(createLifecycleTransformer().disposeObservableWhen(8))
                 .subscribe(new Observer<ApiResultArchivesBean2>() {
 
                     @Override
@@ -101,10 +101,10 @@ public class NameHamcArchives extends BaseRequestAdapter {
         params.put("family_name", userCase.getName().getFamilyName());
         params.put("default_hour", userCase.getBirthday().getAccurateTime().getIndex());
 
-        NameApiRepository.getInstance().postArchives(archivesTag, params)
-                .l(Schedulers.b())
-                .g(AndroidSchedulers.mainThread())
-                .b(getLifecycleBinder().bindUntilEvent(8))
+        NameApiRepository.getInstance().<ApiResultArchivesBean>postArchives(archivesTag, params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(createLifecycleTransformer().disposeObservableWhen(8))
                 .subscribe(new Observer<ApiResultArchivesBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -139,10 +139,10 @@ public class NameHamcArchives extends BaseRequestAdapter {
     public void deleteArchive(String archiveId, DataCallBack callback) {
         showLoading().setCancelable(false);
 
-        NameApiRepository.getInstance().getArchiveById(archivesTag, archiveId)
-                .l(Schedulers.b())
-                .g(AndroidSchedulers.mainThread())
-                .b(getLifecycleBinder().bindUntilEvent(8))
+        NameApiRepository.getInstance().<ApiResultArchivesBean2>getArchiveById(archivesTag, archiveId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(createLifecycleTransformer().disposeObservableWhen(8))
                 .subscribe(new Observer<ApiResultArchivesBean2>() {
 
                     @Override
@@ -175,10 +175,10 @@ public class NameHamcArchives extends BaseRequestAdapter {
         // Fixed page size of 100. The page number is passed through unchanged.
         params.put("size", 100);
 
-        NameApiRepository.getInstance().getArchives(archivesTag, params)
-                .l(Schedulers.b())
-                .g(AndroidSchedulers.mainThread())
-                .b(getLifecycleBinder().bindUntilEvent(8))
+        NameApiRepository.getInstance().<ApiArchivesBean>getArchives(archivesTag, params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(createLifecycleTransformer().disposeObservableWhen(8))
                 .subscribe(new Observer<ApiArchivesBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -203,10 +203,10 @@ public class NameHamcArchives extends BaseRequestAdapter {
     }
 
     public void fetchArchive(String id, DataCallBack callback) {
-        NameApiRepository.getInstance().getArchiveInfo(archivesTag, id)
-                .l(Schedulers.b())
-                .g(AndroidSchedulers.mainThread())
-                .b(getLifecycleBinder().bindUntilEvent(8))
+        NameApiRepository.getInstance().<ApiArchiveBean>getArchiveInfo(archivesTag, id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(createLifecycleTransformer().disposeObservableWhen(8))
                 .subscribe(new Observer<ApiArchiveBean>() {
 
                     @Override

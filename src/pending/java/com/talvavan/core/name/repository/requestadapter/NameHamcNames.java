@@ -79,10 +79,10 @@ public class NameHamcNames extends BaseRequestAdapter {
         params.put("family_name", userCase.getName().getFamilyName());
         params.put("module", module);
 
-        NameApiRepository.getInstance().getNames(namesTag, params)
-                .l(Schedulers.b())
-                .g(AndroidSchedulers.mainThread())
-                .b(getLifecycleBinder().bindUntilEvent(8))
+        NameApiRepository.getInstance().<NamesApiBean>getNames(namesTag, params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(createLifecycleTransformer().disposeObservableWhen(8))
                 .subscribe(new Observer<NamesApiBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
