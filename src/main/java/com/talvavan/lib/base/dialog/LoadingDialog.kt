@@ -5,6 +5,7 @@ import android.graphics.Point
 import android.view.LayoutInflater
 import android.widget.TextView
 
+import com.talvavan.lib.base.BaseDialog
 import com.talvavan.lib.base.R
 
 class LoadingDialog(context: Context) : BaseDialog(context) {
