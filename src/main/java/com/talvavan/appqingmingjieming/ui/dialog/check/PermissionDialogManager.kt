@@ -19,7 +19,7 @@ class PermissionDialogManager(activity: FragmentActivity?, private val mPermissi
      * Rechecked on every call, so once privacy is agreed this node produces no popup.
      */
     override fun createPopup(activity: FragmentActivity): BasePopupView? {
-        return if (!UserPreferences.getInstance().isPrivacyAgreed) {
+        return if (!UserPreferences.getInstance().isPrivacyAgreed()) {
             //隐私协议没有同意时
             PermissionPrivacyDialog(activity, mPermissionsUtils).also {
                 // The listener is copied when the popup is built; assign it before then, since

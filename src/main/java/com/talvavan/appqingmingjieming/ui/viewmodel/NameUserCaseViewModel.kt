@@ -57,7 +57,7 @@ class NameUserCaseViewModel: BaseViewModel() {
                 // When first is set the analysis page is tagged "jieming", otherwise "home".
                 val page = if(first) "jieming" else "home"
                 NameAnalysisActivity.startCollectionCaseFromInput(owner.getContext(), userCase, false, first, "", page)
-                ArchiveManager.getInstance().userCaseCacheJie = GsonUtils.toJson(userCase)
+                ArchiveManager.getInstance().setUserCaseCacheJie(GsonUtils.toJson(userCase))
             }else{
                 Toast.makeText(owner.getContext(), "添加失败，请重试", Toast.LENGTH_SHORT).show()
             }
@@ -125,7 +125,7 @@ class NameUserCaseViewModel: BaseViewModel() {
             userCase = getUserCase() ?: return
         }else if(baseArchive != null) {
             getUserCase()?.setFamilyName(baseArchive?.family_name)
-            getUserCase()?.setGender(baseArchive?.gender)
+            getUserCase()?.setGender(baseArchive!!.gender)
             val bean = getUserCase()
             if(null != bean){
                 saveUserCase(bean)
@@ -214,7 +214,7 @@ class NameUserCaseViewModel: BaseViewModel() {
 
     override fun onCleared() {
         // Clearing this view model also resets the privacy agreement flag.
-        UserPreferences.getInstance().privacyAgreed = false
+        UserPreferences.getInstance().setPrivacyAgreed(false)
         super.onCleared()
     }
 

@@ -86,7 +86,7 @@ class NameMainGuidePayNewFragment : BaseBCPageFragment() {
             // The activity is the lifecycle owner, so the observer lives as long as the activity,
             // not this fragment's view. Before onCreate, userCaseViewModel is null and nothing is
             // observed.
-            userCaseViewModel?.userCaseLiveData?.observe(it, { onUserCaseChanged(it) })
+            userCaseViewModel?.getUserCaseLiveData()?.observe(it, { onUserCaseChanged(it) })
         }
     }
 
@@ -114,10 +114,10 @@ class NameMainGuidePayNewFragment : BaseBCPageFragment() {
 
     private fun refreshUserCase() {
         // 切换了不同的案例
-        if (userCaseViewModel == null || userCaseViewModel?.userCase == null) {
+        if (userCaseViewModel == null || userCaseViewModel?.getUserCase() == null) {
             return
         }
-        userCase = userCaseViewModel?.userCase
+        userCase = userCaseViewModel?.getUserCase()
         // Pushed into the pay view model so the page and the pay flow use the same case.
         guidePayViewModel?.userCase = userCase
     }
@@ -134,7 +134,7 @@ class NameMainGuidePayNewFragment : BaseBCPageFragment() {
         guidePayViewModel = viewModels<NameGuidePayViewModel>().value.apply {
             init(activity)
             // Each read of pageConfig runs getPageConfig and builds a new config.
-            config = pageConfig
+            config = getPageConfig()!!
             resultCallback = this@NameMainGuidePayNewFragment.resultCallback
         }
 

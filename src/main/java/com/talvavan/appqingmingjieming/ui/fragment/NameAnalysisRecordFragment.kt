@@ -6,7 +6,7 @@ import com.talvavan.appqingmingjieming.R
 import com.talvavan.appqingmingjieming.ui.adapter.NameRecordViewBinder
 import com.talvavan.appqingmingjieming.ui.viewmodel.NameAnalysisRecordViewModel
 import com.talvavan.lib.base.name.bean.AnalysisRecordBean
-import oms.mmc.fast.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import oms.mmc.fastlist.config.FastListConfig
 import oms.mmc.fastlist.base.BaseFastListFragment
 import oms.mmc.fastlist.viewmodel.FastListViewModel

@@ -20,7 +20,7 @@ class NameAnalysisMainFragment : BaseBindingFragment<NameFragmentJiexiTabBinding
     }
 
     override fun initView() {
-        viewBinding.vTopBarView.setTitle(R.string.name_analysis)
+        viewBinding.vTopBarView.setTitle(getString(R.string.name_analysis))
         viewBinding.container.adapter = object :
             FragmentPagerAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount(): Int = titles.size

@@ -27,7 +27,7 @@ import com.talvavan.pay.LoadStateView;
 
 import kotlin.Unit;
 
-import oms.mmc.fast.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 import oms.mmc.util.PreferenceUtil;
 
 /**

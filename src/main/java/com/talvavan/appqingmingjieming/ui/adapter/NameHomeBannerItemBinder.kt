@@ -14,9 +14,9 @@ import com.talvavan.lib.base.utils.GsonUtils
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.fast.base.extensions.dpToPx
 import oms.mmc.fast.base.extensions.setClickAction
-import oms.mmc.fast.base.imageloader.ImageLoaderProvider
-import oms.mmc.fast.multitype.BaseItemBinder
-import oms.mmc.fast.multitype.BaseViewHolder
+import oms.mmc.fast.base.imageloader.FastImageLoader
+import oms.mmc.fast.multitype.RItemViewBinder
+import oms.mmc.fast.multitype.RViewHolder
 import oms.mmc.repository.dto.model.AdBlockModel
 import oms.mmc.repository.dto.model.AdContentModel
 
@@ -25,12 +25,12 @@ class NameHomeBannerItemBinder(
         val config: BCPageConfig,
         val adBlockModel: AdBlockModel,
         val contentWidth: Int,
-) : BaseItemBinder<AdContentModel>() {
+) : RItemViewBinder<AdContentModel>() {
     /**
      * Besides returning the layout, this refreshes unlockBean from the active archive, and
      * bindContent relies on that. An empty cached user case passes a null archive id to active().
      */
-    override fun getLayoutId(): Int {
+    override fun onInflaterViewId(): Int {
         val userCase = ArchiveManager.getInstance().getUserCaseCache()
         var mUserCaseBean: UserCaseBean? = null
         if (!TextUtils.isEmpty(userCase)) {
@@ -38,7 +38,7 @@ class NameHomeBannerItemBinder(
         }
         // 获取当前档案
         unlockBean = ArchiveManager.getInstance()?.let {
-            it.getArchiveBean(it.active(mUserCaseBean?.archiveId))
+            it.toArchiveBean(it.getContact(mUserCaseBean?.archiveId))
         }?.unlock
         return R.layout.item_ad_block_content
     }
@@ -60,7 +60,7 @@ class NameHomeBannerItemBinder(
         }
     }
 
-    override fun bindContent(holder: BaseViewHolder, item: AdContentModel) {
+    override fun onBindViewHolder(holder: RViewHolder, item: AdContentModel) {
         val llContent = holder.getView(R.id.vAdBlockContentL) as LinearLayout?
         val ivImage = holder.getView(R.id.vAdBlockContentImage) as ImageView
         val tvTitle = holder.getView(R.id.vAdBlockContentText) as TextView
@@ -87,11 +87,11 @@ class NameHomeBannerItemBinder(
                 item.img
             }
         }
-        ImageLoaderProvider.getLoader().getImageLoader()
-                ?.loadImageOrGif(mActivity, url.toString(), ivImage)
+        FastImageLoader.getInstance().imageLoader
+                ?.loadImageOrGif(mActivity, url.toString(), ivImage, 0)
         // A tap passes the enclosing block, the holder's current position and the item to the page
         // config listener. Without a listener the tap does nothing.
-        ivImage.setClickAction { config.listener?.onClick(adBlockModel, holder.layoutPosition, item) }
+        ivImage.setClickAction { config.listener?.invoke(adBlockModel, holder.layoutPosition, item) }
         if (item.showTitle()) {
             tvTitle.visibility = View.VISIBLE
             tvTitle.text = item.title

@@ -132,7 +132,7 @@ class PermissionPrivacyDialog(
         } else if (view == findViewById<TextView>(R.id.vPrivacy_Agree_Tv)) {
             // The agreement flag is saved before dismissing, so it is already stored when
             // onPermissionShow runs.
-            UserPreferences.getInstance().privacyAgreed = true
+            UserPreferences.getInstance().setPrivacyAgreed(true)
             dismiss()
             listener?.onPermissionShow()
         }

@@ -69,7 +69,7 @@ class NameYinLvFenXiViewModel : BaseViewModel() {
             val list = mutableListOf<NameYinLvWordBean>()
             // The header row is added only while an activity is attached, so list may hold just
             // the character rows.
-            activity?.let {
+            getActivity()?.let {
                 list.add(
                     NameYinLvWordBean(
                         SpannableStringBuilder(it.getString(R.string.name_yinlv_name)),
@@ -120,7 +120,7 @@ class NameYinLvFenXiViewModel : BaseViewModel() {
             }
             val faYin = bean.ziXingYinYi.yinLvContent.dec.shengMuZuHeContent.dec.faYin
             val shenMuList = mutableListOf<NameYinLvWordBean>()
-            activity?.let {
+            getActivity()?.let {
                 shenMuList.add(
                     NameYinLvWordBean(
                         SpannableStringBuilder(it.getString(R.string.name_yinlv_name)),
@@ -169,7 +169,7 @@ class NameYinLvFenXiViewModel : BaseViewModel() {
             }
             val faYin1 = bean.ziXingYinYi.yinLvContent.dec.yunMuZuHeContent.dec.faYin
             val yunMuList = mutableListOf<NameYinLvWordBean>()
-            activity?.let {
+            getActivity()?.let {
                 yunMuList.add(
                     NameYinLvWordBean(
                         SpannableStringBuilder(it.getString(R.string.name_yinlv_name)),

@@ -10,8 +10,8 @@ import com.talvavan.appqingmingjieming.binding.ScoreProgressBinding
 import com.talvavan.lib.base.event.EventStats
 import com.talvavan.lib.base.widget.FontTextView
 import oms.mmc.fast.base.extensions.setClickAction
-import oms.mmc.fast.multitype.BaseBindingItemBinder
-import oms.mmc.fast.multitype.BaseViewHolder
+import oms.mmc.fast.multitype.RDItemViewBinder
+import oms.mmc.fast.multitype.RViewHolder
 import oms.mmc.repository.dto.model.AdBlockModel
 
 /**
@@ -21,14 +21,14 @@ import oms.mmc.repository.dto.model.AdBlockModel
 class NameBzMessageBinder constructor(
     val activity: Activity,
     val callback: ((Boolean) -> Unit)?
-) : BaseBindingItemBinder<AdBlockModel, ScoreProgressBinding>() {
+) : RDItemViewBinder<AdBlockModel, ScoreProgressBinding>() {
 
-    override fun getLayoutId() = R.layout.name_guide_message_item
+    override fun onInflaterViewId() = R.layout.name_guide_message_item
 
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         binding: ScoreProgressBinding?,
         item: AdBlockModel,
-        holder: BaseViewHolder
+        holder: RViewHolder
     ) {
         binding?.run {
             // Tapping reports true to the callback. With no callback, only the stat event is

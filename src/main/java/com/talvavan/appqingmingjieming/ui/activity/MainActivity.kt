@@ -65,7 +65,7 @@ class MainActivity : BaseFastPagerActivity(),
     }
 
     private fun showCheckDialog() {
-        DialogCheckManager.showDialog(this)
+        DialogCheckManager().showDialog(this)
     }
 
     private fun initTabs() {
@@ -166,7 +166,7 @@ class MainActivity : BaseFastPagerActivity(),
     }
 
     /**
-     * The user case is prepared before super.onCreate, since onItemsSet picks the first page from
+     * The user case is prepared before super.onCreate, since onItemSet picks the first page from
      * getUserCase() when the pages are built.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -197,7 +197,7 @@ class MainActivity : BaseFastPagerActivity(),
             return
         }
         val fragment = NameMainGuidePayNewFragment()
-        fragment.setResultCallback { saveUserCase(viewModel.getUserCase()) }
+        fragment.resultCallback = { saveUserCase(viewModel.getUserCase()) }
         pagerView?.items?.removeFirst()
         pagerView?.items?.add(0, FastPager(fragment, "起好名", 5))
         pagerView?.vViewPager?.adapter?.notifyItemChanged(0)
@@ -205,8 +205,8 @@ class MainActivity : BaseFastPagerActivity(),
 
     override fun onConfigure(config: FastPagerConfig) {
         super.onConfigure(config)
-        config.setLayoutRes(R.layout.activity_name_main)
-        config.setTabsEnabled(false)
+        config.layoutRes = R.layout.activity_name_main
+        config.tabsEnabled = false
     }
 
     override fun onPayDisplay() {}
@@ -252,7 +252,7 @@ class MainActivity : BaseFastPagerActivity(),
 
     private fun initDragView() {
         val dragView = findViewById<BCDragView>(R.id.vBCDragView)
-        dragView.loadDragView(this, viewModel.createBCDragView())
+        dragView.loadDragView(this, viewModel.getBCDragViewConfig())
     }
 
     override fun login() {}
@@ -287,7 +287,7 @@ class MainActivity : BaseFastPagerActivity(),
      * Pages must be added in tab order, index 0 to 4, because selectTab, onKeyDown and the
      * navigation children all address pages by position.
      */
-    override fun onItemsSet(list: MutableList<FastPager>) {
+    override fun onItemSet(list: MutableList<FastPager>) {
         val userCase = viewModel.getUserCase()
         // The guide page is shown only when the user case has a checked family name, an archive id
         // and a family name that is not the empty string; otherwise the family input page is
@@ -297,7 +297,7 @@ class MainActivity : BaseFastPagerActivity(),
             && userCase.name?.familyName != ""
         ) {
             val fragment = NameMainGuidePayNewFragment()
-            fragment.setResultCallback { saveUserCase(viewModel.getUserCase()) }
+            fragment.resultCallback = { saveUserCase(viewModel.getUserCase()) }
             list.add(FastPager(fragment, "起好名", 0))
         } else {
             val fragment = NameNewInputFamilyFragment()
@@ -317,7 +317,7 @@ class MainActivity : BaseFastPagerActivity(),
             defaultUrl
         }
         val webBrowerFragment: WebFragment =
-            WebFragment.newInstance(WebConfig.create(url, onlineConfig.texts[0] as String, true))
+            WebFragment.newInstance(WebConfig.buildWebParams(onlineConfig.texts[0] as String, url, true))
         list.add(FastPager(webBrowerFragment, "人工起名", 3))
         list.add(FastPager(NameMainSettingMenuFragment(), "我的", 4))
     }
@@ -352,7 +352,7 @@ class MainActivity : BaseFastPagerActivity(),
 
     private fun updateTab1() {
         val usercase = viewModel.getUserCase()
-        // Uses the same test as onItemsSet. When page 0 already has the right fragment type it is
+        // Uses the same test as onItemSet. When page 0 already has the right fragment type it is
         // only refreshed, not replaced.
         val fragment = if (usercase != null && usercase.checkFamilyName()
             && usercase.archiveId != null
@@ -363,7 +363,7 @@ class MainActivity : BaseFastPagerActivity(),
                 refreshFragment(0)
                 return
             }
-            NameMainGuidePayNewFragment().also { it.setResultCallback { saveUserCase(viewModel.getUserCase()) } }
+            NameMainGuidePayNewFragment().also { it.resultCallback = { saveUserCase(viewModel.getUserCase()) } }
         } else {
             val existing = items?.get(0)?.fragment
             if (existing is NameNewInputFamilyFragment) {

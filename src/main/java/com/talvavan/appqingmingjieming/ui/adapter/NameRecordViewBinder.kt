@@ -13,18 +13,18 @@ import com.talvavan.lib.base.name.bean.NameBean
 import com.talvavan.lib.base.name.bean.UserCaseBean
 import com.talvavan.lib.base.widget.FontTextView
 import com.talvavan.lib.base.widget.NamesViewHorizontal
-import oms.mmc.fast.multitype.BaseItemBinder
-import oms.mmc.fast.multitype.ItemViewHolder
+import oms.mmc.fast.multitype.RItemViewBinder
+import oms.mmc.fast.multitype.RViewHolder
 
 /**
  * Binds one saved name record: numbered label, per-character name view, one element badge per
  * wuxing entry, and taps that open the analysis.
  */
 class NameRecordViewBinder(private val context: Context?) :
-    BaseItemBinder<AnalysisRecordBean>() {
-    override fun getLayoutId(): Int = R.layout.name_fragment_item_display_name
+    RItemViewBinder<AnalysisRecordBean>() {
+    override fun onInflaterViewId(): Int = R.layout.name_fragment_item_display_name
 
-    override fun convert(holder: ItemViewHolder, item: AnalysisRecordBean) {
+    override fun onBindViewHolder(holder: RViewHolder, item: AnalysisRecordBean) {
         val namesFrom = holder.getView<NamesViewHorizontal>(R.id.content)
         val tvCount: TextView = holder.getView(R.id.tv_count)
         val ftvNameType: FontTextView = holder.getView(R.id.tv_type)
@@ -37,9 +37,9 @@ class NameRecordViewBinder(private val context: Context?) :
 
         namesFrom.setData(pinyins, hanzis, wuxings)
 
-        // getPosition is zero-based, so the first row shows "001". Values of 1000 and above print
+        // adapterPosition is zero-based, so the first row shows "001". Values of 1000 and above print
         // with four digits.
-        val string = String.format("%03d", getPosition(holder) + 1)
+        val string = String.format("%03d", holder.adapterPosition + 1)
         tvCount.text = string
 
         NameBean.Type.getTypeByScore(item.score)
@@ -113,7 +113,7 @@ class NameRecordViewBinder(private val context: Context?) :
                 "0",
                 false
             )
-        mFaceAnalysisBean.givenName = recordBean.givenName
+        mFaceAnalysisBean.setGivenName(recordBean.givenName)
         mFaceAnalysisBean.archiveId = recordBean.archiveId
         mFaceAnalysisBean.recordId = recordBean.archiveId
         NameAnalysisActivity.startCollectionCaseFromInput(

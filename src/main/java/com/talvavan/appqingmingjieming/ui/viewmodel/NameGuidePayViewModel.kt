@@ -2,7 +2,7 @@ package com.talvavan.appqingmingjieming.ui.viewmodel
 
 import android.text.Html
 import androidx.fragment.app.FragmentActivity
-import com.drakeet.multitype.d_2
+import com.drakeet.multitype.ItemViewDelegate
 import com.talvavan.appqingmingjieming.R
 import com.talvavan.appqingmingjieming.bean.NameBzMessageBean
 import com.talvavan.appqingmingjieming.ui.adapter.NameBannerBinder
@@ -36,8 +36,8 @@ class NameGuidePayViewModel : BaseBCPageViewModel() {
 
     var resultCallback: ((Boolean) -> Unit)? = null
 
-    override fun getBinderClass(item: AdBlockModel): KClass<out d_2<AdBlockModel, *>> {
-        var cls: KClass<out d_2<AdBlockModel, *>> = super.getBinderClass(item)
+    override fun getBinderClass(item: AdBlockModel): KClass<out ItemViewDelegate<AdBlockModel, *>> {
+        var cls: KClass<out ItemViewDelegate<AdBlockModel, *>> = super.getBinderClass(item)
         // Only layout type 6 blocks with a known flag get a custom binder; every other block keeps
         // the base class binder.
         if (item.layoutType == 6) {
@@ -50,7 +50,7 @@ class NameGuidePayViewModel : BaseBCPageViewModel() {
         return cls
     }
     
-    override fun registerBinders(activity: FragmentActivity, list: MutableList<d_2<AdBlockModel, *>>) {
+    override fun registerBinders(activity: FragmentActivity, list: MutableList<ItemViewDelegate<AdBlockModel, *>>) {
         // Passes the current value of resultCallback, so it must be set before the binders are
         // registered.
         list.add(NameBzMessageBinder(activity, resultCallback))
@@ -140,9 +140,9 @@ class NameGuidePayViewModel : BaseBCPageViewModel() {
         val genderIndex = userCase?.gender?.index
         val birthday = userCase?.birthday?.apiFormat
 
-        val solarDateString = userCase?.birthday?.getSolarDateString(context)
+        val solarDateString = userCase?.birthday?.getSolarDateString(getContext())
 
-        val lunarDateString = userCase?.birthday?.getLunarDateString(context)
+        val lunarDateString = userCase?.birthday?.getLunarDateString(getContext())
 
         val date = EightCharDateUtil.parseGmt8Date(birthday)
         // Same hour-precision format as the yong shen request, e.g. "1990-05-12 08", using the
@@ -164,13 +164,13 @@ class NameGuidePayViewModel : BaseBCPageViewModel() {
                     // with the yong shen and xi shen texts.
                     requestYongShenData(cnName) { data ->
                         val xiYongShenSpannableResult = data.yongShenText?.let { yongShen ->
-                            Html.fromHtml(context?.getString(R.string.name_tips4)?.let { format ->
+                            Html.fromHtml(getContext()?.getString(R.string.name_tips4)?.let { format ->
                                 String.format(format, yongShen, data.xiShenText.orEmpty())
                             }).toString()
                         }.orEmpty()
                         // Yong shen comes first and xi shen second; a missing text becomes an
                         // empty string.
-                        val baseList = listOf(data.yongShenText.orEmpty(), data.xiShenText.orEmpty())
+                        val baseList = mutableListOf(data.yongShenText.orEmpty(), data.xiShenText.orEmpty())
                         coroutine.resume(NameBzMessageBean(
                             cnNameFamily,
                             genderIndex,

@@ -30,7 +30,7 @@ class NameSanCaiWuGeFragment: BaseBindingFragment<SanCaiWuGeBinding>() {
     private var nameBean: NameBean? = null
 
     override fun createBindingParams(): BindingParams {
-        viewModel.bindActivity(activity)
+        viewModel.init(activity)
         return BindingParams(viewModel)
     }
 

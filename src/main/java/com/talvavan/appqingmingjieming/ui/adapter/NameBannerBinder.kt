@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.talvavan.appqingmingjieming.R
 import com.talvavan.appqingmingjieming.binding.HomeBannerBinding
 import oms.mmc.bcpage.config.BCPageConfig
-import oms.mmc.fast.multitype.BaseBindingItemBinder
-import oms.mmc.fast.multitype.ItemViewHolder
-import oms.mmc.fast.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
+import oms.mmc.fast.multitype.RDItemViewBinder
+import oms.mmc.fast.multitype.RViewHolder
 import oms.mmc.repository.dto.model.AdBlockModel
 import oms.mmc.repository.dto.model.AdContentModel
 
@@ -18,13 +18,13 @@ class NameBannerBinder(
     val activity: Activity,
     val config: BCPageConfig
 ) :
-    BaseBindingItemBinder<AdBlockModel, HomeBannerBinding>() {
-    override fun getLayoutId(): Int = R.layout.name_guide_banner_item
+    RDItemViewBinder<AdBlockModel, HomeBannerBinding>() {
+    override fun onInflaterViewId(): Int = R.layout.name_guide_banner_item
 
-    override fun bindItem(
+    override fun onBindViewHolder(
         binding: HomeBannerBinding?,
         item: AdBlockModel,
-        holder: ItemViewHolder
+        holder: RViewHolder
     ) {
         binding?.run {
             // A new layout manager and adapter are created on every bind, so no list state carries
@@ -39,7 +39,7 @@ class NameBannerBinder(
             rvHomeBanner.adapter = adapter
             // When adList is null the nested list stays empty instead of failing.
             if (item.adList != null && models != null) {
-                adapter.setItems(models)
+                adapter.items = models
             }
         }
 

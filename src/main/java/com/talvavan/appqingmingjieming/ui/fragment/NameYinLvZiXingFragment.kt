@@ -38,7 +38,7 @@ class NameYinLvZiXingFragment: BaseBindingFragment<YinLvZiXingBinding>() {
     private var thirdAdapter: NameYinLvAdapter? = null
 
     override fun createBindingParams(): BindingParams {
-        yinLvViewModel.bindActivity(activity)
+        yinLvViewModel.init(activity)
         return BindingParams(yinLvViewModel)
     }
 
