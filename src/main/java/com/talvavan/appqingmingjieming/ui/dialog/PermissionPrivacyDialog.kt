@@ -19,7 +19,7 @@ import com.talvavan.lib.base.utils.UserPreferences
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import oms.mmc.fast.base.extensions.getFormattedString
-import oms.mmc.permissionshelper.PermissionsUtils
+import oms.mmc.permissionshelper.PermissionsHelper
 
 /**
  * 隐私协议对话框：
@@ -29,7 +29,7 @@ import oms.mmc.permissionshelper.PermissionsUtils
  */
 class PermissionPrivacyDialog(
     context: Activity,
-    var mPermissionsUtils: PermissionsUtils
+    var mPermissionsUtils: PermissionsHelper
 ) : CenterPopupView(context), View.OnClickListener {
 
     var context: Activity = context

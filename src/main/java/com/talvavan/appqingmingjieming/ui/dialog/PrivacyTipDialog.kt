@@ -6,13 +6,13 @@ import android.widget.TextView
 import app.lifecycle.tracker.ClickTracker
 import com.talvavan.appqingmingjieming.R
 import com.lxj.xpopup.core.CenterPopupView
-import oms.mmc.permissionshelper.PermissionsUtils
+import oms.mmc.permissionshelper.PermissionsHelper
 
 /**
  * Two-button prompt: exit closes the host activity, the other button opens the permission dialog
- * with the same PermissionsUtils and listener.
+ * with the same PermissionsHelper and listener.
  */
-class PrivacyTipDialog(var context: Activity, var mPermissionsUtils: PermissionsUtils, var listener: PermissionPrivacyDialog.OnPermissionShowListener?) : CenterPopupView(context), View.OnClickListener {
+class PrivacyTipDialog(var context: Activity, var mPermissionsUtils: PermissionsHelper, var listener: PermissionPrivacyDialog.OnPermissionShowListener?) : CenterPopupView(context), View.OnClickListener {
 
     override fun getImplLayoutId(): Int {
         return R.layout.name_privacy_tip_dialog

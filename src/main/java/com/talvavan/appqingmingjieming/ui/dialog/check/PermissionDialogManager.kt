@@ -24,7 +24,7 @@ class PermissionDialogManager(activity: FragmentActivity?, private val mPermissi
             PermissionPrivacyDialog(activity, mPermissionsUtils).also {
                 // The listener is copied when the popup is built; assign it before then, since
                 // later changes don't reach this dialog.
-                it.listener = listener
+                it.setListener(listener)
             }
         } else {
             null
