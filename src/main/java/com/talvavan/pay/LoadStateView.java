@@ -50,6 +50,13 @@ public class LoadStateView extends LinearLayout {
         textView.setText(R.string.pay_loading);
     }
 
+    /**
+     * 改为横向排列的紧凑样式
+     */
+    public void useAnotherLayout() {
+        setOrientation(HORIZONTAL);
+    }
+
     public void setEmptyInfo(int textRes, int iconRes) {
         emptyText = textRes;
         emptyIcon = iconRes;

@@ -19,6 +19,37 @@ public class PayBaseDialog extends Dialog {
         initWindow(context);
     }
 
+    public PayBaseDialog(Context context, int theme) {
+        super(context, theme);
+        initWindow(context);
+    }
+
+    public PayBaseDialog(Context context, boolean cancelable, OnCancelListener cancelListener) {
+        super(context, cancelable, cancelListener);
+        initWindow(context);
+    }
+
+    /**
+     * 宽度为屏幕宽度的widthScale倍
+     */
+    public PayBaseDialog(Context context, float widthScale, int theme) {
+        super(context, theme);
+        initWindow(context);
+        layoutParams.width = (int) (context.getResources().getDisplayMetrics().widthPixels * widthScale);
+        getWindow().setAttributes(layoutParams);
+    }
+
+    /**
+     * 宽高分别为屏幕宽高的widthScale、heightScale倍
+     */
+    public PayBaseDialog(Context context, float widthScale, float heightScale) {
+        super(context);
+        initWindow(context);
+        layoutParams.width = (int) (context.getResources().getDisplayMetrics().widthPixels * widthScale);
+        layoutParams.height = (int) (context.getResources().getDisplayMetrics().heightPixels * heightScale);
+        getWindow().setAttributes(layoutParams);
+    }
+
     /***
      * dialog参数设置
      */

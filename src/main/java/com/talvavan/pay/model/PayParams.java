@@ -3,6 +3,7 @@ package com.talvavan.pay.model;
 import android.content.Context;
 
 import com.google.gson.JsonObject;
+import com.talvavan.pay.callback.PayInfoCallback;
 
 import java.io.Serializable;
 import java.util.List;
@@ -124,6 +125,11 @@ public class PayParams implements Serializable {
     private String oldToken;
 
     private boolean skipVerify;
+
+    /**
+     * 支付过程的事件回调
+     */
+    private PayInfoCallback payInfoCallback;
 
     /**
      * 为一条记录购买商品生成支付参数
@@ -363,6 +369,14 @@ public class PayParams implements Serializable {
 
     public boolean isSkipVerify() {
         return skipVerify;
+    }
+
+    public PayInfoCallback getPayInfoCallback() {
+        return payInfoCallback;
+    }
+
+    public void setPayInfoCallback(PayInfoCallback payInfoCallback) {
+        this.payInfoCallback = payInfoCallback;
     }
 
     /**

@@ -35,7 +35,7 @@ public class RecordModel implements Serializable {
     private String calendarType;
 
     @SerializedName("timezone")
-    private int timezone;
+    private Integer timezone;
 
     @SerializedName("default_hour")
     private String defaultHour;
@@ -193,11 +193,11 @@ public class RecordModel implements Serializable {
         this.calendarType = calendarType;
     }
 
-    public int getTimezone() {
+    public Integer getTimezone() {
         return timezone;
     }
 
-    public void setTimezone(int timezone) {
+    public void setTimezone(Integer timezone) {
         this.timezone = timezone;
     }
 

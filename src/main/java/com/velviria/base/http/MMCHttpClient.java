@@ -43,6 +43,10 @@ public class MMCHttpClient implements HttpClient {
         add(new StringRequest(request, listener), null);
     }
 
+    public void request(HttpRequest request, HttpListener<String> listener, Object tag) {
+        add(new StringRequest(request, listener), tag);
+    }
+
     @Override
     public void jsonObjectRequest(HttpRequest request, HttpListener<JSONObject> listener, Object tag) {
         add(new JsonObjectRequest(request, listener), tag);

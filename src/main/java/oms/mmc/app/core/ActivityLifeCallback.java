@@ -1,6 +1,7 @@
 package oms.mmc.app.core;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 /**
  * A fragment that its host activity hands activity results and back presses to.
@@ -13,4 +14,10 @@ public interface ActivityLifeCallback {
      * Returns true when the fragment handled the back press itself.
      */
     boolean onBackPressed();
+
+    void onRestart();
+
+    void onRestoreInstanceState(Bundle savedInstanceState);
+
+    void reloadUrl();
 }
