@@ -1,9 +1,14 @@
 package com.talvavan.pay.model;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 
 import com.google.gson.JsonObject;
+import com.talvavan.pay.PayActivity;
 import com.talvavan.pay.callback.PayInfoCallback;
+import com.talvavan.pay.order.JsonUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -159,6 +164,20 @@ public class PayParams implements Serializable {
         params.recordId = recordId;
         params.products = products;
         return params;
+    }
+
+    /**
+     * 打开支付页面PayActivity，结果以请求码567返回，见PayManager2.onRequestResult。
+     * 商品列表以JSON放在productString中传递。
+     */
+    public static void startPay(Activity activity, PayParams params) {
+        params.productString = JsonUtil.toJson(params.products);
+        params.products = null;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("com_velviria_pay_intent_params", params);
+        Intent intent = new Intent(activity, PayActivity.class);
+        intent.putExtras(bundle);
+        activity.startActivityForResult(intent, 567);
     }
 
     /**
