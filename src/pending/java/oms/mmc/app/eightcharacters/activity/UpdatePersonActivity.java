@@ -64,7 +64,7 @@ import oms.mmc.app.eightcharacters.tools.BaZiUiUtils;
 import oms.mmc.app.eightcharacters.tools.ContactRequestBuilder;
 import oms.mmc.app.eightcharacters.tools.EightCharDateUtil;
 import oms.mmc.app.eightcharacters.tools.UserTools;
-import oms.mmc.app.eightcharacters.view.CanDragLayout;
+import com.talvavan.appqingmingjieming.view.CanDragLayout;
 import oms.mmc.app.eightcharacters.view.TextLetterEditText;
 import oms.mmc.tools.AnalyticsTool;
 import oms.mmc.widget.LunarDateTimeView;
@@ -147,7 +147,7 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
         loadingDialog.setMessage(R.string.bazi_yunshi_dialog_tip6);
         // The shared chart result is cleared before computing, so a chart from the previous
         // contact cannot be shown for the new one.
-        BaZiMainActivity.paiPanResult = null;
+        BaZiMainActivity.paiPanBean = null;
         calculateBaZi(ew);
     }
 
@@ -179,7 +179,7 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
         stopRefreshDelayed();
 
         // The label names the opposite calendar type: type 0 shows "农历" and type 1 shows "公历".
-        if (adapter.getDateType() == 0) {
+        if (adapter.getCalendarType() == 0) {
             calendarToggle.setText("农历");
         } else {
             calendarToggle.setText("公历");
@@ -197,11 +197,11 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
                     return;
                 }
 
-                if (adapter.getDateType() == 0) {
-                    adapter.setDateType(1);
+                if (adapter.getCalendarType() == 0) {
+                    adapter.setCalendarType(1);
                     calendarToggle.setText("公历");
                 } else {
-                    adapter.setDateType(0);
+                    adapter.setCalendarType(0);
                     calendarToggle.setText("农历");
                 }
             }
@@ -544,13 +544,13 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
                 new SuanFaApi.ApiResult<BaZiPaiPanBean>() {
                     @Override
                     public void onSuccess(BaZiPaiPanBean baZiPaiPanBean) {
-                        BaZiMainActivity.paiPanResult = baZiPaiPanBean;
+                        BaZiMainActivity.paiPanBean = baZiPaiPanBean;
                         selectContact(w);
                     }
 
                     @Override
                     public void onFail(String reason) {
-                        BaZiMainActivity.paiPanResult = null;
+                        BaZiMainActivity.paiPanBean = null;
                         selectContact(w);
                     }
                 });
@@ -724,7 +724,7 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
         } else {
             loadingDialog.show();
             loadingDialog.setMessage(R.string.bazi_create_being);
-            BaZiMainActivity.paiPanResult = null;
+            BaZiMainActivity.paiPanBean = null;
             int sex = 1;
             // Sex is 0 only when the woman button is checked. Any other state, including the
             // default man button set in bindViews, gives 1.

@@ -44,7 +44,7 @@ import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.BaZiMainActivity;
 import oms.mmc.app.eightcharacters.activity.NotificationActivity;
-import oms.mmc.app.eightcharacters.adapter.MoreQuestionAdapter;
+import oms.mmc.app.eightcharacters.adapter.HotQuestionAdapter;
 import oms.mmc.app.eightcharacters.adapter.QuestionAdapter;
 import oms.mmc.app.eightcharacters.adapter.ShiChengAdapter;
 import oms.mmc.app.eightcharacters.fragment2.BaseFragment;
@@ -153,7 +153,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
     private TextView loveDetailText;
     private RecyclerView dangQiangList;
     private QuestionAdapter questionAdapter;
-    private MoreQuestionAdapter moreQuestionAdapter;
+    private HotQuestionAdapter moreQuestionAdapter;
     private RecyclerView questionList;
     private RecyclerView moreQuestionList;
     private TextView yiText;
@@ -227,7 +227,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
      * cast.
      */
     public void refreshExampleVisibility() {
-        BaZiUiUtils.updateExampleVisibility(((BaZiMainActivity) getActivity()).getBuyState(), buyButton);
+        BaZiUiUtils.updateExampleVisibility(((BaZiMainActivity) getActivity()).getPurchaseStatus(), buyButton);
     }
 
     /**
@@ -819,8 +819,8 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
             }
             // The pay listener is set before buying so that onPaySuccess on this fragment receives
             // the result.
-            baZiManager.setPayListener(this);
-            baZiManager.buyYunShi(currentUser, lunarDate,"2019");
+            baZiManager.setVersionPayListener(this);
+            baZiManager.unlockYearWithMonths(currentUser, lunarDate,"2019");
         }else if(v==askNowLayout){
             NotificationActivity.openWebPage(getContext(),"https://h5.ask.example/scIndex",false);
         }else if(v==almanacText){
@@ -876,7 +876,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
 
         inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         BaZiMainActivity activity = (BaZiMainActivity) getActivity();
-        activity.getBuyState();
+        activity.getPurchaseStatus();
 
     }
 
@@ -1061,7 +1061,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
         questionList.setAdapter(questionAdapter);
 
         moreQuestionList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        moreQuestionAdapter=new MoreQuestionAdapter(new ArrayList<>(),this);
+        moreQuestionAdapter=new HotQuestionAdapter(new ArrayList<>(),this);
         moreQuestionList.setAdapter(moreQuestionAdapter);
         if (!UserTools.isExample(mContext) || UserTools.getContactCount(mContext) > 1) {
             addUserLayout.setVisibility(View.GONE);
