@@ -74,7 +74,7 @@ public class MMCPayActivity extends BaseMMCFragmentActivity {
 	}
 
 	@Override
-	protected void setupBackButton(Button r) {
+	protected void initLeftButton(Button r) {
 		r.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -89,12 +89,12 @@ public class MMCPayActivity extends BaseMMCFragmentActivity {
 	}
 
 	@Override
-	protected void setupRightButton(Button w) {
+	protected void initRightButton(Button w) {
 		w.setVisibility(View.GONE);
 	}
 
 	@Override
-	protected void setupTitle(TextView t) {
+	protected void initTopTextView(TextView t) {
 		t.setText(R.string.com_velviria_pay_act_name);
 	}
 }
