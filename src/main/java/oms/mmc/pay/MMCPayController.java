@@ -18,7 +18,7 @@ import oms.mmc.R;
 import oms.mmc.pay.alipay.AliPayHelper;
 import oms.mmc.pay.alipay.AliPayUtils;
 import oms.mmc.pay.gmpay.GooglePayExtra;
-import oms.mmc.pay.gmpay.GooglePayManager;
+import oms.mmc.pay.gmpay.GMPayHelper;
 import oms.mmc.pay.mmpay.MMpay;
 import oms.mmc.pay.mmpay.MmPayUtils;
 import oms.mmc.pay.unionpay.Unionpay;
@@ -196,7 +196,7 @@ public class MMCPayController
                     payParams.orderPlatformid);
         } else if (flow == MMCPayFlow.GMPAY)
         {
-            orderInfo = GooglePayManager.buildOrderInfo(activity,
+            orderInfo = GMPayHelper.getGmpayOrderContent(activity,
                     payParams.username,
                     payParams.productid,
                     payParams.serverid,
@@ -298,13 +298,13 @@ public class MMCPayController
                         {
                             if (payController.payParams.isGoogleSub)
                             { // 订阅
-                                // GooglePayManager has no separate subscription flow, so a subscription is bought through pay as well.
-                                GooglePayManager.getInstance().pay(activity,
-                                        payController.payParams.serverid, orderId2, payController.payListener);
+                                // isGoogleSub chooses a subscription over a one-time purchase.
+                                GMPayHelper.getInstance().subPay(activity, orderId2,
+                                        payController.payParams.serverid, "", "", payController.payListener);
                             } else
                             {
-                                GooglePayManager.getInstance().pay(activity,
-                                        payController.payParams.serverid, orderId2, payController.payListener);
+                                GMPayHelper.getInstance().pay(activity, orderId2,
+                                        payController.payParams.serverid, payController.payListener);
                             }
 
                         }

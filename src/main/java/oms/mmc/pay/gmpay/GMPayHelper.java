@@ -520,7 +520,7 @@ public class GMPayHelper {
 
         String uniqueId = MMCPayUtil.getUniqueId(context);
         String channelCode = MMCPayUtil.getChannel(context);
-        return OrderAsync.getOrderContentJsonObject("1", orderTitle, orderDescription, serviceContent.getContentString(), channelCode, GMPAY_FLAG, uniqueOrderId, uniqueId, "CN", notifyUrl, promotionCode, multiple).toString();
+        return OrderAsync.buildOrderJson("1", orderTitle, orderDescription, serviceContent.encodeContent(), channelCode, GMPAY_FLAG, uniqueOrderId, uniqueId, "CN", notifyUrl, promotionCode, multiple).toString();
     }
 
     private GmInitCallback gmInitCallback;
