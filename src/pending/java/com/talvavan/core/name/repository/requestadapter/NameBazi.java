@@ -13,7 +13,7 @@ import com.lzy.okgo.model.HttpParams;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 public class NameBazi extends BaseRequestAdapter {
     private final String tag = NameDisplay.class.getName();
@@ -42,10 +42,10 @@ public class NameBazi extends BaseRequestAdapter {
         HttpParams hp = new HttpParams();
         hp.put("birthday", useCase.getBirthday().getSolarDataString("yyyy-MM-dd HH").trim());
         hp.put("gender", useCase.getGender().getIndex());
-        NameApiRepository.getInstance().fetchXiYongShen(tag, ApiClient.baziUrl, hp)
-                .l(a_2.b())
-                .g(AndroidSchedulers.mainThread())
-                .b(this.createLifecycleTransformer().d(8))
+        NameApiRepository.getInstance().<XiYongShenModel>fetchXiYongShen(tag, ApiClient.baziUrl, hp)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.createLifecycleTransformer().disposeObservableWhen(8))
                 .subscribe(new Observer<XiYongShenModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {

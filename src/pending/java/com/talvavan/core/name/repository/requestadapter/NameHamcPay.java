@@ -44,10 +44,10 @@ public class NameHamcPay extends BaseRequestAdapter {
      * error produces no callback, so callers must not wait on it.
      */
     public void fetchPayList(String module, DataCallBack callback) {
-        NameApiRepository.getInstance().getPayResource(payTag, module)
-                .l(Schedulers.b())
-                .g(AndroidSchedulers.mainThread())
-                .b(getLifecycleBinder().bindUntilEvent(8))
+        NameApiRepository.getInstance().<ApiPayListBean>getPayResource(payTag, module)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(createLifecycleTransformer().disposeObservableWhen(8))
                 .subscribe(new Observer<ApiPayListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -73,10 +73,10 @@ public class NameHamcPay extends BaseRequestAdapter {
      * Loads payment tabs with no code check. Errors are dropped and the callback is not called.
      */
     public void fetchPayTabs(DataCallBack callback) {
-        NameApiRepository.getInstance().getPayTab(payTag)
-                .l(Schedulers.b())
-                .g(AndroidSchedulers.mainThread())
-                .b(getLifecycleBinder().bindUntilEvent(8))
+        NameApiRepository.getInstance().<ApiPayTab>getPayTab(payTag)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(createLifecycleTransformer().disposeObservableWhen(8))
                 .subscribe(new Observer<ApiPayTab>() {
                     @Override
                     public void onSubscribe(Disposable d) {
