@@ -58,6 +58,13 @@ public class ClickTracker {
         trackClick(view);
     }
 
+    /**
+     * A list item click counts as a click on the item's view.
+     */
+    public static void trackItemClick(AdapterView<?> parent, View view, int position) {
+        trackClick(view);
+    }
+
     public static void onClick(View view) {
         trackClick(view);
     }
