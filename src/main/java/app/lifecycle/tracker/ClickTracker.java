@@ -86,25 +86,6 @@ public class ClickTracker {
         trackClick(checked != null ? checked : group);
     }
 
-    /**
-     * 列表项点击：记录被点的行和它的位置
-     */
-    public static void trackItemClick(AdapterView<?> parent, View view, int position) {
-        if (parent == null || view == null) {
-            return;
-        }
-        JSONObject properties = new JSONObject();
-        try {
-            properties.put("$element_id", getViewId(parent));
-            properties.put("$element_type", parent.getClass().getSimpleName());
-            properties.put("$element_position", position);
-            properties.put("$screen_name", getScreenName(view));
-        } catch (JSONException e) {
-            L.w(e.getMessage(), e);
-        }
-        trackEvent(EVENT_CLICK, properties);
-    }
-
     public static void trackClick(DialogInterface dialog, int which) {
         JSONObject properties = new JSONObject();
         try {
