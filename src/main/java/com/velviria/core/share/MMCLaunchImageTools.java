@@ -1,7 +1,7 @@
 package com.velviria.core.share;
 
 import com.velviria.core.action.messagehandle.IMessageHandlerBiz;
-import com.velviria.core.action.messagehandle.MessageHandlerBizImpl;
+import com.velviria.core.action.messagehandle.MessageHandlerImpl;
 import com.velviria.core.share.d.ShareBaseData;
 
 import java.util.HashMap;
@@ -39,7 +39,7 @@ public class MMCLaunchImageTools{
         // Created on the first call and reused afterwards; every later call returns the same
         // handler.
         if(messageHandler==null){
-            messageHandler=new MessageHandlerBizImpl();
+            messageHandler=new MessageHandlerImpl();
         }
         return messageHandler;
     }

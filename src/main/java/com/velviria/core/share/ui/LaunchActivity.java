@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import app.lifecycle.tracker.ClickTracker;
 
-import com.velviria.core.action.messagehandle.MessageActionHandler;
+import com.velviria.core.action.messagehandle.ActionDealWith;
 import com.velviria.core.launch.R;
 import com.velviria.core.share.MMCLaunchImageTools;
 import com.velviria.core.share.d.ImageCache;
@@ -50,9 +50,9 @@ public class LaunchActivity extends Activity {
 
     private void performAction(int actionType, String actionContent) {
         // 执行操作
-        MessageActionHandler handle4MessageAction = new MessageActionHandler();
-        handle4MessageAction.setMessageHandler(MMCLaunchImageTools.getInstance().getMessageHandler());
-        handle4MessageAction.handleAction(this, String.valueOf(actionType), actionContent);
+        ActionDealWith handle4MessageAction = new ActionDealWith();
+        handle4MessageAction.setiMessageHandlerBiz(MMCLaunchImageTools.getInstance().getMessageHandler());
+        handle4MessageAction.dealAction(this, String.valueOf(actionType), actionContent);
     }
 
     private void showLaunchImage(final int actionType, final String actionContent, String imgUrl) {
