@@ -13,3 +13,5 @@ object ScreenUtils {
     @JvmStatic
     fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
 }
+
+fun getScreenWidth(context: Context): Int = ScreenUtils.getScreenWidth(context)
