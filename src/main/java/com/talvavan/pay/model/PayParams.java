@@ -1,8 +1,14 @@
 package com.talvavan.pay.model;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 
 import com.google.gson.JsonObject;
+import com.talvavan.pay.PayActivity;
+import com.talvavan.pay.callback.PayInfoCallback;
+import com.talvavan.pay.order.JsonUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -126,6 +132,11 @@ public class PayParams implements Serializable {
     private boolean skipVerify;
 
     /**
+     * 支付过程的事件回调
+     */
+    private PayInfoCallback payInfoCallback;
+
+    /**
      * 为一条记录购买商品生成支付参数
      */
     public static PayParams genPayParams(Context context, String appId, String module, String entityName,
@@ -153,6 +164,20 @@ public class PayParams implements Serializable {
         params.recordId = recordId;
         params.products = products;
         return params;
+    }
+
+    /**
+     * 打开支付页面PayActivity，结果以请求码567返回，见PayManager2.onRequestResult。
+     * 商品列表以JSON放在productString中传递。
+     */
+    public static void startPay(Activity activity, PayParams params) {
+        params.productString = JsonUtil.toJson(params.products);
+        params.products = null;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("com_velviria_pay_intent_params", params);
+        Intent intent = new Intent(activity, PayActivity.class);
+        intent.putExtras(bundle);
+        activity.startActivityForResult(intent, 567);
     }
 
     /**
@@ -363,6 +388,14 @@ public class PayParams implements Serializable {
 
     public boolean isSkipVerify() {
         return skipVerify;
+    }
+
+    public PayInfoCallback getPayInfoCallback() {
+        return payInfoCallback;
+    }
+
+    public void setPayInfoCallback(PayInfoCallback payInfoCallback) {
+        this.payInfoCallback = payInfoCallback;
     }
 
     /**
