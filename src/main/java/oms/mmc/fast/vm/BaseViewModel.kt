@@ -1,15 +1,29 @@
 package oms.mmc.fast.vm
 
+import android.app.Activity
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.lang.ref.WeakReference
 
 /**
- * ViewModel 基类：在主线程启动协程，ViewModel 清除时一并取消
+ * ViewModel 基类：在主线程启动协程，ViewModel 清除时一并取消；
+ * init 传入的页面以弱引用保存，供 getActivity/getContext 取用
  */
 open class BaseViewModel : ViewModel() {
+
+    private var activityRef: WeakReference<Activity>? = null
+
+    open fun init(activity: Activity?) {
+        activityRef = activity?.let { WeakReference(it) }
+    }
+
+    fun getActivity(): Activity? = activityRef?.get()
+
+    fun getContext(): Context? = getActivity()
 
     fun launch(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)
 
