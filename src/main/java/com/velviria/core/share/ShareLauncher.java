@@ -164,7 +164,7 @@ public class ShareLauncher {
                         ClickTracker.trackViewClick(v);
                         // The file is decoded on every click, on the main thread.
                         Bitmap bitmap = BitmapFactory.decodeFile(path);
-                        boolean showError = ShareIntentUtils.shareImage(activity, bitmap, Bitmap.CompressFormat.PNG, 90
+                        boolean showError = ShareIntentUtils.shareBitmap(activity, bitmap, Bitmap.CompressFormat.PNG, 90
                                 , "", shareParams.shareTitle, shareParams.shareText);
                         // The analytics event is recorded only when shareImage returns true.
                         if (showError) {

@@ -119,7 +119,7 @@ public class ShareUtils {
      */
     public static boolean goSharePhoto(Context context, Bitmap bitmap, Bitmap.CompressFormat compressFormat,
                                        int quality, String title, String text, String kDescription) {
-        File fileDir = new File(ShareBitmapUtil.getDefaultCachePath(context));
+        File fileDir = ShareImageUtils.getShareImageDir(context);
         if (!fileDir.exists()) {
             fileDir.mkdirs();
         }
@@ -134,7 +134,7 @@ public class ShareUtils {
      */
     public static boolean goSharePhoto(Context context, Bitmap bitmap, File dir, Bitmap.CompressFormat compressFormat,
                                        int quality, String title, String text, String kDescription) {
-        boolean bitmapState = ShareBitmapUtil.saveBitmap(bitmap, dir, compressFormat, quality);
+        boolean bitmapState = ShareImageUtils.saveBitmap(bitmap, dir, compressFormat, quality);
         if (bitmapState) {
             return goSharePhoto(context, dir, title, text, kDescription);
         }
@@ -165,7 +165,7 @@ public class ShareUtils {
         // Any exception, including one from locating the cache folder, ends in false here without
         // a toast.
         try {
-            File fileDir = ShareBitmapUtil.getDefaultCacheDir(context);
+            File fileDir = ShareImageUtils.getShareImageDir(context);
             if (!fileDir.exists()) {
                 fileDir.mkdirs();
             }
