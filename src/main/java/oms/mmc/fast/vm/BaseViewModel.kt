@@ -10,13 +10,14 @@ import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 
 /**
- * ViewModel 基类：在主线程启动协程，ViewModel 清除时一并取消；init 绑定的页面以弱引用保存
+ * ViewModel 基类：在主线程启动协程，ViewModel 清除时一并取消；
+ * init 传入的页面以弱引用保存，供 getActivity/getContext 取用
  */
 open class BaseViewModel : ViewModel() {
 
     private var activityRef: WeakReference<Activity>? = null
 
-    fun init(activity: Activity?) {
+    open fun init(activity: Activity?) {
         activityRef = activity?.let { WeakReference(it) }
     }
 
