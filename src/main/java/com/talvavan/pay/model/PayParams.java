@@ -13,6 +13,10 @@ import com.talvavan.pay.order.JsonUtil;
 import java.io.Serializable;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import oms.mmc.actresult.launcher.StartActivityLauncher;
+
 /**
  * 支付参数：由genPayParams生成，经startPay放入Intent（key为com_velviria_pay_intent_params）交给支付页面
  */
@@ -171,13 +175,37 @@ public class PayParams implements Serializable {
      * 商品列表以JSON放在productString中传递。
      */
     public static void startPay(Activity activity, PayParams params) {
+        activity.startActivityForResult(payIntent(activity, params, PayActivity.class), 567);
+    }
+
+    /**
+     * 经launcher打开支付页面clazz，结果码和数据交给callback；没有launcher时同startPay以请求码567返回。
+     */
+    public static void startPayLauncher(Activity activity, PayParams params, Class<?> clazz, StartActivityLauncher launcher,
+                                        Function2<? super Integer, ? super Intent, Unit> callback) {
+        if (activity == null) {
+            return;
+        }
+        Intent intent = payIntent(activity, params, clazz);
+        if (launcher == null) {
+            activity.startActivityForResult(intent, 567);
+            return;
+        }
+        launcher.launch(intent, result -> {
+            if (callback != null) {
+                callback.invoke(result.getResultCode(), result.getData());
+            }
+        });
+    }
+
+    private static Intent payIntent(Activity activity, PayParams params, Class<?> clazz) {
         params.productString = JsonUtil.toJson(params.products);
         params.products = null;
         Bundle bundle = new Bundle();
         bundle.putSerializable("com_velviria_pay_intent_params", params);
-        Intent intent = new Intent(activity, PayActivity.class);
+        Intent intent = new Intent(activity, clazz);
         intent.putExtras(bundle);
-        activity.startActivityForResult(intent, 567);
+        return intent;
     }
 
     /**

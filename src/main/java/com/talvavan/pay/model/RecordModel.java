@@ -392,6 +392,10 @@ public class RecordModel implements Serializable {
         return services;
     }
 
+    public void setServices(ResultModel<ServiceModel> services) {
+        this.services = services;
+    }
+
     public JsonObject getAttributes() {
         return attributes;
     }
