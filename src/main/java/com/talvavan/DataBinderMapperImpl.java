@@ -5,13 +5,13 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBinderMapper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Nothing is ever put here, so get returns 0 for every id and the tag checks below never
@@ -20,11 +20,11 @@ public class DataBinderMapperImpl extends d_2 {
     private static final SparseIntArray tagRequiredLayouts = new SparseIntArray(0);
 
     @Override
-    public List<d_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // The capacity of 6 matches the six module mappers added below. Keep the two in step when
         // adding a module.
-        ArrayList<d_2> result =
-            new ArrayList<d_2>(6);
+        ArrayList<DataBinderMapper> result =
+            new ArrayList<DataBinderMapper>(6);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.talvavan.appqingmingjieming.DataBinderMapperImpl());
         result.add(new com.velviria.name.nameanalysis.DataBinderMapperImpl());
@@ -35,7 +35,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // This mapper returns null for every layout, whether or not the tag check runs.
         if (tagRequiredLayouts.get(layoutId) > 0) {
             if (view.getTag() == null) {
@@ -46,7 +46,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public ViewDataBinding c(DataBindingComponent component, View[] view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
         // A null or empty array returns null before view[0] is read.
         if (view == null || view.length == 0) {
             return null;
@@ -60,7 +60,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public int d(String tag) {
+    public int getLayoutId(String tag) {
         // A null tag and an unknown tag both give 0.
         if (tag == null) {
             return 0;
@@ -69,10 +69,16 @@ public class DataBinderMapperImpl extends d_2 {
         return tmpVal == null ? 0 : tmpVal;
     }
 
+    @Override
+    public String convertBrIdToString(int localId) {
+        // This module declares no binding variables of its own.
+        return null;
+    }
+
     private static class LayoutIds {
 
         /**
-         * This map is empty, so d returns 0 for every tag.
+         * This map is empty, so getLayoutId returns 0 for every tag.
          */
         static final HashMap<String, Integer> nameToId = new HashMap<String, Integer>(0);
     }

@@ -58,9 +58,9 @@ public class NameWebBrowserActivity extends BaseFActivity implements IGetPayActi
 
     public void showFragment(int id, Fragment fragment) {
         FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.m();
-        transaction.s(id, fragment);
-        transaction.j();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(id, fragment);
+        transaction.commit();
     }
 
     @Override

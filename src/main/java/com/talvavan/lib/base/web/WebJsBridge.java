@@ -5,24 +5,21 @@ import android.webkit.WebView;
 
 import com.velviria.talvavan.login.core.LoginMsgHandler;
 
-import oms.mmc.web.BaseJsCallback;
+import oms.mmc.web.SimJsCallJavaImpl;
 import oms.mmc.web.WebIntentParams;
 
 import org.json.JSONObject;
 
-public class WebJsBridge extends BaseJsCallback {
+public class WebJsBridge extends SimJsCallJavaImpl {
 
     /**
-     * Fills the inherited fields that BaseJsCallback uses.
+     * Fills the inherited fields that SimJsCallJavaImpl uses.
      */
     public WebJsBridge(Activity activity,
                        Class<?> payClass,
                        WebView webView,
                        WebIntentParams params) {
-        this.activity = activity;
-        this.payActClass = payClass;
-        this.webView = webView;
-        this.params = params;
+        super(activity, payClass, webView, params);
     }
 
     @Override
@@ -37,7 +34,6 @@ public class WebJsBridge extends BaseJsCallback {
         }
     }
 
-    @Override
     public JSONObject getExtraParams() {
         // No extra parameters are sent, only an empty object.
         return new JSONObject();
