@@ -16,7 +16,7 @@ import com.lzy.okgo.MMCHttp;
 import com.lzy.okgo.model.MMCHostBean;
 import com.lzy.okgo.utils.MMCHostManage;
 import com.talvavan.lib.base.R;
-import com.talvavan.core.name.adapter.CoreNameServiceImpl;
+import com.talvavan.core.name.repository.requestadapter.NameHamcXiyongshen;
 import com.talvavan.core.name.repository.ui.TipsConfirmDialog;
 import com.talvavan.lib.base.name.bean.ApiXiyongshenBean;
 import com.talvavan.lib.base.name.bean.UserCaseBean;
@@ -49,7 +49,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The core name service's requests against a local server: the app's host forwarding points the
+ * The name service's request adapters against a local server: the app's host forwarding points the
  * naming API host at it, and pay is initialised in sandbox mode so the requests go over http.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -114,7 +114,7 @@ public class NameServiceRequestTest {
         server.enqueue(new MockResponse().setBody("{\"data\":\"" + encrypt(bean) + "\"}"));
         List<Object> results = new ArrayList<>();
 
-        new CoreNameServiceImpl().getXiyongshen(activity, maleCase(), results::add);
+        new NameHamcXiyongshen(activity).fetchXiyongshen(maleCase(), results::add, true);
         waitFor(() -> !results.isEmpty());
 
         RecordedRequest request = server.takeRequest();
@@ -133,7 +133,7 @@ public class NameServiceRequestTest {
         server.enqueue(new MockResponse().setBody("{\"data\":\"\"}"));
         List<Object> results = new ArrayList<>();
 
-        new CoreNameServiceImpl().getXiyongshen(activity, maleCase(), results::add);
+        new NameHamcXiyongshen(activity).fetchXiyongshen(maleCase(), results::add, true);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof TipsConfirmDialog);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
