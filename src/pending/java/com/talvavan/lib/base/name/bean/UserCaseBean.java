@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.talvavan.lib.base.name.R;
 import com.talvavan.lib.base.name.bean.UserCaseBean.Birthday.AccurateTime;
 import com.talvavan.lib.base.name.bean.UserCaseBean.Birthday.DateType;
-import com.talvavan.pay.PayManager;
+import com.talvavan.pay.PayManager2;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -16,7 +16,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import oms.mmc.numerology.Lunar;
-import oms.mmc.numerology.LunarCalendar;
+import oms.mmc.numerology.LunarCalendarConvert;
 
 /**
  * <pre>
@@ -70,7 +70,7 @@ public class UserCaseBean implements Serializable {
         // flag must not be null or this throws. Only the exact string "0" means the hour is
         // unknown, so "" or " 0" both count as known.
         AccurateTime time = flag.equals("0") ? AccurateTime.Unknown : AccurateTime.Known;
-        userCaseBean.setBirthday(PayManager.parseDefaultTime(date), dateType, time);
+        userCaseBean.setBirthday(PayManager2.parseDefaultTime(date), dateType, time);
         userCaseBean.setSize(Size.Double);
         return userCaseBean;
     }
@@ -391,7 +391,7 @@ public class UserCaseBean implements Serializable {
             // different lunar day or hour under another zone.
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(dateTime);
-            Lunar lunar = LunarCalendar.solarToLunar(calendar);
+            Lunar lunar = LunarCalendarConvert.solarToLundar(calendar);
             String timeLunar = getLunarTimeStringZaowan(context, lunar.getLunarTime(), false, false);
             // Switching on a null accurate time throws. Known keeps the hour string computed
             // above; Unknown passes isYuanCheng as true, which blanks it.
@@ -413,10 +413,10 @@ public class UserCaseBean implements Serializable {
         public int getShengXiaoIndex() {
 
             // Same default-time-zone conversion as getLunarDateString; returns the index
-            // LunarCalendar reports.
+            // LunarCalendarConvert reports.
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(dateTime);
-            Lunar lunar = LunarCalendar.solarToLunar(calendar);
+            Lunar lunar = LunarCalendarConvert.solarToLundar(calendar);
             int shengXiao = lunar.getAnimal();
 
             return shengXiao;
