@@ -22,8 +22,49 @@ APP_RES = os.path.join(BASE, 'src', 'main', 'res')
 APP_ASSETS = os.path.join(BASE, 'src', 'main', 'assets')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 SOURCE_ROOTS = [os.path.join(BASE, 'src', 'main', 'java'), os.path.join(BASE, 'stubs')]
+# AARs whose classes still name the old support library: their class names are moved to AndroidX
+# (what Android's jetifier does) as they are unpacked
+JETIFY = ('refresh-layout-kernel-', 'refresh-header-classics-', 'refresh-footer-classics-')
+SUPPORT_TO_ANDROIDX = [
+    ('android/support/annotation/', 'androidx/annotation/'),
+    ('android/support/design/widget/AppBarLayout', 'com/google/android/material/appbar/AppBarLayout'),
+    ('android/support/design/widget/CoordinatorLayout', 'androidx/coordinatorlayout/widget/CoordinatorLayout'),
+    ('android/support/v4/app/ActivityCompat', 'androidx/core/app/ActivityCompat'),
+    ('android/support/v4/app/ActivityOptionsCompat', 'androidx/core/app/ActivityOptionsCompat'),
+    ('android/support/v4/app/', 'androidx/fragment/app/'),
+    ('android/support/v4/content/', 'androidx/core/content/'),
+    ('android/support/v4/view/ViewPager', 'androidx/viewpager/widget/ViewPager'),
+    ('android/support/v4/view/', 'androidx/core/view/'),
+    ('android/support/v4/widget/', 'androidx/core/widget/'),
+    ('android/support/v7/widget/RecyclerView', 'androidx/recyclerview/widget/RecyclerView'),
+]
 # R classes that the first commit holds itself: their ids are fixed by res/values/public.xml
 OWN_R_PACKAGES = {'oms.mmc.factory.load', 'com.velviria.talvavan.plugin.talvavan_database'}
+
+
+def jetify(data):
+    """Rewrites the support-library class names in a class file's constant pool."""
+    out, pos = bytearray(data[:10]), 10
+    count = int.from_bytes(data[8:10], 'big')
+    index = 1
+    while index < count:
+        tag = data[pos]
+        if tag == 1:
+            length = int.from_bytes(data[pos + 1:pos + 3], 'big')
+            text = data[pos + 3:pos + 3 + length]
+            for old, new in SUPPORT_TO_ANDROIDX:
+                text = text.replace(old.encode(), new.encode())
+                text = text.replace(old.replace('/', '.').encode(), new.replace('/', '.').encode())
+            out += bytes([1]) + len(text).to_bytes(2, 'big') + text
+            pos += 3 + length
+        else:
+            size = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 16: 2, 19: 2, 20: 2, 15: 3}.get(tag, 4)
+            out += data[pos:pos + 1 + size]
+            pos += 1 + size
+            if tag in (5, 6):
+                index += 1
+        index += 1
+    return bytes(out + data[pos:])
 
 
 def aar_files():
@@ -107,7 +148,14 @@ def unpack(scope, path):
                         if entry.startswith('META-INF/') and not entry.startswith('META-INF/services/') \
                                 and not entry.endswith('.kotlin_module'):
                             continue
-                        if not entry.endswith('/'):
+                        if entry.endswith('/'):
+                            continue
+                        if name.startswith(JETIFY) and entry.endswith('.class'):
+                            target = os.path.join(classes, entry)
+                            os.makedirs(os.path.dirname(target), exist_ok=True)
+                            with open(target, 'wb') as fh:
+                                fh.write(jetify(z.read(entry)))
+                        else:
                             z.extract(entry, classes)
         open(os.path.join(classes, '.aar3-' + name), 'w').close()
         open(stamp, 'w').close()
