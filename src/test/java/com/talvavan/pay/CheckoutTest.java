@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -36,8 +35,6 @@ import java.util.concurrent.atomic.AtomicReference;
  * channels and applies the best coupon; leaving it or a failed payment reports the order unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
-// The analytics jar ships without stack map frames; Robolectric instruments it so that the JVM loads it.
-@Config(instrumentedPackages = "com.umeng")
 public class CheckoutTest {
 
     private final PayTestServer pay = new PayTestServer();

@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.net.URLDecoder;
 import java.util.Collections;
@@ -40,8 +39,6 @@ import okhttp3.mockwebserver.RecordedRequest;
  * through OrderApi, then polls the order status.
  */
 @RunWith(RobolectricTestRunner.class)
-// The analytics jar ships without stack map frames; Robolectric instruments it so that the JVM loads it.
-@Config(instrumentedPackages = "com.umeng")
 public class OrderFlowTest {
 
     private final PayTestServer pay = new PayTestServer();
