@@ -84,7 +84,7 @@ open class CancellationConfirmAgreementFragment : BaseLoginFragment() {
                 // foot item.
                 agreementInfo?.let {
                     it.foot?.let { item ->
-                        WebBrowserActivity.goBrowser(context, item.url, "", item.title)
+                        WebBrowserActivity.openUrlWithTitle(context, item.url, item.title)
                     }
                 }
             }
