@@ -18,6 +18,10 @@ public class PermissionsUtils extends PermissionsHelper {
         return this;
     }
 
+    public void getPermissions(Activity activity, int requestCode, String... permissions) {
+        request(activity, requestCode, permissions);
+    }
+
     public void dealResult(int requestCode, String[] permissions, int[] grantResults) {
         onRequestPermissionsResult(requestCode, permissions, grantResults);
     }

@@ -51,7 +51,7 @@ public class SimJsCallJavaImpl implements IJsCallJavaCallBack, IJsCallJavaCallBa
         callJs(webView, callback, status, (Object) data, version);
     }
 
-    private void callJs(WebView webView, String callback, int status, Object data, String version) {
+    public void callJs(WebView webView, String callback, int status, Object data, String version) {
         JSONObject result = new JSONObject();
         try {
             result.put("status", status);

@@ -16,6 +16,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import oms.mmc.actresult.launcher.StartActivityLauncher;
+import oms.mmc.pay.util.MMCPayUtil;
 
 /**
  * 支付参数：由genPayParams生成，经startPay放入Intent（key为com_velviria_pay_intent_params）交给支付页面
@@ -155,6 +156,15 @@ public class PayParams implements Serializable {
         }
         params.products = products;
         return params;
+    }
+
+    /**
+     * 网页发起的支付：渠道填写应用自己的渠道号
+     */
+    public static void setChannel(Context context, PayParams params) {
+        if (params != null) {
+            params.channel = MMCPayUtil.getChannel(context);
+        }
     }
 
     /**

@@ -211,9 +211,11 @@ open class BaseSimJsCallJavaImpl : SimJsCallJavaImpl {
         val data = if (params != null) params.optJSONString("data") else null
         val fileName = if (params != null) params.optJSONString("name") else null
         mContext?.also { context ->
-            SavePictureManager.savePicture(context, launcher, data, fileName) {
-                callBackID?.also { callBackID ->
-                    callJs(mWebView, callBackID, if (it) 1 else 0, JSONObject(), "100")
+            SavePictureManager.run {
+                context.savePicture(launcher, data, fileName) {
+                    callBackID?.also { callBackID ->
+                        callJs(mWebView, callBackID, if (it) 1 else 0, JSONObject(), "100")
+                    }
                 }
             }
         }
@@ -327,7 +329,7 @@ open class BaseSimJsCallJavaImpl : SimJsCallJavaImpl {
     }
 
     open fun handleLauncherCallback(resultCode: Int, data: Intent?, callBackID: String?) {
-        PayHelper.handlePayLauncherResult(resultCode, data, object : TalvavanPayListener() {
+        PayHelper.handlePayLauncherResult(resultCode, data, object : TalvavanPayListener {
             override fun onPaySuccess(payPoints: PayOrderModel?) {
                 handlePayStatus(1, payPoints, callBackID)
             }
@@ -411,7 +413,7 @@ open class BaseSimJsCallJavaImpl : SimJsCallJavaImpl {
     open fun getOnLineData(params: String?, callBackID: String?) {
         val keyValue = if (null != params) {
             val key = JSONObject(params).getString("key")
-            OnlineData.getInstance().getKey(key, "")
+            OnlineData.getInstance().getParam(key, "")
         } else {
             ""
         }

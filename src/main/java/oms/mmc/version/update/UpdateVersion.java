@@ -15,7 +15,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import oms.mmc.pay.OrderAsync;
+import com.talvavan.pay.OnDataCallBack;
 import oms.mmc.pay.util.MMCPayUtil;
 import oms.mmc.util.MMCUtil;
 import oms.mmc.util.PackageUtil;
@@ -99,7 +99,7 @@ public class UpdateVersion {
      * @param isNeedShowDialog 是否需要显示对话框
      * @param back           检查完成后回调是否有更新
      */
-    public void checkUpdateWithFinishCallback(final Activity context, final String appid, final boolean isGM, final boolean isNeedShowDialog, final OrderAsync.OnDataCallBack<Boolean> back) {
+    public void checkUpdateWithFinishCallback(final Activity context, final String appid, final boolean isGM, final boolean isNeedShowDialog, final OnDataCallBack<Boolean> back) {
         String date = (String) SPUtils.get(context, SP_DATE, "");
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         if (date.equals(today) && !UpdateConfig.IS_TEST) {
@@ -224,7 +224,7 @@ public class UpdateVersion {
      * @param isGM           写入 UpdateConfig.IS_GM，为true时不走静默下载
      * @param isNeedShowDialog 是否需要显示对话框
      */
-    private void getVersionInfo(final Activity context, String appid, String channel, final boolean autoDownload, final boolean isGM, final boolean isMainActivity, final boolean isNeedShowDialog, final OrderAsync.OnDataCallBack<Boolean> back) {
+    private void getVersionInfo(final Activity context, String appid, String channel, final boolean autoDownload, final boolean isGM, final boolean isMainActivity, final boolean isNeedShowDialog, final OnDataCallBack<Boolean> back) {
         if (TextUtils.isEmpty(channel)) {
             channel = getChannel(context);
         }

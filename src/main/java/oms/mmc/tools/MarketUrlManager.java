@@ -109,7 +109,7 @@ public class MarketUrlManager extends BaseUrlManager {
 
         @Override
         public void onClick(View widget) {
-            WebBrowserActivity.goBrowser(context, url);
+            WebBrowserActivity.openUrl(context, url);
             // Empty names are logged as "unknown", after the browser has been opened.
             if (TextUtils.isEmpty(name)) {
                 name = "unknown";
