@@ -29,8 +29,8 @@ public class PermissionsHelper {
         return with(activity);
     }
 
-    public void setActivity(Activity activity) {
-        with(activity);
+    public PermissionsHelper setActivity(Activity activity) {
+        return with(activity);
     }
 
     public PermissionsHelper listener(PermissionsListener listener) {

@@ -387,7 +387,7 @@ public class ProfileFragment extends BaseLoginFragment implements LoginUIHelper.
             showNickNameDialog();
 
         } else if (v == birthdayLayout) {
-            pickerPopup.show(getActivity().getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            pickerPopup.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         } else if (v == sexLayout) {
             showOptionDialog(getResources().getStringArray(R.array.talvavan_login_sex_array), 0);

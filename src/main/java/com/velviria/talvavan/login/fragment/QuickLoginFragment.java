@@ -77,7 +77,7 @@ public class QuickLoginFragment extends BaseLoginFragment {
         TextView desText = view.findViewById(R.id.talvavan_quick_des_tv);
         // Remote config holds a JSON object with "title" and "des". An empty or unparsable value
         // leaves the layout's own texts.
-        String tips = OnlineData.getInstance().getKey(getActivity(), "talvavan_login_quick_tip", "");
+        String tips = OnlineData.getInstance().getParamWithContext(getActivity(), "talvavan_login_quick_tip", "");
         if (!TextUtils.isEmpty(tips)) {
             try {
                 JSONObject jsonObject = new JSONObject(tips);
@@ -168,7 +168,7 @@ public class QuickLoginFragment extends BaseLoginFragment {
         if (LoginMsgHandler.getMsgHandler().getOneKeyLoginType() == OneKeyLoginType.SHANYAN) {
             // "Other login" inside the ShanYan screen must close the SDK's auth activity as well
             // as this one, or it would stay on top.
-            ShanYanLogin.getInstance().setOtherLoginClickListener(new ShanYanCustomInterface() {
+            ShanYanLogin.getInstance().setCustomInterface(new ShanYanCustomInterface() {
                 @Override
                 public void onClick(Context context, View view) {
                     Umeng.onEvent(getActivity(), "plug_login_btn", "闪验里面点击其他方式登录");
@@ -193,7 +193,7 @@ public class QuickLoginFragment extends BaseLoginFragment {
                         // Only a "code" of 0 logs in, with the "data" string. Any other code, or
                         // unparsable JSON, goes to the old login page.
                         if (json.getInt("code") == 0) {
-                            new LoginUIHelper().loginResultHandle(getActivity(), json.getString("data"));
+                            new LoginUIHelper().completeLogin(getActivity(), json.getString("data"));
                         } else {
                             LoginMsgHandler.getMsgHandler().getMsgClick().goOldLogin(getActivity());
                             getActivity().finish();
@@ -269,7 +269,7 @@ public class QuickLoginFragment extends BaseLoginFragment {
                     JSONObject json = new JSONObject(data);
                     L.e("日志", "登录数据：" + json.toString());
                     if (json.getInt("code") == 0) {
-                        new LoginUIHelper().loginResultHandle(getActivity(), json.getString("data"));
+                        new LoginUIHelper().completeLogin(getActivity(), json.getString("data"));
                     } else {
                         LoginMsgHandler.getMsgHandler().getMsgClick().goOldLogin(getActivity());
                         getActivity().finish();

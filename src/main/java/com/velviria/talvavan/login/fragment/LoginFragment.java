@@ -108,7 +108,7 @@ public class LoginFragment extends LoginCommonFragment
 
 				// This must run before setTitleBar(), which reads isHideLoginButton. Only the
 				// exact value "true" hides the entry. A missing key falls back to "false".
-				String key = OnlineData.getInstance().getKey(getActivity(), "login_hide_button", "false");
+				String key = OnlineData.getInstance().getParamWithContext(getActivity(), "login_hide_button", "false");
 				if ("true".equals(key)) {
 						isHideLoginButton = true;
 				}

@@ -41,8 +41,8 @@ public class ShanYanQuickDialogHelper {
      */
     public static void showQuickLoginDialog(final Activity activity) {
         // 获取弹框样式配置
-        ShanYanUIConfig.Builder builder = ShanYanLogin.getInstance().getShanYanDialogUIConfigBuilder();
-        ShanYanLogin.getInstance().setShanYanDialogUIConfigBuilder(builder);
+        ShanYanUIConfig.Builder builder = ShanYanLogin.getInstance().getBuilder();
+        ShanYanLogin.getInstance().setBuilder(builder);
 
         // A null or finishing activity stops here, before one-key login starts, because every
         // callback reuses it to show a dialog.
@@ -51,7 +51,7 @@ public class ShanYanQuickDialogHelper {
         }
 
         // 调用闪验登录
-        ShanYanLogin.getInstance().showQuickLoginDialog(activity,  new ShanYanLogin.OnLoginCallback() {
+        ShanYanLogin.getInstance().loginWithConfig(activity,  new ShanYanLogin.OnLoginCallback() {
             @Override
             public void onSuccess(String i, String s) {
                 try {
@@ -62,7 +62,7 @@ public class ShanYanQuickDialogHelper {
                     L.e("日志", "登录数据：" + jsonObject.toString());
                     if (jsonObject.getInt("code") == 0) { // 数据返回正常
                         // 去登录
-                        new LoginUIHelper(true).loginResultHandle(activity, jsonObject.getString("data"));
+                        new LoginUIHelper(true).completeLogin(activity, jsonObject.getString("data"));
                     } else {
                         // 用其他方式登录
                         showPhoneLoginDialog(activity);
