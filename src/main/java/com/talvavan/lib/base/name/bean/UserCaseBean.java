@@ -413,7 +413,7 @@ public class UserCaseBean implements Serializable {
         public int getShengXiaoIndex() {
 
             // Same default-time-zone conversion as getLunarDateString; returns the index
-            // LunarCalendar reports.
+            // LunarCalendarConvert reports.
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(dateTime);
             Lunar lunar = LunarCalendarConvert.solarToLundar(calendar);
