@@ -17,6 +17,20 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         _mActivity = (FragmentActivity) context;
     }
 
+    /**
+     * Called each time the fragment is resumed while shown (the current page of its pager).
+     */
+    public void onSupportVisible() {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isHidden()) {
+            onSupportVisible();
+        }
+    }
+
     @Override
     public boolean onBackPressedSupport() {
         return false;

@@ -19,7 +19,7 @@ public abstract class BasePopupView extends FrameLayout {
     public PopupInfo popupInfo;
     public PopupStatus popupStatus = PopupStatus.Dismiss;
 
-    private Dialog dialog;
+    protected Dialog dialog;
     private boolean created;
     private OnDismissListener onDismissListener;
 

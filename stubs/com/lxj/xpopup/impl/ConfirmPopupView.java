@@ -4,6 +4,7 @@
 package com.lxj.xpopup.impl;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -81,6 +82,13 @@ public class ConfirmPopupView extends CenterPopupView {
                 dismiss();
             });
         }
+    }
+
+    /**
+     * Light theme: the content sits on a white background.
+     */
+    protected void applyLightTheme() {
+        getPopupContentView().setBackgroundColor(Color.WHITE);
     }
 
     private View findByName(String name) {

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * 记录下已购买的服务：name为服务名，orderId为购买它的订单，params为下单时商品的参数
+ * 记录下已购买的服务：name为服务名，orderId为购买它的订单，recordId为它所属的档案，params为下单时商品的参数
  */
 public class ServiceModel implements Serializable {
 
@@ -15,6 +15,9 @@ public class ServiceModel implements Serializable {
 
     @SerializedName("order_id")
     private String orderId;
+
+    @SerializedName("record_id")
+    private String recordId;
 
     @SerializedName("params")
     private JsonObject params;
@@ -29,6 +32,10 @@ public class ServiceModel implements Serializable {
 
     public String getOrderId() {
         return orderId;
+    }
+
+    public String getRecordId() {
+        return recordId;
     }
 
     public JsonObject getParams() {

@@ -16,6 +16,7 @@ class DialogConfig {
          * Shared by all configs and read by BCDialogManager. List dialogs read
          * BCPageConfig.debugMode instead.
          */
+        @JvmField
         var debugMode = false
     }
 

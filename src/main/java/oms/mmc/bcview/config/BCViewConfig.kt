@@ -50,6 +50,7 @@ open class BCViewConfig {
         /**
          * Shared by every config instance in the process, not per view.
          */
+        @JvmField
         var debug = false;
     }
 

@@ -31,7 +31,7 @@ import oms.mmc.bcdialog.config.DialogConfig;
 import oms.mmc.bcpage.config.BCPageConfig;
 import oms.mmc.bcview.config.BCViewConfig;
 import oms.mmc.fast.base.config.LayoutParamsConfig;
-import oms.mmc.fast.base.imageloader.ImageLoaderProvider;
+import oms.mmc.fast.base.imageloader.FastImageLoader;
 import oms.mmc.fast.base.util.ContextProvider;
 import oms.mmc.tools.AnalyticsTool;
 import oms.mmc.util.AppSetupUtil;
@@ -161,7 +161,7 @@ public class BaseApplication extends MMCApplication {
     protected void initOnBackground() {
         initAutoSize();
         initSmartRefresh();
-        ImageLoaderProvider.getInstance().setImageLoader(new FastGlideImageLoader());
+        FastImageLoader.getInstance().setImageLoader(new FastGlideImageLoader());
         ImageLoaderManager.getInstance().setImageLoader(new GlideImgLoader());
         TopBarStyler.applyTopBarStyle();
         ResourceGetManager.getManager().init(this);

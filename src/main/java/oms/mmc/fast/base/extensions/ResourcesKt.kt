@@ -19,6 +19,10 @@ fun @receiver:ColorRes Int.getColor(): Int {
     return ContextCompat.getColor(ContextProvider.getInstance().context, this)
 }
 
+@ColorInt
+@JvmName("getColorRes")
+fun getColor(@ColorRes id: Int): Int = id.getColor()
+
 fun @receiver:ColorRes Int.getColorStateList(): ColorStateList? {
     return ContextCompat.getColorStateList(ContextProvider.getInstance().context, this)
 }

@@ -41,7 +41,7 @@ import oms.mmc.bcview.config.DragViewConfig;
 import oms.mmc.bcview.drag.BCDragView;
 import oms.mmc.bcview.listener.BCViewListener;
 import oms.mmc.fast.base.extensions.ResourcesKt;
-import oms.mmc.fastlist.util.FastListHelper;
+import oms.mmc.fastlist.helper.FastListHelper;
 import oms.mmc.repository.dto.model.BCData;
 
 /**

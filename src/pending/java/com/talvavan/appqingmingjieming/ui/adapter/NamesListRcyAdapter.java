@@ -202,7 +202,7 @@ public class NamesListRcyAdapter extends BaseStateAdapter<NameBean, RecyclerView
         if (isEmpty() || isError() || isLoading()) {
             return 1;
         }
-        if (!UserPreferences.getDefault().isCommented()
+        if (!UserPreferences.getInstance().isCommented()
                 && userCase.getSize().getIndex() == 0) {
             commentTipCount = 1;
         }
@@ -226,7 +226,7 @@ public class NamesListRcyAdapter extends BaseStateAdapter<NameBean, RecyclerView
             return nameViewType;
         } else if (position < visibleCount) {
             return nameViewType;
-        } else if (position > visibleCount && null != userCase && !UserPreferences.getDefault().isCommented()
+        } else if (position > visibleCount && null != userCase && !UserPreferences.getInstance().isCommented()
                 && position < visibleCount + 2
                 && "xiaojiming".equals(listType)
                 && userCase.getSize().getIndex() == 0) {
@@ -430,7 +430,7 @@ public class NamesListRcyAdapter extends BaseStateAdapter<NameBean, RecyclerView
             // realCount 7 - 5 - 1 = 1, then pos 0. In another list, position 6 gives realCount 1,
             // then pos 0.
             if ("xiaojiming".equals(listType)) {
-                if (UserPreferences.getDefault().isCommented()
+                if (UserPreferences.getInstance().isCommented()
                         || userCase.getSize().getIndex() != 0) {
                     realCount = position - visibleCount;
                 } else {

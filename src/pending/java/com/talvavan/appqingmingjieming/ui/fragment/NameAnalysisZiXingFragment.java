@@ -73,9 +73,9 @@ public class NameAnalysisZiXingFragment extends BaseSimpleFragment {
     @Override
     protected void initView() {
 
-        tipValueView = findView(R.id.tv_tip_value);
-        nameRecyclerView = findView(R.id.rcy_name_zixing);
-        teacherTipView = findView(R.id.tv_tips_teacher);
+        tipValueView = findViewById(R.id.tv_tip_value);
+        nameRecyclerView = findViewById(R.id.rcy_name_zixing);
+        teacherTipView = findViewById(R.id.tv_tips_teacher);
         adapter = new NameZixingAdapter(getActivity());
         nameRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         nameRecyclerView.setAdapter(adapter);

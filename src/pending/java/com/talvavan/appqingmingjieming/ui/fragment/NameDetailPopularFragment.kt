@@ -234,7 +234,7 @@ class NameDetailPopularFragment : BaseSimpleFragment() {
 
     private fun requestNameFullAnalysis(familyName: String, givenName: String) {
         // The timestamp is formatted only to the hour.
-        val nowTimeStr: String = DateFormatUtils.getFormatTime("yyyy-MM-dd HH", System.currentTimeMillis())
+        val nowTimeStr: String = DateFormatUtils.formatDate("yyyy-MM-dd HH", System.currentTimeMillis())
         val coreNameService = ServiceManager.getInstance().getCoreNameService()
         // No request is sent until the user case has a gender index, and nothing is shown in that
         // case.

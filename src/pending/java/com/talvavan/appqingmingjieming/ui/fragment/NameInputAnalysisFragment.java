@@ -62,13 +62,13 @@ public class NameInputAnalysisFragment extends BaseFragment implements View.OnCl
 
     @Override
     protected void initView() {
-        inputLayout = findView(R.id.InputAnalysis_userInfoLayout);
+        inputLayout = findViewById(R.id.InputAnalysis_userInfoLayout);
         inputLayout.showGivenNameInput();
-        View topBar = findView(R.id.vTopBarView);
+        View topBar = findViewById(R.id.vTopBarView);
         topBar.setVisibility(View.GONE);
-        saveButton = findView(R.id.btn_save);
+        saveButton = findViewById(R.id.btn_save);
         saveButton.setOnClickListener(this);
-        View tvRecord = findView(R.id.InputAnalysis_tvJieMingRecord);
+        View tvRecord = findViewById(R.id.InputAnalysis_tvJieMingRecord);
         tvRecord.setOnClickListener(this);
     }
 

@@ -67,8 +67,8 @@ public class NameListArchivesFragment extends BaseFragment implements UpdateUser
 
         initTopBar();
 
-        RecyclerView recyclerView = findView(R.id.list);
-        refreshLayout = findView(R.id.refreshLayout);
+        RecyclerView recyclerView = findViewById(R.id.list);
+        refreshLayout = findViewById(R.id.refreshLayout);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(archivesAdapter = new NameArchivesRcyAdapter(listener, getActivity()));
@@ -91,11 +91,11 @@ public class NameListArchivesFragment extends BaseFragment implements UpdateUser
             }
         });
 
-        addArchivesView = findView(R.id.tv_add_archives);
+        addArchivesView = findViewById(R.id.tv_add_archives);
         // hideAddBtn is read in onAttach, which runs before initView, so the flag is already set
         // here.
         addArchivesView.setVisibility(hideAddBtn ? View.GONE : View.VISIBLE);
-        findView(R.id.tv_add_archives).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tv_add_archives).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ClickTracker.trackClick(v);
@@ -121,7 +121,7 @@ public class NameListArchivesFragment extends BaseFragment implements UpdateUser
     }
 
     private void initTopBar() {
-        TopBarView topBar = findView(R.id.i_top);
+        TopBarView topBar = findViewById(R.id.i_top);
         List<Object> listLeft = new ArrayList<>();
         listLeft.add(R.mipmap.top_back);
         listLeft.add((View.OnClickListener) this::onBackClicked);

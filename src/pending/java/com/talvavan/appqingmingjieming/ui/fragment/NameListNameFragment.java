@@ -80,7 +80,7 @@ public class NameListNameFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        RecyclerView mRvLists = (RecyclerView) findView(R.id.list);
+        RecyclerView mRvLists = (RecyclerView) findViewById(R.id.list);
         mRvLists.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new NamesListRcyAdapter(getActivity(), payService, listener, new NamesListRcyAdapter.CallBackListener() {
             @Override
@@ -111,7 +111,7 @@ public class NameListNameFragment extends BaseFragment {
         mRvLists.setAdapter(adapter);
         adapter.setUserCase(userCase);
         //购买起名包 View
-        btnPayPackage = (FontButton) findView(R.id.btn_pay_package);
+        btnPayPackage = (FontButton) findViewById(R.id.btn_pay_package);
         btnPayPackage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -220,7 +220,7 @@ public class NameListNameFragment extends BaseFragment {
                 int pageSize = 20;
                 if ("xiaojiming".equals(payService)) {
                     //普通版：一位：20个 两位：10个
-                    if (userCase.getSize().getIndex() == 1 || UserPreferences.getDefault().isCommented()) {
+                    if (userCase.getSize().getIndex() == 1 || UserPreferences.getInstance().isCommented()) {
                         pageSize = 20;
                     } else {
                         pageSize = 10;
@@ -340,8 +340,8 @@ public class NameListNameFragment extends BaseFragment {
      * 初始化可拖拽
      */
     private void initDragLayout() {
-        CanDragLayout layout = (CanDragLayout) findView(R.id.dragLayout);
-        ImageView imgClose = (ImageView) findView(R.id.can_drag_content);
+        CanDragLayout layout = (CanDragLayout) findViewById(R.id.dragLayout);
+        ImageView imgClose = (ImageView) findViewById(R.id.can_drag_content);
         FloatViewHelper.showFloatView(getActivity(), layout, imgClose);
         layout.setVisibility(isPayAllTypes ? View.GONE : View.VISIBLE);
 

@@ -252,26 +252,26 @@ public class NameMainSettingMenuFragment extends BaseFragment implements View.On
 
     @Override
     protected void initView() {
-        avatarView = (ImageView) findView(R.id.iv_avatar);
-        nicknameView = (FontTextView) findView(R.id.tv_nickname);
-        TextView shopView = (TextView) findView(R.id.tv_shop);
+        avatarView = (ImageView) findViewById(R.id.iv_avatar);
+        nicknameView = (FontTextView) findViewById(R.id.tv_nickname);
+        TextView shopView = (TextView) findViewById(R.id.tv_shop);
 
         // 入口隐藏
-        inputUrlLayout = (LinearLayout) findView(R.id.name_inputurl_layout);
+        inputUrlLayout = (LinearLayout) findViewById(R.id.name_inputurl_layout);
         // The URL test entry stays hidden, but its button is still wired to open the typed URL.
         inputUrlLayout.setVisibility(View.GONE);
-        urlInput = (EditText) findView(R.id.ziwei_input_url);
-        gotoWebButton = (Button) findView(R.id.ziwei_goto_web);
+        urlInput = (EditText) findViewById(R.id.ziwei_input_url);
+        gotoWebButton = (Button) findViewById(R.id.ziwei_goto_web);
         gotoWebButton.setOnClickListener(NameMainSettingMenuFragment.this);
 
         avatarView.setOnClickListener(this);
         nicknameView.setOnClickListener(this);
 
-        findView(R.id.tv_orderTypes).setOnClickListener(this);
-        findView(R.id.tv_archives).setOnClickListener(this);
-        findView(R.id.tv_helper).setOnClickListener(this);
-        findView(R.id.tv_order_collect).setOnClickListener(this);
-        findView(R.id.tv_message_setting).setOnClickListener(this);
+        findViewById(R.id.tv_orderTypes).setOnClickListener(this);
+        findViewById(R.id.tv_archives).setOnClickListener(this);
+        findViewById(R.id.tv_helper).setOnClickListener(this);
+        findViewById(R.id.tv_order_collect).setOnClickListener(this);
+        findViewById(R.id.tv_message_setting).setOnClickListener(this);
         OnlineConfigUtils.bindOnlineBtn(getActivity(), shopView, OnlineConfigUtils.getMyShopBtn(), "V474_mine_shengpin_click|开运圣品点击", null);
     }
 

@@ -232,7 +232,7 @@ class NameNewInputFamilyFragment: BaseBindingFragment<FragmentInputNewBinding>()
             val dialog =
                 if (activity!=null) SecondNameCountDialog(this.activity!!, doubleSize) else null
             if (dialog != null) {
-                dialog.setListener(object : SecondNameCountDialog.SecondNameCountListener {
+                dialog.listener = object : SecondNameCountDialog.SecondNameCountListener {
                     override fun isDouble(isDouble: Boolean) {
                         doubleSize = isDouble
                         if (doubleSize)
@@ -241,7 +241,7 @@ class NameNewInputFamilyFragment: BaseBindingFragment<FragmentInputNewBinding>()
                             binding.secondNameCountEdit.setText(R.string.name_single_name_without_enter)
                     }
 
-                })
+                }
             }
             dialog?.showDialog()
         } else if (v === binding.saveButton) {

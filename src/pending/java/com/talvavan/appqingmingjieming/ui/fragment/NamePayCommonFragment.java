@@ -243,7 +243,7 @@ public abstract class NamePayCommonFragment extends BaseNamePayFragment {
             return;
         }
 
-        boolean alreadyDisplayed = UserPreferences.getDefault().isFirstItemDisplayed(getStyleIndex());
+        boolean alreadyDisplayed = UserPreferences.getInstance().isFirstItemDisplayed(getStyleIndex());
 
         if (!alreadyDisplayed) {
             return;
@@ -319,7 +319,7 @@ public abstract class NamePayCommonFragment extends BaseNamePayFragment {
     public void onDestroy() {
         super.onDestroy();
         // Marks this style so later visits can show the bottom unlock dialog.
-        UserPreferences.getDefault().setFirstItemDisplayed(getStyleIndex(), true);
+        UserPreferences.getInstance().setFirstItemDisplayed(getStyleIndex(), true);
     }
 
     @Override

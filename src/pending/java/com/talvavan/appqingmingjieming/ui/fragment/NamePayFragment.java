@@ -629,13 +629,13 @@ public class NamePayFragment extends BaseSimpleFragment implements InnerPayCallb
 
     @Override
     protected void initView() {
-        payInfoLoadView = (LoadStateView) findView(R.id.pay_info_wait);
-        payInfoImage = (ImageView) findView(R.id.pay_info);
-        tipView = (TextView) findView(R.id.yuchanqi_tip);
-        payListView = (RecyclerView) findView(R.id.pay_list_info);
-        payListLoadView = (LoadStateView) findView(R.id.pay_list_wait);
+        payInfoLoadView = (LoadStateView) findViewById(R.id.pay_info_wait);
+        payInfoImage = (ImageView) findViewById(R.id.pay_info);
+        tipView = (TextView) findViewById(R.id.yuchanqi_tip);
+        payListView = (RecyclerView) findViewById(R.id.pay_list_info);
+        payListLoadView = (LoadStateView) findViewById(R.id.pay_list_wait);
         payListLoadView.reset();
-        packageButton = (Button) findView(R.id.btn_pay_package);
+        packageButton = (Button) findViewById(R.id.btn_pay_package);
         packageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -109,18 +109,18 @@ public class ZodiacFragment extends BaseSimpleFragment {
 
     @Override
     protected void initView() {
-        zodiacImageView = (ImageView) findView(R.id.iv_image);
-        contentText = (FontTextView) findView(R.id.tv_content);
-        ziweiText = (FontTextView) findView(R.id.tv_ziwei);
-        zodiacTitleText = (FontTextView) findView(R.id.tv_title_shengxiao);
-        fortuneButton = (FontButton) findView(R.id.ibtn_fortune);
-        ziTitleText = (FontTextView) findView(R.id.tv_title_zi);
-        shopImageView = (ImageView) findView(R.id.iv_image_shop);
-        shopButton = (FontButton) findView(R.id.ibtn_shop);
-        wealthButton = (FontButton) findView(R.id.ibtn_fortune_wealth);
-        careerButton = (FontButton) findView(R.id.ibtn_fortune_career);
-        marriageButton = (FontButton) findView(R.id.ibtn_fortune_marriage);
-        healthButton = (FontButton) findView(R.id.ibtn_fortune_health);
+        zodiacImageView = (ImageView) findViewById(R.id.iv_image);
+        contentText = (FontTextView) findViewById(R.id.tv_content);
+        ziweiText = (FontTextView) findViewById(R.id.tv_ziwei);
+        zodiacTitleText = (FontTextView) findViewById(R.id.tv_title_shengxiao);
+        fortuneButton = (FontButton) findViewById(R.id.ibtn_fortune);
+        ziTitleText = (FontTextView) findViewById(R.id.tv_title_zi);
+        shopImageView = (ImageView) findViewById(R.id.iv_image_shop);
+        shopButton = (FontButton) findViewById(R.id.ibtn_shop);
+        wealthButton = (FontButton) findViewById(R.id.ibtn_fortune_wealth);
+        careerButton = (FontButton) findViewById(R.id.ibtn_fortune_career);
+        marriageButton = (FontButton) findViewById(R.id.ibtn_fortune_marriage);
+        healthButton = (FontButton) findViewById(R.id.ibtn_fortune_health);
         //按钮埋点
         OnlineConfigUtils.bindOnlineBtn(getActivity(), fortuneButton, OnlineConfigUtils.getShengxiaoFortuneBtn(), "V474_list_name_analysis_tab_shengxiao_yunshi", "姓名分析_生肖喜忌_查看生肖运势");
         OnlineConfigUtils.bindOnlineBtn(getActivity(), shopButton, OnlineConfigUtils.getShengxiaoShopBtn(), "V474_list_name_analysis_tab_shengxiao_benminfo", "姓名分析_生肖喜忌_购买本命佛");

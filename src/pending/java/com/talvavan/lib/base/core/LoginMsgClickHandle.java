@@ -7,8 +7,7 @@ import android.widget.Toast;
 
 import androidx.collection.ArrayMap;
 
-import com.talvavan.lib.base.contextprovider.ContextProvider;
-import com.talvavan.lib.base.ui.PrivacyWebActivity;
+import com.talvavan.appqingmingjieming.ui.activity.PrivacyWebActivity;
 import com.velviria.talvavan.login.core.DefaultLoginMsgClickImpl;
 import com.velviria.talvavan.login.core.LoginMsgHandler;
 
@@ -73,7 +72,7 @@ public class LoginMsgClickHandle extends DefaultLoginMsgClickImpl {
     public String getChannel() {
         String channel = "qimingjieming";
         try {
-            channel = Umeng.getUmengChannel(ContextProvider.get().getContext());
+            channel = Umeng.getUmengChannel(oms.mmc.fast.base.util.ContextProvider.getInstance().context);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvavan.appqingmingjieming.R;
 import com.talvavan.lib.base.utils.ChannelHelper;
 
-import oms.mmc.fastlist.util.FastListHelper;
+import oms.mmc.fastlist.helper.FastListHelper;
 import oms.mmc.fastlist.view.TopBarView;
 
 /**
@@ -60,9 +60,9 @@ public class PrivacyWebActivity extends AppCompatActivity {
         // A missing "index" extra falls back to 1, the user agreement.
         pageType = this.getIntent().getIntExtra("index", 1);
 
-        // Both values are put into the query string exactly as read from the manifest metadata.
-        String appName = ChannelHelper.getMetaData(this, "APP_NAME");
-        String companyName = ChannelHelper.getMetaData(this, "COMPANY_NAME");
+        // Both values are put into the query string exactly as read from the channel properties.
+        String appName = ChannelHelper.getProperty(this, "APP_NAME");
+        String companyName = ChannelHelper.getProperty(this, "COMPANY_NAME");
 
         String webUrl;
 
@@ -71,11 +71,11 @@ public class PrivacyWebActivity extends AppCompatActivity {
         // which also takes the company name.
         if (pageType == 1) {
             webUrl = "https://protocol.example/ljms/serve.html?app_name=" + appName;
-            mTopBar.setTitle(R.string.name_user_xieyi);
+            mTopBar.setTitle(getString(R.string.name_user_xieyi));
         } else {
             webUrl = "https://protocol.example/ljms/agreementdetail.html?app_name=" + appName
                     + "&company=" + companyName;
-            mTopBar.setTitle(R.string.name_yinsi_xieyi);
+            mTopBar.setTitle(getString(R.string.name_yinsi_xieyi));
         }
         WebView myWebView = this.findViewById(R.id.EasyWeb_webView);
         // Settings are applied before loadUrl so that the first load already uses them.

@@ -20,7 +20,7 @@ import com.talvavan.lib.base.widget.FontRadioButton
 import com.talvavan.lib.base.widget.FontTextView
 import com.talvavan.pay.ToastUtil
 import java.util.Calendar
-import oms.mmc.util.KeyboardUtil
+import oms.mmc.util.ViewUtils
 import oms.mmc.widget.LunarDatePicker
 import oms.mmc.widget.LunarDateTimeView
 
@@ -91,11 +91,11 @@ class InputUserInfoLayout @JvmOverloads constructor(context: Context, attrs: Att
 
     private fun showBirthdayPicker() {
         // A second tap while the popup is showing would otherwise open a second picker.
-        if (dateDialog?.getPopupWindow()?.isShowing == true) {
+        if (dateDialog?.isShowing == true) {
             return
         }
 
-        KeyboardUtil.hideKeyboard(context, findViewById(R.id.InputUserInfo_etFamilyName))
+        ViewUtils.hideSoftInput(context, findViewById(R.id.InputUserInfo_etFamilyName))
         dateDialog = LunarDatePicker(context, LunarDateTimeView.OnDateSetListener2 { _, type, year, month, day, hour, chineseDate, isLeap ->
             onBirthdaySet(type, year, month, day, hour, chineseDate, isLeap)
         }).apply {

@@ -14,13 +14,13 @@ class RecordUpdateErrorDialog(
     context: Context, var error: String, var listener: OnConfirmListener
 ) : ConfirmPopupView(context, R.layout.dialog_request_record_error) {
 
-    override fun C() {
+    fun showDialog() {
         val titleText = "账号数据异常"
         val contentText = "账号数据异常可能会导致功能解锁失败，需要同步修复吗？"
         val confirmText = ""
         setTitleContent(titleText, contentText, confirmText)
-        G("联系客服")
-        H("同步修复")
+        setCancelText("联系客服")
+        setConfirmText("同步修复")
         // The confirm action comes from the caller. The other action is tracked as "联系客服" and
         // opens customer service.
         setListener(listener) {
@@ -30,14 +30,14 @@ class RecordUpdateErrorDialog(
             LoginMsgHandler.getInstance().msgClick.goKeFu(context)
         }
 
-        // The dialog wraps itself in an XPopup builder from within C().
-        XPopup.Builder(context).asCustom(this).B()
+        // The dialog wraps itself in an XPopup builder from within showDialog().
+        XPopup.Builder(context).asCustom(this).show()
     }
 
-    override fun w() {
-        super.w()
-        // The caller's error text is recorded as the event value every time w() runs.
+    override fun onCreate() {
+        super.onCreate()
+        // The caller's error text is recorded as the event value every time onCreate() runs.
         EventStats.trackEvent("V474_home_request_record_error|V474_首页_请求服务项解锁纪录失败", error)
-        g()
+        applyLightTheme()
     }
 }

@@ -147,7 +147,7 @@ abstract class BaseSettlement : ISettlement {
         // only when the raw result differs from its current value.
         unlocked = hasRecord
         if (hasRecord != unlockState.value) {
-            unlockState.m(adjustUnlocked(hasRecord))
+            unlockState.value = adjustUnlocked(hasRecord)
         }
     }
 

@@ -59,7 +59,7 @@ class MiniProgramGuideDialog(
 
                         override fun onSuccess(bitmap: Bitmap) {
                             // 校验 Dialog 与 Activity 状态，避免在弹窗未显示或 Activity finishing 时操作 UI
-                            if (k == null || !k.isShowing || activity.isFinishing) {
+                            if (dialog == null || !dialog.isShowing || activity.isFinishing) {
                                 return
                             }
 

@@ -220,9 +220,9 @@ public class NameCollectProvider extends ContentProvider {
      */
     public UserInfo findCollect(UserInfo info) {
         List<UserInfo> list = getCollects();
-        String name = info.name.familyName + info.name.givenName;
+        String name = String.valueOf(info.name.familyName) + String.valueOf(info.name.givenName);
         for (UserInfo i : list) {
-            String name2 = i.name.familyName + i.name.givenName;
+            String name2 = String.valueOf(i.name.familyName) + String.valueOf(i.name.givenName);
             if (name2.equals(name)) {
                 if (i.birthDay.dateTime == info.birthDay.dateTime) {
                     return i;
@@ -241,9 +241,9 @@ public class NameCollectProvider extends ContentProvider {
      */
     public boolean isCollected(UserInfo info) {
         List<UserInfo> list = getCollects();
-        String name = info.name.familyName + info.name.givenName;
+        String name = String.valueOf(info.name.familyName) + String.valueOf(info.name.givenName);
         for (UserInfo i : list) {
-            String name2 = i.name.familyName + i.name.givenName;
+            String name2 = String.valueOf(i.name.familyName) + String.valueOf(i.name.givenName);
             if (name2.equals(name)) {
                 if (i.birthDay.dateTime == info.birthDay.dateTime) {
                     return true;

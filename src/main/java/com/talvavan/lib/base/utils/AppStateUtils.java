@@ -6,11 +6,11 @@ public class AppStateUtils {
 
 
     public static void resetState(){
-        UserPreferences.getDefault().setEndTime();
+        UserPreferences.getInstance().updateEndTime();
     }
 
     public static boolean isFlagSet(){
-        return UserPreferences.getDefault().isGoMarketing();
+        return UserPreferences.getInstance().isGoMarketing();
     }
 
 
@@ -19,8 +19,8 @@ public class AppStateUtils {
      * also sets the commented flag.
      */
     public static boolean checkUsageTime(){
-        long startTime = UserPreferences.getDefault().getStartTime();
-        long endTime = UserPreferences.getDefault().getEndTime();
+        long startTime = UserPreferences.getInstance().getStartTime();
+        long endTime = UserPreferences.getInstance().getEndTime();
         Calendar localCalendar = Calendar.getInstance();
         localCalendar.setTimeInMillis(startTime);
         Calendar.getInstance().setTimeInMillis(endTime);
@@ -35,7 +35,7 @@ public class AppStateUtils {
     }
 
     public static boolean isEnabled(){
-        return UserPreferences.getDefault().isCommented();
+        return UserPreferences.getInstance().isCommented();
     }
 
 
@@ -48,16 +48,16 @@ public class AppStateUtils {
      * isFlagSet reads what setFlagV writes, and isEnabled reads what setFlagS writes.
      */
     public static void setFlagV(boolean isVals){
-        UserPreferences.getDefault().setGoMarketing(isVals);
+        UserPreferences.getInstance().setGoMarketing(isVals);
     }
 
     public static void setFlagS(boolean isVals){
-        UserPreferences.getDefault().setCommented(isVals);
+        UserPreferences.getInstance().setCommented(isVals);
     }
 
     public static void clearTimer(){
-        UserPreferences userPreferences = UserPreferences.getDefault();
-        userPreferences.setStartTime();
+        UserPreferences userPreferences = UserPreferences.getInstance();
+        userPreferences.updateStartTime();
     }
 
 

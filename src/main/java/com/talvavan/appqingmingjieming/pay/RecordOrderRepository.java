@@ -20,7 +20,7 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.velviria.talvavan.login.core.LoginMsgHandler;
 
-import oms.mmc.util.ChannelUtil;
+import com.talvavan.lib.base.utils.ChannelHelper;
 
 /**
  * Order-record API calls scoped to the app key and module key "qiming".
@@ -76,7 +76,7 @@ public class RecordOrderRepository extends OrderApi {
         if (context == null) {
             return "";
         }
-        return ChannelUtil.getChannel(context);
+        return ChannelHelper.getChannel(context);
     }
 
     public String getAppKey() {

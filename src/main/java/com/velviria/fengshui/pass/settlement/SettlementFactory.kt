@@ -9,9 +9,9 @@ class SettlementFactory {
         // Only these three keys produce a settlement. Any other type returns null, which the
         // manager's `!!` calls turn into an exception.
         val settlement = when (type) {
-            "tuijianqiming" -> ServiceManager.getInstance().getNameService().getNameTuiJian(userId)
-            "jixiangqiming" -> ServiceManager.getInstance().getNameService().getNameTianJiang(userId)
-            "zixuanqiming" -> ServiceManager.getInstance().getNameService().getNameDaJi(userId)
+            "tuijianqiming" -> ServiceManager.getInstance().getQiMingJieMingService().getNameTuiJian(userId)
+            "jixiangqiming" -> ServiceManager.getInstance().getQiMingJieMingService().getNameTianJiang(userId)
+            "zixuanqiming" -> ServiceManager.getInstance().getQiMingJieMingService().getNameDaJi(userId)
             else -> null
         }
         return settlement

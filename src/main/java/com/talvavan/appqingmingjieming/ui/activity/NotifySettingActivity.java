@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.talvavan.appqingmingjieming.R;
 import com.talvavan.lib.base.utils.UserPreferences;
-import oms.mmc.fastlist.util.FastListHelper;
+import oms.mmc.fastlist.helper.FastListHelper;
 
 /**
  * Single switch page that stores the message notification preference.

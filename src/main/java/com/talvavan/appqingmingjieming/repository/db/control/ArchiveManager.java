@@ -125,7 +125,7 @@ public class ArchiveManager {
         baseArchiveBean.setBirthday(contactWrapper.getBirthday());
         baseArchiveBean.setFamily_name(contactWrapper.getName());
         baseArchiveBean.setGender(contactWrapper.getGender());
-        JSONObject object = JsonUtils.toJsonObject(contactWrapper.getExtra());
+        JSONObject object = JsonUtils.toJson(contactWrapper.getExtra());
         String uniqueId = object.optString("unique_id");
         baseArchiveBean.setYuChanQi(object.optBoolean("isYuChanQi"));
         baseArchiveBean.setUnique_id(uniqueId);
@@ -180,7 +180,7 @@ public class ArchiveManager {
         }
         ContactWrapper contactWrapper = contactDb.getContact(personId);
         if (null != contactWrapper && null != contactWrapper.getName()) {
-            JSONObject object = JsonUtils.toJsonObject(contactWrapper.getExtra());
+            JSONObject object = JsonUtils.toJson(contactWrapper.getExtra());
             String uniqueId = object.optString("unique_id");
             boolean isYuChanQi = object.optBoolean("isYuChanQi");
             UserCaseBean baseInfoBean = UserCaseBean.getInstance(contactWrapper.getName(),
@@ -197,11 +197,11 @@ public class ArchiveManager {
     }
 
     public String getUserCaseCache() {
-        return MMKV.defaultMMKV().j("userCaseCache", "");
+        return MMKV.defaultMMKV().decodeString("userCaseCache", "");
     }
 
     public String getDefaultPersonId() {
-        return MMKV.defaultMMKV().j(defaultPersonKey, "");
+        return MMKV.defaultMMKV().decodeString(defaultPersonKey, "");
     }
 
     /**
@@ -388,7 +388,7 @@ public class ArchiveManager {
     }
 
     public boolean existsContact(final UserCaseBean userCase) {
-        List<ContactEntity> list = contactDb.queryContacts(
+        List<ContactWrapper> list = contactDb.queryContacts(
                 ContactEntityDao.Properties.ContactId.eq(userCase.getArchiveId()),
                 ContactEntityDao.Properties.AppId.eq(appId)
         );
@@ -458,17 +458,17 @@ public class ArchiveManager {
      * Uses a separate key that getUserCaseCache does not read.
      */
     public void setUserCaseCacheJie(String userCaseCache) {
-        MMKV.defaultMMKV().s("userCaseCacheJie", userCaseCache);
+        MMKV.defaultMMKV().encode("userCaseCacheJie", userCaseCache);
     }
 
     public void setUserCaseCache(String userCaseCache) {
-        MMKV.defaultMMKV().s("userCaseCache", userCaseCache);
+        MMKV.defaultMMKV().encode("userCaseCache", userCaseCache);
     }
 
     /**
      * Uses the same key that getDefaultPersonId reads.
      */
     public void setDefaultPersonId(String personId) {
-        MMKV.defaultMMKV().s(defaultPersonKey, personId);
+        MMKV.defaultMMKV().encode(defaultPersonKey, personId);
     }
 }

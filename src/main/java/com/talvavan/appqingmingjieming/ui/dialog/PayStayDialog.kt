@@ -142,6 +142,6 @@ class PayStayDialog(private val tabIndex: Int, handleConfirmCallback: () -> Unit
         // its listener reads confirmCallback only when clicked.
         confirmCallback = confirmCallback2
         // Runs each time the view is created, for this tab's index.
-        UserPreferences.instance.setFirstItemDisplayed(tabIndex, false)
+        UserPreferences.getInstance().setFirstItemIntoDisplay(tabIndex, false)
     }
 }

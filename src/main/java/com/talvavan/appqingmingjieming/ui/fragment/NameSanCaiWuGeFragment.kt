@@ -89,7 +89,7 @@ class NameSanCaiWuGeFragment: BaseBindingFragment<SanCaiWuGeBinding>() {
                         }
                     }
                     textView.compoundDrawablePadding = 5
-                    textView.apply(activity, activity?.getString(R.string.name_font_huakang))
+                    textView.applyFont(activity, activity?.getString(R.string.name_font_huakang))
                     textView.text = peizhi[i].toString()
                     // White text is meant to sit on the coloured element background.
                     textView.setTextColor(act.resources.getColor(R.color.oms_mmc_white))

@@ -8,8 +8,8 @@ import com.talvavan.lib.base.event.EventStats
 import com.talvavan.pay.model.RecordModel
 import com.talvavan.pay.model.ResultModel
 import com.talvavan.pay.model.ServiceModel
+import com.talvavan.pay.http.RecordCallback
 import com.talvavan.pay.order.OrderApi
-import com.talvavan.pay.order.OrderCallback
 import com.talvavan.service.name.settlement.model.SettlementState
 import com.talvavan.service.name.settlement.ui.dialog.RecordUpdateErrorDialog
 import com.lzy.okgo.model.Response
@@ -63,17 +63,17 @@ class OrderRecordManager {
         }
         loading = true
         val activity = config.activity
-        if (config.isPopupShown) {
+        if (config.popupShown) {
             loadingDialog = LoadingDialog(activity)
-            loadingDialog?.setMessage("请稍后....")
+            loadingDialog?.setTip("请稍后....")
             loadingDialog?.show()
         }
         val token = TokenUtil.getToken(activity)
         val userId = LoginMsgHandler.getInstance().userId
         // Page 1, up to 100 records.
         val request =
-            OrderApi.buildRecordsRequest(activity, javaClass.simpleName, token, userId, "qiming", "qiming", 1, 100)
-        val stringCallback = object : OrderCallback<ResultModel<RecordModel>>() {
+            OrderApi.buildRecordsRequest<ResultModel<RecordModel>>(activity, javaClass.simpleName, token, userId, "qiming", "qiming", 1, 100)
+        val stringCallback = object : RecordCallback() {
             override fun onSuccess(response: Response<ResultModel<RecordModel>>) {
                 if (response.isSuccessful) {
                     val body = response.body()
@@ -98,7 +98,7 @@ class OrderRecordManager {
                 loading = false
 
                 // 处理异常情况
-                if (config.isForced) {
+                if (config.forced) {
                     val ex = response.exception
                     val msg = ex?.message ?: "未知加载失败"
                     showUpdateErrorDialog(config.activity, msg, config, finishCallback)
@@ -149,6 +149,6 @@ class OrderRecordManager {
             // Retries through fetchRecords. dataLoaded is still false after the error unless
             // another fetch succeeded since.
             fetchRecords(config, finishCallback)
-        }.show()
+        }.showDialog()
     }
 }

@@ -124,7 +124,7 @@ class SettlementManager {
 
     fun isUnlocked(type: String, userId: String): Boolean {
         val settlement = getSettlement(type, userId)
-        val records = orderRecordManager.getRecords()
+        val records = orderRecordManager.records
         // Throws for unknown types, for the same reason as in pay.
         return settlement!!.isUnlock(records)
     }
