@@ -215,6 +215,8 @@ public class PayManager2 {
         OrderApi.setSandbox(isSandbox);
         OrderApi.setHmacUsername(hmacUsername);
         OrderApi.setHmacSecret(hmacSecret);
+        // PayRequest, which signs the user-centre and record requests, keeps its own copy
+        PayHelper.setUpPay(isSandbox, hmacUsername, hmacSecret, event);
         eventHandle = event;
     }
 

@@ -80,10 +80,10 @@ public class ModifiedFragment extends CountryCodeLoginFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupTitle();
-        initViews(view);
+        getView(view);
     }
 
-    protected void initViews(View contentView) {
+    protected void getView(View contentView) {
         String phone = LoginMsgHandler.getInstance().getPhone2();
         // A known phone is filled in and locked. A null or empty value leaves the field editable.
         if (!TextUtils.isEmpty(phone)) {

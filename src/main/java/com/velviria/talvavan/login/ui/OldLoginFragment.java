@@ -66,7 +66,7 @@ public class OldLoginFragment extends CountryCodeLoginFragment implements IThird
     private String loginWayName = "";
     /**
      * Read from online config in onViewCreated, which must happen before initTitleBarButtons and
-     * initViews because both read it.
+     * getView because both read it.
      */
     private boolean hideLoginButton = false;
 
@@ -284,7 +284,7 @@ public class OldLoginFragment extends CountryCodeLoginFragment implements IThird
         initTitleBarButtons();
         // This uses getMsgClick() without a null check, unlike the msgClick field used elsewhere.
         thirdLoginListener = LoginMsgHandler.getInstance().getMsgClick().getThirdLoginHelper();
-        initViews(view);
+        getView(view);
         AnalyticsTool.logEvent(getActivity(), "plug_enter_login");
     }
 
@@ -293,7 +293,7 @@ public class OldLoginFragment extends CountryCodeLoginFragment implements IThird
         thirdLoginListener.fackBookHandle(getActivity(), this);
     }
 
-    protected void initViews(View contentView) {
+    protected void getView(View contentView) {
         confirmButton.setText(R.string.talvavan_login_login_text);
         appIcon = contentView.findViewById(R.id.talvavan_login_app_icon_iv);
         loginTabLayout = contentView.findViewById(R.id.talvavan_login_tab);
