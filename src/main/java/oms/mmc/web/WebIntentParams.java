@@ -10,6 +10,7 @@ public class WebIntentParams implements Parcelable {
 
     private String appId;
     private String appName;
+    private String bigDataId;
     private String appSpell;
     private String channel;
     private String code;
@@ -216,6 +217,10 @@ public class WebIntentParams implements Parcelable {
 
     public void setMode(int mode) {
         this.mode = mode;
+    }
+
+    public String getBigDataId() {
+        return bigDataId;
     }
 
     public String getProductId() {
