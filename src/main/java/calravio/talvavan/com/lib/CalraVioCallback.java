@@ -1,9 +1,9 @@
 package calravio.talvavan.com.lib;
 
-import com.lzy.okgo.callback.d_2;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * Adds nothing to its superclass and is visible only inside this package.
  */
-class CalraVioCallback extends d_2 {
+abstract class CalraVioCallback extends StringCallback {
 }

@@ -10,6 +10,18 @@ public class CalraVioManager {
     private ClickItemInterface clickItem;
 
 
+    public boolean isDebugMode() {
+        return debugMode;
+    }
+
+    public String getAppTag() {
+        return appTag;
+    }
+
+    public String getApiKey() {
+        return apiKey;
+    }
+
     public ClickItemInterface getClickItem() {
         // Never returns null. With no handler set, each call builds a new DefaultClickItem.
         return clickItem == null ? new DefaultClickItem() : clickItem;
