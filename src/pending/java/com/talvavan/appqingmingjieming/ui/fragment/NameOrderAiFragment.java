@@ -97,13 +97,13 @@ public class NameOrderAiFragment extends BaseTalvavanFragment implements NameOrd
     private void initTop() {
         int resId = isNameAnalysisOrder() ? R.string.name_my_orders_name_analysis : R.string.name_my_orders_ai;
         TopBarView topBarView = (TopBarView) findViewById(R.id.i_top);
-        topBarView.setTitle(resId);
+        topBarView.setTitle(getString(resId));
     }
 
     @Override
     protected void loadData() {
         if (mAdapter != null) {
-            mAdapter.setLoading();
+            mAdapter.showLoading();
         }
         reqRecords();
     }
@@ -114,7 +114,7 @@ public class NameOrderAiFragment extends BaseTalvavanFragment implements NameOrd
                 return;
             }
             if (payResultModelResultModel == null || payResultModelResultModel.getList() == null) {
-                mAdapter.setError();
+                mAdapter.showError();
             } else {
                 // The page numbers reported by the server replace the local counters.
                 requestPage = payResultModelResultModel.getMeta().getPage().getCurrent();
@@ -127,7 +127,7 @@ public class NameOrderAiFragment extends BaseTalvavanFragment implements NameOrd
                 // A first-page response replaces the existing rows instead of appending to them.
                 if (requestPage == 1) {
                     if (payResultModelResultModel.getList().isEmpty()) {
-                        mAdapter.setDataEmpty();
+                        mAdapter.showEmpty();
                     }
 
                     mAdapter.clear();
@@ -143,7 +143,7 @@ public class NameOrderAiFragment extends BaseTalvavanFragment implements NameOrd
                     }
                 }
                 requestPage += 1;
-                mAdapter.setData(payResultModelResultModel.getList());
+                mAdapter.addItems(payResultModelResultModel.getList());
 
                 if (mRefreshLayout != null) {
                     mRefreshLayout.finishRefresh(true);

@@ -26,7 +26,7 @@ public class AdverResUtils {
      */
     public static void setCommonPayFragment(Activity context, CanDragLayout draggable, ImageView view) {
         try {
-            String floatView = OnlineData.getInstance().getKey("commmon_pay_floatview", "");
+            String floatView = OnlineData.getInstance().getParam("commmon_pay_floatview", "");
             // With an empty config the view's visibility is left unchanged.
             if (!TextUtils.isEmpty(floatView)) {
                 JSONObject jsonObject = new JSONObject(floatView);

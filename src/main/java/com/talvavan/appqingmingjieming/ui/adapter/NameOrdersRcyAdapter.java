@@ -14,7 +14,7 @@ import com.talvavan.pay.model.PayOrderModel;
 import com.talvavan.pay.model.PayPointModel;
 import com.talvavan.pay.model.RecordModel;
 import com.talvavan.pay.model.ResultModel;
-import com.talvavan.service.core.ServiceManager;
+import com.talvavan.service.manager.ServiceManager;
 
 import java.util.ArrayList;
 
@@ -80,7 +80,7 @@ public class NameOrdersRcyAdapter extends BaseStateAdapter<PayOrderModel, Recycl
     private String buildSubject(PayOrderModel item) {
         String subject = item.getSubject();
         if (isTrialOrder(item)) {
-            RecordModel model = ServiceManager.getInstance().getRecordService().getRecordModelById(item.getRecordId());
+            RecordModel model = ServiceManager.getInstance().getNameAnalysisService().getRecordModelById(item.getRecordId());
             if (model != null) {
                 subject += "【" + model.getFamilyName() + model.getGivenName() + "】";
             }
