@@ -31,6 +31,7 @@ import com.talvavan.pay.PayHelper;
 import com.talvavan.pay.PayWaitDialog;
 import com.talvavan.pay.R;
 import com.talvavan.pay.http.PayRequest;
+import com.talvavan.pay.singlepay.PayCallback;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.utils.HttpErrorUtil;
@@ -61,7 +62,7 @@ public class HmsPayHelper implements OnFailureListener, OnCanceledListener {
     private Activity mActivity;
     private final String TAG = "hmsPay";
 
-    private HmsPayCallback mHmsPayCallback;
+    private PayCallback mHmsPayCallback;
     /**
      * These two request codes let onActivityResult tell a finished login resolution, which
      * restarts the flow, from a finished purchase, which goes to order verification.
@@ -91,7 +92,7 @@ public class HmsPayHelper implements OnFailureListener, OnCanceledListener {
      */
     public void pay(Activity activity, int priceType, String sku,
                     String orderId, String payChannel, String paymentId,
-                    HmsPayCallback payCallback) {
+                    PayCallback payCallback) {
         this.mActivity = activity;
         this.mPriceType = priceType;
         this.mSku = sku;
