@@ -36,4 +36,15 @@ public class LtvUtil {
     public String getAttributionId(Context context) {
         return read(context, "attribution_id");
     }
+
+    /**
+     * 取本机的访客ID，交给回调
+     */
+    public void fetchId(Context context, Callback callback) {
+        callback.onFinish(getVisitorId(context));
+    }
+
+    public interface Callback {
+        void onFinish(String id);
+    }
 }

@@ -128,14 +128,14 @@ public class NameMainSettingMenuFragment extends BaseFragment implements View.On
     private void updateLoginView() {
         if (!LoginMsgHandler.getInstance().isLogin()) {
             // 未登录
-            ImageLoaderManager.getInstance().displayImage(getActivity(), null, avatarView, R.mipmap.name_ic_login_avatar);
+            ImageLoaderManager.getInstance().loadUrlImage2(getActivity(), null, avatarView, R.mipmap.name_ic_login_avatar);
             nicknameView.setText(R.string.name_login);
         } else {
             // 已经登录, 头像的处理
             TalvavanUserInFo talvavanUserInFo = LoginMsgHandler.getInstance().getUserInFo();
             String avatar = talvavanUserInFo.getAvatar();
             if (!TextUtils.isEmpty(avatar)) {
-                ImageLoaderManager.getInstance().loadUrlImage(getActivity(), avatar, avatarView, R.mipmap.name_ic_login_avatar);
+                ImageLoaderManager.getInstance().loadUrlImage2(getActivity(), avatar, avatarView, R.mipmap.name_ic_login_avatar);
             } else {
                 avatarView.setImageResource(R.mipmap.name_ic_login_avatar);
             }
@@ -157,13 +157,13 @@ public class NameMainSettingMenuFragment extends BaseFragment implements View.On
             return;
         }
         if (getActivity() != null) {
-            OrderApi.bindUser(getActivity(), tag, userId, new OnDataCallBack<Boolean>() {
+            OrderApi.bindUserAccount(getActivity(), tag, userId, new OnDataCallBack<Boolean>() {
                 @Override
                 public void onCallBack(Boolean success) {
                     // The "name_bind" flag always records the last bind result. The settlement
                     // data is refreshed only on success.
                     if (success) {
-                        SettlementManager.getInstance().refresh(getActivity());
+                        SettlementManager.getInstance().reloadRemoteRecord(getActivity());
                         AppPrefs.getInstance().put("name_bind", true);
                     } else {
                         AppPrefs.getInstance().put("name_bind", false);
@@ -183,7 +183,7 @@ public class NameMainSettingMenuFragment extends BaseFragment implements View.On
             baziService.syncArchives(this, new DataCallBack() {
                 @Override
                 public void get(Object object) {
-                    RecordOrderRepository.getInstance().loadRecords(getContext(), getClass().getSimpleName(), 1, model -> handleRecords(model));
+                    RecordOrderRepository.getInstance().fetchRecordList(getContext(), getClass().getSimpleName(), 1, model -> handleRecords(model));
                     // "name_data_async" is true only when the sync returned a non-null result.
                     AppPrefs.getInstance().put("name_data_async", object != null);
                 }
@@ -195,12 +195,12 @@ public class NameMainSettingMenuFragment extends BaseFragment implements View.On
                         if (model.getList() == null) {
                             return;
                         }
-                        ArchiveManager.getInstance().saveArchives(model);
+                        ArchiveManager.getInstance().convertRecords(model);
 
                         if (model.getList().size() > 0) {
                             // The first record becomes the current archive, and the user data page
                             // is told to redraw.
-                            ArchiveManager.getInstance().setCurrentId(((RecordModel) model.getList().get(0)).getId());
+                            ArchiveManager.getInstance().setDefaultPersonId(((RecordModel) model.getList().get(0)).getId());
                             //立刻更新用户数据页面
                             Intent i = new Intent();
                             i.setAction("updateUserDataView");
@@ -233,9 +233,9 @@ public class NameMainSettingMenuFragment extends BaseFragment implements View.On
                             return;
                         }
                         if (villageAllBean.getData().isEmpty()) {
-                            CollectionManager.getInstance().clear();
+                            CollectionManager.getInstance().clearAll();
                         } else {
-                            CollectionManager.getInstance().clear();
+                            CollectionManager.getInstance().clearAll();
                             CollectionManager.getInstance().saveAll(villageAllBean.getData());
                         }
                     }
