@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 
 import com.talvavan.appqingmingjieming.R
-import com.talvavan.lib.base.contextprovider.ContextProvider
+import oms.mmc.fast.base.util.ContextProvider
 import com.talvavan.lib.base.utils.NameStorage
 import com.talvavan.lib.base.widget.FontTextView
 import com.lxj.xpopup.core.CenterPopupView
@@ -39,7 +39,7 @@ class CancelAuthorizeDialog(
      * 重启app
      */
     fun restartApp() {
-        val context: Context = ContextProvider.get().context
+        val context: Context = ContextProvider.getInstance().context
         val packageManager = context.packageManager
         if (null != packageManager) {
             val launchIntentForPackage = packageManager.getLaunchIntentForPackage(context.packageName)
