@@ -7,12 +7,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
+
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
- * Fragment built from getLayoutId: initView finds the views, then loadData fills them.
+ * Fragment built from getLayoutId: initView finds the views, then loadData fills them. A
+ * SupportFragment, so that container activities such as BaseCommonActivity load it.
  */
-public abstract class BaseTalvavanFragment extends Fragment {
+public abstract class BaseTalvavanFragment extends SupportFragment {
 
     private View rootView;
 
