@@ -31,6 +31,11 @@ public class PackageUtil {
         return info == null ? "" : info.versionName;
     }
 
+    public static int getVersionCode(Context context) {
+        PackageInfo info = getPackageInfo(context);
+        return info == null ? 0 : info.versionCode;
+    }
+
     public static String getAppName(Context context) {
         return String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
     }

@@ -27,7 +27,7 @@ object NameRepository {
         // the path or method must be made in both places.
         val headers = UrlManager.getHamcHeaders(baseUrl, "GET", action)
         val params = HttpParams("nameType", nameType)
-        MMCHttp.get(url)
+        MMCHttp.get<NameListConfigDialogBean>(url)
                 .headers(headers)
                 .params(params)
             .execute(object : JsonCallback<NameListConfigDialogBean>() {
@@ -72,7 +72,7 @@ object NameRepository {
         params.put("archive_id", archiveId)
         // The request carries only the encrypted parameter set, not the plain one.
         val newParam = EncryptionUtil.encryptionForHttpParams(params, true)
-        MMCHttp.post(url)
+        MMCHttp.post<String>(url)
             .headers(headers)
             .params(newParam)
             .execute(object : StringCallback() {
@@ -94,7 +94,7 @@ object NameRepository {
         val headers = UrlManager.getHamcHeaders(baseUrl, "GET", action)
         val params = HttpParams("page", pageIndex.toString())
         params.put("size", 10)
-        MMCHttp.get(url)
+        MMCHttp.get<ApiAnalysisRecordBean>(url)
             .headers(headers)
             .params(params)
             .execute(object : JsonCallback<ApiAnalysisRecordBean>() {
@@ -124,7 +124,7 @@ object NameRepository {
         val action = "/qmjm/record/synchron"
         val url = UrlManager.genUrl(baseUrl, action)
         val headers = UrlManager.getHamcHeaders(baseUrl, "POST", action)
-        MMCHttp.post(url)
+        MMCHttp.post<String>(url)
             .headers(headers)
             .execute(object : StringCallback() {
                 override fun onSuccess(response: Response<String>?) {

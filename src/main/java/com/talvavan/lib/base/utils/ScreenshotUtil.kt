@@ -42,7 +42,7 @@ object ScreenshotUtil {
                 ContextProvider.getInstance().context,
                 fileName + ".jpg", null
             )
-            ToastUtil.show(ContextProvider.getInstance().context, "保存成功")
+            ToastUtil.showToast(ContextProvider.getInstance().context, "保存成功")
             listener.saveSuccess()
         } catch (e: IOException) {
             listener.saveError()

@@ -33,7 +33,7 @@ abstract class BaseRvRefreshFragment<T, V : BaseRvViewModel> : BaseSimpleFragmen
         super.onViewCreated(view, savedInstanceState)
         // The view model gets this fragment as its refresh view before any refresh or load-more
         // can start.
-        viewModel.setRefreshView(this)
+        viewModel.refreshView = this
         // Must run before the listeners, which use mSmartRefreshLayout.
         initView(view)
         mSmartRefreshLayout.setOnRefreshListener {
@@ -56,7 +56,7 @@ abstract class BaseRvRefreshFragment<T, V : BaseRvViewModel> : BaseSimpleFragmen
 
     //刷新成功，获取到数据 给UI提供有效数据用来刷新
     protected open fun refreshSuccess(data: List<T>) {
-        getMUiShowHelper().endLoading()
+        mUiShowHelper.endLoading()
         mSmartRefreshLayout.finishRefresh()
 
     }
@@ -72,7 +72,7 @@ abstract class BaseRvRefreshFragment<T, V : BaseRvViewModel> : BaseSimpleFragmen
      * mEmptyView.
      */
     override fun emptyMsg() {
-        getMUiShowHelper().endLoading()
+        mUiShowHelper.endLoading()
         endRefresh()
         endLoadMore()
         //展示空缺页
@@ -83,7 +83,7 @@ abstract class BaseRvRefreshFragment<T, V : BaseRvViewModel> : BaseSimpleFragmen
 
     //展示网络错误页面
     override fun networkErrorView() {
-        getMUiShowHelper().endLoading()
+        mUiShowHelper.endLoading()
         endRefresh()
         endLoadMore()
         mRlDataList.visibility = View.GONE
@@ -93,7 +93,7 @@ abstract class BaseRvRefreshFragment<T, V : BaseRvViewModel> : BaseSimpleFragmen
     }
 
     override fun needLoginStatus() {
-        getMUiShowHelper().endLoading()
+        mUiShowHelper.endLoading()
         endRefresh()
         endLoadMore()
 
@@ -115,12 +115,12 @@ abstract class BaseRvRefreshFragment<T, V : BaseRvViewModel> : BaseSimpleFragmen
      * Puts the layout in its no-more-data state, so load-more stops firing.
      */
     override fun noMoreData() {
-        getMUiShowHelper().endLoading()
+        mUiShowHelper.endLoading()
         mSmartRefreshLayout.finishLoadMoreWithNoMoreData()
     }
 
     override fun justFinishLoadMore() {
-        getMUiShowHelper().endLoading()
+        mUiShowHelper.endLoading()
         endLoadMore()
     }
 

@@ -21,7 +21,7 @@ object WechatUtil {
         // A null or empty path leaves req.path unset.
         if (!TextUtils.isEmpty(path)) req.path = path
         // Always opens the release build of the mini program.
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
         iwxapi.sendReq(req)
     }
 

@@ -30,7 +30,7 @@ object ShenHeRepository {
         }
         headers.put("mmc-v3-id", "YOUR_MMC_V3_ID")
         // NO_CACHE, so each call reflects the server's current answer.
-        MMCHttp.get(AppUrls.SHEN_HE_DEVICES)
+        MMCHttp.get<ShenHeBean?>(AppUrls.SHEN_HE_DEVICES)
             .headers(headers)
             .cacheMode(CacheMode.NO_CACHE)
             .execute(object : JsonCallback<ShenHeBean?>() {

@@ -4,36 +4,36 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.talvavan.core.name.repository.network.ConverterException;
-import com.talvavan.lib.base.network.AES;
+import com.talvavan.lib.base.name.bean.DataApiBean;
+import com.talvavan.core.name.repository.network.AesDecryptor;
 import com.talvavan.pay.http.GsonUtils;
 import com.lzy.okgo.convert.Converter;
 import com.lzy.okgo.db.CacheManager;
 
-import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public class DecryptConverter<T> implements Converter<T> {
+public class StringDecryptConverterV2<T> implements Converter<T> {
 
     private String keyCache;
 
     private Type type;
     private Class<T> clazz;
 
-    public DecryptConverter() {
+    public StringDecryptConverterV2() {
     }
 
-    public DecryptConverter(Type type) {
+    public StringDecryptConverterV2(Type type) {
         this.type = type;
     }
 
-    public DecryptConverter(Class<T> clazz) {
+    public StringDecryptConverterV2(Class<T> clazz) {
         this.clazz = clazz;
     }
 
-    public DecryptConverter(Type type, String key) {
+    public StringDecryptConverterV2(Type type, String key) {
         this.type = type;
         this.keyCache = key;
     }
@@ -45,32 +45,15 @@ public class DecryptConverter<T> implements Converter<T> {
         if (value == null) return null;
 
         Gson gson = GsonUtils.getGson();
-        String data = value.string();
+        String apiResponse = value.string();
+        DataApiBean apiBean = gson.fromJson(apiResponse, DataApiBean.class);
+        String data = apiBean.getData();
         if (TextUtils.isEmpty(data)) {
             removeCache();
             // 此处可以根据自己的业务处理错误状态码
             throw new ConverterException("EMPTY", 1000);
         }
-
-        String dataDecoded = AES.decryptData(data, "abcdefghijklmnop", "abcdefghijklmnop");
-        if (dataDecoded == null || TextUtils.isEmpty(dataDecoded)) {
-            removeCache();
-            throw new ConverterException("ERROR_DECRYPT", 1001);
-        }
-
-        try {
-            if (type != null) return gson.fromJson(dataDecoded, type);
-
-            if (clazz != null) return gson.fromJson(dataDecoded, clazz);
-
-            Type genType = getClass().getGenericSuperclass();
-            Type type = ((ParameterizedType) genType).getActualTypeArguments()[0];
-            return gson.fromJson(dataDecoded, type);
-        } catch (Exception e) {
-            removeCache();
-            // 此处可以根据自己的业务处理错误状态码
-            throw new ConverterException("ERROR_JSON", 1002);
-        }
+        return (T) AesDecryptor.decrypt(data, "abcdefghijklmnop", "abcdefghijklmnop");
     }
 
 

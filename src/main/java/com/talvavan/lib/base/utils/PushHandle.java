@@ -12,7 +12,7 @@ public class PushHandle extends MessageHandlerImpl {
     public void openInnerUrl(Context context, String url) {
         // Inner URLs open in the in-app browser titled with the app name, while market and module
         // links keep the base handling.
-        WebBrowserActivity.goBrowser(context,url,context.getString(R.string.app_name));
+        WebBrowserActivity.openUrlWithTitle(context,url,context.getString(R.string.app_name));
     }
 
     @Override

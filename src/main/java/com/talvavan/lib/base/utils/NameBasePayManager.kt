@@ -25,7 +25,7 @@ object NameBasePayManager {
      * 获取支付界面
      */
     private fun getPayActivity(): Class<*>? {
-        return GetPayActivityManager.getInstance().clz
+        return GetPayActivityManager.instance.clz
     }
 
     /**
@@ -41,7 +41,7 @@ object NameBasePayManager {
         // The 0.01 amount only takes effect in debug builds, because addPayParam applies
         // customAmount only when L.Debug is set.
         addPayParam(payParams, 0.01f, couponId)
-        MMCV3Pay.getInstance().startPay(activity, payParams, payWay, payCallback)
+        MMCV3Pay.getInstance().pay(activity, payParams, payWay, payCallback)
     }
 
     /**
@@ -77,7 +77,7 @@ object NameBasePayManager {
         // A null or empty couponId leaves the coupon fields as they already were on payParams.
         if (!TextUtils.isEmpty(couponId)) {
             payParams.couponRule = couponId
-            payParams.useCoupon = true
+            payParams.isUseCoupon = true
             payParams.couponAppId = "4"
         }
 
@@ -130,7 +130,7 @@ object NameBasePayManager {
             // dialog or toast.
             if (activity is FragmentActivity) {
                 LoginMsgHandler.getMsgHandler().msgClick.goQuickLoginDialog(activity)
-                ToastUtil.show(activity, "请先登录")
+                ToastUtil.showToast(activity, "请先登录")
             }
             return true
         }

@@ -77,7 +77,7 @@ class MiniProgramManager private constructor() {
     private fun getConfigFromNet() {
         var domain = if (isTestServer) { "http://sandbox-api.example/cs-app" } else { "https://api.example/cs-app" }
         MMCHttp
-            .get("$domain/resources/distribute")
+            .get<MiniProgramResponseBean>("$domain/resources/distribute")
             .params("app_id", "YOUR_APP_ID")
             .execute(object : JsonCallback<MiniProgramResponseBean>() {
                 override fun onSuccess(response: Response<MiniProgramResponseBean>?) {
@@ -148,7 +148,7 @@ class MiniProgramManager private constructor() {
         params.put("user_id", paramMap.second["userId"])
         params.put("device_sn", paramMap.second["deviceId"])
         MMCHttp
-            .post(uploadUrl)
+            .post<String>(uploadUrl)
             .params(EncryptionUtil.encryptionForHttpParams(params, true))
             .execute(object : StringCallback() {
                 override fun onSuccess(response: Response<String>?) {

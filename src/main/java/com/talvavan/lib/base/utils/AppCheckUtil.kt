@@ -40,7 +40,7 @@ object AppCheckUtil {
     fun isAppCheck(value: String = VALUE, callback: (Boolean) -> Unit) {
         OnlineData.getInstance().requestParam(KEY, value) {
             // Unlike the synchronous variant, unparseable config never invokes the callback.
-            val key = it.toJSONObject() ?: return@getKey
+            val key = it.toJSONObject() ?: return@requestParam
             callback(equalVersion(key) && !excludeChannel(key))
         }
     }

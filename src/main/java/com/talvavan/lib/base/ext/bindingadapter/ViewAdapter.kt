@@ -6,7 +6,7 @@ import androidx.databinding.BindingAdapter
 
 import kotlin.jvm.JvmStatic
 
-import oms.mmc.fast.base.util.ClickUtils
+import oms.mmc.fast.base.util.ViewClickUtils
 
 object ViewAdapter {
     @JvmStatic
@@ -25,7 +25,7 @@ object ViewAdapter {
     @JvmStatic
     @BindingAdapter(value = ["onClickWithDebouncing"], requireAll = false)
     fun onClickWithDebouncing(view: View?, clickListener: View.OnClickListener?) {
-        // Debounce timing is decided inside ClickUtils, not here.
-        ClickUtils.applySingleDebouncing(view, clickListener)
+        // Debounce timing is decided inside ViewClickUtils, not here.
+        ViewClickUtils.setDebounceClick(view, clickListener ?: return)
     }
 }

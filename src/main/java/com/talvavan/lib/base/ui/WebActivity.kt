@@ -27,7 +27,7 @@ class WebActivity : WebBrowserActivity() {
         super.onCreate(savedInstanceState)
         StatusBarUtil.setStatusBarLightMode(this)
         requestAds(false)
-        val leftLayout = getTopBarView().leftLayout
+        val leftLayout = getTopBarView().leftLayout as ViewGroup
         val ivClose = ImageView(this)
         ivClose.setImageResource(R.drawable.base_common_icon_back)
         // 48dp wide, full height of the left layout.
@@ -44,15 +44,15 @@ class WebActivity : WebBrowserActivity() {
 
     companion object {
         fun openWeb(context: Context, url: String?) {
-            goBrowser(context, url, "")
+            openUrlWithTitle(context, url, "")
         }
 
         fun openWeb(context: Context, url: String?, data: Intent?) {
-            goBrowser(context, url, null, null)
+            openUrlWithParams(context, url, null, null)
         }
 
         fun openWeb(context: Context, url: String?, packName: String?) {
-            goBrowser(context, url, packName, null)
+            openWithParams(context, WebIntentParams().apply { this.url = url; appSpell = packName })
         }
 
         fun openWeb(context: Context, url: String?, packName: String?, title: String?) {
@@ -60,7 +60,7 @@ class WebActivity : WebBrowserActivity() {
             params.url = (url)
             params.title = (title)
             params.appSpell = (packName)
-            goBrowser(context, params)
+            openWithParams(context, params)
         }
 
         fun openWeb(context: Context?, params: WebIntentParams) {
@@ -70,7 +70,7 @@ class WebActivity : WebBrowserActivity() {
             if (!LoginMsgHandler.getMsgHandler().isLogin() && PropertiesManager.isVivo(context)) {
                 if (context is FragmentActivity) {
                     LoginMsgHandler.getMsgHandler().getMsgClick().goQuickLoginDialog(context)
-                    ToastUtil.show(context, "请先登录")
+                    ToastUtil.showToast(context, "请先登录")
                 }
                 return
             }

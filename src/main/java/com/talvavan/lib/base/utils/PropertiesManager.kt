@@ -101,7 +101,7 @@ object PropertiesManager {
             // Other contexts return true without showing any prompt.
             if (activity is FragmentActivity) {
                 LoginMsgHandler.getMsgHandler().msgClick.goQuickLoginDialog(activity)
-                ToastUtil.show(activity, "请先登录")
+                ToastUtil.showToast(activity, "请先登录")
             }
             return true
         }

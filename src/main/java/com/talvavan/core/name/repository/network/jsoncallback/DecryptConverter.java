@@ -4,8 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.talvavan.core.name.repository.network.ConverterException;
-import com.talvavan.lib.base.name.bean.DataApiBean;
-import com.talvavan.lib.base.network.AES;
+import com.talvavan.core.name.repository.network.AesDecryptor;
 import com.talvavan.pay.http.GsonUtils;
 import com.lzy.okgo.convert.Converter;
 import com.lzy.okgo.db.CacheManager;
@@ -16,25 +15,25 @@ import java.lang.reflect.Type;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public class DecryptConverterV2<T> implements Converter<T> {
+public class DecryptConverter<T> implements Converter<T> {
 
     private String keyCache;
 
     private Type type;
     private Class<T> clazz;
 
-    public DecryptConverterV2() {
+    public DecryptConverter() {
     }
 
-    public DecryptConverterV2(Type type) {
+    public DecryptConverter(Type type) {
         this.type = type;
     }
 
-    public DecryptConverterV2(Class<T> clazz) {
+    public DecryptConverter(Class<T> clazz) {
         this.clazz = clazz;
     }
 
-    public DecryptConverterV2(Type type, String key) {
+    public DecryptConverter(Type type, String key) {
         this.type = type;
         this.keyCache = key;
     }
@@ -46,16 +45,14 @@ public class DecryptConverterV2<T> implements Converter<T> {
         if (value == null) return null;
 
         Gson gson = GsonUtils.getGson();
-        String apiResponse = value.string();
-        DataApiBean apiBean = gson.fromJson(apiResponse, DataApiBean.class);
-        String data = apiBean.getData();
+        String data = value.string();
         if (TextUtils.isEmpty(data)) {
             removeCache();
             // 此处可以根据自己的业务处理错误状态码
             throw new ConverterException("EMPTY", 1000);
         }
 
-        String dataDecoded = AES.decryptData(data, "abcdefghijklmnop", "abcdefghijklmnop");
+        String dataDecoded = AesDecryptor.decrypt(data, "abcdefghijklmnop", "abcdefghijklmnop");
         if (dataDecoded == null || TextUtils.isEmpty(dataDecoded)) {
             removeCache();
             throw new ConverterException("ERROR_DECRYPT", 1001);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.talvavan.core.name.repository.network.jsoncallback.DecryptConverter;
 import com.talvavan.core.name.repository.network.jsoncallback.DecryptConverterV2;
 import com.talvavan.core.name.repository.network.jsoncallback.JsonConverter;
-import com.talvavan.core.name.repository.network.jsoncallback.StringConverter;
+import com.talvavan.core.name.repository.network.converter.RawStringConverter;
 import com.talvavan.core.name.repository.network.jsoncallback.StringDecryptConverterV2;
 import com.talvavan.lib.base.name.bean.ApiArchiveBean;
 import com.talvavan.lib.base.name.bean.ApiArchivesBean;
@@ -452,7 +452,7 @@ public class RequestManager {
         request.cacheMode(CacheMode.NO_CACHE);
         // 最终数据的格式的定义
 
-        StringConverter converter = new StringConverter<>();
+        RawStringConverter converter = new RawStringConverter<>();
         request.converter(converter);
 
         return (Observable<T>) request.adapt(new ObservableBody());
