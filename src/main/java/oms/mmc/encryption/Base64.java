@@ -1,5 +1,7 @@
 package oms.mmc.encryption;
 
+import java.io.IOException;
+
 import oms.mmc.codec.Base64Util;
 
 /**
@@ -11,7 +13,7 @@ public class Base64 {
         return Base64Util.encode(data);
     }
 
-    public static byte[] decode(String data) {
+    public static byte[] decode(String data) throws IOException {
         return Base64Util.decode(data);
     }
 }

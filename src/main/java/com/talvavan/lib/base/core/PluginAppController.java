@@ -59,12 +59,12 @@ public class PluginAppController implements PluginService {
 
 
     public static void gotoOnlineListPage(Context context, String url) {
-        NameWebBrowserActivity.startActivity(context, url, "");
+        NameWebBrowserActivity.start(context, url, "");
     }
 
 
     public static void gotoOnlineListPage(Context context, String url, String title) {
-        NameWebBrowserActivity.startActivity(context, url, title);
+        NameWebBrowserActivity.start(context, url, title);
     }
 
     //网页跳转
@@ -152,7 +152,7 @@ public class PluginAppController implements PluginService {
             openWxApp(mContext,ad_position,true);
         }else if(ActionConfig.ACTION_WX.equals(type)){
             CopyToClipboard(mContext,ad_position);
-            ToastUtil.show(mContext,"已复制微信号");
+            ToastUtil.showToast(mContext,"已复制微信号");
             Intent intent = mContext.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
             // 未安装微信时没有启动 Intent
             if (intent != null) {
