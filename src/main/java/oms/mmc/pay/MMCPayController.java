@@ -860,6 +860,11 @@ public class MMCPayController
             return content;
         }
 
+        public int getVersion()
+        {
+            return version;
+        }
+
         /**
          * Writes JSON with "version" and "content" and then applies OrderDecoder.encode. parse
          * reads the same two keys after OrderDecoder.decode.

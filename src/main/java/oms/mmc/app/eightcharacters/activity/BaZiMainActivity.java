@@ -28,6 +28,7 @@ import com.velviria.base.http.HttpClient;
 import com.velviria.base.http.MMCHttpClient;
 import com.velviria.talvavan.login.core.LoginMsgHandler;
 import com.velviria.talvavan.plugin.talvavan_database.wrapper.base.ContactWrapper;
+import com.velviria.push.core.MMCPushAgent;
 import com.velviria.push.core.util.UmengPushUtil;
 import com.umeng.analytics.MobclickAgent;
 
@@ -61,12 +62,11 @@ import oms.mmc.app.eightcharacters.tools.EightCharDateUtil;
 import oms.mmc.app.eightcharacters.tools.HotDotUtil;
 import oms.mmc.app.eightcharacters.tools.UserTools;
 import oms.mmc.app.eightcharacters.view.MultiLineRadioGroup;
-import oms.mmc.permissionshelper.PermissionHelper;
+import oms.mmc.permissionshelper.PermissionsHelper;
 import oms.mmc.permissionshelper.PermissionsListener;
 import oms.mmc.tools.OnlineData;
 import oms.mmc.util.LogUtil;
 import oms.mmc.util.MMCUtil;
-import oms.mmc.util.PushInitializer;
 import oms.mmc.versionhelper.VersionPayListener;
 import oms.mmc.widget.MMCTopBarView;
 
@@ -82,7 +82,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements View.O
 	public static BaZiPaiPanBean paiPanBean;
 
 	private LibBaZiPayManager payService;
-	private PermissionHelper permissionHelper = new PermissionHelper();
+	private PermissionsHelper permissionHelper = new PermissionsHelper();
 	private TextView analyzeTab;
 	private TextView developTab;
 	private TextView paipanTab;
@@ -381,7 +381,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements View.O
 	}
 
 	private void requestPermissions() {
-		permissionHelper.setListener(new PermissionsListener() {
+		permissionHelper.setPermissionsListener(new PermissionsListener() {
 			@Override
 			public void onGranted() {
 
@@ -397,7 +397,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements View.O
 	 * 初始化push
 	 */
 	private void initPush() {
-		PushInitializer.init(this);
+		MMCPushAgent.getInstance().register(this, null);
 		System.out.println("push_token:" + UmengPushUtil.getDeviceToken(getApplicationContext()));
 	}
 
@@ -451,7 +451,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements View.O
 		}
 		String year = currentContact.getBirthday();
 		Date date = EightCharDateUtil.parseGmt8Date(year);
-		SuanFaApi.getInstance().getPaiPan(getApplicationContext(), currentContact.getName(), date.getTime(), currentContact.getGender(), new SuanFaApi.ApiResult<BaZiPaiPanBean>() {
+		SuanFaApi.getInstance().getBaZiPaiPan(getApplicationContext(), currentContact.getName(), date.getTime(), currentContact.getGender(), new SuanFaApi.ApiResult<BaZiPaiPanBean>() {
 			@Override
 			public void onSuccess(BaZiPaiPanBean baZiPaiPanBean) {
 				// The result goes into a static field shared by every screen that reads it.
@@ -889,7 +889,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements View.O
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		permissionHelper.onResult(requestCode, permissions, grantResults);
+		permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
 	}
 
 	@Override

@@ -744,7 +744,7 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
                     // Contacts are matched locally by contact digest. If the server returns a
                     // digest already stored, nothing is saved, the duplicate toast is shown and
                     // the flow ends without selecting.
-                    ContactEntity tmpEntity = contactDb.getContact(contactDigest);
+                    ContactWrapper tmpEntity = contactDb.getContact(contactDigest);
                     if (null != tmpEntity) {
                         Toast.makeText(appContext, R.string.eightcharacters_tishi_input_message3, Toast.LENGTH_SHORT).show();
                         if (loadingDialog.isShowing()) {

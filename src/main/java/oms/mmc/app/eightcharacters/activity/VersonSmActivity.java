@@ -26,7 +26,7 @@ public class VersonSmActivity extends BaseMMCActionBarActivity {
 	private TextView versionView;
 
 	@Override
-	protected void setupTitle(TextView actionBarTitleView) {
+	protected void initTopTextView(TextView actionBarTitleView) {
 		actionBarTitleView.setText(R.string.bazi_version_sm);
 	}
 	

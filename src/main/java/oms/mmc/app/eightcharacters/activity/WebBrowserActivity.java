@@ -95,7 +95,7 @@ public class WebBrowserActivity extends oms.mmc.app.WebBrowserActivity {
     }
 
     @Override
-    protected void setupTopBarView(MMCTopBarView topBarView) {
+    protected void onTopBarCreated(MMCTopBarView topBarView) {
         // -1 means no layout extra was passed, so the default top bar layout stays.
         int layoutRes = getIntent().getIntExtra("topbarview_layout", -1);
         if (layoutRes != -1) {

@@ -220,7 +220,7 @@ public class ContactApi {
     public void syncJieyiOrder() {
         String userId = getToken();
         if (!TextUtils.isEmpty(userId)) {
-            String deviceId = DeviceUtil.getDeviceId(BaseApplication.getInstance());
+            String deviceId = DeviceUtil.getDeviceUtdid(BaseApplication.getInstance());
             HttpParams params = new HttpParams();
             params.put("device_id", deviceId, new boolean[0]);
             params.put("user_id", userId, new boolean[0]);

@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import mmc.sdk.utils.AES;
+import mmc.sdk.crypto.CryptoUtil;
 
 import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
@@ -182,7 +182,7 @@ public class AppUtils {
     }
 
     public static String getOnLineData(String key) {
-        return OnlineData.getInstance().getKey(BaseApplication.getInstance(), key, "");
+        return OnlineData.getInstance().getParamWithContext(BaseApplication.getInstance(), key, "");
     }
 
     public static void setTvHtml(TextView textView, String bodyStr) {
@@ -261,7 +261,7 @@ public class AppUtils {
         try {
             String json1 = body.body();
             String decryptData;
-            decryptData = AES.decryptData(new JSONObject(json1).getString("data"), "abcdefghijklmnop", "abcdefghijklmnop");
+            decryptData = CryptoUtil.decrypt(new JSONObject(json1).getString("data"), "abcdefghijklmnop", "abcdefghijklmnop");
             PaiPanBean obj = gson.fromJson(decryptData, PaiPanBean.class);
             json = obj;
         } catch (JSONException e) {

@@ -7,9 +7,11 @@ import android.view.View;
 
 import cn.sharesdk.framework.Platform;
 
-import com.velviria.core.share.MMCShareSDKUtil;
+import com.velviria.core.share.ShareActionDispatcher;
+import com.velviria.core.share.ShareLauncher;
+import com.velviria.core.share.constant.MMCShareConstant;
+import com.velviria.core.share.d.ShareContent;
 import com.velviria.core.share.listener.MMCShareActionListener;
-import com.velviria.core.share.model.MMCShareParams;
 import com.umeng.analytics.MobclickAgent;
 
 import oms.mmc.app.eightcharacters.R;
@@ -98,13 +100,13 @@ public class BaZiShareController {
      */
     private static void lingjiShare(Context context, String title, String text, String url, Bitmap bitmap, View view, String imagePath, int imageResID, String imageUrl, MMCShareActionListener listener) {
         // The SDK is initialised on every call, before getInstance() is used.
-        MMCShareSDKUtil.initSDK(context);
+        ShareActionDispatcher.init(context);
 
-        MMCShareParams shareParams = new MMCShareParams();
+        ShareContent shareParams = new ShareContent();
         // Null or empty title, text and url are replaced with string resources, so these fields
         // are never blank when shared.
         shareParams.title = StringUtils.isEmpty(title) ? context.getString(R.string.eightcharacters_app_name) : title;
-        shareParams.content = StringUtils.isEmpty(text) ? context.getString(R.string.eightcharacters_share_message_2) : text;
+        shareParams.text = StringUtils.isEmpty(text) ? context.getString(R.string.eightcharacters_share_message_2) : text;
         // Image fields are set only when given, and several sources can be set at once.
         if (bitmap != null) {
             shareParams.bitmap = bitmap;
@@ -119,21 +121,21 @@ public class BaZiShareController {
         }
 
         if (imageResID != 0) {
-            shareParams.imageResID = imageResID;
+            shareParams.resId = imageResID;
         }
 
         if (!StringUtils.isEmpty(imageUrl)) {
             shareParams.imageUrl = imageUrl;
         }
 
-        shareParams.siteUrl = StringUtils.isEmpty(url) ? context.getString(R.string.eightcharacters_share_message_3) : url;
+        shareParams.url = StringUtils.isEmpty(url) ? context.getString(R.string.eightcharacters_share_message_3) : url;
 
         // Without a caller listener a ShareListener is used, which logs success and recycles
         // shareParams.bitmap.
         if (listener == null) {
-            MMCShareSDKUtil.getInstance().showShareDialog((Activity) context, shareParams, new ShareListener(context, shareParams.bitmap));
+            ShareActionDispatcher.newInstance().share((Activity) context, shareParams, new ShareListener(context, shareParams.bitmap));
         } else {
-            MMCShareSDKUtil.getInstance().showShareDialog((Activity) context, shareParams, listener);
+            ShareActionDispatcher.newInstance().share((Activity) context, shareParams, listener);
         }
     }
 
@@ -146,13 +148,13 @@ public class BaZiShareController {
         if (bitmap == null) {
             return;
         }
-        MMCShareSDKUtil.initSDK(context);
+        ShareActionDispatcher.init(context);
         // Only the bitmap is set here. Title, content and link get none of the defaults that
         // lingjiShare applies.
-        MMCShareParams shareParams = new MMCShareParams();
+        ShareContent shareParams = new ShareContent();
         shareParams.bitmap = bitmap;
 
-        MMCShareSDKUtil.getInstance().showShareDialog((Activity) context, shareParams, new ShareListener(context, shareParams.bitmap));
+        ShareActionDispatcher.newInstance().share((Activity) context, shareParams, new ShareListener(context, shareParams.bitmap));
     }
 
 
@@ -164,10 +166,10 @@ public class BaZiShareController {
                                               String url, Bitmap bitmap, View view,
                                               String imagePath, int imageResID, String imageUrl,
                                               MMCShareActionListener listener) {
-        MMCShareSDKUtil.initSDK(context);
-        MMCShareParams shareParams = new MMCShareParams();
+        ShareActionDispatcher.init(context);
+        ShareContent shareParams = new ShareContent();
         shareParams.title = StringUtils.isEmpty(title) ? context.getString(R.string.eightcharacters_app_name) : title;
-        shareParams.content = StringUtils.isEmpty(text) ? context.getString(R.string.eightcharacters_share_message_2) : text;
+        shareParams.text = StringUtils.isEmpty(text) ? context.getString(R.string.eightcharacters_share_message_2) : text;
         if (bitmap != null) {
             shareParams.bitmap = bitmap;
         }
@@ -181,19 +183,19 @@ public class BaZiShareController {
         }
 
         if (imageResID != 0) {
-            shareParams.imageResID = imageResID;
+            shareParams.resId = imageResID;
         }
 
         if (!StringUtils.isEmpty(imageUrl)) {
             shareParams.imageUrl = imageUrl;
         }
 
-        shareParams.siteUrl = StringUtils.isEmpty(url) ? context.getString(R.string.eightcharacters_share_message_3) : url;
+        shareParams.url = StringUtils.isEmpty(url) ? context.getString(R.string.eightcharacters_share_message_3) : url;
 
         if (listener == null) {
-            MMCShareSDKUtil.getInstance().share2WechatMoments((Activity) context, shareParams, new ShareListener(context, shareParams.bitmap));
+            new ShareLauncher().startShare((Activity) context, MMCShareConstant.PlatformType.wechatMoments, new ShareListener(context, shareParams.bitmap), shareParams);
         } else {
-            MMCShareSDKUtil.getInstance().share2WechatMoments((Activity) context, shareParams, listener);
+            new ShareLauncher().startShare((Activity) context, MMCShareConstant.PlatformType.wechatMoments, listener, shareParams);
         }
     }
 
@@ -206,10 +208,10 @@ public class BaZiShareController {
                                                    String imagePath, int imageResID,
                                                    String imageUrl, int platformType,
                                                    MMCShareActionListener listener) {
-        MMCShareSDKUtil.initSDK(context);
-        MMCShareParams shareParams = new MMCShareParams();
+        ShareActionDispatcher.init(context);
+        ShareContent shareParams = new ShareContent();
         shareParams.title = StringUtils.isEmpty(title) ? context.getString(R.string.eightcharacters_app_name) : title;
-        shareParams.content = StringUtils.isEmpty(text) ? context.getString(R.string.eightcharacters_share_message_2) : text;
+        shareParams.text = StringUtils.isEmpty(text) ? context.getString(R.string.eightcharacters_share_message_2) : text;
         if (bitmap != null) {
             shareParams.bitmap = bitmap;
         }
@@ -223,60 +225,60 @@ public class BaZiShareController {
         }
 
         if (imageResID != 0) {
-            shareParams.imageResID = imageResID;
+            shareParams.resId = imageResID;
         }
 
         if (!StringUtils.isEmpty(imageUrl)) {
             shareParams.imageUrl = imageUrl;
         }
 
-        shareParams.siteUrl = StringUtils.isEmpty(url) ? context.getString(R.string.eightcharacters_share_message_3) : url;
+        shareParams.url = StringUtils.isEmpty(url) ? context.getString(R.string.eightcharacters_share_message_3) : url;
 
         // 1 微信，2 朋友圈，4 QQ，5 QQ空间，3 新浪微博，其他弹出分享面板
         if (platformType == 1) {
             if (listener == null) {
-                MMCShareSDKUtil.getInstance().share2Wechat((Activity) context, shareParams, new ShareListener(context, shareParams.bitmap));
+                new ShareLauncher().startShare((Activity) context, MMCShareConstant.PlatformType.wechat, new ShareListener(context, shareParams.bitmap), shareParams);
             } else {
-                MMCShareSDKUtil.getInstance().share2Wechat((Activity) context, shareParams, listener);
+                new ShareLauncher().startShare((Activity) context, MMCShareConstant.PlatformType.wechat, listener, shareParams);
             }
 
         } else if (platformType == 2) {
             if (listener == null) {
-                MMCShareSDKUtil.getInstance().share2WechatMoments((Activity) context, shareParams, new ShareListener(context, shareParams.bitmap));
+                new ShareLauncher().startShare((Activity) context, MMCShareConstant.PlatformType.wechatMoments, new ShareListener(context, shareParams.bitmap), shareParams);
 
             } else {
-                MMCShareSDKUtil.getInstance().share2WechatMoments((Activity) context, shareParams, listener);
+                new ShareLauncher().startShare((Activity) context, MMCShareConstant.PlatformType.wechatMoments, listener, shareParams);
             }
 
         } else if (platformType == 4) {
             if (listener == null) {
-                MMCShareSDKUtil.getInstance().share2QQ((Activity) context, shareParams, new ShareListener(context, shareParams.bitmap));
+                new ShareLauncher().startShare((Activity) context, MMCShareConstant.PlatformType.qq, new ShareListener(context, shareParams.bitmap), shareParams);
 
             } else {
-                MMCShareSDKUtil.getInstance().share2QQ((Activity) context, shareParams, listener);
+                new ShareLauncher().startShare((Activity) context, MMCShareConstant.PlatformType.qq, listener, shareParams);
             }
 
         } else if (platformType == 5) {
             if (listener == null) {
-                MMCShareSDKUtil.getInstance().share2QZone((Activity) context, shareParams, new ShareListener(context, shareParams.bitmap));
+                new ShareLauncher().startShare((Activity) context, MMCShareConstant.PlatformType.qzone, new ShareListener(context, shareParams.bitmap), shareParams);
 
             } else {
-                MMCShareSDKUtil.getInstance().share2QZone((Activity) context, shareParams, listener);
+                new ShareLauncher().startShare((Activity) context, MMCShareConstant.PlatformType.qzone, listener, shareParams);
             }
 
         } else if (platformType == 3) {
             if (listener == null) {
-                MMCShareSDKUtil.getInstance().share2SinaWeibo((Activity) context, shareParams, new ShareListener(context, shareParams.bitmap));
+                new ShareLauncher().startShare((Activity) context, MMCShareConstant.PlatformType.sina, new ShareListener(context, shareParams.bitmap), shareParams);
 
             } else {
-                MMCShareSDKUtil.getInstance().share2SinaWeibo((Activity) context, shareParams, listener);
+                new ShareLauncher().startShare((Activity) context, MMCShareConstant.PlatformType.sina, listener, shareParams);
             }
 
         } else {
             if (listener == null) {
-                MMCShareSDKUtil.getInstance().showShareDialog((Activity) context, shareParams, new ShareListener(context, shareParams.bitmap));
+                ShareActionDispatcher.newInstance().share((Activity) context, shareParams, new ShareListener(context, shareParams.bitmap));
             } else {
-                MMCShareSDKUtil.getInstance().showShareDialog((Activity) context, shareParams, listener);
+                ShareActionDispatcher.newInstance().share((Activity) context, shareParams, listener);
             }
         }
     }

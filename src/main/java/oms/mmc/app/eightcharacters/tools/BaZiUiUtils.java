@@ -74,7 +74,7 @@ public class BaZiUiUtils {
     }
 
     public static String getOnlineData(String onlineDataName) {
-        String onLineData = OnlineData.getInstance().getValue(BaseApplication.getInstance(), onlineDataName, "");
+        String onLineData = OnlineData.getInstance().getParamWithContext(BaseApplication.getInstance(), onlineDataName, "");
         return onLineData;
     }
 

@@ -40,7 +40,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import mmc.image.ImageLoaderManager;
-import mmc.sdk.crypto.AesCryptor;
+import mmc.sdk.crypto.CryptoUtil;
 import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.BaZiMainActivity;
@@ -296,7 +296,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
                     try {
                         JSONObject jsonObject = new JSONObject(s);
                         String data = jsonObject.getString("data");
-                        s = AesCryptor.decrypt(data, "YOUR_AES_KEY", "YOUR_AES_IV");
+                        s = CryptoUtil.decrypt(data, "YOUR_AES_KEY", "YOUR_AES_IV");
                         yunChengDetailBean = gson.fromJson(s, YunChengDetailBean.class);
                     } catch (JSONException e) {
                         e.printStackTrace();

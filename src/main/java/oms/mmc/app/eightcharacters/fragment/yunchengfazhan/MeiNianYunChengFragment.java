@@ -281,7 +281,7 @@ public class MeiNianYunChengFragment extends BaseFragment implements View.OnClic
             int year = getSelectedYear();
             baZiManager.setVersionPayListener(this);
             baZiManager.unlockYearPlan(year, user);
-            MobclickAgent.onEvent(BaseApplication.getInstance(), year == 2017 ? WebConfig.TrackingEvents.MEINIAN_PAY_2017 : WebConfig.TrackingEvents.MEINIAN_PAY);
+            MobclickAgent.onEvent(BaseApplication.getInstance(), year == 2017 ? WebConfig.TrackingEvents.button2017 : WebConfig.TrackingEvents.button2018);
         } else if (v == tjPicOne || v.getId() == R.id.every_month) {
             scrollListener.changeFragmentListen(1);
         } else if (v == tjPicTwo || v.getId() == R.id.every_year) {

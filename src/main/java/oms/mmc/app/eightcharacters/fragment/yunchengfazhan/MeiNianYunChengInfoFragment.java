@@ -26,7 +26,7 @@ import oms.mmc.app.eightcharacters.tools.EightCharacterAnalysis;
 import oms.mmc.app.eightcharacters.tools.UserTools;
 import oms.mmc.numerology.Lunar;
 import oms.mmc.numerology.LunarCalendarConvert;
-import oms.mmc.util.DensityUtils;
+import oms.mmc.util.DensityUtil;
 
 /**
  * 每年运程(免费)
@@ -101,7 +101,7 @@ public class MeiNianYunChengInfoFragment extends oms.mmc.app.fragment.BaseMMCFra
         // This cast requires the content layout's parent to be a FrameLayout.
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams)layout.getLayoutParams();
         // Margins are 14dp left and right, 25dp top and 0 bottom.
-        lp.setMargins(DensityUtils.dp2px(context, 14), DensityUtils.dp2px(context, 25), DensityUtils.dp2px(context, 14), 0);
+        lp.setMargins(DensityUtil.dipToPx(context, 14), DensityUtil.dipToPx(context, 25), DensityUtil.dipToPx(context, 14), 0);
         layout.setLayoutParams(lp);
     }
 

@@ -28,8 +28,8 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import analytics.track.auto.core.AutoTrackHelper;
-import mmc.image.ImageLoader;
+import app.lifecycle.tracker.ClickTracker;
+import mmc.image.ImageLoaderManager;
 import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.NotificationActivity;
@@ -261,7 +261,7 @@ public class HunLianJianYiFragment extends Fragment implements IHunLianView, Vie
 
     private void requestPaiPanData() {
         // Gender 0 maps to "male"; every other value, including unexpected ones, maps to "female".
-        final ContactWrapper contactWrapper = UserTools.getCurrentContact(getContext(), false);
+        final ContactWrapper contactWrapper = UserTools.getContact(getContext(), false);
         String sex = contactWrapper.getGender() == 0 ? "male" : "female";
         BaziApi.getPaipan(contactWrapper.getName(), contactWrapper.getBirthday(), sex, "2019", "All", new StringCallback() {
             @Override
@@ -404,7 +404,7 @@ public class HunLianJianYiFragment extends Fragment implements IHunLianView, Vie
 
     @Override
     public void onClick(View view) {
-        AutoTrackHelper.trackViewOnClick(view);
+        ClickTracker.trackViewOnClick(view);
         // The four fee buttons and the one-click view all request the same payment, 4. They differ
         // only in the analytics event they send. They are matched by reference to the fields found
         // in onViewCreated.
@@ -467,7 +467,7 @@ public class HunLianJianYiFragment extends Fragment implements IHunLianView, Vie
     @Override
     public void onDestroy() {
         // Tracking is recorded before super.onDestroy, and the user listener is removed after it.
-        AutoTrackHelper.trackFragmentDestroy(this);
+        ClickTracker.trackFragmentDestroy(this);
         super.onDestroy();
         UserTools.removeUpdataUserListener(this);
     }
@@ -475,13 +475,13 @@ public class HunLianJianYiFragment extends Fragment implements IHunLianView, Vie
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        AutoTrackHelper.trackOnHiddenChanged(this, hidden);
+        ClickTracker.trackHiddenChanged(this, hidden);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AutoTrackHelper.trackFragmentResume(this);
+        ClickTracker.trackFragmentResume(this);
     }
 
     @Override
@@ -504,7 +504,7 @@ public class HunLianJianYiFragment extends Fragment implements IHunLianView, Vie
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        AutoTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
+        ClickTracker.onFragmentViewCreated(this, view, savedInstanceState);
         yiJianPayView = view.findViewById(R.id.baZiPersonAnalyzeHunLianYiJianPay);
         yiJianPayView.setOnClickListener(this);
 
@@ -564,7 +564,7 @@ public class HunLianJianYiFragment extends Fragment implements IHunLianView, Vie
             PaiPanBean.HunLianJianYiBeanX.LianAiTaoHuaBean.TaoHuaBean taoHua = taoHuaBeans.get(i);
             huaMingView.setText(taoHua.getHua_ming());
             jianjieView.setText(taoHua.getJian_jie());
-            ImageLoader.getInstance().displayImage(getActivity(), taoHua.getPhoto_url(), photoView, 0);
+            ImageLoaderManager.getInstance().loadUrlImage2(getActivity(), taoHua.getPhoto_url(), photoView, 0);
             taoHuaLayout.addView(view);
         }
     }
@@ -690,7 +690,7 @@ public class HunLianJianYiFragment extends Fragment implements IHunLianView, Vie
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        AutoTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser);
+        ClickTracker.trackFragmentUserVisibleHint(this, isVisibleToUser);
         super.setUserVisibleHint(isVisibleToUser);
         onVisible(isVisibleToUser);
         if (isVisibleToUser) {
