@@ -30,6 +30,7 @@ public class WebIntentParams implements Parcelable {
     private String title;
     private String url;
     private String userId;
+    private String token;
     private boolean isgm;
     private boolean auto;
     private boolean compatMode;
@@ -138,8 +139,16 @@ public class WebIntentParams implements Parcelable {
         }
     };
 
+    public String getAppId() {
+        return appId;
+    }
+
     public void setAppId(String appId) {
         this.appId = appId;
+    }
+
+    public String getToken() {
+        return token;
     }
 
     public String getAppName() {

@@ -98,15 +98,15 @@ public class BaziXuetangActivity extends BaseMMCFragmentActivity {
     }
 
     @Override
-    protected void hideButton(Button leftButton) {
+    protected void initLeftButton(Button leftButton) {
         // The left button is hidden here before the base class handles it.
         leftButton.setVisibility(View.GONE);
-        super.hideButton(leftButton);
+        super.initLeftButton(leftButton);
     }
 
     @Override
-    protected void initTitleView(TextView textView) {
-        super.initTitleView(textView);
+    protected void initTopTextView(TextView textView) {
+        super.initTopTextView(textView);
         textView.setText(R.string.eightcharacters_bazi_xuetang);
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
 
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.entity.BaziXuetang;
-import oms.mmc.util.ChineseConverter;
+import oms.mmc.util.FontConversion;
 
 public class XuetangAdapter extends BaseAdapter{
     private List<BaziXuetang> items;//所要显示在适配器中的数据列表
@@ -33,9 +33,9 @@ public class XuetangAdapter extends BaseAdapter{
     public String localizeName(String name) {//根据手机配置语言信息对名称进行对应的处理
         String language = context.getResources().getString(R.string.eightcharacters_bazixuetanf_jinjie_jianti);
         if (language.equals("简体")) {
-            name = ChineseConverter.toSimplified(name);
+            name = FontConversion.complToSimple(name);
         } else {
-            name = ChineseConverter.toTraditional(name);
+            name = FontConversion.simpleToCompl(name);
         }
         return name;
     }

@@ -71,8 +71,8 @@ public class PillarMatchCalculator {
             targetInput[1][i] = Lunar.getDiZhiIndex(target[i]);
         }
         // matchScore depends only on targetInput; pillarInput is built but not passed here.
-        PillarCalculator zw = new PillarCalculator(targetInput);
-        matchScore = zw.calculate();
+        XiYongData zw = new XiYongData(targetInput);
+        matchScore = zw.getXiYongWuXingId();
     }
     
     /**

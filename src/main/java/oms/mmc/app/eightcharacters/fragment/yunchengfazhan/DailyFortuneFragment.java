@@ -72,7 +72,7 @@ import oms.mmc.numerology.LunarCalendarConvert;
 import oms.mmc.plug.widget.data.AlmanacData;
 import oms.mmc.plug.widget.data.AlmanacDataSource;
 import oms.mmc.util.MMCUtil;
-import oms.mmc.widget.LunarDatePickerPopup;
+import oms.mmc.widget.LunarDataTimePopupWindow;
 import oms.mmc.widget.LunarDateTimeView;
 import oms.mmc.widget.graphics.SimpleAnimView;
 import oms.mmc.widget.graphics.anim.DrawManager;
@@ -134,7 +134,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
 
     private int dateType;
     private boolean leapFlag;
-    private LunarDatePickerPopup datePicker;
+    private LunarDataTimePopupWindow datePicker;
     private Lunar birthLunar;
     private String userName;
     private ImageView buyButton;
@@ -215,10 +215,10 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
     /**
      * The popup is created once and reused, with lunar mode switched off.
      */
-    private LunarDatePickerPopup getPopup()  {
+    private LunarDataTimePopupWindow getPopup()  {
         if (datePicker == null) {
-            datePicker = new LunarDatePickerPopup(getContext(), this);
-            datePicker.setLunarMode(false);
+            datePicker = new LunarDataTimePopupWindow(getContext(), this);
+            datePicker.setDateType(LunarDateTimeView.TYPE_SOLAR);
         }
         return datePicker;
     }
@@ -949,7 +949,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
 
         // The add-user form stays visible only while the current contact is the example and it is
         // the only contact.
-        if (!UserTools.isExample(mContext) || UserTools.getContactCount(mContext) > 1) {
+        if (!UserTools.isExample(context) || UserTools.getContactCount(context) > 1) {
             addUserLayout.setVisibility(View.GONE);
         }
         ((RadioButton) subjectGroup.getChildAt(0)).setChecked(true);
@@ -1064,7 +1064,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
         moreQuestionList.setLayoutManager(new LinearLayoutManager(getActivity()));
         moreQuestionAdapter=new HotQuestionAdapter(new ArrayList<>(),this);
         moreQuestionList.setAdapter(moreQuestionAdapter);
-        if (!UserTools.isExample(mContext) || UserTools.getContactCount(mContext) > 1) {
+        if (!UserTools.isExample(context) || UserTools.getContactCount(context) > 1) {
             addUserLayout.setVisibility(View.GONE);
         }
         currentUser = UserTools.getCurrentContact(getContext());

@@ -19,7 +19,7 @@ import app.lifecycle.tracker.ClickTracker;
 import com.google.android.material.tabs.TabLayout;
 import com.talvavan.lib.base.tabs.TabPagerAdapter;
 import com.talvavan.lib.base.utils.AppPrefs;
-import com.velviria.lib.jieyizhuanqu.util.LoadingViewHelper;
+import com.velviria.lib.jieyizhuanqu.util.LoadingViewUtil;
 import com.velviria.talvavan.plugin.talvavan_database.wrapper.base.ContactWrapper;
 import com.umeng.analytics.MobclickAgent;
 
@@ -62,13 +62,13 @@ public class YunChengDevelopExampleFragment extends UserInfoFragment implements 
         View loadingBg = ((ViewStub)rootView.findViewById(R.id.loadingBg)).inflate();
         // The background is held in loadingBg so the callback can remove it together with the
         // loading view.
-        final View loadingView = LoadingViewHelper.show(getContext(), rootView);
+        final View loadingView = LoadingViewUtil.addLoadingView(getContext(), rootView);
         Observable.timer(2300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
-                        LoadingViewHelper.dismiss(rootView, loadingView);
+                        LoadingViewUtil.removeLoadingView(rootView, loadingView);
                         rootView.removeView(loadingBg);
                     }
                 });
@@ -162,13 +162,13 @@ public class YunChengDevelopExampleFragment extends UserInfoFragment implements 
                 // Example users see every tab unlocked. The return also skips the tracking event
                 // at the end of this method.
                 if (UserTools.isExample(getContext())) {
-                    showAllContent();
+                    hideContentChildren();
                     return;
                 } else {
                     // Tab 0, the daily fortune, is never locked for any user.
                     if (i == 0) {
                         contentLayout.setVisibility(View.GONE);
-                        showAllContent();
+                        hideContentChildren();
                     } else {
                         ContactWrapper contactWrapper = UserTools.getCurrentContact(getContext());
                         PurchaseStatus purchaseStatus = new PurchaseStatus(contactWrapper);
@@ -180,15 +180,15 @@ public class YunChengDevelopExampleFragment extends UserInfoFragment implements 
                             // monthly page is treated as 2019 for the purchase check.
                             if (fragment.selectedYear == 2018) {
                                 if (purchaseStatus.hasAnyMonthPurchasedIn2018()) {
-                                    showAllContent();
+                                    hideContentChildren();
                                 } else {
-                                    lockContent(i);
+                                    showContentChild(i);
                                 }
                             } else {
                                 if (purchaseStatus.hasAnyMonthPurchasedIn2019()) {
-                                    showAllContent();
+                                    hideContentChildren();
                                 } else {
-                                    lockContent(i);
+                                    showContentChild(i);
                                 }
                             }
                         } else if (i == 2) {// 每年运程
@@ -197,22 +197,22 @@ public class YunChengDevelopExampleFragment extends UserInfoFragment implements 
                             // 2019 purchase.
                             if (fragment.selectedYear == 2018) {
                                 if (purchaseStatus.hasYearPurchased(2018)) {
-                                    showAllContent();
+                                    hideContentChildren();
                                 } else {
-                                    lockContent(i);
+                                    showContentChild(i);
                                 }
                             } else {
                                 if (purchaseStatus.hasYearPurchased(2019)) {
-                                    showAllContent();
+                                    hideContentChildren();
                                 } else {
-                                    lockContent(i);
+                                    showContentChild(i);
                                 }
                             }
                         } else if (i == 3) {// 大运流年
                             if (purchaseStatus.hasGroupSixPurchased()) {
-                                showAllContent();
+                                hideContentChildren();
                             } else {
-                                lockContent(i);
+                                showContentChild(i);
                             }
                         }
                     }
@@ -380,7 +380,7 @@ public class YunChengDevelopExampleFragment extends UserInfoFragment implements 
     }
 
     @Override
-    public void switchToNextPage(int type) {
+    public void onPageSelected2(int type) {
 
         // The index is clamped to the last page. The first check must come before the increment to
         // keep it in range.
@@ -409,7 +409,7 @@ public class YunChengDevelopExampleFragment extends UserInfoFragment implements 
     }
 
     @Override
-    public void switchToPreviousPage(int type) {
+    public void onPageScrollStateChanged2(int type) {
 
         // The index is clamped at 0, so there is no previous page from the first tab.
         if (selectedIndex <= 0) {// 防止越界
