@@ -191,6 +191,24 @@ public class MMCUtil {
         return getWebViewUa(context, appSpell, isGm, payVersion);
     }
 
+    /**
+     * 网页地址加上应用 id、渠道、版本和产品 id 参数（地址里已有的参数不重复加）；地址为空时返回 null
+     */
+    public static String buildWebUrl(Context context, String appId, String channel, String url, String versionName, String productId) {
+        if (TextUtils.isEmpty(url)) {
+            return null;
+        }
+        Uri uri = Uri.parse(url);
+        Uri.Builder builder = uri.buildUpon();
+        String[][] params = {{"appid", appId}, {"channel", channel}, {"version", versionName}, {"productid", productId}};
+        for (String[] param : params) {
+            if (!TextUtils.isEmpty(param[1]) && uri.getQueryParameter(param[0]) == null) {
+                builder.appendQueryParameter(param[0], param[1]);
+            }
+        }
+        return builder.build().toString();
+    }
+
     private static String getVersionName(Context context) {
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);

@@ -75,7 +75,7 @@ public class BaziXuetangProfessionalFragment extends BaseMMCFragment {
                         BaziXuetang xuetang = (BaziXuetang) parent.getItemAtPosition(position);
                         // replace swaps every "http:" in the link, not only the scheme.
                         String link = xuetang.getLink().contains("http:") ? xuetang.getLink().replace("http:", "https:") : xuetang.getLink();
-                        NameWebBrowserActivity.startActivity(getActivity(), link, xuetang.getName());
+                        NameWebBrowserActivity.start(getActivity(), link, xuetang.getName());
                     }
                 });
             }
