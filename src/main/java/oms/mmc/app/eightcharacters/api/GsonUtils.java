@@ -63,7 +63,7 @@ public class GsonUtils {
                   }
                 }
               }).serializeNulls()
-          .disableHtmlEscaping()
+          .setLenient()
           .create();
 
   /**
