@@ -52,7 +52,7 @@ public class NotificationActivity extends BaseMMCFragmentActivity {
         finish();
     }
 
-    // 只组装网页参数，此处不打开页面
+    // 组装网页参数并打开网页
     public static void openWebPage(Context context, String webUrl, boolean isAuto) {
         WebIntentParams params = new WebIntentParams();
         params.setChannel("cn_bazipaipan");
@@ -77,5 +77,6 @@ public class NotificationActivity extends BaseMMCFragmentActivity {
         // Compat mode is on for SDK 21 and below. For example, SDK 21 gives true and SDK 22 gives
         // false.
         params.setCompatMode(Build.VERSION.SDK_INT > 21 ? false : true);
+        WebBrowserActivity.openWithParams(context, params);
     }
 }
