@@ -52,7 +52,7 @@ class NameAnalysisViewModel : BaseViewModel() {
         override fun onError(response: Response<AnalysisResultDataBean>?) {
             super.onError(response)
 
-            val body = response?.rawResponse?.body()
+            val body = response?.rawResponse?.body
             // With no body, or a body that is not valid JSON, the optional handler is never
             // invoked and the error ends here.
             body?.string()?.let {

@@ -8,5 +8,5 @@ import oms.mmc.fast.base.BaseCommonActivity
  */
 class NameAnalysisInputActivity : BaseCommonActivity() {
 
-    override fun getFragmentClass(): Class<*> = NameAnalysisInputFragment::class.java
+    override val fragmentClass: Class<*> = NameAnalysisInputFragment::class.java
 }

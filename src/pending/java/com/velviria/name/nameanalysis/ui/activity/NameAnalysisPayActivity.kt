@@ -8,5 +8,5 @@ import oms.mmc.fast.base.BaseCommonActivity
  */
 class NameAnalysisPayActivity : BaseCommonActivity() {
 
-    override fun getFragmentClass(): Class<*> = NameAnalysisPayFragment::class.java
+    override val fragmentClass: Class<*> = NameAnalysisPayFragment::class.java
 }

@@ -8,5 +8,5 @@ import oms.mmc.fast.base.BaseCommonActivity
  */
 class NameAnalysisResultActivity : BaseCommonActivity() {
 
-    override fun getFragmentClass(): Class<*> = NameAnalysisResultFragment::class.java
+    override val fragmentClass: Class<*> = NameAnalysisResultFragment::class.java
 }

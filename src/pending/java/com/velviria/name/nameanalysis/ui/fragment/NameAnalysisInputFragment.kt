@@ -99,7 +99,7 @@ class NameAnalysisInputFragment : BaseBindingFragment<NameAnalysisInputBinding>(
             setupWebView()
         }
 
-        binding.userInfoLayout.initInputView()
+        binding.userInfoLayout.showFullNameInput()
 
         binding.tvSave.setClickAction {
             // Each tap replaces the stored input. When it is null, nothing is saved and no page

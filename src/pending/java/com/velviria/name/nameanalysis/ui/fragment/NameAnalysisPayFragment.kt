@@ -72,7 +72,7 @@ class NameAnalysisPayFragment : BaseBindingFragment<NameAnalysisPayBinding>(), T
                 binding.tvGenderValue.text = self.gender
                 binding.tvSolarValue.text = self.solarStr
                 binding.tvLunarValue.text = self.lunarStr
-                binding.tvBaziValue.text = self.baZiStr
+                binding.tvBaziValue.text = self.getBaZiStr()
                 binding.sancaiwugeView.run {
                     setNameInfo(it.jiXiongInfo.info.word)
                     setupWuGeInfo(it.wuGeInfo)
@@ -97,7 +97,7 @@ class NameAnalysisPayFragment : BaseBindingFragment<NameAnalysisPayBinding>(), T
                 activity?.setResult(Activity.RESULT_OK)
             }
             activity?.finish()
-        }.showDialog()
+        }.show()
     }
 
     private fun goToResult() {

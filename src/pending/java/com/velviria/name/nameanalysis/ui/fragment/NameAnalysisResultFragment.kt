@@ -40,18 +40,18 @@ class NameAnalysisResultFragment : BaseBindingFragment<NameAnalysisResultBinding
      * them, so a second call doubles the rows.
      */
     private fun renderResult(bean: AnalysisResultDataBean) {
-        mBinding.nameView.setName(bean.jiXiongInfo.info.word)
-        mBinding.jiXiongValue.text = bean.jiXiongInfo.level
-        mBinding.sancaiwugeView.apply {
+        viewBinding.nameView.setName(bean.jiXiongInfo.info.word)
+        viewBinding.jiXiongValue.text = bean.jiXiongInfo.level
+        viewBinding.sancaiwugeView.apply {
             setNameInfo(bean.jiXiongInfo.info.word)
             setupWuGeInfo(bean.wuGeInfo)
         }
-        mBinding.ziYinPingDingTip.text = bean.jiXiongInfo.pinYu.content
-        mBinding.xiYongShenPingDingTip.text = bean.jiXiongInfo.xiYongShenDec
+        viewBinding.ziYinPingDingTip.text = bean.jiXiongInfo.pinYu.content
+        viewBinding.xiYongShenPingDingTip.text = bean.jiXiongInfo.xiYongShenDec
         bean.jiXiongInfo.explain.forEach {
             val yongZiView = NameAnalysisYongZiView(_mActivity)
             yongZiView.setupYongZiInfo(it)
-            mBinding.ziAnalysisLayout.addView(yongZiView)
+            viewBinding.ziAnalysisLayout.addView(yongZiView)
         }
 
         // Sections appear on screen in the order of these calls.
@@ -68,7 +68,7 @@ class NameAnalysisResultFragment : BaseBindingFragment<NameAnalysisResultBinding
         // Full width, with 15dp above each section to separate it from the one before.
         val layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         layoutParams.topMargin = 15.dpToPx()
-        mBinding.moduleAnalysisContainer.addView(view, layoutParams)
+        viewBinding.moduleAnalysisContainer.addView(view, layoutParams)
     }
 
     override fun createBinding(): NameAnalysisResultBinding = NameAnalysisResultBinding.inflate(layoutInflater)

@@ -101,7 +101,7 @@ object NameAnalysisRepository {
     // Falls back to an empty list when no records came back
     private fun deliverRecords(
         callback: (List<RecordModel>) -> Unit,
-        model: ResultModel?
+        model: ResultModel<RecordModel>?
     ) {
         // A null list makes list?.apply return null, so the elvis also fires; the callback runs
         // exactly once either way.

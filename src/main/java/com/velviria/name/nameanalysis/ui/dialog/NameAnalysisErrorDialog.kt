@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.velviria.name.nameanalysis.R
 
@@ -20,19 +21,19 @@ class NameAnalysisErrorDialog(
     /**
      * Wraps this view in a popup through XPopup's builder.
      */
-    override fun C() {
+    override fun show(): BasePopupView {
         XPopup.Builder(context)
-            .b(false)
-            .c(false)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
             .asCustom(this)
-            .B()
+        return super.show()
     }
 
     /**
-     * Views are bound after super.w(), once the layout has been inflated.
+     * Views are bound after super.onCreate(), once the layout has been inflated.
      */
-    override fun w() {
-        super.w()
+    override fun onCreate() {
+        super.onCreate()
 
 
         val ivBanner = findViewById<ImageView>(R.id.NameAnalysisError_ivBanner)
@@ -54,15 +55,15 @@ class NameAnalysisErrorDialog(
     }
 
     /**
-     * Calls l() before reporting the result: true for the go button, false for close.
+     * Calls dismiss() before reporting the result: true for the go button, false for close.
      */
     private fun onPositiveClick(view: View?) {
-        l()
+        dismiss()
         resultCallback.invoke(true)
     }
 
     private fun onNegativeClick(view: View?) {
-        l()
+        dismiss()
         resultCallback.invoke(false)
     }
 
