@@ -2,7 +2,7 @@ package com.velviria.talvavan.login.helper;
 
 import com.velviria.talvavan.login.http.TalvavanUserInFo;
 
-import app.lifecycle.tracker.c;
+import app.lifecycle.tracker.EventTracker;
 
 /**
  * 数据分析
@@ -18,17 +18,17 @@ public class AnalyticsUtil {
 
         if (isAnalyticsMissing()) return;
 
-        c.getInstance().newScanRequest().setName(event).build().send();
+        EventTracker.getInstance().newScanRequest().setName(event).build().send();
     }
 
     public static void trackDefaultEvent() {
         if (isAnalyticsMissing()) return;
-        c.getInstance().newLinkRequest().build().send();
+        EventTracker.getInstance().newLinkRequest().build().send();
     }
 
     public static void trackPhoneLogin() {
         if (isAnalyticsMissing()) return;
-        c.getInstance().newQueryRequest().setType("phone").build().send();
+        EventTracker.getInstance().newPhoneRequest("phone").build().send();
     }
 
     /**
@@ -40,7 +40,7 @@ public class AnalyticsUtil {
         if (isAnalyticsMissing()) return;
 
         // info must not be null. The phone number is sent both as the phone and as the account.
-        c.getInstance().newInfoBuilder()
+        EventTracker.getInstance().newInfoBuilder()
                 .setUserId(info.getUserId())
                 .setPre(pre)
                 .setNickName(info.getNickName())
@@ -59,7 +59,7 @@ public class AnalyticsUtil {
     public static void trackUserAction(TalvavanUserInFo info) {
         if (isAnalyticsMissing()) return;
 
-        c.getInstance().newTrackBuilder().setUserId(info.getUserId()).build().upload();
+        EventTracker.getInstance().newTrackBuilder().setUserId(info.getUserId()).build().upload();
     }
 
     public static void trackUserEdit(TalvavanUserInFo info, String pre, String bindType, String loginType, String userType) {
@@ -67,7 +67,7 @@ public class AnalyticsUtil {
         if (isAnalyticsMissing()) return;
 
         // Same fields as trackUserProfileUpdate, sent through the update builder.
-        c.getInstance().newInfoUpdateBuilder()
+        EventTracker.getInstance().newInfoUpdateBuilder()
                 .setUserId(info.getUserId())
                 .setPre(pre)
                 .setNickName(info.getNickName())
@@ -86,7 +86,7 @@ public class AnalyticsUtil {
      */
     private static boolean isAnalyticsMissing() {
         try {
-            Class.forName("c.c.d.a.c");
+            Class.forName("app.lifecycle.tracker.EventTracker");
             return false;
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
