@@ -31,8 +31,13 @@ public class MMKV {
     /**
      * Returns the root folder of the stores.
      */
-    public static String initialize(Context context) {
-        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    public static synchronized String initialize(Context context) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (app != appContext) {
+            // Stores opened for another application (a new test's) would keep its stale values.
+            INSTANCES.clear();
+        }
+        appContext = app;
         return appContext.getFilesDir().getAbsolutePath() + "/mmkv";
     }
 

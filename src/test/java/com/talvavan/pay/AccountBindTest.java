@@ -7,8 +7,6 @@ import android.app.Application;
 
 import com.talvavan.pay.order.OrderApi;
 
-import oms.mmc.util.AppSetupUtil;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,8 +30,6 @@ public class AccountBindTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         pay.start(app);
-        // The MMKV stand-in keeps its stores across tests: start from a fresh install.
-        AppSetupUtil.put(app, "talvavan_pay_installed_id", "");
     }
 
     @After
