@@ -19,6 +19,12 @@ public class Logger {
         }
     }
 
+    public static void log(String tag, String msg) {
+        if (DEBUG) {
+            android.util.Log.e(tag, String.valueOf(msg));
+        }
+    }
+
     public static void log(String tag, String msg, Throwable tr) {
         if (DEBUG) {
             android.util.Log.e(tag, String.valueOf(msg), tr);
