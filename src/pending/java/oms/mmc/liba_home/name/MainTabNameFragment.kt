@@ -220,7 +220,7 @@ class MainTabNameFragment : Hilt_MainTabNameFragment() {
             // Only the content field of the configured JSON is read; optString gives an empty
             // string when it is absent.
             val url = JsonUtils.toJson(
-                OnlineData.getInstance().getKey(
+                OnlineData.getInstance().getParam(
                     "name_home_input_teacher_btn",
                     "{\"btn_name\":\"老师一对一起名\",\"is_open\":false,\"img_url\":\"\",\"content_type\":\"internal-url\",\"content\":\"https://hd.example/fengshuiluopan/daoliang/scqm?type=0\"}"
                 )

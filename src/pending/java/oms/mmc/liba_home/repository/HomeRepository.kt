@@ -43,7 +43,7 @@ class HomeRepository @Inject constructor() {
      */
     fun judgeIsNewUser(context: Context, callback: ((Boolean) -> Unit)) {
         // The threshold comes from an online parameter, with a fixed local fallback.
-        val upgradeTimeStr = OnlineData.getInstance().getKey("judge_is_new_user_time", "2022-02-21 00:00:00")
+        val upgradeTimeStr = OnlineData.getInstance().getParam("judge_is_new_user_time", "2022-02-21 00:00:00")
         val headers = getHmacHeader("/order_app/installation/first")
         val jumpUrl = BaseConstant.ApiUrls.getFullUrl("/order_app/installation/first")
 

@@ -309,7 +309,7 @@ class NameCommonSelectTypeActivity : Hilt_NameCommonSelectTypeActivity() {
     private fun initBanner() {
         vInputBottomAdImg.visibility = View.VISIBLE
 
-        val bannerJsonStr = OnlineData.getInstance().getKey(
+        val bannerJsonStr = OnlineData.getInstance().getParam(
             "shici_input_bottom_banner",
             "{\"btn_name\":\"老师定制起名\",\"is_open\":true,\"img_url\":\"https://img.example/image/f2502ce42ca371-690x260.png\",\"content_type\":\"internal-url\",\"content\":\"https://hd.example/fengshuiluopan/daoliang/scqm?type=0\"}"
         )

@@ -23,7 +23,7 @@ class NameFirstEmptyArchiveGuideDialog(private val callback: (() -> Unit)? = nul
 		
 		// Falls back to the built-in JSON when no online value exists for this key.
 		val configJson = OnlineData.getInstance()
-			.getKey(
+			.getParam(
 				"home_like_dialog_config",
 				"{\"img_url\":\"https://img-fe.example/image/55c7a62226238c-594x668.png\"}"
 			)

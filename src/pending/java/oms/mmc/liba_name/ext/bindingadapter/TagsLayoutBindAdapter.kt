@@ -9,7 +9,7 @@ object TagsLayoutBindAdapter {
 
     @BindingAdapter(value = ["selectedList", "tagsList"], requireAll = true)
     @JvmStatic
-    fun setSelectedList(tagsLayout: TagsLayout, selectedList: List<String>?, totalList: List<String>?) {
+    fun setSelectedList(tagsLayout: TagsLayout, selectedList: List<String>?, totalList: MutableList<String>?) {
 
         // With no tags to show, the layout keeps whatever it already holds.
         if (totalList.isNullOrEmpty()) {

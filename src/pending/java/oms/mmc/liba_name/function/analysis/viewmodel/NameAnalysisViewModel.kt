@@ -132,7 +132,7 @@ class NameAnalysisViewModel @Inject constructor(
 
         // The stored JSON is parsed again by clickTopAd. The default applies when the online key
         // is absent.
-        topAdJson = OnlineData.getInstance().getKey(
+        topAdJson = OnlineData.getInstance().getParam(
             "ai_test_top_ad_item",
             "{\"btn_name\":\"点击查看名字匹配度和综合分析>>\",\"is_open\":true,\"img_url\":\"\",\"content_type\":\"model\",\"content\":{\"moduleName\":\"miniprogram\",\"data\":\"YOUR_MINIPROGRAM_ID###pages/tianciqiming/index?isType=9\"}}"
         )
@@ -222,7 +222,7 @@ class NameAnalysisViewModel @Inject constructor(
         // is_open defaults to false, so the teacher advice buttons stay hidden unless online
         // config turns them on. The same title, visibility and click go to every advice block
         // below.
-        val onlineSuggestKey = OnlineData.getInstance().getKey(
+        val onlineSuggestKey = OnlineData.getInstance().getParam(
             "name_analysis_teacher_suggest",
             "{\"btn_name\":\"点击进一步查看名字好坏\",\"is_open\":false,\"img_url\":\"\",\"content_type\":\"internal-url\",\"content\":\"https://hd.teacher-suggest.example/fengshuiluopan/daoliang/scqm?type=1\"}"
         )
@@ -372,7 +372,7 @@ class NameAnalysisViewModel @Inject constructor(
         if (isFromAiTest) {
 
 
-            val key = OnlineData.getInstance().getKey(
+            val key = OnlineData.getInstance().getParam(
                 "ai_test_bottom_item",
                 "{\"btn_name\":\"添加老师获取全部测名结果\",\"is_open\":true,\"img_url\":\"\",\"content_type\":\"model\",\"content\":{\"moduleName\":\"miniprogram\",\"data\":\"YOUR_MINIPROGRAM_ID###pages/tianciqiming/index?isType=9\"}}"
             )

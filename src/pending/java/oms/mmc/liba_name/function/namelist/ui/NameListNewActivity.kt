@@ -69,7 +69,7 @@ class NameListNewActivity : Hilt_NameListNewActivity() {
     override fun onItemSet(list: MutableList<FastPager>) {
         // The default "false" hides the second tab when the key is missing. Only the exact string
         // "true" enables it.
-        val showTianJiang = OnlineData.getInstance().getKey("name_list_is_show_tianjiang", "false")
+        val showTianJiang = OnlineData.getInstance().getParam("name_list_is_show_tianjiang", "false")
         mNameListFragment = NameListFragment.newInstance(mNameParams)
 
         mTianJiangListFragment = NameTianJiangListFragment.newInstance(mNameParams)
@@ -201,7 +201,7 @@ class NameListNewActivity : Hilt_NameListNewActivity() {
     }
 
     private fun initBanner() {
-        bottomBannerOnlineData = OnlineData.getInstance().getKey(
+        bottomBannerOnlineData = OnlineData.getInstance().getParam(
             "name_list_bottom_banner",
             """{"btn_name":"老师定制起名","is_open":true,"img_url":"https://img.example/image/banner-690x160.png","content_type":"internal-url","content":"https://hd.example/scqm?type=0"}"""
         )

@@ -21,7 +21,7 @@ class DownloadMainDialog(var act: FragmentActivity) : CenterPopupView(act) {
 
         // The OnlineData value for this key is used first, and the built-in store URL is only the
         // fallback.
-        val downLoadUrl = OnlineData.getInstance().getKey(
+        val downLoadUrl = OnlineData.getInstance().getParam(
             "main_copy_qcqm_download_url",
             "https://sj.qq.com/myapp/detail.htm?apkName=oms.mmc.fortunetelling.measuringtools.naming&info=YOUR_APP_INFO_ID"
         )
