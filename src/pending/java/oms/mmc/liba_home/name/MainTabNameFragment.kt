@@ -13,7 +13,7 @@ import com.talvavan.lib.base.ext.getWebIntentParams
 import com.talvavan.lib.base.ext.nameQiMingApiTimeFormat
 import com.talvavan.lib.base.ui.WebActivity
 import com.talvavan.lib.base.utils.NameStorage
-import com.talvavan.lib.base.utils.SoftKeyBoardUtil
+import oms.mmc.util.ViewUtils
 import com.talvavan.lib.base.viewmodel.DataBindingConfig
 import com.talvavan.service.name.controller.FunctionJumpController
 import dagger.hilt.android.AndroidEntryPoint
@@ -109,7 +109,7 @@ class MainTabNameFragment : Hilt_MainTabNameFragment() {
         mRvConfigItems2.adapter = mFunctionAdapter
         // Any scroll hides the soft keyboard opened by the input layout.
         mNameMainScrollView.setOnScrollChangeListener { _: NestedScrollView?, _: Int, _: Int, _: Int, _: Int ->
-            SoftKeyBoardUtil.hideKeyboard(mNameMainScrollView)
+            ViewUtils.hideSoftInput(mNameMainScrollView.context, mNameMainScrollView)
         }
     }
 

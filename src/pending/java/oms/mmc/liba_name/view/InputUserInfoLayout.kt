@@ -19,7 +19,7 @@ import com.talvavan.lib.base.bean.UserNameArchiveBean
 import com.talvavan.lib.base.constants.CommonEnum
 import com.talvavan.lib.base.event.EventHandle
 import com.talvavan.lib.base.ext.isAllChineseChar
-import com.talvavan.lib.base.utils.SoftKeyBoardUtil
+import oms.mmc.util.ViewUtils
 import com.talvavan.pay.ToastUtil
 
 import java.util.Calendar
@@ -229,7 +229,7 @@ class InputUserInfoLayout : ConstraintLayout {
             return
         }
         // The keyboard is hidden first so it does not cover the bottom-anchored popup.
-        SoftKeyBoardUtil.hideKeyboard(mEtFamilyName)
+        ViewUtils.hideSoftInput(mEtFamilyName.context, mEtFamilyName)
         // The listener writes straight into this view's fields, so every later pick updates
         // mSelectedBirth, isSureTime, isSolar and the label.
         if (mSelectBirthWidow == null) {

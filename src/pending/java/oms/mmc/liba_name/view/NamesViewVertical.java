@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.talvavan.lib.base.manager.FontManager;
-import com.talvavan.lib.base.utils.DisplayMetricsUtil;
+import com.talvavan.lib.base.utils.DisplayUtil;
 
 import oms.mmc.liba_name.R;
 
@@ -23,21 +23,21 @@ import oms.mmc.liba_name.R;
 public class NamesViewVertical extends View {
 
     // 单位WIDTH
-    private float itemWidth = DisplayMetricsUtil.dp2px(getContext(), 60);
+    private float itemWidth = DisplayUtil.dpToPx(getContext(), 60);
     // 最大宽度
-    private float maxWidth = DisplayMetricsUtil.dp2px(getContext(), 200);
+    private float maxWidth = DisplayUtil.dpToPx(getContext(), 200);
     // 拼音大小
-    private float pinyinSize = DisplayMetricsUtil.dp2px(getContext(), 12);
+    private float pinyinSize = DisplayUtil.dpToPx(getContext(), 12);
     // 汉字大小
-    private float hanziSize = DisplayMetricsUtil.dp2px(getContext(), 30);
+    private float hanziSize = DisplayUtil.dpToPx(getContext(), 30);
     // 五行大小
-    private float wuxingSize = DisplayMetricsUtil.dp2px(getContext(), 12);
+    private float wuxingSize = DisplayUtil.dpToPx(getContext(), 12);
     // 介绍大小
-    private float introductionSize = DisplayMetricsUtil.dp2px(getContext(), 15);
+    private float introductionSize = DisplayUtil.dpToPx(getContext(), 15);
     // 分割线1
-    private int divider1 = DisplayMetricsUtil.dp2px(getContext(), 12);
+    private int divider1 = DisplayUtil.dpToPx(getContext(), 12);
     // 分割线2
-    private int divider2 = DisplayMetricsUtil.dp2px(getContext(), 8);
+    private int divider2 = DisplayUtil.dpToPx(getContext(), 8);
     /**
      * Vertical stride of one item, set in onMeasure. Until the view is measured it is 0, so every
      * row draws at the first row's y.
