@@ -13,7 +13,7 @@ import com.talvavan.lib.base.ext.getWebIntentParams
 import com.talvavan.lib.base.ext.nameQiMingApiTimeFormat
 import com.talvavan.lib.base.ui.WebActivity
 import com.talvavan.lib.base.utils.NameStorage
-import com.talvavan.lib.base.utils.SoftKeyBoardUtil
+import oms.mmc.util.ViewUtils
 import com.talvavan.lib.base.viewmodel.DataBindingConfig
 import com.talvavan.service.name.controller.FunctionJumpController
 import dagger.hilt.android.AndroidEntryPoint
@@ -109,7 +109,7 @@ class MainTabNameFragment : Hilt_MainTabNameFragment() {
         mRvConfigItems2.adapter = mFunctionAdapter
         // Any scroll hides the soft keyboard opened by the input layout.
         mNameMainScrollView.setOnScrollChangeListener { _: NestedScrollView?, _: Int, _: Int, _: Int, _: Int ->
-            SoftKeyBoardUtil.hideKeyboard(mNameMainScrollView)
+            ViewUtils.hideSoftInput(mNameMainScrollView.context, mNameMainScrollView)
         }
     }
 
@@ -220,7 +220,7 @@ class MainTabNameFragment : Hilt_MainTabNameFragment() {
             // Only the content field of the configured JSON is read; optString gives an empty
             // string when it is absent.
             val url = JsonUtils.toJson(
-                OnlineData.getInstance().getKey(
+                OnlineData.getInstance().getParam(
                     "name_home_input_teacher_btn",
                     "{\"btn_name\":\"老师一对一起名\",\"is_open\":false,\"img_url\":\"\",\"content_type\":\"internal-url\",\"content\":\"https://hd.example/fengshuiluopan/daoliang/scqm?type=0\"}"
                 )
