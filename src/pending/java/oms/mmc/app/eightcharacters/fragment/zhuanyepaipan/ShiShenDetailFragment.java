@@ -428,13 +428,13 @@ public class ShiShenDetailFragment extends BaseFragment implements View.OnClickL
             // The manager is fetched lazily from the activity. If it is still null, the toast is
             // shown and no payment starts.
             if (baZiManager == null) {
-                baZiManager = ((BaZiMainActivity) getActivity()).getVersionHelper();
+                baZiManager = ((BaZiMainActivity) getActivity()).getPayHelper();
             }
             if (baZiManager != null) {
                 // With this fragment as the callback, a successful purchase reaches onPaySuccess
                 // and redraws the page.
                 baZiManager.setVersionPayListener(this);//支付结果回调关联到自己
-                baZiManager.startPay(contactWrapper);
+                baZiManager.unlockShiShen(contactWrapper);
                 MobclickAgent.onEvent(BaseApplication.getInstance(), "V308_professional_shishen_calculation_Click");
             }else{
                 Toast.makeText(getActivity(),getString(R.string.bazi_error_pay_text),Toast.LENGTH_SHORT).show();
