@@ -272,7 +272,7 @@ class NameDetailPopularFragment : BaseSimpleFragment() {
         // The activity is the lifecycle owner, so these observers stay registered for as long as
         // the activity lives, not just this fragment.
         activity?.let {
-            userCaseViewModel?.userCaseLiveData?.observe(it) { refreshUserCase() }
+            userCaseViewModel?.getUserCaseLiveData()?.observe(it) { refreshUserCase() }
         }
         activity?.let {
             nameViewModel?.nameLiveData?.observe(it) { refreshNameBean() }
@@ -285,8 +285,8 @@ class NameDetailPopularFragment : BaseSimpleFragment() {
 
     private fun refreshUserCase() {
         // A null user case from the view model never clears the one already held.
-        if (userCaseViewModel?.userCase != null) {
-            userCase = userCaseViewModel?.userCase
+        if (userCaseViewModel?.getUserCase() != null) {
+            userCase = userCaseViewModel?.getUserCase()
         }
     }
 }

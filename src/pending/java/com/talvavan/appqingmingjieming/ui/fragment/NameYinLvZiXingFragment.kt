@@ -94,8 +94,8 @@ class NameYinLvZiXingFragment: BaseBindingFragment<YinLvZiXingBinding>() {
 
     private fun syncUserCaseBean() {
         // A null userCase keeps the previous value. syncNameBean, by contrast, always overwrites.
-        if (userCaseViewModel?.userCase != null) {
-            userCaseBean = userCaseViewModel?.userCase
+        if (userCaseViewModel?.getUserCase() != null) {
+            userCaseBean = userCaseViewModel?.getUserCase()
             yinLvViewModel.userCase = userCaseBean
         }
     }
@@ -109,7 +109,7 @@ class NameYinLvZiXingFragment: BaseBindingFragment<YinLvZiXingBinding>() {
         // Both observers use the activity as lifecycle owner, so they stay active beyond this
         // fragment's view.
         activity?.let { act ->
-            userCaseViewModel?.userCaseLiveData?.observe(act) {
+            userCaseViewModel?.getUserCaseLiveData()?.observe(act) {
                 syncUserCaseBean()
             }
         }

@@ -79,10 +79,10 @@ public class QimingCollectionActivity extends BaseFActivity {
 
     private DragViewConfig createFloatView() {
         DragViewConfig config = new DragViewConfig();
-        config.setKey("collect_FloatView");
+        config.setPageId("collect_FloatView");
         // The lambda reads the access token each time it is asked, not once when the config is
         // built.
-        config.setTokenProvider(() -> LoginMsgHandler.getInstance().getAccessToken2());
+        config.setKeyProvider(() -> LoginMsgHandler.getInstance().getAccessToken2());
         // 120 dp is converted to pixels for the current screen density.
         config.setMarginEnd(ResourcesKt.dpToPx(120));
         config.setListener(new BCViewListener() {

@@ -123,7 +123,7 @@ public class PayPackageDialog extends BaseDialogFragment implements InnerPayCall
 
     private boolean isOrderPaid() {
         if (payOrderModel != null && payOrderModel.isPay()) {
-            ToastUtil.showTextToast(getActivity(), "此订单已经支付过了，请确认");
+            ToastUtil.showToast(getActivity(), "此订单已经支付过了，请确认");
             return true;
         }
         return false;
@@ -160,7 +160,7 @@ public class PayPackageDialog extends BaseDialogFragment implements InnerPayCall
         final LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
 
-        OrderApi.fetchOrderStatus(getActivity(), "NamePayPackageDialogFragment", handler, payOrderModel.getOrderId(), 0, new OnDataCallBack<PayOrderModel>() {
+        OrderApi.pollOrderStatus(getActivity(), "NamePayPackageDialogFragment", handler, payOrderModel.getOrderId(), 0, new OnDataCallBack<PayOrderModel>() {
             @Override
             public void onCallBack(PayOrderModel data) {
                 if (!isAdded()) return;
@@ -329,16 +329,16 @@ public class PayPackageDialog extends BaseDialogFragment implements InnerPayCall
                 // the order when the user comes back. An unknown mark launches nothing but is
                 // still logged below.
                 if ("alipay_app".equals(channelMark)) {
-                    payManager.payWithAlipay(getActivity(), data, PayPackageDialog.this);
+                    payManager.payByAlipay(getActivity(), data, PayPackageDialog.this);
                 } else if ("wechat_app".equals(channelMark)) {
                     payInProgress = true;
-                    payManager.payWithWechat(getActivity(), data, PayPackageDialog.this);
+                    payManager.payByWeChat(getActivity(), data, PayPackageDialog.this);
                 } else if ("wechat_h5".equals(channelMark)) {
                     payInProgress = true;
-                    payManager.payWithWechatH5(getActivity(), data, PayPackageDialog.this);
+                    payManager.payByIntentUrl(getActivity(), data, PayPackageDialog.this);
                 } else if ("alipay_wap".equals(channelMark)) {
                     payInProgress = true;
-                    payManager.payWithAlipayWap(getActivity(), data, PayPackageDialog.this);
+                    payManager.payByWebBrowser(getActivity(), data, PayPackageDialog.this);
                 }
                 MobclickAgent.onEvent(getActivity(), "V100_taocanxinao", "taocan_zhifu");
             }
@@ -403,7 +403,7 @@ public class PayPackageDialog extends BaseDialogFragment implements InnerPayCall
      * 显示支付列表进度状态
      */
     private void showPayListState(int state) {
-        LoadStateView.updateState(payListView, payListLoadView, state, new View.OnClickListener() {
+        LoadStateView.switchState(payListView, payListLoadView, state, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ClickTracker.trackViewClick(v);
@@ -471,7 +471,7 @@ public class PayPackageDialog extends BaseDialogFragment implements InnerPayCall
      * 显示商品信息状态
      */
     private void showPayInfoState(int state) {
-        LoadStateView.updateState(payInfoImage, payInfoLoadView, state, new View.OnClickListener() {
+        LoadStateView.switchState(payInfoImage, payInfoLoadView, state, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ClickTracker.trackViewClick(v);

@@ -386,15 +386,15 @@ public class NamesListRcyAdapter extends BaseStateAdapter<NameBean, RecyclerView
                     ClickTracker.trackClick(view);
                     if (null != listener) {
                         //名字列表标签页点击解析
-                        if (nameListViewHolder.rootView.getContext() instanceof NameArchivesActivity) {
-                            AnalyticsTool.recordEvent(nameListViewHolder.rootView.getContext(), "V100_jieming_tab", "名字解析");
+                        if (nameListViewHolder.itemView.getContext() instanceof NameArchivesActivity) {
+                            AnalyticsTool.recordEvent(nameListViewHolder.itemView.getContext(), "V100_jieming_tab", "名字解析");
                         } else
-                            AnalyticsTool.recordEvent(nameListViewHolder.rootView.getContext(), "V100_name_list", "名字解析");
+                            AnalyticsTool.recordEvent(nameListViewHolder.itemView.getContext(), "V100_name_list", "名字解析");
                         listener.onAnalysis(nameBean, selectedMale);
                     }
                 }
             });
-            nameListViewHolder.rootView.setOnClickListener(new View.OnClickListener() {
+            nameListViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     ClickTracker.trackClick(view);
@@ -442,7 +442,7 @@ public class NamesListRcyAdapter extends BaseStateAdapter<NameBean, RecyclerView
             final AdViewHolder imagePayNameViewHolder = (AdViewHolder) holder;
             imagePayNameViewHolder.adContent = adContents.get(pos);
             // The image loader needs an Activity. Any other context just hides the image.
-            if (imagePayNameViewHolder.rootView.getContext() instanceof Activity) {
+            if (imagePayNameViewHolder.itemView.getContext() instanceof Activity) {
                 // The main image is the default. It is kept when unlockBean is null or the ad
                 // title matches no case below.
                 String url = imagePayNameViewHolder.adContent.getImg();
@@ -472,7 +472,7 @@ public class NamesListRcyAdapter extends BaseStateAdapter<NameBean, RecyclerView
                             break;
                     }
                 }
-                ImageLoaderManager.getInstance().loadBitmap((Activity) imagePayNameViewHolder.rootView.getContext(), url, new LoadImageCallback() {
+                ImageLoaderManager.getInstance().loadBitmap((Activity) imagePayNameViewHolder.itemView.getContext(), url, new LoadImageCallback() {
                     @Override
                     public void onFail() {
                         // If loading fails, the image view is hidden. A later successful bind does
@@ -491,7 +491,7 @@ public class NamesListRcyAdapter extends BaseStateAdapter<NameBean, RecyclerView
             } else {
                 imagePayNameViewHolder.imageView.setVisibility(View.GONE);
             }
-            imagePayNameViewHolder.rootView.setOnClickListener(new View.OnClickListener() {
+            imagePayNameViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     ClickTracker.trackClick(view);

@@ -86,6 +86,10 @@ public abstract class NamePayCommonFragment extends BaseNamePayFragment {
     }
 
 
+    public String getPayPointId() {
+        return payPointId;
+    }
+
     @Override
     protected void onPayPointReady(Object object) {
 
@@ -127,8 +131,8 @@ public abstract class NamePayCommonFragment extends BaseNamePayFragment {
      */
     private void payOrShowLogin() {
         if (isContinueFlow()) {
-            PayContinueManager.getInstance().setEnabled(false);
-            PayContinueManager.getInstance().setOrderNo(payPointId);
+            PayContinueManager.obtainInstance().setEnabled(false);
+            PayContinueManager.obtainInstance().setOrderNo(payPointId);
         } else {
             selectedIndex = 1;
             payNow();
@@ -147,8 +151,8 @@ public abstract class NamePayCommonFragment extends BaseNamePayFragment {
     private void onDragLayoutClick() {
         if (payCallback != null) {
             if (isContinueFlow()) {
-                PayContinueManager.getInstance().setEnabled(false);
-                PayContinueManager.getInstance().setOrderNo("package");
+                PayContinueManager.obtainInstance().setEnabled(false);
+                PayContinueManager.obtainInstance().setOrderNo("package");
             } else {
                 payCallback.payPackage();
             }
@@ -168,8 +172,8 @@ public abstract class NamePayCommonFragment extends BaseNamePayFragment {
 
     private Unit showPayPopup() {
         if (isContinueFlow()) {
-            PayContinueManager.getInstance().setEnabled(false);
-            PayContinueManager.getInstance().setOrderNo(payPointId);
+            PayContinueManager.obtainInstance().setEnabled(false);
+            PayContinueManager.obtainInstance().setOrderNo(payPointId);
         } else {
             // Styles 0, 1 and 2 each send their own bottom-popup event; any other index sends
             // none.
@@ -206,7 +210,7 @@ public abstract class NamePayCommonFragment extends BaseNamePayFragment {
         }
 
 
-        return payHelper.buildPayParams(userCase, payPointId, payCode);
+        return payHelper.buildSingleServiceParams(userCase, payPointId, payCode);
     }
 
 
@@ -243,7 +247,7 @@ public abstract class NamePayCommonFragment extends BaseNamePayFragment {
             return;
         }
 
-        boolean alreadyDisplayed = UserPreferences.getInstance().isFirstItemDisplayed(getStyleIndex());
+        boolean alreadyDisplayed = UserPreferences.getInstance().isFirstItemIntoDisplay(getStyleIndex());
 
         if (!alreadyDisplayed) {
             return;
@@ -319,13 +323,13 @@ public abstract class NamePayCommonFragment extends BaseNamePayFragment {
     public void onDestroy() {
         super.onDestroy();
         // Marks this style so later visits can show the bottom unlock dialog.
-        UserPreferences.getInstance().setFirstItemDisplayed(getStyleIndex(), true);
+        UserPreferences.getInstance().setFirstItemIntoDisplay(getStyleIndex(), true);
     }
 
     @Override
     public boolean isContinueFlow() {
         if (!LoginMsgHandler.getInstance().isLogin()) {
-            if (AppMetaUtils.isLoginRequired(getContext())) {
+            if (AppMetaUtils.isVivoChannel(getContext())) {
                 LoginMsgHandler.getInstance().getLoginCallback().goLogin(getContext());
                 ToastUtil.showToast(getContext(), "请先登录");
                 return true;

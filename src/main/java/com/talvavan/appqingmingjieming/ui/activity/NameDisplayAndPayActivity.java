@@ -179,7 +179,7 @@ public class NameDisplayAndPayActivity extends BaseTalvavanActivity implements N
                 }
                 // The mini-program guide is shown after every successful unlock, whichever branch
                 // ran.
-                MiniProgramGuideDialog.showGuide(getActivity());
+                MiniProgramGuideDialog.showIfConfigured(getActivity());
             }
 
             @Override

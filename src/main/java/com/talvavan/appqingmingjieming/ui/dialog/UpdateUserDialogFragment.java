@@ -38,7 +38,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import oms.mmc.util.DeviceUtil;
+import oms.mmc.util.DeviceUtils;
 import oms.mmc.util.MMCUtil;
 import oms.mmc.widget.LunarDateTimeView;
 import oms.mmc.widget.LunarDatePicker;
@@ -240,7 +240,7 @@ public class UpdateUserDialogFragment extends BaseDialogFragment implements View
                 // moving to the confirm stage.
                 if ("".equals(birthdayView.getText().toString())) {
                     Toast.makeText(getActivity(), R.string.name_tips_input_birthday_hint, 0).show();
-                    lunarPicker.show(getView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    lunarPicker.showAt(getView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 } else {
                     userCase.setFamilyName(familyNameInput.getText().toString().trim());
                     // Switches to the confirm stage. The cancel branch reverses each of these
@@ -349,7 +349,7 @@ public class UpdateUserDialogFragment extends BaseDialogFragment implements View
         } else if (v.getId() == R.id.update_close_btn) {
             dismiss();
         } else if (v.getId() == R.id.tv_birthday) {
-            lunarPicker.show(getView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            lunarPicker.showAt(getView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             // Hides the keyboard so it does not cover the picker.
             InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
@@ -397,7 +397,7 @@ public class UpdateUserDialogFragment extends BaseDialogFragment implements View
     public void requestOrders(Context context, String tag, int currentPage, OnDataCallBack<ResultModel<PayOrderModel>> onQueryCallBack) {
         String[] statuses = {"paid"};
         // Asks for up to 200 "paid" "qiming" orders per page for this device and user.
-        OrderApi.queryOrders(context, tag, DeviceUtil.getDeviceId(context), getUserToken(), "qiming", statuses, null, currentPage, 200, onQueryCallBack);
+        OrderApi.queryOrders(context, tag, DeviceUtils.getDeviceId(context), getUserToken(), "qiming", statuses, null, currentPage, 200, onQueryCallBack);
     }
 
     @Override

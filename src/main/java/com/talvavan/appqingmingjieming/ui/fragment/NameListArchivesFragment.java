@@ -107,7 +107,7 @@ public class NameListArchivesFragment extends BaseFragment implements UpdateUser
 
         // The second lambda argument is a UserCaseBean despite its name; showUpdateDialog builds
         // its own case from item.
-        archivesAdapter.setOnUpdateClickListener((item, listener) -> {
+        archivesAdapter.setUpdateListener((item, listener) -> {
             showUpdateDialog(item, listener);
         });
     }
@@ -234,7 +234,7 @@ public class NameListArchivesFragment extends BaseFragment implements UpdateUser
 
     public void removeArchive(BaseArchiveBean item) {
         // Needs initView to have run; the adapter is created there.
-        archivesAdapter.removeItem(item);
+        archivesAdapter.deleteItem(item);
     }
 
     public interface OnListFragmentInteractionListener {

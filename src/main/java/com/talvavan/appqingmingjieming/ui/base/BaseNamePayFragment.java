@@ -211,7 +211,7 @@ public abstract class BaseNamePayFragment extends BaseFragment implements InnerP
     }
 
     private void requestChannels() {
-        OrderApi.queryPayChannels(getActivity(), TAG, payParams.getAppId(), (ResultModel channelsResult) -> onChannelsLoaded(channelsResult));
+        OrderApi.queryPayChannels(getActivity(), TAG, payParams.getAppId(), channelsResult -> onChannelsLoaded(channelsResult));
     }
 
     private void onChannelsLoaded(ResultModel channelsResult) {
@@ -378,7 +378,7 @@ public abstract class BaseNamePayFragment extends BaseFragment implements InnerP
         logAddOrder();
         LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
-        OrderApi.submitOrder(getActivity(), TAG, payParams, payOrderModel -> onOrderCreated(loadingDialog, payOrderModel));
+        OrderApi.submitOrderResolvingInstallation(getActivity(), TAG, payParams, payOrderModel -> onOrderCreated(loadingDialog, payOrderModel));
     }
 
     private void queryOrder() {
@@ -584,8 +584,8 @@ public abstract class BaseNamePayFragment extends BaseFragment implements InnerP
         // Continue flow only records the product and enables continuation. It does not start a
         // payment here.
         if (isContinueFlow()) {
-            PayContinueManager.getInstance().setEnabled(true);
-            PayContinueManager.getInstance().setProductId(this.getClass().getSimpleName());
+            PayContinueManager.obtainInstance().setEnabled(true);
+            PayContinueManager.obtainInstance().setProductId(this.getClass().getSimpleName());
             return;
         }
 

@@ -107,7 +107,7 @@ public class NameListNameFragment extends BaseFragment {
                 initListeners();
             }
         }, mUnlockBean);
-        adapter.setLimitNamesSize(limitNamesSize);
+        adapter.setNameLimit(limitNamesSize);
         mRvLists.setAdapter(adapter);
         adapter.setUserCase(userCase);
         //购买起名包 View
@@ -157,8 +157,8 @@ public class NameListNameFragment extends BaseFragment {
         if (listener != null) {
             //当前未登陆
             if (checkLoginBeforePay()) {
-                PayContinueManager.getInstance().setEnabled(false);
-                PayContinueManager.getInstance().setOrderNo("package");
+                PayContinueManager.obtainInstance().setEnabled(false);
+                PayContinueManager.obtainInstance().setOrderNo("package");
                 return;
             }
             listener.payPackage();
@@ -192,7 +192,7 @@ public class NameListNameFragment extends BaseFragment {
 
     @Override
     protected void initListeners() {
-        adapter.resetData();
+        adapter.clear();
         adapter.showLoading();
         requestNames();
     }
@@ -226,7 +226,7 @@ public class NameListNameFragment extends BaseFragment {
                         pageSize = 10;
                     }
                     List<NameBean> beans = NameBeanConverter.buildNameBeans(namesApiBean, requestField, pageSize);
-                    adapter.addNames(beans);
+                    adapter.addItems(beans);
                 } else if ("dajiming".equals(payService)) {
                     //大吉名 200个 当  一位时 展示（21-200）
                     List<NameBean> beans = NameBeanConverter.buildNameBeans(namesApiBean, requestField, 200);
@@ -235,13 +235,13 @@ public class NameListNameFragment extends BaseFragment {
                             beans.subList(0, 20).clear();
                         }
                     }
-                    adapter.addNames(beans);
+                    adapter.addItems(beans);
                 } else if ("tuijianjiming".equals(payService)) {
                     List<NameBean> beans = NameBeanConverter.buildNameBeans(namesApiBean, requestField, 400);
-                    adapter.addNames(beans);
+                    adapter.addItems(beans);
                 } else if ("tianjiangjiming".equals(payService)) {
                     List<NameBean> beans = NameBeanConverter.buildNameBeans(namesApiBean, requestField, 300);
-                    adapter.addNames(beans);
+                    adapter.addItems(beans);
                 }
                 loadHomeBanner();
                 return;
@@ -265,7 +265,7 @@ public class NameListNameFragment extends BaseFragment {
                                             if (!adContentModels.isEmpty()) {
                                                 adContentModels.remove(0);
                                             }
-                                            adapter.setBannerAds(adContentModels);
+                                            adapter.setAdContents(adContentModels);
                                         }
                                     }
                                 }

@@ -62,6 +62,7 @@ import com.talvavan.service.name.corename.DataCallBack;
 import com.velviria.name.core.bean.UserInfo;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -333,11 +334,11 @@ public class NameAnalysisActivity extends BaseFastActivity<ActivityAnalysisBindi
         tabLayout.setTabLayoutIds(R.layout.design_layout_tab_text1);
         if (!withoutSancai) {
             for (int i = 0; i < tabTitles.length; i++) {
-                tabLayout.setViewPager(viewPager, tabTitles);
+                tabLayout.setViewPager(viewPager, Arrays.asList(tabTitles));
             }
         } else {
             for (int i = 0; i < tabTitlesWithoutSancai.length; i++) {
-                tabLayout.setViewPager(viewPager, tabTitlesWithoutSancai);
+                tabLayout.setViewPager(viewPager, Arrays.asList(tabTitlesWithoutSancai));
             }
 
         }

@@ -1,6 +1,7 @@
 package com.talvavan.appqingmingjieming.ui.dialog;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -21,7 +22,9 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.lang.reflect.Field;
 
-import mmc.image.ImageLoader;
+import app.lifecycle.tracker.ClickTracker;
+import mmc.image.ImageLoaderManager;
+import mmc.image.LoadImageCallback;
 import oms.mmc.tools.OnlineData;
 import oms.mmc.util.JsonUtil;
 
@@ -41,7 +44,7 @@ public class NamePayGuideDialogFragment extends BaseDialogFragment implements Vi
     private String img1Url;
     private String img2Url;
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.name_pay_dialog_tanchuang;
     }
 
@@ -55,22 +58,22 @@ public class NamePayGuideDialogFragment extends BaseDialogFragment implements Vi
     }
 
     @Override
-    protected void loadTipImage(){
+    protected void initData(){
         // Only three pairs show an image: "dajiming" with 2 loads img1Url, and "dajiming" or
         // "tuijianjiming" with 3 loads img2Url. Any other pair leaves the image empty. defaultTab
         // must already be set, which onCreate does from the arguments.
         if (defaultTab.equals("dajiming")){
             if (openModelTime == 2){
                 MobclickAgent.onEvent(getActivity(),"V100_tanchuang_daji","dajiamingzi_tuijiantc");
-                ImageLoader.getInstance().loadImage(getActivity(), img1Url, new DajiImageCallback(this));
+                ImageLoaderManager.getInstance().loadBitmap(getActivity(), img1Url, new DajiImageCallback(this));
             } else if (openModelTime == 3) {
                 MobclickAgent.onEvent(getActivity(),"V100_tanchuang_tuijian","tuijianmignzi_tianjiangtc");
-                ImageLoader.getInstance().loadImage(getActivity(), img2Url, new TuijianImageCallback(this));
+                ImageLoaderManager.getInstance().loadBitmap(getActivity(), img2Url, new TuijianImageCallback(this));
             }
         }else if (defaultTab.equals("tuijianjiming")){
             if (openModelTime == 3) {
                 MobclickAgent.onEvent(getActivity(),"V100_tanchuang_tuijian","tuijianmignzi_tianjiangtc");
-                ImageLoader.getInstance().loadImage(getActivity(), img2Url, new TianjiangImageCallback(this));
+                ImageLoaderManager.getInstance().loadBitmap(getActivity(), img2Url, new TianjiangImageCallback(this));
             }
         }
     }
@@ -98,7 +101,7 @@ public class NamePayGuideDialogFragment extends BaseDialogFragment implements Vi
     @Override
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        c.b.b.a.a_2.a(v);
+        ClickTracker.trackClick(v);
         // The close icon always dismisses. The look button dismisses only for the same tab and
         // count pairs that load an image; otherwise the click leaves the dialog open.
         if (v == closeImageView){
@@ -144,7 +147,7 @@ public class NamePayGuideDialogFragment extends BaseDialogFragment implements Vi
         OnlineData onlineData = OnlineData.getInstance();
         // The built-in JSON above is the fallback when the online parameter "jizhi_tanchuang" has
         // no value. optString yields an empty string for a missing key.
-        String result = onlineData.getValue(getActivity(), "jizhi_tanchuang", onlineResult);
+        String result = onlineData.getParamWithContext(getActivity(), "jizhi_tanchuang", onlineResult);
         JSONObject dajiJson = JsonUtil.parseObject(result);
         img1Url = dajiJson.optString("img_url1");
         img2Url = dajiJson.optString("img_url2");
@@ -153,6 +156,7 @@ public class NamePayGuideDialogFragment extends BaseDialogFragment implements Vi
     @Override
     public void onStart() {
         super.onStart();
+        getDialog().setCanceledOnTouchOutside(isCancelableOnOutside());
         Window window = getDialog().getWindow();
         if (window != null) {
             // A transparent window background leaves only the layout's own drawing visible.
@@ -204,8 +208,46 @@ public class NamePayGuideDialogFragment extends BaseDialogFragment implements Vi
     }
 
     @Override
+    protected boolean isFullWidth() {
+        return false;
+    }
+
     protected boolean isCancelableOnOutside() {
         // Touches outside this dialog do not close it.
         return false;
+    }
+
+    /**
+     * Shows the loaded guide image; a failed load leaves the image empty.
+     */
+    static class DajiImageCallback implements LoadImageCallback {
+        private final NamePayGuideDialogFragment fragment;
+
+        DajiImageCallback(NamePayGuideDialogFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSuccess(Bitmap bitmap) {
+            if (fragment.payImageView != null) {
+                fragment.payImageView.setImageBitmap(bitmap);
+            }
+        }
+
+        @Override
+        public void onFail() {
+        }
+    }
+
+    static class TuijianImageCallback extends DajiImageCallback {
+        TuijianImageCallback(NamePayGuideDialogFragment fragment) {
+            super(fragment);
+        }
+    }
+
+    static class TianjiangImageCallback extends DajiImageCallback {
+        TianjiangImageCallback(NamePayGuideDialogFragment fragment) {
+            super(fragment);
+        }
     }
 }
