@@ -1,45 +1,15 @@
 package com.talvavan.lib.base;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
-import me.yokeyword.fragmentation.SupportFragment;
-
 /**
- * Fragment built from getLayoutId: initView finds the views, then loadData fills them. A
- * SupportFragment, so that container activities such as BaseCommonActivity load it.
+ * BaseFragment whose listeners step is loadData: initView finds the views, then loadData fills
+ * them. The name services take it where they take a BaseFragment.
  */
-public abstract class BaseTalvavanFragment extends SupportFragment {
-
-    private View rootView;
-
-    protected abstract int getLayoutId();
-
-    protected abstract void initView();
+public abstract class BaseTalvavanFragment extends BaseFragment {
 
     protected abstract void loadData();
 
-    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
-                             @Nullable Bundle savedInstanceState) {
-        rootView = inflater.inflate(getLayoutId(), container, false);
-        return rootView;
-    }
-
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        initView();
+    protected void initListeners() {
         loadData();
-    }
-
-    public View findViewById(int id) {
-        return rootView == null ? null : rootView.findViewById(id);
     }
 }

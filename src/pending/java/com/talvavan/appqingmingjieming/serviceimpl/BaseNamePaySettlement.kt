@@ -31,7 +31,7 @@ abstract class BaseNamePaySettlement : BaseSettlement() {
         //解析PayParams
         val finalPayParams = payParams[1] as PayParams
 
-        startPay(activity, callback, finalPayParams, "", payWayFinal)
+        directPay(activity, callback, finalPayParams, "", payWayFinal)
 
     }
 
@@ -41,7 +41,7 @@ abstract class BaseNamePaySettlement : BaseSettlement() {
     fun goToStartPay(activity: FragmentActivity, callback: IPayCallback,payWay:String, payParams: PayParams) {
         // The settlement type and the record id from payParams decide which order
         // SettlementManager pays.
-        SettlementManager.getInstance().goPay(activity,getSettlementType(),payParams.recordId,callback, payWay,payParams)
+        SettlementManager.getInstance().pay(activity,getSettlementType(),payParams.recordId,callback, payWay,payParams)
     }
 
     /**
@@ -49,6 +49,6 @@ abstract class BaseNamePaySettlement : BaseSettlement() {
      */
     fun goToPayActivity(activity: FragmentActivity, callback: IPayCallback ,payWay:String, payParams: PayParams,launcher: StartActivityLauncher) {
         // Same as goToStartPay, but the result returns through the given launcher.
-        SettlementManager.getInstance().goPay(activity,getSettlementType(),payParams.recordId,callback, payWay,payParams,launcher)
+        SettlementManager.getInstance().pay(activity,getSettlementType(),payParams.recordId,callback, payWay,payParams,launcher)
     }
 }

@@ -37,7 +37,7 @@ public class OnlineDataUtil {
                 // then opens the first open URL titled with the first text.
                 rootView.setOnClickListener(view -> {
                     Umeng.onEvent(activity, umengEvent, adsId);
-                    NameWebBrowserActivity.startActivity(activity, nameOnlineBean.getOpenUrls().get(0), nameOnlineBean.getTexts().get(0));
+                    NameWebBrowserActivity.start(activity, nameOnlineBean.getOpenUrls().get(0), nameOnlineBean.getTexts().get(0));
                 });
                 // Visibility is set only after the content and listener are in place.
                 rootView.setVisibility(View.VISIBLE);
@@ -52,7 +52,7 @@ public class OnlineDataUtil {
         try {
             // The default JSON shows the shape shared by all these entries: imageUrls, openUrls
             // and texts lists plus an isOpen flag.
-            String onlinejson = OnlineData.getInstance().getKey("V100_CN_getMainTabShop", "{\"imageUrls\":[\"http://images.example/images/490dc9a898d85a-750x234.jpg\"],\"isOpen\":\"1\",\"openUrls\":[\"https://naming.example/chunshougongqiming/index?channel=app_az_111117_kyxp\"],\"texts\":[\"一对一起名\"]}");
+            String onlinejson = OnlineData.getInstance().getParam("V100_CN_getMainTabShop", "{\"imageUrls\":[\"http://images.example/images/490dc9a898d85a-750x234.jpg\"],\"isOpen\":\"1\",\"openUrls\":[\"https://naming.example/chunshougongqiming/index?channel=app_az_111117_kyxp\"],\"texts\":[\"一对一起名\"]}");
             return GsonUtils.fromJson(onlinejson, NameOnlineBean.class);
         } catch (Exception e) {
             e.printStackTrace();
@@ -63,7 +63,7 @@ public class OnlineDataUtil {
 
     public static NameOnlineBean getMyOrderMaster() {
         try {
-            String onlinejson = OnlineData.getInstance().getKey("V100_CN_getMyOrderMaster", "{\"imageUrls\":[\"http://images.example/images/490dc9a898d85a-750x234.jpg\"],\"isOpen\":\"1\",\"openUrls\":[\"https://account.example/bundles/userbundle/login.html\"],\"texts\":[\"圣品订单页\"]}");
+            String onlinejson = OnlineData.getInstance().getParam("V100_CN_getMyOrderMaster", "{\"imageUrls\":[\"http://images.example/images/490dc9a898d85a-750x234.jpg\"],\"isOpen\":\"1\",\"openUrls\":[\"https://account.example/bundles/userbundle/login.html\"],\"texts\":[\"圣品订单页\"]}");
             return GsonUtils.fromJson(onlinejson, NameOnlineBean.class);
         } catch (Exception e) {
             e.printStackTrace();
@@ -73,7 +73,7 @@ public class OnlineDataUtil {
 
     public static NameOnlineBean getMyOrderOnline() {
         try {
-            String onlinejson = OnlineData.getInstance().getKey("V100_CN_getMyOrderOnline", "{\"imageUrls\":[\"http://images.example/images/490dc9a898d85a-750x234.jpg\"],\"isOpen\":\"1\",\"openUrls\":[\"https://support.example/\"],\"texts\":[\"在线测算订单\"]}");
+            String onlinejson = OnlineData.getInstance().getParam("V100_CN_getMyOrderOnline", "{\"imageUrls\":[\"http://images.example/images/490dc9a898d85a-750x234.jpg\"],\"isOpen\":\"1\",\"openUrls\":[\"https://support.example/\"],\"texts\":[\"在线测算订单\"]}");
             return GsonUtils.fromJson(onlinejson, NameOnlineBean.class);
         } catch (Exception e) {
             e.printStackTrace();
@@ -84,7 +84,7 @@ public class OnlineDataUtil {
 
     public static NameOnlineBean getMyShop() {
         try {
-            String onlinejson = OnlineData.getInstance().getKey("V100_CN_getMyShop", "{\"imageUrls\":[\"http://images.example/images/490dc9a898d85a-750x234.jpg\"],\"isOpen\":\"1\",\"openUrls\":[\"https://shop.example/shop/product/4426.html?channel=app_az_1001\"],\"texts\":[\"开运圣品\"]}");
+            String onlinejson = OnlineData.getInstance().getParam("V100_CN_getMyShop", "{\"imageUrls\":[\"http://images.example/images/490dc9a898d85a-750x234.jpg\"],\"isOpen\":\"1\",\"openUrls\":[\"https://shop.example/shop/product/4426.html?channel=app_az_1001\"],\"texts\":[\"开运圣品\"]}");
             return GsonUtils.fromJson(onlinejson, NameOnlineBean.class);
         } catch (Exception e) {
             e.printStackTrace();
@@ -99,7 +99,7 @@ public class OnlineDataUtil {
         try {
             // There is no built-in default for this key, so the result depends entirely on the
             // online value. Callers should handle null.
-            String onlinejson = OnlineData.getInstance().getKey("V100_CN_getBottomMainGood", "");
+            String onlinejson = OnlineData.getInstance().getParam("V100_CN_getBottomMainGood", "");
             return GsonUtils.fromJson(onlinejson, NameOnlineBean.class);
         } catch (Exception e) {
             e.printStackTrace();
@@ -113,7 +113,7 @@ public class OnlineDataUtil {
     public static NameOnlineBean getBottomMainCollection() {
         try {
             // No built-in default here either. Callers should handle null.
-            String onlinejson = OnlineData.getInstance().getKey("V100_CN_getBottomMainCollection", "");
+            String onlinejson = OnlineData.getInstance().getParam("V100_CN_getBottomMainCollection", "");
             return GsonUtils.fromJson(onlinejson, NameOnlineBean.class);
         } catch (Exception e) {
             e.printStackTrace();
@@ -127,7 +127,7 @@ public class OnlineDataUtil {
     public static NameOnlineBean getBottomNameAnalysis() {
         try {
             // No built-in default. Callers should handle null.
-            String onlinejson = OnlineData.getInstance().getKey("V100_CN_getBottomNameAnalysis", "");
+            String onlinejson = OnlineData.getInstance().getParam("V100_CN_getBottomNameAnalysis", "");
             return GsonUtils.fromJson(onlinejson, NameOnlineBean.class);
         } catch (Exception e) {
             e.printStackTrace();
@@ -141,7 +141,7 @@ public class OnlineDataUtil {
     public static NameOnlineBean getBtnXiyongshenMaster() {
         try {
             // No built-in default. Callers should handle null.
-            String onlinejson = OnlineData.getInstance().getKey("V100_CN_getBtnXiyongshenMaster", "");
+            String onlinejson = OnlineData.getInstance().getParam("V100_CN_getBtnXiyongshenMaster", "");
             return GsonUtils.fromJson(onlinejson, NameOnlineBean.class);
         } catch (Exception e) {
             e.printStackTrace();
@@ -154,7 +154,7 @@ public class OnlineDataUtil {
      */
     public static NameOnlineBean getBtnShengxiaoFortune() {
         try {
-            String onlinejson = OnlineData.getInstance().getKey("V100_CN_getBtnShengxiaoFortune", "{\"imageUrls\":[\"http://images.example/images/490dc9a898d85a-750x234.jpg\"],\"isOpen\":\"1\",\"openUrls\":[\"https://fortune.example/mllhunianyuncheng/index?channel=app_az_1001\"],\"texts\":[\"查看2022生肖运势\"]}");
+            String onlinejson = OnlineData.getInstance().getParam("V100_CN_getBtnShengxiaoFortune", "{\"imageUrls\":[\"http://images.example/images/490dc9a898d85a-750x234.jpg\"],\"isOpen\":\"1\",\"openUrls\":[\"https://fortune.example/mllhunianyuncheng/index?channel=app_az_1001\"],\"texts\":[\"查看2022生肖运势\"]}");
             return GsonUtils.fromJson(onlinejson, NameOnlineBean.class);
         } catch (Exception e) {
             e.printStackTrace();
@@ -167,7 +167,7 @@ public class OnlineDataUtil {
      */
     public static NameOnlineBean getBtnShengxiaoShop() {
         try {
-            String onlinejson = OnlineData.getInstance().getKey("V100_CN_getBtnShengxiaoShop", "{\"imageUrls\":[\"http://images.example/images/490dc9a898d85a-750x234.jpg\"],\"isOpen\":\"1\",\"openUrls\":[\"https://fortune.example/mllhunianyuncheng/index?channel=app_az_1001\"],\"texts\":[\"起名解名\"]}");
+            String onlinejson = OnlineData.getInstance().getParam("V100_CN_getBtnShengxiaoShop", "{\"imageUrls\":[\"http://images.example/images/490dc9a898d85a-750x234.jpg\"],\"isOpen\":\"1\",\"openUrls\":[\"https://fortune.example/mllhunianyuncheng/index?channel=app_az_1001\"],\"texts\":[\"起名解名\"]}");
             return GsonUtils.fromJson(onlinejson, NameOnlineBean.class);
         } catch (Exception e) {
             e.printStackTrace();
@@ -181,7 +181,7 @@ public class OnlineDataUtil {
      */
     public static NameOnlineBean getBtnShengxiaoWealth() {
         try {
-            String onlinejson = OnlineData.getInstance().getKey("V100_CN_getBtnShengxiaoWealth", "{\"imageUrls\":[\"http://images.example/images/490dc9a898d85a-750x234.jpg\"],\"isOpen\":\"1\",\"openUrls\":[\"https://fortune.example/mllhunianyuncheng/index?channel=app_az_1001\"],\"texts\":[\"生肖运程\"]}");
+            String onlinejson = OnlineData.getInstance().getParam("V100_CN_getBtnShengxiaoWealth", "{\"imageUrls\":[\"http://images.example/images/490dc9a898d85a-750x234.jpg\"],\"isOpen\":\"1\",\"openUrls\":[\"https://fortune.example/mllhunianyuncheng/index?channel=app_az_1001\"],\"texts\":[\"生肖运程\"]}");
             return GsonUtils.fromJson(onlinejson, NameOnlineBean.class);
         } catch (Exception e) {
             e.printStackTrace();
@@ -194,7 +194,7 @@ public class OnlineDataUtil {
      */
     public static NameOnlineBean getBtnShengxiaoCareer() {
         try {
-            String onlinejson = OnlineData.getInstance().getKey("V100_CN_getBtnShengxiaoCareer", "{\"imageUrls\":[\"http://images.example/images/490dc9a898d85a-750x234.jpg\"],\"isOpen\":\"1\",\"openUrls\":[\"https://fortune.example/mllhunianyuncheng/index?channel=app_az_1001\"],\"texts\":[\"生肖运程\"]}");
+            String onlinejson = OnlineData.getInstance().getParam("V100_CN_getBtnShengxiaoCareer", "{\"imageUrls\":[\"http://images.example/images/490dc9a898d85a-750x234.jpg\"],\"isOpen\":\"1\",\"openUrls\":[\"https://fortune.example/mllhunianyuncheng/index?channel=app_az_1001\"],\"texts\":[\"生肖运程\"]}");
             return GsonUtils.fromJson(onlinejson, NameOnlineBean.class);
         } catch (Exception e) {
             e.printStackTrace();
@@ -207,7 +207,7 @@ public class OnlineDataUtil {
      */
     public static NameOnlineBean getBtnShengxiaoMarriage() {
         try {
-            String onlinejson = OnlineData.getInstance().getKey("V100_CN_getBtnShengxiaoMarriage", "{\"imageUrls\":[\"http://images.example/images/490dc9a898d85a-750x234.jpg\"],\"isOpen\":\"1\",\"openUrls\":[\"https://fortune.example/mllhunianyuncheng/index?channel=app_az_1001\"],\"texts\":[\"生肖运程\"]}");
+            String onlinejson = OnlineData.getInstance().getParam("V100_CN_getBtnShengxiaoMarriage", "{\"imageUrls\":[\"http://images.example/images/490dc9a898d85a-750x234.jpg\"],\"isOpen\":\"1\",\"openUrls\":[\"https://fortune.example/mllhunianyuncheng/index?channel=app_az_1001\"],\"texts\":[\"生肖运程\"]}");
             return GsonUtils.fromJson(onlinejson, NameOnlineBean.class);
         } catch (Exception e) {
             e.printStackTrace();
@@ -220,7 +220,7 @@ public class OnlineDataUtil {
      */
     public static NameOnlineBean getBtnShengxiaoHealth() {
         try {
-            String onlinejson = OnlineData.getInstance().getKey("V100_CN_getBtnShengxiaoHealth", "{\"imageUrls\":[\"http://images.example/images/490dc9a898d85a-750x234.jpg\"],\"isOpen\":\"1\",\"openUrls\":[\"https://fortune.example/mllhunianyuncheng/index?channel=app_az_1001\"],\"texts\":[\"生肖运程\"]}");
+            String onlinejson = OnlineData.getInstance().getParam("V100_CN_getBtnShengxiaoHealth", "{\"imageUrls\":[\"http://images.example/images/490dc9a898d85a-750x234.jpg\"],\"isOpen\":\"1\",\"openUrls\":[\"https://fortune.example/mllhunianyuncheng/index?channel=app_az_1001\"],\"texts\":[\"生肖运程\"]}");
             return GsonUtils.fromJson(onlinejson, NameOnlineBean.class);
         } catch (Exception e) {
             e.printStackTrace();
@@ -233,7 +233,7 @@ public class OnlineDataUtil {
      */
     public static NameOnlineBean getWeiXinNum() {
         try {
-            String onlinejson = OnlineData.getInstance().getKey("V100_CN_getBtnWeiXin", "{\"imageUrls\":[\"http://images.example/images/490dc9a898d85a-750x234.jpg\"],\"isOpen\":\"1\",\"openUrls\":[\"https://horoscope.example/mllyuncheng/index?channel=app_az_111117\"],\"texts\":[\"sample_wechat\"]}");
+            String onlinejson = OnlineData.getInstance().getParam("V100_CN_getBtnWeiXin", "{\"imageUrls\":[\"http://images.example/images/490dc9a898d85a-750x234.jpg\"],\"isOpen\":\"1\",\"openUrls\":[\"https://horoscope.example/mllyuncheng/index?channel=app_az_111117\"],\"texts\":[\"sample_wechat\"]}");
             return GsonUtils.fromJson(onlinejson, NameOnlineBean.class);
         } catch (Exception e) {
             e.printStackTrace();
@@ -248,7 +248,7 @@ public class OnlineDataUtil {
     public static String getGaoFenPrice() {
         // Returned as the raw configured string, with no parsing or validation. The default is
         // "30".
-        return OnlineData.getInstance().getKey("V470_CN_GaofenPrice", "30");
+        return OnlineData.getInstance().getParam("V470_CN_GaofenPrice", "30");
     }
 
     /**
@@ -256,7 +256,7 @@ public class OnlineDataUtil {
      */
     public static String getGaoFenDialogPrice() {
         // Uses a separate key from the question price. The default is "25".
-        return OnlineData.getInstance().getKey("V472_CN_GaofenPrice", "25");
+        return OnlineData.getInstance().getParam("V472_CN_GaofenPrice", "25");
     }
 
     /**
@@ -264,7 +264,7 @@ public class OnlineDataUtil {
      */
     public static String getVideoUrl() {
         // Returned as the raw configured string, with no URL check.
-        return OnlineData.getInstance().getKey("V470_CN_VideoUrl", "https://v.qq.com/x/page/b0887jv0j8t.html");
+        return OnlineData.getInstance().getParam("V470_CN_VideoUrl", "https://v.qq.com/x/page/b0887jv0j8t.html");
     }
 
     /**
@@ -272,7 +272,7 @@ public class OnlineDataUtil {
      */
     public static NameOnlineBean getYiQiWenQuestion() {
         try {
-            String onlinejson = OnlineData.getInstance().getKey("name_mytab_myquestion", "{\"imageUrls\":[\"\"],\"isOpen\":\"1\",\"openUrls\":[\"https://questions.example/MeQuestions?type=4&channel=qmds-az-wdwt\"],\"texts\":[\"我的问题\"]}");
+            String onlinejson = OnlineData.getInstance().getParam("name_mytab_myquestion", "{\"imageUrls\":[\"\"],\"isOpen\":\"1\",\"openUrls\":[\"https://questions.example/MeQuestions?type=4&channel=qmds-az-wdwt\"],\"texts\":[\"我的问题\"]}");
             return GsonUtils.fromJson(onlinejson, NameOnlineBean.class);
         } catch (Exception e) {
             e.printStackTrace();
@@ -290,7 +290,7 @@ public class OnlineDataUtil {
         // Only the exact string "true" hides the tab. Any other value, such as "TRUE" or "1",
         // shows it. A failure also hides it.
         try {
-            String onlinejson = OnlineData.getInstance().getKey("is_Hide_sancai_tab", "true");
+            String onlinejson = OnlineData.getInstance().getParam("is_Hide_sancai_tab", "true");
             return onlinejson.equals("true");
         } catch (Exception e) {
             e.printStackTrace();

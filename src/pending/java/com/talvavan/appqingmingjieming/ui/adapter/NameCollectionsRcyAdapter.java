@@ -104,7 +104,7 @@ public class NameCollectionsRcyAdapter extends BaseNameRcyAdapter<NameBean, Recy
                 holder1.mTvType.setText("");
             }
 
-            holder1.mContentView.setBean(item.getSpells(),item.getNames(),item.getElements());
+            holder1.mContentView.setData(item.getSpells(),item.getNames(),item.getElements());
 
             // The listeners read holder1.mItem at click time, so after a rebind they report the
             // item currently shown.

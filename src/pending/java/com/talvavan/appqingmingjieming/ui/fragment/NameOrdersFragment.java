@@ -17,7 +17,7 @@ import com.talvavan.pay.model.PayOrderModel;
 import com.talvavan.pay.model.PayPointModel;
 import com.talvavan.pay.model.ResultModel;
 import com.talvavan.pay.order.OrderApi;
-import com.talvavan.service.core.ServiceManager;
+import com.talvavan.service.manager.ServiceManager;
 import com.lzy.okgo.OkGo;
 import com.velviria.talvavan.login.core.LoginMsgHandler;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -83,7 +83,7 @@ public class NameOrdersFragment extends BaseFragment implements NameOrdersRcyAda
 
         }
         TopBarView topBarView = (TopBarView) findViewById(R.id.i_top);
-        topBarView.setTitle(title);
+        topBarView.setTitle(getString(title));
     }
 
     private void readArguments() {
@@ -203,7 +203,7 @@ public class NameOrdersFragment extends BaseFragment implements NameOrdersRcyAda
     @Override
     public void onClick(boolean isReport, String recordId) {
         if (isReport) {
-            ServiceManager.getInstance().getNameService().goAnalysisResult(getActivity(), recordId);
+            ServiceManager.getInstance().getNameAnalysisService().goAnalysisResult(getActivity(), recordId);
         } else {
             NameArchivesActivity.startHidingAddButton(getActivity(), true);
             if (getActivity() != null) {
