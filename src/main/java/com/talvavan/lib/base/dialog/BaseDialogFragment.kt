@@ -6,33 +6,35 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.Window
+import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 
 /**
- * Dialog built from onInflateLayoutId on a transparent, untitled window: initView finds the views,
- * and the close view it sets in mIvClose dismisses the dialog.
+ * A dialog fragment whose content is the layout of onInflateLayoutId. initView runs once the view
+ * exists; a close button that it puts in mIvClose then dismisses the dialog.
  */
 abstract class BaseDialogFragment : DialogFragment() {
 
-    //关闭按钮
-    protected var mIvClose: View? = null
+    protected var mIvClose: ImageView? = null
 
     abstract fun onInflateLayoutId(): Int
 
-    protected open fun initView() {
+    open fun initView() {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, 0)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        dialog?.window?.let {
-            it.requestFeature(Window.FEATURE_NO_TITLE)
-            it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        }
         return inflater.inflate(onInflateLayoutId(), container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The layout draws its own card, so the window itself stays transparent.
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         initView()
         mIvClose?.setOnClickListener { dismiss() }
     }
