@@ -23,7 +23,7 @@ import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.adapter.XuetangAdapter;
 import oms.mmc.app.eightcharacters.entity.BaziXuetang;
 import oms.mmc.app.eightcharacters.tools.ChartCheckTools;
-import oms.mmc.app.fragment.BaseFragment;
+import oms.mmc.app.fragment.BaseMMCFragment;
 import oms.mmc.util.LogUtil;
 
 import org.json.JSONArray;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Fetches an article list as JSON on a worker thread and shows it. Tapping an article opens its
  * link in NameWebBrowserActivity.
  */
-public class XuetangProfessionalFragment extends BaseFragment {
+public class XuetangProfessionalFragment extends BaseMMCFragment {
     private View view;
 
     private ListView listView;
@@ -47,7 +47,7 @@ public class XuetangProfessionalFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater,
+    public View getFragmentView(LayoutInflater inflater,
                                     ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.eightcharacters_bazi_xuetang_professional_fragment_layout, null);
         findViews();
