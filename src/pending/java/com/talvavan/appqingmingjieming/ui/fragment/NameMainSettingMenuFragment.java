@@ -128,14 +128,14 @@ public class NameMainSettingMenuFragment extends BaseFragment implements View.On
     private void updateLoginView() {
         if (!LoginMsgHandler.getInstance().isLogin()) {
             // 未登录
-            ImageLoaderManager.getInstance().displayImage(getActivity(), null, avatarView, R.mipmap.name_ic_login_avatar);
+            ImageLoaderManager.getInstance().loadUrlImage2(getActivity(), null, avatarView, R.mipmap.name_ic_login_avatar);
             nicknameView.setText(R.string.name_login);
         } else {
             // 已经登录, 头像的处理
             TalvavanUserInFo talvavanUserInFo = LoginMsgHandler.getInstance().getUserInFo();
             String avatar = talvavanUserInFo.getAvatar();
             if (!TextUtils.isEmpty(avatar)) {
-                ImageLoaderManager.getInstance().loadUrlImage(getActivity(), avatar, avatarView, R.mipmap.name_ic_login_avatar);
+                ImageLoaderManager.getInstance().loadUrlImage2(getActivity(), avatar, avatarView, R.mipmap.name_ic_login_avatar);
             } else {
                 avatarView.setImageResource(R.mipmap.name_ic_login_avatar);
             }
@@ -157,13 +157,13 @@ public class NameMainSettingMenuFragment extends BaseFragment implements View.On
             return;
         }
         if (getActivity() != null) {
-            OrderApi.bindUser(getActivity(), tag, userId, new OnDataCallBack<Boolean>() {
+            OrderApi.bindUserAccount(getActivity(), tag, userId, new OnDataCallBack<Boolean>() {
                 @Override
                 public void onCallBack(Boolean success) {
                     // The "name_bind" flag always records the last bind result. The settlement
                     // data is refreshed only on success.
                     if (success) {
-                        SettlementManager.getInstance().refresh(getActivity());
+                        SettlementManager.getInstance().reloadRemoteRecord(getActivity());
                         AppPrefs.getInstance().put("name_bind", true);
                     } else {
                         AppPrefs.getInstance().put("name_bind", false);
@@ -183,7 +183,7 @@ public class NameMainSettingMenuFragment extends BaseFragment implements View.On
             baziService.syncArchives(this, new DataCallBack() {
                 @Override
                 public void get(Object object) {
-                    RecordOrderRepository.getInstance().loadRecords(getContext(), getClass().getSimpleName(), 1, model -> handleRecords(model));
+                    RecordOrderRepository.getInstance().fetchRecordList(getContext(), getClass().getSimpleName(), 1, model -> handleRecords(model));
                     // "name_data_async" is true only when the sync returned a non-null result.
                     AppPrefs.getInstance().put("name_data_async", object != null);
                 }
@@ -195,12 +195,12 @@ public class NameMainSettingMenuFragment extends BaseFragment implements View.On
                         if (model.getList() == null) {
                             return;
                         }
-                        ArchiveManager.getInstance().saveArchives(model);
+                        ArchiveManager.getInstance().convertRecords(model);
 
                         if (model.getList().size() > 0) {
                             // The first record becomes the current archive, and the user data page
                             // is told to redraw.
-                            ArchiveManager.getInstance().setCurrentId(((RecordModel) model.getList().get(0)).getId());
+                            ArchiveManager.getInstance().setDefaultPersonId(((RecordModel) model.getList().get(0)).getId());
                             //立刻更新用户数据页面
                             Intent i = new Intent();
                             i.setAction("updateUserDataView");
@@ -233,9 +233,9 @@ public class NameMainSettingMenuFragment extends BaseFragment implements View.On
                             return;
                         }
                         if (villageAllBean.getData().isEmpty()) {
-                            CollectionManager.getInstance().clear();
+                            CollectionManager.getInstance().clearAll();
                         } else {
-                            CollectionManager.getInstance().clear();
+                            CollectionManager.getInstance().clearAll();
                             CollectionManager.getInstance().saveAll(villageAllBean.getData());
                         }
                     }
@@ -252,26 +252,26 @@ public class NameMainSettingMenuFragment extends BaseFragment implements View.On
 
     @Override
     protected void initView() {
-        avatarView = (ImageView) findView(R.id.iv_avatar);
-        nicknameView = (FontTextView) findView(R.id.tv_nickname);
-        TextView shopView = (TextView) findView(R.id.tv_shop);
+        avatarView = (ImageView) findViewById(R.id.iv_avatar);
+        nicknameView = (FontTextView) findViewById(R.id.tv_nickname);
+        TextView shopView = (TextView) findViewById(R.id.tv_shop);
 
         // 入口隐藏
-        inputUrlLayout = (LinearLayout) findView(R.id.name_inputurl_layout);
+        inputUrlLayout = (LinearLayout) findViewById(R.id.name_inputurl_layout);
         // The URL test entry stays hidden, but its button is still wired to open the typed URL.
         inputUrlLayout.setVisibility(View.GONE);
-        urlInput = (EditText) findView(R.id.ziwei_input_url);
-        gotoWebButton = (Button) findView(R.id.ziwei_goto_web);
+        urlInput = (EditText) findViewById(R.id.ziwei_input_url);
+        gotoWebButton = (Button) findViewById(R.id.ziwei_goto_web);
         gotoWebButton.setOnClickListener(NameMainSettingMenuFragment.this);
 
         avatarView.setOnClickListener(this);
         nicknameView.setOnClickListener(this);
 
-        findView(R.id.tv_orderTypes).setOnClickListener(this);
-        findView(R.id.tv_archives).setOnClickListener(this);
-        findView(R.id.tv_helper).setOnClickListener(this);
-        findView(R.id.tv_order_collect).setOnClickListener(this);
-        findView(R.id.tv_message_setting).setOnClickListener(this);
+        findViewById(R.id.tv_orderTypes).setOnClickListener(this);
+        findViewById(R.id.tv_archives).setOnClickListener(this);
+        findViewById(R.id.tv_helper).setOnClickListener(this);
+        findViewById(R.id.tv_order_collect).setOnClickListener(this);
+        findViewById(R.id.tv_message_setting).setOnClickListener(this);
         OnlineConfigUtils.bindOnlineBtn(getActivity(), shopView, OnlineConfigUtils.getMyShopBtn(), "V474_mine_shengpin_click|开运圣品点击", null);
     }
 

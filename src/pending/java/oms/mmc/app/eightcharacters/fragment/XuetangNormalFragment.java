@@ -17,13 +17,13 @@ import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.ZixunActicity;
 import oms.mmc.app.eightcharacters.adapter.XuetangAdapter;
 import oms.mmc.app.eightcharacters.entity.BaziXuetang;
-import oms.mmc.app.fragment.BaseFragment;
+import oms.mmc.app.fragment.BaseMMCFragment;
 
 /**
  * Lists book names from a string-array resource. Tapping a book opens ZixunActicity with that
  * book's index.
  */
-public class XuetangNormalFragment extends BaseFragment {
+public class XuetangNormalFragment extends BaseMMCFragment {
     private View view;
 
     private ListView listView;
@@ -38,7 +38,7 @@ public class XuetangNormalFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View getFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.eightcharacters_bazi_xuetang_normal_fragment_layout, null);
         findViews();
         loadBooks();

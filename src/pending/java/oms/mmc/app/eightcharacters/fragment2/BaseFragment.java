@@ -35,7 +35,7 @@ public class BaseFragment extends Fragment implements NestedScrollView.OnScrollC
     protected BaziPayHelper getBaZiManager() {
         // Casts the host activity, so this fragment must be hosted by BaZiMainActivity or the call
         // throws ClassCastException.
-        return ((BaZiMainActivity) getActivity()).getBaZiManager();
+        return ((BaZiMainActivity) getActivity()).getPayHelper();
     }
 
     public BaziPayHelper baZiManager;
@@ -50,7 +50,7 @@ public class BaseFragment extends Fragment implements NestedScrollView.OnScrollC
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
         // The pay helper is cached once at creation and needs the same BaZiMainActivity host as
         // getBaZiManager().
-        baZiManager = ((BaZiMainActivity) getActivity()).getBaZiManager();
+        baZiManager = ((BaZiMainActivity) getActivity()).getPayHelper();
         // Registered here and removed in onDestroy, so user-update callbacks arrive for the whole
         // fragment lifetime.
         UserTools.addUpdataUserListener(this);

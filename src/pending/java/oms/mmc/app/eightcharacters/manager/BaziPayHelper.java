@@ -862,7 +862,7 @@ public class BaziPayHelper extends BasePayVersionManager implements MMCPayContro
                 // The retry calls submitOrder again, which shows the loading dialog once more.
                 listener.helper.submitOrder(listener.itemId, listener.subject, listener.contactJson);
                 try {//数据统计
-                    MobclickAgent.onEvent(listener.helper.getActivity(), WebConfig.UmengEvent.payFirstError);
+                    MobclickAgent.onEvent(listener.helper.getActivity(), WebConfig.TrackingEvents.payFirstError);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -885,7 +885,7 @@ public class BaziPayHelper extends BasePayVersionManager implements MMCPayContro
                 if (listener.helper.errorCount == 2) {
                     listener.helper.submitOrder(listener.itemId, listener.subject, listener.contactJson);
                     try {//数据统计
-                        MobclickAgent.onEvent(listener.helper.getActivity(), WebConfig.UmengEvent.paySecondError);
+                        MobclickAgent.onEvent(listener.helper.getActivity(), WebConfig.TrackingEvents.paySecondError);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -893,7 +893,7 @@ public class BaziPayHelper extends BasePayVersionManager implements MMCPayContro
                 if (listener.helper.errorCount >= 3) {
                     listener.helper.errorCount = 0;
                     try {//第三次错误并取消的数据统计
-                        MobclickAgent.onEvent(listener.helper.getActivity(), WebConfig.UmengEvent.payThirdError, "联系客服取消");
+                        MobclickAgent.onEvent(listener.helper.getActivity(), WebConfig.TrackingEvents.payThirdError, "联系客服取消");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -909,7 +909,7 @@ public class BaziPayHelper extends BasePayVersionManager implements MMCPayContro
                     listener.helper.errorCount = 0;
                 }
                 try {//第三次错误并联系客服的数据统计
-                    MobclickAgent.onEvent(listener.helper.getActivity(), WebConfig.UmengEvent.payThirdError, "联系客服");
+                    MobclickAgent.onEvent(listener.helper.getActivity(), WebConfig.TrackingEvents.payThirdError, "联系客服");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
