@@ -35,11 +35,11 @@ public class UserTools {
     }
 
     public static void resetLoginFlags(Context context) {
-        AppPrefs.getInstance().setHasLogin(false);
-        AppPrefs.getInstance().setOrderSynced(false);
-        AppPrefs.getInstance().setContactSynced(false);
-        AppPrefs.getInstance().setPayRecordSynced(false);
-        AppPrefs.getInstance().setUserInfoSynced(false);
+        AppPrefs.getInstance().setBindAcc(false);
+        AppPrefs.getInstance().setOrderV3(false);
+        AppPrefs.getInstance().setSyncDaDe(false);
+        AppPrefs.getInstance().setOrderV3JieYi(false);
+        AppPrefs.getInstance().setSyncJieyi(false);
     }
 
     /**
@@ -66,24 +66,24 @@ public class UserTools {
     /**
      * 获取当前选中的联系人，找不到时返回示例联系人
      *
-     * @param isNeedAddText 为true时先用loadContact查询，否则用findContact查询
+     * @param isNeedAddText 为true时先用getContactWithOrders查询，否则用getContact查询
      * @return 联系人
      */
     public static ContactWrapper getContact(Context context, boolean isNeedAddText) {
-        String addText = AppPrefs.getInstance().getCurrentContactId();
+        String addText = AppPrefs.getInstance().getDefaultContactId();
         ContactWrapper w;
         if (TextUtils.isEmpty(addText)) {
             //当addText为空时，返回示例联系人
             w = getDefaultContact();
         } else {
             if (isNeedAddText) {
-                w = ContactControl.getInstance(context).loadContact(addText);
+                w = ContactControl.getInstance(context).getContactWithOrders(addText);
             } else {
-                w = ContactControl.getInstance(context).findContact(addText);
+                w = ContactControl.getInstance(context).getContact(addText);
             }
 
             if (w == null) {
-                w = ContactControl.getInstance(context).findContact(addText);
+                w = ContactControl.getInstance(context).getContact(addText);
             }
             if (w == null) {
                 w = getDefaultContact();
@@ -94,7 +94,7 @@ public class UserTools {
     }
 
     public static ContactWrapper getDefaultContact() {
-        AppPrefs.getInstance().setCurrentContactId("MMCEXAMPLE_666666");
+        AppPrefs.getInstance().setDefaultContactId("MMCEXAMPLE_666666");
         String exampleName = BaseApplication.getInstance().getResources().getString(R.string.eightcharacters_default_name_2);
         return ContactRequestBuilder.createContactWrapper("MMCEXAMPLE_666666",
                 exampleName,
