@@ -1,12 +1,12 @@
 package oms.mmc.liba_pay.dialog
 
-import com.talvavan.lib.base.dialog.BaseDialogFragment
+import com.talvavan.appqingmingjieming.ui.dialog.BaseDialogFragment
 
 import oms.mmc.liba_pay.R
 
 class VipIntroduceDialog : BaseDialogFragment() {
 
-    override fun onInflateLayoutId(): Int {
+    override fun inflateLayoutId(): Int {
         return R.layout.pay_dialog_vip_introduce
     }
 

@@ -3,14 +3,14 @@ package oms.mmc.liba_pay.dialog
 import android.os.Bundle
 import android.view.View
 
-import com.talvavan.lib.base.dialog.BaseDialogFragment
+import com.talvavan.appqingmingjieming.ui.dialog.BaseDialogFragment
 import com.talvavan.lib.base.event.EventHandle
 
 import oms.mmc.liba_pay.R
 
 class VipBuyStayDialog(private val buyVipCallback: () -> Unit) : BaseDialogFragment() {
 
-    override fun onInflateLayoutId(): Int {
+    override fun inflateLayoutId(): Int {
         return R.layout.pay_dialog_vip_buy_stay
     }
 
