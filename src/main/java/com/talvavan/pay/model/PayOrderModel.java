@@ -28,6 +28,9 @@ public class PayOrderModel implements Serializable {
     @SerializedName("currency")
     private String currency;
 
+    @SerializedName("description")
+    private String description;
+
     @SerializedName("record_id")
     private String recordId;
 
@@ -68,6 +71,10 @@ public class PayOrderModel implements Serializable {
 
     public String getCurrency() {
         return currency;
+    }
+
+    public String getDescription() {
+        return description;
     }
 
     public String getRecordId() {

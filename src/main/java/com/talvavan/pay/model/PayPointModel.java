@@ -25,6 +25,9 @@ public class PayPointModel implements Serializable {
     @SerializedName("currency")
     private String currency;
 
+    @SerializedName("description")
+    private String description;
+
     /**
      * 是否正在调价（优惠），调价时originAmount为原价，amount为现价
      */
@@ -61,6 +64,10 @@ public class PayPointModel implements Serializable {
 
     public String getCurrency() {
         return currency;
+    }
+
+    public String getDescription() {
+        return description;
     }
 
     public boolean isPriceAdjustment() {

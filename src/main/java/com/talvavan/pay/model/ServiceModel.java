@@ -19,6 +19,9 @@ public class ServiceModel implements Serializable {
     @SerializedName("params")
     private JsonObject params;
 
+    @SerializedName("expired_at")
+    private long expiredAt;
+
     public String getName() {
         return name;
     }
@@ -33,5 +36,9 @@ public class ServiceModel implements Serializable {
 
     public JsonObject getParams() {
         return params;
+    }
+
+    public long getExpiredAt() {
+        return expiredAt;
     }
 }

@@ -12,4 +12,11 @@ public class BaseFragmentActivity extends BaseActionBarActivity {
     public void addFragment(int containerId, Fragment fragment) {
         getSupportFragmentManager().beginTransaction().add(containerId, fragment).commit();
     }
+
+    /**
+     * Puts the fragment in the container in place of what it holds, without a back-stack entry.
+     */
+    public void replaceFragmentNo(int containerId, Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commit();
+    }
 }

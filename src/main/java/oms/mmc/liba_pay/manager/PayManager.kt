@@ -294,35 +294,36 @@ object PayManager {
                                 when (it) {
                                     "102430001", "102430008" -> {
                                         // vip会员
-                                        UnlockManager.getInstance().setIsBuyVip(true)
+                                        UnlockManager.instance.setIsBuyVip(true)
                                     }
                                     "100360003" -> {
                                         insertDbCallback?.invoke()
                                     }
                                     "102430002" -> { // 流行趋势
-                                        UnlockManager.getInstance().unlockPopular = true
+                                        UnlockManager.instance.setUnlockPopular(true)
                                     }
                                     "102430003" -> { // 姓名打分
-                                        UnlockManager.getInstance().unlockNameAnalysis = true
+                                        UnlockManager.instance.setUnlockNameAnalysis(true)
                                     }
                                     "102430004" -> { // 深度解析
-                                        UnlockManager.getInstance().unlockNameDeepAnalysis = true
+                                        UnlockManager.instance.setUnlockNameDeepAnalysis(true)
                                     }
                                     "102430005" -> { // 超级筛选
-                                        UnlockManager.getInstance().unlockSuperSelect = true
+                                        UnlockManager.instance.setUnlockSuperSelect(true)
                                     }
                                     "100360025" -> { // 昵称
-                                        UnlockManager.getInstance().unlockNickName = true
+                                        UnlockManager.instance.setUnlockNickName(true)
                                     }
                                     "100360026" -> { // 重名
-                                        UnlockManager.getInstance().unlockRepeat = true
+                                        UnlockManager.instance.setUnlockRepeat(true)
                                     }
                                     "100360027" -> { // 国学 男
-                                        UnlockManager.getInstance().unlockGuoXueMale = true
+                                        UnlockManager.instance.setUnlockGuoXueMale(true)
                                     }
                                     "100360028" -> { // 国学 女
-                                        UnlockManager.getInstance().unlockGuoXueFeMale = true
+                                        UnlockManager.instance.setUnlockGuoXueFeMale(true)
                                     }
+                                    else -> {}
                                 }
                             }
                         }

@@ -35,11 +35,11 @@ class ToolsCountManager private constructor() {
      * Never goes below zero; an absent key is stored as 0.
      */
     fun useCount(freeFuncType: FreeFuncType) {
-        var dataCount = mCountMap?.get(freeFuncType.getParamsForApi()) ?: 0
+        var dataCount = mCountMap?.get(freeFuncType.paramsForApi) ?: 0
         if (dataCount > 0) {
             dataCount -= 1
         }
-        mCountMap?.put(freeFuncType.getParamsForApi(), dataCount)
+        mCountMap?.put(freeFuncType.paramsForApi, dataCount)
     }
 
 }
