@@ -186,7 +186,7 @@ public abstract class BaseNamePayFragment extends BaseSimpleFragment implements 
         // JSON lacks a key, optBoolean gives false and optInt gives 0, replacing the default.
         int price = 3000;
 
-        String weixinStr = OnlineData.getInstance().getKey(getActivity(), "mmc_pay_weixin_setting", "");
+        String weixinStr = OnlineData.getInstance().getParamWithContext(getActivity(), "mmc_pay_weixin_setting", "");
         if (!TextUtils.isEmpty(weixinStr)) {
             try {
                 JSONObject weixinJson = new JSONObject(weixinStr);
@@ -244,7 +244,7 @@ public abstract class BaseNamePayFragment extends BaseSimpleFragment implements 
      */
     protected boolean alreadyPayTip() {
         if (mPayInfoModel != null && mPayInfoModel.isPay()) {
-            ToastUtil.show(getActivity(), "此订单已经支付过了，请确认");
+            ToastUtil.showToast(getActivity(), "此订单已经支付过了，请确认");
             return true;
         }
         return false;
@@ -311,7 +311,7 @@ public abstract class BaseNamePayFragment extends BaseSimpleFragment implements 
             dialog.dismiss();
             if (mPayInfoModel == null) {
                 collectAddOrder(false);
-                ToastUtil.show(getActivity(), R.string.pay_net_error);
+                ToastUtil.showToast(getActivity(), R.string.pay_net_error);
             } else {
                 collectAddOrder(true);
                 BaseNamePayFragment.this.mPayInfoModel = mPayInfoModel;
@@ -334,7 +334,7 @@ public abstract class BaseNamePayFragment extends BaseSimpleFragment implements 
             String payMark = channelModel.getMark();
             dialog.dismiss();
             if (TextUtils.isEmpty(chargeInfo)) {
-                ToastUtil.show(getActivity(), R.string.pay_net_error);
+                ToastUtil.showToast(getActivity(), R.string.pay_net_error);
                 return;
             }
             // alipay_app reports back through this fragment's callbacks. The other three channels
