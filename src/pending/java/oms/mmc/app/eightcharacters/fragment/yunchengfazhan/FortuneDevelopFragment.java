@@ -358,6 +358,11 @@ public class FortuneDevelopFragment extends UserInfoFragment implements NotifyAc
     }
 
 
+    @Override
+    public void changeFragmentListen(int index) {
+        viewPager.setCurrentItem(index);
+    }
+
     /**
      * 根据tab下标进行刷新
      */

@@ -26,13 +26,13 @@ import oms.mmc.app.eightcharacters.tools.EightCharacterAnalysis;
 import oms.mmc.app.eightcharacters.tools.UserTools;
 import oms.mmc.numerology.Lunar;
 import oms.mmc.numerology.LunarCalendarConvert;
-import oms.mmc.util.DensityUtils;
+import oms.mmc.util.DensityUtil;
 
 /**
  * 每年运程(免费)
  *
  */
-public class MeiNianYunChengInfoFragment extends oms.mmc.app.fragment.BaseFragment {
+public class MeiNianYunChengInfoFragment extends oms.mmc.app.fragment.BaseMMCFragment {
 
     /**
      * Every text on this free page is computed for this fixed year.
@@ -54,7 +54,7 @@ public class MeiNianYunChengInfoFragment extends oms.mmc.app.fragment.BaseFragme
     private Lunar lunar;
 
     @Override
-    public View inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View getFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.bazi_yuncheng_meinian, null);
     }
 
@@ -101,7 +101,7 @@ public class MeiNianYunChengInfoFragment extends oms.mmc.app.fragment.BaseFragme
         // This cast requires the content layout's parent to be a FrameLayout.
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams)layout.getLayoutParams();
         // Margins are 14dp left and right, 25dp top and 0 bottom.
-        lp.setMargins(DensityUtils.dp2px(context, 14), DensityUtils.dp2px(context, 25), DensityUtils.dp2px(context, 14), 0);
+        lp.setMargins(DensityUtil.dipToPx(context, 14), DensityUtil.dipToPx(context, 25), DensityUtil.dipToPx(context, 14), 0);
         layout.setLayoutParams(lp);
     }
 

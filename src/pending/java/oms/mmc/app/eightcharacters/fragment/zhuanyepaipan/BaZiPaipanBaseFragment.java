@@ -26,12 +26,12 @@ import oms.mmc.app.eightcharacters.dialog.BaziIntroductionDialog;
 import oms.mmc.app.eightcharacters.entity.bean.BaZiSuanFaResponseInfoBean;
 import oms.mmc.app.eightcharacters.tools.EightCharDateUtil;
 import oms.mmc.app.eightcharacters.tools.UserTools;
-import oms.mmc.app.fragment.BaseFragment;
+import oms.mmc.app.fragment.BaseMMCFragment;
 
 /**
  * 首页-排盘结果 基类 (大运 / 流年 / 流月 的显示内容未找到合适的称谓, 暂且命名为选择 / selection)
  */
-public abstract class BaZiPaipanBaseFragment extends BaseFragment implements View.OnClickListener {
+public abstract class BaZiPaipanBaseFragment extends BaseMMCFragment implements View.OnClickListener {
     /**
      * This shared static map gives the colour for each 五行 character, and every instance reads the
      * same map.
