@@ -105,7 +105,7 @@ open class MainViewModel @Inject constructor(
                 // Logs the click event only when the bubble carries a track point, then opens its
                 // target module.
                 data.trackPoint?.let { EventHandle.onEvent(it) }
-                FunctionJumpController.getInstance().openModule(activity as Activity, data)
+                FunctionJumpController.instance.openModule(activity as Activity, data)
             }
 
             override fun onDismiss(data: BCData) {

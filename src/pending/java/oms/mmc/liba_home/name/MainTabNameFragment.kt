@@ -311,7 +311,7 @@ class MainTabNameFragment : Hilt_MainTabNameFragment() {
                                 // getString throws when moduleName is missing, unlike the
                                 // optString reads around it.
                                 val moduleName: String = it.getString("moduleName")
-                                FunctionJumpController.getInstance()
+                                FunctionJumpController.instance
                                     .openModule(activity, moduleName, archive1.familyName)
                             }
                         } ?: kotlin.run {
@@ -319,7 +319,7 @@ class MainTabNameFragment : Hilt_MainTabNameFragment() {
                         }
                     } else if (contentType == "internal-url") {
                         val contentUrl = it.optString("content")
-                        FunctionJumpController.getInstance().goOnlinePage(activity, contentUrl, "")
+                        FunctionJumpController.instance.goOnlinePage(activity, contentUrl, "")
                     }
                 }
 
@@ -458,7 +458,7 @@ class MainTabNameFragment : Hilt_MainTabNameFragment() {
             if (trackPoint != null) {
                 EventHandle.onEvent(trackPoint)
             }
-            FunctionJumpController.getInstance().openModule(it, item)
+            FunctionJumpController.instance.openModule(it, item)
         }
     }
 }

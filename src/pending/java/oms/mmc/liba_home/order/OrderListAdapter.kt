@@ -59,7 +59,7 @@ class OrderListAdapter(val context: Context, private val mOrderList: List<PayOrd
                 // A product id missing from the map makes the click do nothing, with no toast.
                 val moduleActionData = pointAndActionNameMap[payProduct.id]
                 if (moduleActionData != null) {
-                    FunctionJumpController.getInstance()
+                    FunctionJumpController.instance
                         .openModule(context, moduleActionData.actionName, moduleActionData.data)
                 }
             } else {

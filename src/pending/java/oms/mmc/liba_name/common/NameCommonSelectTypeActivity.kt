@@ -326,14 +326,14 @@ class NameCommonSelectTypeActivity : Hilt_NameCommonSelectTypeActivity() {
             vInputBottomAdImg.setNoDoubleClick {
                 if (content_type == "model") {
                     val obj = bannerJson.optJSONObject("content") ?: return@setNoDoubleClick
-                    FunctionJumpController.getInstance().openModule(
+                    FunctionJumpController.instance.openModule(
                         this,
                         obj.getString("moduleName"),
                         obj.optString("data", "")
                     )
                 } else if (content_type == "internal-url") {
                     val contentUrl = bannerJson.optString("content")
-                    FunctionJumpController.getInstance().goOnlinePage(
+                    FunctionJumpController.instance.goOnlinePage(
                         this,
                         contentUrl,
                         btnName

@@ -49,13 +49,13 @@ class NameOldOrderActivity : Hilt_NameOldOrderActivity() {
         mTopBar.setBackClickHandler {
             finish()
         }
-        setNoDoubleClick(mOldAiOrder) {
+        mOldAiOrder.setNoDoubleClick {
             goFullVersion()
         }
-        setNoDoubleClick(mOldNameAnalysisOrder) {
+        mOldNameAnalysisOrder.setNoDoubleClick {
             goFullVersion()
         }
-        setNoDoubleClick(mOldBzOrder) {
+        mOldBzOrder.setNoDoubleClick {
             goFullVersion()
         }
     }

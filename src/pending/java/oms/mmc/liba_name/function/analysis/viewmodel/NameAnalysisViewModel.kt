@@ -426,14 +426,14 @@ class NameAnalysisViewModel @Inject constructor(
             val dataContent = contentJson.optJSONObject("content")
             val moduleName = dataContent.getString("moduleName")
             val moduleParams = dataContent.optString("data", "")
-            FunctionJumpController.getInstance().openModule(getActivity(), moduleName, moduleParams)
+            FunctionJumpController.instance.openModule(getActivity(), moduleName, moduleParams)
         }
 
         // An internal URL is opened only when an activity is available.
         if (contentType.equals("internal-url")) {
             val internalUrl = contentJson.optString("content")
             getActivity()?.let {
-                FunctionJumpController.getInstance().goOnlinePage(it, internalUrl, "")
+                FunctionJumpController.instance.goOnlinePage(it, internalUrl, "")
 
             }
         }

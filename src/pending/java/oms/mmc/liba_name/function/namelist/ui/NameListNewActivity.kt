@@ -218,11 +218,11 @@ class NameListNewActivity : Hilt_NameListNewActivity() {
                 // The "model" type needs a content object. getString throws if moduleName is
                 // absent.
                 val obj = json.optJSONObject("content") ?: return@setNoDoubleClick
-                FunctionJumpController.getInstance()
+                FunctionJumpController.instance
                     .openModule(this, obj.getString("moduleName"), obj.optString("data", ""))
             } else if (contentType == "internal-url") {
                 val content = json.optString("content")
-                FunctionJumpController.getInstance().goOnlinePage(this, content, btnName)
+                FunctionJumpController.instance.goOnlinePage(this, content, btnName)
             }
         }
         MMCImageLoader.getInstance()

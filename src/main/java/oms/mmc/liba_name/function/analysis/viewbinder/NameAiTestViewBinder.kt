@@ -33,10 +33,10 @@ class NameAiTestViewBinder(private val activity: FragmentActivity) : RDItemViewB
                 // the click do nothing.
                 if (contentType == "model") {
                     val content = json.optJSONObject("content")
-                    FunctionJumpController.getInstance().openModule(activity, content.getString("moduleName"), content.optString("data", ""))
+                    FunctionJumpController.instance.openModule(activity, content.getString("moduleName"), content.optString("data", ""))
                 } else if (contentType == "internal-url") {
                     val url = json.optString("content")
-                    FunctionJumpController.getInstance().goOnlinePage(activity, url, "")
+                    FunctionJumpController.instance.goOnlinePage(activity, url, "")
                 }
             }
         }

@@ -49,7 +49,7 @@ class HomeRepository @Inject constructor() {
 
         val params = HttpParams()
         params.put("device_sn", DeviceIDUtil.getUniqueId(context))
-        MMCHttp.get(jumpUrl)
+        MMCHttp.get<JudgeIsNewUserBean?>(jumpUrl)
             .headers(headers)
             .params(params)
             .execute(object : JsonCallback<JudgeIsNewUserBean?>() {
@@ -127,7 +127,7 @@ class HomeRepository @Inject constructor() {
             params.put("user_id", userId)
         }
         val url = BaseConstant.ApiUrls.getFullUrl("/order_app/user/app/service")
-        MMCHttp.get(url)
+        MMCHttp.get<UserServicesBean>(url)
             .headers(headers)
             .params(params)
             .execute(object : JsonCallback<UserServicesBean>() {
@@ -181,7 +181,7 @@ class HomeRepository @Inject constructor() {
 
     fun getBZPPOrder(activity: Context?): BaZiV1V3OrderBean {
         val userId = LoginMsgHandler.getMsgHandler().userId
-        val request = MMCHttp.get("https://bazi-api.example/v3/bazi/list")
+        val request = MMCHttp.get<Any>("https://bazi-api.example/v3/bazi/list")
         // user_id is sent only for a logged-in user; null or empty ids are left out.
         if (!TextUtils.isEmpty(userId)) {
             request.params("user_id", userId)
@@ -196,7 +196,7 @@ class HomeRepository @Inject constructor() {
         val response = request.execute()
 
         // Throws when the response has no body.
-        val string = response.body()!!.string()
+        val string = response.body!!.string()
         return GsonUtils.fromJson(string, BaZiV1V3OrderBean::class.java)
     }
 

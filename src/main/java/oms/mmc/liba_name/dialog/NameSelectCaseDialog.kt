@@ -67,7 +67,7 @@ class NameSelectCaseDialog(private val dialogType: NameSelectCaseEnum, private v
      */
     fun setSelectedList(list: List<String>) {
         if (list.isEmpty()) return
-        dialogType.dataList.run {
+        dialogType.getDataList().run {
             list.forEach {
                 val index = indexOf(it)
                 if (index != -1){
@@ -81,7 +81,7 @@ class NameSelectCaseDialog(private val dialogType: NameSelectCaseEnum, private v
     private fun confirmResult() {
         dismiss()
         mSelectedList.clear()
-        dialogType.dataList.run {
+        dialogType.getDataList().run {
             // SparseBooleanArray keeps keys in ascending order, so results follow dataList order.
             // Entries unchecked by hand stay stored as false and are skipped.
             for (i in 0 until mCheckBoxStatus.size()) {
@@ -110,11 +110,11 @@ class NameSelectCaseDialog(private val dialogType: NameSelectCaseEnum, private v
         }
 
         override fun getItemCount(): Int {
-            return dialogType.dataList.size
+            return dialogType.getDataList().size
         }
 
         override fun onBindViewHolder(holder: DataViewHolder, position: Int) {
-            val data = dialogType.dataList[position]
+            val data = dialogType.getDataList()[position]
             holder.cbName.text = data
             // The tag must be updated before isChecked is set below. Setting it fires the recycled
             // listener, which then writes the loaded value back to the current position and not
