@@ -180,6 +180,11 @@ public class PaiPanManagerFragment extends UserInfoFragment implements NotifyAct
         initView();
     }
 
+    @Override
+    public void changeFragmentListen(int index) {
+        viewPager.setCurrentItem(index);
+    }
+
     /**
      * 根据tab下标进行刷新
      */

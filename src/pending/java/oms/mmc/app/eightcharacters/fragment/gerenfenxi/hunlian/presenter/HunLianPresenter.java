@@ -71,28 +71,28 @@ public class HunLianPresenter extends ScrollTipHelper implements VersionPayListe
         String key = context.getString(R.string.bazi_person_analyze_hunlian_fenxi_qinggan);
         ContactWrapper wrapper = activity.getCurrentContact();
         // The pay helper is taken from the activity on the first request and reused after that.
-        if(payHelper == null){
-            payHelper = activity.getPayHelper();
+        if(baZiManager == null){
+            baZiManager = activity.getPayHelper();
         }
         // The listener is set again before every purchase so that the result always comes back to
         // this presenter.
-        payHelper.setVersionPayListener(this);
+        baZiManager.setVersionPayListener(this);
         // Values 0 to 3 buy the single sections in the same order as the content views. Any other
         // value, including a negative one, buys the whole bundle.
         if(pos == 0){
-            payHelper.unlockEmotionAnalysis(wrapper);
+            baZiManager.unlockEmotionAnalysis(wrapper);
         }else if(pos == 1){
             key = context.getString(R.string.bazi_person_analyze_hunlian_fenxi_ganqingdep);
-            payHelper.unlockEmotionDevelopment(wrapper);
+            baZiManager.unlockEmotionDevelopment(wrapper);
         }else if(pos == 2){
             key = context.getString(R.string.bazi_person_analyze_hunlian_fenxi_lianai);
-            payHelper.unlockMarriageOpportunity(wrapper);
+            baZiManager.unlockMarriageOpportunity(wrapper);
         }else if(pos == 3){
             key = context.getString(R.string.bazi_person_analyze_hunlian_fenxi_hunyin);
-            payHelper.unlockLoveTimeline(wrapper);
+            baZiManager.unlockLoveTimeline(wrapper);
         }else{
             key = context.getString(R.string.bazi_person_analyze_hunlian_fenxi_yijian);
-            payHelper.unlockLoveAnalysis(wrapper);
+            baZiManager.unlockLoveAnalysis(wrapper);
         }
     }
 
