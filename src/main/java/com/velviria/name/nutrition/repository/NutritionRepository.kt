@@ -20,7 +20,7 @@ object NutritionRepository {
         val path = "/qmjm/baby/nutrition_guide"
         val headers = this.getHmacHeader(path)
         val url = BaseConstant.ApiUrls.getFullUrl(path)
-        MMCHttp.get(url).headers(headers).execute(object : JsonCallback<NutritionBean>() {
+        MMCHttp.get<NutritionBean>(url).headers(headers).execute(object : JsonCallback<NutritionBean>() {
             // A response without a data body reports false to emptyCallback, while a request error
             // reports true, so the caller can tell an empty result from a failed one.
             override fun onSuccess(response: Response<NutritionBean>?) {

@@ -16,7 +16,7 @@ object VaccinesRepository {
         val url = "/qmjm/baby/vaccines"
         // Headers are signed over the relative path, before the base URL is prepended.
         val headersMap = getHmacHeader(url)
-        MMCHttp.get(BaseConstant.ApiUrls.getFullUrl(url)).headers(headersMap)
+        MMCHttp.get<VaccinesBean>(BaseConstant.ApiUrls.getFullUrl(url)).headers(headersMap)
             .execute(object: JsonCallback<VaccinesBean>() {
                 override fun onSuccess(response: Response<VaccinesBean>?) {
                     val data = response?.body()?.data
