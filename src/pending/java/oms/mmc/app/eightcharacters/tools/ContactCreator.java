@@ -85,7 +85,7 @@ public class ContactCreator {
                 String message = " ResponseContactBean: " + orginBeanBean.toString();
                 String addId = orginBeanBean.getContact_digest();
                 // 联系人已存在
-                if (contactControl.findContact(addId) != null) {
+                if (contactControl.getContact(addId) != null) {
                     Toast.makeText(context, R.string.eightcharacters_tishi_input_message3, Toast.LENGTH_SHORT).show();
                     waitingDialog.dismiss();
                     return;
@@ -96,7 +96,7 @@ public class ContactCreator {
                 MobclickAgent.onEvent(context, "V308_Analysis_adminuser_calculation_Click");
 
                 // 设为当前联系人并保存到数据库
-                AppPrefs.getInstance().setCurrentContactId(contactWrapper.getContactId());
+                AppPrefs.getInstance().setDefaultContactId(contactWrapper.getContactId());
                 contactControl.saveContact(contactWrapper);
                 Toast.makeText(context, R.string.eightcharacters_add_person_success, Toast.LENGTH_LONG).show();
 

@@ -25,7 +25,7 @@ import oms.mmc.app.eightcharacters.tools.DataLoader;
 import oms.mmc.app.eightcharacters.tools.EightCharDateUtil;
 import oms.mmc.app.eightcharacters.tools.RelationChecker;
 import oms.mmc.app.eightcharacters.tools.UserTools;
-import oms.mmc.app.fragment.BaseFragment;
+import oms.mmc.app.fragment.BaseMMCFragment;
 import oms.mmc.numerology.Lunar;
 import oms.mmc.numerology.LunarCalendarConvert;
 import oms.mmc.util.DensityUtil;
@@ -35,7 +35,7 @@ import oms.mmc.util.DensityUtil;
  * elders and children. The title, buy button, pay layout and year/month chooser are all hidden, so
  * only the content layout is visible.
  */
-public class LiuyueYunchengFragment extends BaseFragment {
+public class LiuyueYunchengFragment extends BaseMMCFragment {
 
     private Lunar currentLunar;
     private ContactWrapper contact;
@@ -54,7 +54,7 @@ public class LiuyueYunchengFragment extends BaseFragment {
     private int beforeYear = 2017;
     private int beforeMonth = 1;
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View getFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.bazi_meiyue_yuncheng,null);
     }
 

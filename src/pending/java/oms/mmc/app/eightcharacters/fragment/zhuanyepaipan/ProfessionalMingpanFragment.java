@@ -80,7 +80,7 @@ public class ProfessionalMingpanFragment extends BaZiPaipanBaseFragment
     }
     private DownGuideView downGuideView;
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View getFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Because the layout is inflated with no parent, the layout_* attributes on the layout's
         // root are not resolved against the container.
         rootView = inflater.inflate(R.layout.eightcharacters_xiantian_mingpan_professional_fragment_layout, null);
