@@ -286,6 +286,17 @@ def main():
     result = subprocess.run(cmd)
     if result.returncode != 0:
         return result.returncode
+    # Without android:lStar, ColorStateListItem has no android_lStar index, which androidx.core reads when
+    # it inflates a colour selector: it gets the index of the library's own lStar, unset alike.
+    for root, _, files in os.walk(R_OUT):
+        if 'R.java' in files:
+            path = os.path.join(root, 'R.java')
+            text = open(path, encoding='utf-8').read()
+            fixed = re.sub(r'\n(\s*)public static final int ColorStateListItem_lStar = (\d+);',
+                           r'\g<0>\n\1public static final int ColorStateListItem_android_lStar = \2;', text)
+            if fixed != text:
+                with open(path, 'w', encoding='utf-8') as fh:
+                    fh.write(fixed)
     with open(stamp, 'w') as fh:
         fh.write(digest.hexdigest())
     return 0

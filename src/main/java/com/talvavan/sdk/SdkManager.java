@@ -17,6 +17,7 @@ import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.api.UnicornImageLoader;
 import com.tencent.bugly.crashreport.CrashReport;
 
+import com.velviria.lamandys.liba_datapick.setting.LogPickSetting;
 import core.common.data.analytics.tracker.AnalyticsManager;
 
 import java.util.concurrent.TimeUnit;
@@ -77,6 +78,7 @@ public class SdkManager {
 
     private void initAnalytics(Application application) {
         AnalyticsManager.getInstance().init(application, config.getChannel(), config.getAppKey());
+        LogPickSetting.getSetting().init(application, config.getAppKey());
     }
 
     private void initLogin(Application application) {

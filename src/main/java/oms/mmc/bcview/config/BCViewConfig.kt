@@ -39,7 +39,7 @@ open class BCViewConfig {
     /**
      * Key提供器，根据不同的key获取对应获取不同的BC
      */
-    var keyProvider: (() -> String)? = null
+    var keyProvider: (() -> String?)? = null
 
     /**
      * Listener

@@ -103,7 +103,7 @@ public class NameAnalysisActivity extends BaseFastActivity<ActivityAnalysisBindi
                 } else if (position == 4) {
                     return NameYinLvZiXingFragment.Companion.newInstance();
                 } else if (position == 5) {
-                    return NameDetailPopularFragment.Companion.newInstance();
+                    return NameDetailPopularFragment.Companion.create();
                 }
             } else {
                 if (position == 0) {
@@ -115,7 +115,7 @@ public class NameAnalysisActivity extends BaseFastActivity<ActivityAnalysisBindi
                 } else if (position == 3) {
                     return NameYinLvZiXingFragment.Companion.newInstance();
                 } else if (position == 4) {
-                    return NameDetailPopularFragment.Companion.newInstance();
+                    return NameDetailPopularFragment.Companion.create();
                 }
             }
             return new ZodiacFragment();

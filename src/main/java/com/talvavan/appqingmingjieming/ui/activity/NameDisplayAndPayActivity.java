@@ -257,7 +257,7 @@ public class NameDisplayAndPayActivity extends BaseTalvavanActivity implements N
     private void initViewModel() {
         viewModel = ViewModelProviders.of(this).get(NameUserCaseViewModel.class);
         if (userCase != null) {
-            viewModel.setUserCase(userCase);
+            viewModel.saveUserCase(userCase);
         }
         observeUserCase();
     }
@@ -332,7 +332,7 @@ public class NameDisplayAndPayActivity extends BaseTalvavanActivity implements N
 
     private void observeUserCase() {
         if (getActivity() == null) return;
-        viewModel.getUserCase().observe(this, new Observer<UserCaseBean>() {
+        viewModel.getUserCaseLiveData().observe(this, new Observer<UserCaseBean>() {
             @Override
             public void onChanged(UserCaseBean userCaseBean) {
                 // Every new user case reloads the archive, and that reload requests the pay tabs

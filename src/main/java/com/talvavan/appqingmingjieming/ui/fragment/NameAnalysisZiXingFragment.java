@@ -100,7 +100,7 @@ public class NameAnalysisZiXingFragment extends BaseSimpleFragment {
         if (getActivity() != null) {
             // Uses the activity as lifecycle owner, matching the activity-scoped ViewModel, so the
             // observer lives as long as the activity.
-            viewModel.getUserCaseData().observe(getActivity(), new Observer<UserCaseBean>() {
+            viewModel.getUserCaseLiveData().observe(getActivity(), new Observer<UserCaseBean>() {
                 @Override
                 public void onChanged(UserCaseBean userCaseBean) {
                     loadAnalysis();

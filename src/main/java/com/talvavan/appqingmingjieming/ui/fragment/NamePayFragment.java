@@ -158,7 +158,7 @@ public class NamePayFragment extends BaseSimpleFragment implements InnerPayCallb
      */
     private boolean checkOrderPaid2() {
         if (payOrder2 != null && payOrder2.isPay()) {
-            ToastUtil.showText(getActivity(), "此订单已经支付过了，请确认");
+            ToastUtil.showToast(getActivity(), "此订单已经支付过了，请确认");
 
             return true;
         }
@@ -516,7 +516,7 @@ public class NamePayFragment extends BaseSimpleFragment implements InnerPayCallb
     }
 
     private void setListLoadState(int listLoadState) {
-        LoadStateView.updateState(payListView, payListLoadView, listLoadState, new View.OnClickListener() {
+        LoadStateView.switchState(payListView, payListLoadView, listLoadState, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ClickTracker.onViewClicked(v);
@@ -580,7 +580,7 @@ public class NamePayFragment extends BaseSimpleFragment implements InnerPayCallb
     }
 
     private void setPointLoadState(int pointLoadState) {
-        LoadStateView.updateState(payInfoImage, payInfoLoadView, pointLoadState, new View.OnClickListener() {
+        LoadStateView.switchState(payInfoImage, payInfoLoadView, pointLoadState, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ClickTracker.onViewClicked(v);
@@ -634,7 +634,7 @@ public class NamePayFragment extends BaseSimpleFragment implements InnerPayCallb
         tipView = (TextView) findViewById(R.id.yuchanqi_tip);
         payListView = (RecyclerView) findViewById(R.id.pay_list_info);
         payListLoadView = (LoadStateView) findViewById(R.id.pay_list_wait);
-        payListLoadView.reset();
+        payListLoadView.showLoading();
         packageButton = (Button) findViewById(R.id.btn_pay_package);
         packageButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -690,7 +690,7 @@ public class NamePayFragment extends BaseSimpleFragment implements InnerPayCallb
         onPayFailed();
 
         // The given text is used when the online config has no value for this key.
-        bottomButtonText = OnlineData.getInstance().getString(getActivity(), "qiming_pay_fragment_bottom_btn", "全部解锁600个名字，五折价￥88！");
+        bottomButtonText = OnlineData.getInstance().getParamWithContext(getActivity(), "qiming_pay_fragment_bottom_btn", "全部解锁600个名字，五折价￥88！");
 
         payManager2 = new PayManager2();
         // Paired with trackPageStart in onDestroy.

@@ -117,7 +117,7 @@ public class XiyongshenFragment extends BaseSimpleFragment {
                 namesView.setNames(nameBean.getSpells(), nameBean.getNames(), nameBean.getElements());
             } else {
                 namesView.setFamileNameSize(nameBean.getFamily_name().size());
-                namesView.setNamesWithTips(nameBean.getSpells(), nameBean.getNames(), nameBean.getElements(), buildElementTips(nameBean));
+                namesView.setNamesWithFamily(nameBean.getSpells(), nameBean.getNames(), nameBean.getElements(), buildElementTips(nameBean));
             }
         }
     }
@@ -204,7 +204,7 @@ public class XiyongshenFragment extends BaseSimpleFragment {
             @Override
             public void onClick(View v) {
                 ClickTracker.trackClick(v);
-                NameWeixinActivity.start(getActivity());
+                NameWeixinActivity.launch(getActivity());
             }
         });
         // The button is always hidden here, though its click listener stays attached.

@@ -93,7 +93,7 @@ public class ZodiacFragment extends BaseSimpleFragment {
         if (getActivity() != null) {
             // The activity is the lifecycle owner, so this observer lives as long as the activity,
             // and each user case change requests the analysis again.
-            viewModel.getUserCaseData().observe(getActivity(), new Observer<UserCaseBean>() {
+            viewModel.getUserCaseLiveData().observe(getActivity(), new Observer<UserCaseBean>() {
                 @Override
                 public void onChanged(UserCaseBean userCaseBean) {
                     loadAnalysis();

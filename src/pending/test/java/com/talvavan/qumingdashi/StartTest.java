@@ -1,0 +1,72 @@
+package com.talvavan.qumingdashi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.talvavan.appqingmingjieming.R;
+import com.talvavan.appqingmingjieming.ui.activity.MainActivity;
+import com.talvavan.lib.base.utils.UserPreferences;
+import com.talvavan.qumingdashi.ui.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class StartTest {
+
+    @Test
+    public void firstLaunchAsksForConsentThenOpensTheMainScreenWithFiveTabs() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof NameApplication);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(launcher, 0);
+        assertEquals(SplashActivity.class.getName(), found.get(0).activityInfo.name);
+
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        ShadowLooper.idleMainLooper();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertNotNull("the consent dialog shows", consent);
+        assertTrue(consent.isShowing());
+        assertNotNull(consent.findViewById(R.id.vPrivacy_content));
+
+        consent.findViewById(R.id.vPrivacy_Agree_Tv).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(UserPreferences.getInstance().isPrivacyAgreed());
+        // The storage permission is asked next; a refusal still goes on to the main screen.
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(splash).getLastRequestedPermission();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        ShadowLooper.idleMainLooper();
+        assertTrue(splash.isFinishing());
+        Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        ViewPager2 pager = main.findViewById(R.id.vViewPager);
+        assertEquals(5, pager.getAdapter().getItemCount());
+    }
+}
