@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -63,7 +64,7 @@ public class BaziOrderFragment extends BaseListFragment {
     public IDataSource<BaseItemData> onListDataSourceReady() {
         return new BaseListDataSource<BaseItemData>(getActivity()) {
             @Override
-            protected ArrayList<BaseItemData> loadData(int page, boolean forceUpdate) {
+            protected ArrayList<BaseItemData> loadData(int page, boolean forceUpdate) throws IOException {
                 ArrayList<BaseItemData> list = new ArrayList<>();
                 BaZiV1V3OrderBean orderBean = repository.getOrder(page);
                 for (BaZiV1V3OrderBean.ListBean item : orderBean.getList()) {
