@@ -1,0 +1,63 @@
+package oms.mmc.app.eightcharacters.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.talvavan.pay.PayActivity;
+import com.talvavan.pay.model.PayParams;
+import com.talvavan.qumingdashi.NameApplication;
+import com.velviria.talvavan.plugin.talvavan_database.wrapper.base.ContactWrapper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import oms.mmc.app.eightcharacters.tools.UserTools;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NameApplication.class)
+public class BaziPayHelperTest {
+
+    /**
+     * The build's channel as the manifest's UMENG_CHANNEL meta-data gives it.
+     */
+    private static void channel(String name) {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        ApplicationInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(pkg).applicationInfo;
+        if (info.metaData == null) {
+            info.metaData = new Bundle();
+        }
+        info.metaData.putString("UMENG_CHANNEL", name);
+    }
+
+    /**
+     * Unlocking a paid bazi part opens the pay page for the bazi app with that part's product and
+     * the person it is for.
+     */
+    @Test
+    public void unlockingTheTenGodsOpensPayForItsProduct() {
+        channel("cn_bazipaipan");
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        ContactWrapper contact = UserTools.getCurrentContact(activity);
+
+        new BaziPayHelper(activity).unlockShiShen(contact);
+
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        PayParams params = (PayParams) pay.getSerializableExtra("com_velviria_pay_intent_params");
+        assertEquals("10036", params.getAppId());
+        assertEquals("bazi", params.getModule());
+        assertTrue(params.getProductString(), params.getProductString().contains(BaziPayHelper.productIds[5][0]));
+    }
+}
