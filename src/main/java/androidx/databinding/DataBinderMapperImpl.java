@@ -3,11 +3,11 @@ package androidx.databinding;
 /**
  * The app's data binding mapper, which DataBindingUtil loads under this name. It hands every lookup
  * to the application module's mapper, com.talvavan.DataBinderMapperImpl, which collects the mappers
- * of all the modules; that one is looked up by name when a binding is first needed.
+ * of all the modules.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
     DataBinderMapperImpl() {
-        addMapper("com.talvavan.DataBinderMapperImpl");
+        addMapper(new com.talvavan.DataBinderMapperImpl());
     }
 }

@@ -35,13 +35,22 @@ public class CommonEnum {
     }
 
     public enum BirthdayType {
-        SOLAR("solar"),
-        LUNAR("lunar");
+        SOLAR(0, "solar"),
+        LUNAR(1, "lunar");
 
+        /**
+         * The date type of a collected name's user: 0 solar, 1 lunar.
+         */
+        private final int type;
         private final String dateFlag;
 
-        BirthdayType(String dateFlag) {
+        BirthdayType(int type, String dateFlag) {
+            this.type = type;
             this.dateFlag = dateFlag;
+        }
+
+        public int getType() {
+            return type;
         }
 
         public String getDateFlag() {

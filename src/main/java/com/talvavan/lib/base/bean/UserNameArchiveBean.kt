@@ -79,7 +79,7 @@ data class UserNameArchiveBean(
         this.gender = this@UserNameArchiveBean.genderType.genderFlag
         this.timezone = PayHelper.getTimezoneOffset()
         // defaultHour is the inverse of isSureHour: true when the birth hour is not known.
-        this.defaultHour = !this@UserNameArchiveBean.isSureHour
+        this.setDefaultHour(!this@UserNameArchiveBean.isSureHour)
     }
 
     /**
