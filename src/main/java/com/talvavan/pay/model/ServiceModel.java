@@ -22,6 +22,9 @@ public class ServiceModel implements Serializable {
     @SerializedName("params")
     private JsonObject params;
 
+    @SerializedName("expired_at")
+    private long expiredAt;
+
     public String getName() {
         return name;
     }
@@ -40,5 +43,9 @@ public class ServiceModel implements Serializable {
 
     public JsonObject getParams() {
         return params;
+    }
+
+    public long getExpiredAt() {
+        return expiredAt;
     }
 }
