@@ -56,6 +56,8 @@ public class BaziOrderFragmentTest {
 
     @After
     public void tearDown() throws Exception {
+        // Later tests in this sandbox get a plain client, not one bound to this server.
+        OkGo.getInstance().setOkHttpClient(new OkHttpClient());
         server.shutdown();
     }
 
