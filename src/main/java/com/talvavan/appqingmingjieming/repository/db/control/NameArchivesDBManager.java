@@ -9,7 +9,7 @@ import com.talvavan.lib.base.name.bean.BaseArchiveBean;
 import com.talvavan.lib.base.name.bean.ForecastRecordModel;
 import com.talvavan.lib.base.name.bean.UserCaseBean;
 import com.talvavan.lib.base.utils.GsonUtils;
-import com.talvavan.lib.base.utils.LoginCoreUtil;
+import com.velviria.talvavan.login.helper.LoginCoreUtil;
 import com.talvavan.pay.DataTransfer;
 import com.talvavan.pay.model.RecordModel;
 import com.talvavan.pay.model.ResultModel;
@@ -715,7 +715,7 @@ public class NameArchivesDBManager {
         userCaseBean.setYuChanQi(yuchanqi);
         // Side effect: each successful call overwrites the "userCaseCache" entry with this case as
         // JSON.
-        setDefaultPerson(GsonUtils.GsonString(userCaseBean));
+        setDefaultPerson(GsonUtils.toJson(userCaseBean));
         return userCaseBean;
     }
 
