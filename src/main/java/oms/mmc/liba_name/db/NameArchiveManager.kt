@@ -105,7 +105,7 @@ class NameArchiveManager {
 
                 // The returned row id is discarded.
                 insertContact(archiveBean)
-                if (archiveBean.unlockBean.isPayAnyQiMing){
+                if (archiveBean.unlockBean.isPayAnyQiMing()){
                     unlockList.add(archiveBean)
                 }else{
                     unPayList.add(archiveBean)

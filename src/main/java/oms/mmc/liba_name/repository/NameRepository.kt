@@ -97,26 +97,26 @@ class NameRepository @Inject constructor() {
                     // Records are inserted before the default is chosen, and archiveListCallback
                     // runs before defaultArchiveCallback.
                     val listData = nameArchiveManager.insertContact(it)
-                    archiveListCallback?.invoke(listData)
+                    archiveListCallback?.invoke(listData!!)
                     // The stored default is kept only if its id is among the fetched records. An
                     // empty or stale id falls back to the first record, so defaultArchiveCallback
                     // runs whenever the list is non-empty.
                     var curDefaultPersonId = nameArchiveManager.getDefaultPersonId()
                     if (curDefaultPersonId.isNullOrEmpty()) {
                         nameArchiveManager.setDefaultPerson(it.list[0].id)
-                        defaultArchiveCallback?.invoke(nameArchiveManager.getDefaultArchive())
+                        nameArchiveManager.getDefaultArchive()?.let { archive -> defaultArchiveCallback?.invoke(archive) }
                     } else {
                         var isExist = false
                         it.list.forEach { record ->
                             var recordId = record.id
                             if (recordId == curDefaultPersonId) {
                                 isExist = true
-                                defaultArchiveCallback?.invoke(nameArchiveManager.getDefaultArchive())
+                                nameArchiveManager.getDefaultArchive()?.let { archive -> defaultArchiveCallback?.invoke(archive) }
                             }
                         }
                         if (!isExist) {
                             nameArchiveManager.setDefaultPerson(it.list[0].id)
-                            defaultArchiveCallback?.invoke(nameArchiveManager.getDefaultArchive())
+                            nameArchiveManager.getDefaultArchive()?.let { archive -> defaultArchiveCallback?.invoke(archive) }
                         }
                     }
                 } else {
@@ -153,7 +153,7 @@ class NameRepository @Inject constructor() {
         val headers =
             this.postHmacHeader("/qmjm/baobaoqiming/names")
 
-        MMCHttp.post("${BaseConstant.ApiUrls.getFullUrl("/qmjm/baobaoqiming/names")}")
+        MMCHttp.post<ApiNameListResponseBean>("${BaseConstant.ApiUrls.getFullUrl("/qmjm/baobaoqiming/names")}")
             .headers(headers)
             .params(params)
             .execute(object : JsonCallback<ApiNameListResponseBean>() {
@@ -185,7 +185,7 @@ class NameRepository @Inject constructor() {
         val headers = this.getHmacHeader("/qmjm/baobaoqiming/group")
         val params = HttpParams()
         params.put("type", groupType)
-        MMCHttp.get("${BaseConstant.ApiUrls.getFullUrl("/qmjm/baobaoqiming/group")}")
+        MMCHttp.get<ApiNameTypeGroupResponseBean>("${BaseConstant.ApiUrls.getFullUrl("/qmjm/baobaoqiming/group")}")
             .headers(headers)
             .params(params)
             .cacheMode(CacheMode.VALID_FOR_TODAY)
@@ -222,7 +222,7 @@ class NameRepository @Inject constructor() {
         // The plain parameters are encrypted together before sending. The same pattern is used in
         // the other GET requests that call encryptionForHttpParams.
         val params = EncryptionUtil.encryptionForHttpParams(requestParams)
-        MMCHttp.get("${BaseConstant.ApiUrls.getFullUrl("/qmjm/baobaoqiming/tuijianwuxing")}")
+        MMCHttp.get<ApiRecommendWuXingResponseBean>("${BaseConstant.ApiUrls.getFullUrl("/qmjm/baobaoqiming/tuijianwuxing")}")
             .headers(headers)
             .params(params)
             .execute(object : JsonCallback<ApiRecommendWuXingResponseBean>() {
@@ -265,7 +265,7 @@ class NameRepository @Inject constructor() {
             requestParams.put("sort", sortType)
         }
         val params = EncryptionUtil.encryptionForHttpParams(requestParams)
-        MMCHttp.get("${BaseConstant.ApiUrls.getFullUrl("/qmjm/baobaoqiming/liuxingname")}")
+        MMCHttp.get<ApiNamePopularResponseBean>("${BaseConstant.ApiUrls.getFullUrl("/qmjm/baobaoqiming/liuxingname")}")
             .headers(headers)
             .params(params)
             .execute(object : JsonCallback<ApiNamePopularResponseBean>() {
@@ -309,7 +309,7 @@ class NameRepository @Inject constructor() {
         params.put("type", type)
         val requestParams = EncryptionUtil.encryptionForHttpParams(params)
 
-        MMCHttp.get("${BaseConstant.ApiUrls.getFullUrl("/qmjm/baobaoqiming/jiexi")}")
+        MMCHttp.get<ApiNameAnalysisResponseBean>("${BaseConstant.ApiUrls.getFullUrl("/qmjm/baobaoqiming/jiexi")}")
             .headers(headers)
             .params(requestParams)
             .execute(object : JsonCallback<ApiNameAnalysisResponseBean>() {
@@ -325,7 +325,7 @@ class NameRepository @Inject constructor() {
                     // passed to emptyCallback so callers can show the server's message. A
                     // successful reply with no data passes "数据为空" instead.
                     val errorMessage =
-                        response?.rawResponse?.body()?.string()
+                        response?.rawResponse?.body?.string()
                     val optString = JsonUtils.toJson(errorMessage).optString("msg")
                     emptyCallback?.invoke(optString)
                 }
@@ -351,7 +351,7 @@ class NameRepository @Inject constructor() {
         }
         params.put("gender", gender)
         val requestParams = EncryptionUtil.encryptionForHttpParams(params)
-        MMCHttp.get("${BaseConstant.ApiUrls.getFullUrl("/algorithm/poesy/name")}")
+        MMCHttp.get<ApiGuoXueNameResponseBean>("${BaseConstant.ApiUrls.getFullUrl("/algorithm/poesy/name")}")
             .headers(headers)
             .params(requestParams)
             .execute(object : AesJsonCallback<ApiGuoXueNameResponseBean>() {
@@ -383,7 +383,7 @@ class NameRepository @Inject constructor() {
         val requestParams = EncryptionUtil.encryptionForHttpParams(params)
         // A cached list is reused for up to 10 * 60000 ms = 10 minutes. IF_NONE_CACHE_REQUEST goes
         // to the network only when no cache entry exists.
-        MMCHttp.get("${BaseConstant.ApiUrls.getFullUrl("/qmjm/app/nickname")}")
+        MMCHttp.get<ApiNickNameBean>("${BaseConstant.ApiUrls.getFullUrl("/qmjm/app/nickname")}")
             .headers(headers)
             .params(requestParams)
             .cacheMode(com.lzy.okgo.cache.CacheMode.IF_NONE_CACHE_REQUEST)
@@ -416,7 +416,7 @@ class NameRepository @Inject constructor() {
         val params = HttpParams()
         // Guests are sent user_id "0" so the count is still looked up without a login.
         params.put("user_id", if (loginHandler.isLogin) loginHandler.userId else "0")
-        MMCHttp.post("${BaseConstant.ApiUrls.getFullUrl("/qmjm/app/select/count")}")
+        MMCHttp.post<ApiToolsCountBean>("${BaseConstant.ApiUrls.getFullUrl("/qmjm/app/select/count")}")
             .headers(headers)
             .params(params)
             .execute(object : JsonCallback<ApiToolsCountBean>() {
@@ -440,7 +440,7 @@ class NameRepository @Inject constructor() {
         // Same guest rule as getToolsRemainCount: user_id "0" when not logged in.
         params.put("user_id", if (loginHandler.isLogin) loginHandler.userId else "0")
         params.put("type", toolsType)
-        MMCHttp.post("${BaseConstant.ApiUrls.getFullUrl("/qmjm/app/count")}")
+        MMCHttp.post<String>("${BaseConstant.ApiUrls.getFullUrl("/qmjm/app/count")}")
             .headers(headers)
             .params(params)
             .execute(object : StringCallback() {
@@ -477,7 +477,7 @@ class NameRepository @Inject constructor() {
 
         // A cached result is reused for twoHours, and the network is hit only when no cache entry
         // exists.
-        MMCHttp.get("${BaseConstant.ApiUrls.getFullUrl("/algorithm/v2/qiming")}")
+        MMCHttp.get<NamesApiBean>("${BaseConstant.ApiUrls.getFullUrl("/algorithm/v2/qiming")}")
             .headers(headers)
             .params(params)
             .cacheMode(com.lzy.okgo.cache.CacheMode.IF_NONE_CACHE_REQUEST)
@@ -532,7 +532,7 @@ class NameRepository @Inject constructor() {
             "/algorithm/v2/bazi/base"
         )
 
-        MMCHttp.get("${BaseConstant.ApiUrls.getFullUrl("/algorithm/v2/bazi/base")}")
+        MMCHttp.get<BaZiSuanFaResponseInfoBean>("${BaseConstant.ApiUrls.getFullUrl("/algorithm/v2/bazi/base")}")
             .headers(httpHeaders)
             .params(requestParams)
             .execute(object : AesJsonCallback<BaZiSuanFaResponseInfoBean>() {
@@ -577,7 +577,7 @@ class NameRepository @Inject constructor() {
         val requestParams = EncryptionUtil.encryptionForHttpParams(params)
 
         // IF_NONE_CACHE_REQUEST is used here with no cacheTime set in this call.
-        MMCHttp.get("${BaseConstant.ApiUrls.getFullUrl("/algorithm/v1/jieming")}")
+        MMCHttp.get<ApiShengxiaoBean>("${BaseConstant.ApiUrls.getFullUrl("/algorithm/v1/jieming")}")
             .headers(headers)
             .params(requestParams)
             .cacheMode(com.lzy.okgo.cache.CacheMode.IF_NONE_CACHE_REQUEST)
