@@ -52,11 +52,11 @@ class NameRepeatInputActivity : Hilt_NameRepeatInputActivity() {
         // A null result means the input is incomplete, so nothing else happens.
         mInputLayout.getUserInputInfo() ?: return
         // Unlocked users go straight to the analysis and never see the free-count dialog.
-        if (UnlockManager.getInstance().isUnlockRepeat) {
+        if (UnlockManager.instance.isUnlockRepeat()) {
             goRepeatAnalysis()
         } else {
             // 查询剩余免费次数
-            val totalCount = ToolsCountManager.getInstance()
+            val totalCount = ToolsCountManager.instance
                 .getRemainCount(FreeFuncType.FUNC_REPEAT.paramsForApi)
             FreeFuncUseCountDialog(
                 resources.getString(R.string.vip_func_repeat),
@@ -90,7 +90,7 @@ class NameRepeatInputActivity : Hilt_NameRepeatInputActivity() {
         nameRepository.useToolsCount(FreeFuncType.FUNC_REPEAT.paramsForApi)
         // The server-side call and the local count are both updated for FUNC_REPEAT, so the
         // remaining count drops without waiting for the server.
-        ToolsCountManager.getInstance().useCount(FreeFuncType.FUNC_REPEAT)
+        ToolsCountManager.instance.useCount(FreeFuncType.FUNC_REPEAT)
     }
 
     /**

@@ -54,7 +54,7 @@ class GuoXueGoodNameActivity : BasePayActivity() {
             // Set before branching, so a payment that finishes later still knows which gender was
             // chosen.
             mCurrentChooseGender = true
-            if (UnlockManager.getInstance().isUnlockGuoXueMale) {
+            if (UnlockManager.instance.isUnlockGuoXueMale()) {
                 goNameList(true)
             } else {
                 goPayGuoXueMale()
@@ -63,7 +63,7 @@ class GuoXueGoodNameActivity : BasePayActivity() {
 
         mFeMaleLayout.setNoDoubleClick {
             mCurrentChooseGender = false
-            if (UnlockManager.getInstance().isUnlockGuoXueFeMale) {
+            if (UnlockManager.instance.isUnlockGuoXueFeMale()) {
                 goNameList(false)
             } else {
                 goPayGuoXueFeMale()
@@ -72,14 +72,14 @@ class GuoXueGoodNameActivity : BasePayActivity() {
     }
 
     private fun updateView() {
-        val isUnlockMale = UnlockManager.getInstance().isUnlockGuoXueMale
+        val isUnlockMale = UnlockManager.instance.isUnlockGuoXueMale()
         if (isUnlockMale) {
             mMaleTitleTv.text = getResString(R.string.name_guoxue_payed_male)
         } else {
             mMaleTitleTv.text = getResString(R.string.name_guoxue_buy_male)
         }
 
-        if (UnlockManager.getInstance().isUnlockGuoXueFeMale) {
+        if (UnlockManager.instance.isUnlockGuoXueFeMale()) {
             mFeMaleTitleTv.text = getResString(R.string.name_guoxue_payed_female)
         } else {
             mFeMaleTitleTv.text = getResString(R.string.name_guoxue_buy_female)

@@ -569,7 +569,7 @@ class InputUserInfoLayout : ConstraintLayout {
     }
 
     private fun showToast(content: String) {
-        ToastUtil.show(context, content)
+        ToastUtil.showToast(context, content)
     }
 
     companion object {

@@ -172,8 +172,8 @@ class NameDisplayView : View {
     }
 
     private fun setDefaultPercent() {
-        val width = getScreenWidth(this)
-        val height = getScreenHeight(this)
+        val width = getScreenWidth()
+        val height = getScreenHeight()
         // Scales against a 1080x1920 reference and takes the smaller ratio. A 720x1280 screen
         // gives 0.667, so han zi text is about 53px.
         val wPercent = width / 1080.0f
