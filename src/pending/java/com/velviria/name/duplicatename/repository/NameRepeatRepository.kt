@@ -1,6 +1,6 @@
 package com.velviria.name.duplicatename.repository
 
-import com.talvavan.lib.base.bean.NameAnalysisDataBean
+import com.talvavan.lib.base.name.bean.NameAnalysisDataBean
 import com.talvavan.lib.base.constants.BaseConstant
 import com.talvavan.lib.base.ext.getHmacHeader
 import com.talvavan.lib.base.name.bean.ApiNameAnalysisResponseBean
@@ -41,7 +41,7 @@ object NameRepeatRepository {
         // Encryption runs on the finished parameter set, so every put must come before this line.
         val newParams = EncryptionUtil.encryptionForHttpParams(params, true)
 
-        MMCHttp.get(BaseConstant.ApiUrls.getFullUrl(url))
+        MMCHttp.get<ApiNameAnalysisResponseBean>(BaseConstant.ApiUrls.getFullUrl(url))
             .headers(headers)
             .params(newParams)
             .execute(object : JsonCallback<ApiNameAnalysisResponseBean>() {
@@ -60,7 +60,7 @@ object NameRepeatRepository {
                     super.onError(response)
                     // Reading the raw body gives the server's "msg" field, which is passed to
                     // emptyCallback.
-                    val body = response?.rawResponse?.body()?.string()
+                    val body = response?.rawResponse?.body?.string()
                     val msg = JsonUtils.toJson(body).optString("msg")
                     emptyCallback?.invoke(msg)
                 }

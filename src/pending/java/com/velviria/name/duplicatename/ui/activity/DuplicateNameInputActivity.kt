@@ -9,15 +9,13 @@ import oms.mmc.fastlist.util.StatusBarUtil
  */
 class DuplicateNameInputActivity : BaseCommonActivity() {
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun initialize() {
+        super.initialize()
         // Status bar is translucent with light-mode styling; all page content comes from the
         // fragment below.
         StatusBarUtil.setStatusBarTranslucent(this)
         StatusBarUtil.setStatusBarLightMode(this)
     }
 
-    override fun getFragmentClass(): Class<*> {
-        return DuplicateNameInputFragment::class.java
-    }
+    override val fragmentClass: Class<*> = DuplicateNameInputFragment::class.java
 }

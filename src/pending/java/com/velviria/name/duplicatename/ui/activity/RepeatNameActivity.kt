@@ -9,10 +9,11 @@ import com.velviria.name.duplicatename.R
 import com.velviria.name.duplicatename.databinding.NameActivityRepeatNameBinding
 import com.velviria.name.duplicatename.ui.viewbinder.NameChongMingAnalyzeUnlockViewBinder
 import com.velviria.name.duplicatename.viewmodel.NameRepeatNameViewModel
+import oms.mmc.fast.BR
 import oms.mmc.fast.base.BaseFastActivity
 import oms.mmc.fast.base.ext.getDp
 import oms.mmc.fast.base.ext.setOnClickDebouncing
-import oms.mmc.fast.databinding.DataBindingConfig
+import oms.mmc.fast.binding.BindingParams
 import oms.mmc.fast.multitype.ItemDecoration
 import oms.mmc.fast.multitype.RAdapter
 import oms.mmc.fastlist.util.StatusBarUtil
@@ -34,29 +35,30 @@ class RepeatNameActivity :
         }
     }
 
-    override fun setData() {
-        super.setData()
+    override fun onAfterInitView() {
+        super.onAfterInitView()
         val status = viewBinding.NameRepeatNameEv
         // Reset the status view to state 0 before loading; the failure callback moves it to state
         // 1.
-        status.setStatus(0)
+        status.showState(0)
         getAnalysisData()
     }
 
-    override fun setupViewBinding(): NameActivityRepeatNameBinding {
+    override fun createBinding(): NameActivityRepeatNameBinding {
         return NameActivityRepeatNameBinding.inflate(layoutInflater)
     }
 
-    override fun configDataBinding(): DataBindingConfig {
-        viewModel.setActivity(activity)
-        return DataBindingConfig(
+    override fun createBindingParams(): BindingParams {
+        viewModel.init(activity)
+        return BindingParams(
             viewModel,
-            RAdapter<Any>().apply {
+            RAdapter().apply {
                 // Only ChongMingAnalysisBean items have a binder in this list.
                 register(ChongMingAnalysisBean::class.java, NameChongMingAnalyzeUnlockViewBinder())
-            },
-            ItemDecoration(getDp(10), 0, getDp(10), getDp(20), "linear_vertical_type", 0)
-        )
+            }
+        ).apply {
+            extraBindings.put(BR.itemDecoration, ItemDecoration(getDp(10), 0, getDp(10), getDp(20), "linear_vertical_type", 0))
+        }
     }
 
     private fun getAnalysisData() {
@@ -76,7 +78,7 @@ class RepeatNameActivity :
             // only when non-null, otherwise its content is left unchanged.
             viewBinding.NameRepeatNameEv.visibility = View.VISIBLE
 
-            viewBinding.NameRepeatNameEv.setStatus(1)
+            viewBinding.NameRepeatNameEv.showState(1)
 
             it?.also {
                 viewBinding.NameRepeatNameEv.setContent(it)

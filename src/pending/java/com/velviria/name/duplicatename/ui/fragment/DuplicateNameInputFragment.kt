@@ -14,15 +14,15 @@ import com.velviria.name.duplicatename.ui.adapter.NameDuplicateItemBinder
 import com.velviria.name.duplicatename.viewmodel.DuplicateNameViewModel
 import java.util.regex.Matcher
 import java.util.regex.Pattern
-import oms.mmc.fast.base.BaseFastFragment
+import oms.mmc.fast.base.BaseBindingFragment
 import oms.mmc.fast.base.ext.setOnClickDebouncing
 import oms.mmc.fast.multitype.RAdapter
 
-class DuplicateNameInputFragment : BaseFastFragment<FragmentDuplicateNameInputBinding>(){
+class DuplicateNameInputFragment : BaseBindingFragment<FragmentDuplicateNameInputBinding>(){
 
     private val viewModel: DuplicateNameViewModel by viewModels()
 
-    override fun setupViewBinding() = FragmentDuplicateNameInputBinding.inflate(layoutInflater)
+    override fun createBinding() = FragmentDuplicateNameInputBinding.inflate(layoutInflater)
 
     override fun initView() {
         viewBinding.vTopBar.setBackgroundResource(R.color.name_input_top_bg_cor)
@@ -52,11 +52,11 @@ class DuplicateNameInputFragment : BaseFastFragment<FragmentDuplicateNameInputBi
         if (viewBinding.InputUserInfoEtName.text?.isEmpty() == true
             || viewBinding.InputUserInfoEtName.text!!.length > 2
         ) {
-            ToastUtil.show(activity, "姓氏请输入最多2个字")
+            ToastUtil.showToast(activity, "姓氏请输入最多2个字")
         } else if (viewBinding.InputUserInfoRealName.text?.isEmpty() == true
             || viewBinding.InputUserInfoRealName.text!!.length > 2
         ) {
-            ToastUtil.show(activity, "名字请输入最多2个字")
+            ToastUtil.showToast(activity, "名字请输入最多2个字")
         } else {
             // Matches any character that is not a Chinese character
             val regex = "[^\\u4e00-\\u9fa5]"
@@ -89,7 +89,7 @@ class DuplicateNameInputFragment : BaseFastFragment<FragmentDuplicateNameInputBi
                     RepeatNameActivity.getAnalysisIntent(
                         it,
                         "" + viewBinding.InputUserInfoEtName.text + viewBinding.InputUserInfoRealName.text,
-                        nameQiMingApiTimeFormat(System.currentTimeMillis()),
+                        System.currentTimeMillis().nameQiMingApiTimeFormat(),
                         "male", 0, viewBinding.InputUserInfoRealName.text.toString().length
                     )
                 })

@@ -7,8 +7,8 @@ import oms.mmc.fastlist.util.StatusBarUtil
 
 class NutritionActivity : BaseCommonActivity(){
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun initialize() {
+        super.initialize()
         // Makes the status bar translucent, then switches to light mode for dark status bar icons.
         StatusBarUtil.setStatusBarTranslucent(this)
         StatusBarUtil.setStatusBarLightMode(this)
@@ -17,7 +17,5 @@ class NutritionActivity : BaseCommonActivity(){
     /**
      * The screen's content is provided by NutritionFragment.
      */
-    override fun getFragmentClass(): Class<*> {
-        return NutritionFragment::class.java
-    }
+    override val fragmentClass: Class<*> = NutritionFragment::class.java
 }

@@ -22,43 +22,42 @@ import com.velviria.name.nutrition.databinding.FragmentNutritionBinding
 import com.velviria.name.nutrition.ui.adapter.NutritionBabyAgeBinder
 import com.velviria.name.nutrition.ui.adapter.NutritionBabyAgeTableBinder
 import com.velviria.name.nutrition.viewmodel.NutritionViewModel
-import oms.mmc.fast.base.BaseFastFragment
+import oms.mmc.fast.BR
+import oms.mmc.fast.base.BaseBindingFragment
 import oms.mmc.fast.base.ext.getColor
 import oms.mmc.fast.base.ext.getDp
-import oms.mmc.fast.databinding.DataBindingConfig
+import oms.mmc.fast.binding.BindingParams
 import oms.mmc.fast.multitype.ItemDecoration
 import oms.mmc.fast.multitype.RAdapter
 import oms.mmc.fastlist.util.StatusBarUtil
 import oms.mmc.tools.OnlineData
 import oms.mmc.util.JsonUtils
 
-class NutritionFragment : BaseFastFragment<FragmentNutritionBinding>() {
+class NutritionFragment : BaseBindingFragment<FragmentNutritionBinding>() {
     private val viewModel: NutritionViewModel by viewModels()
 
     private var isTabClick = true // 列表滑动监听会触发tab选中，用于区分是否为点击tab
 
-    override fun setupViewBinding(): FragmentNutritionBinding {
+    override fun createBinding(): FragmentNutritionBinding {
         return FragmentNutritionBinding.inflate(layoutInflater)
     }
 
-    override fun configDataBinding(): DataBindingConfig {
-        viewModel.setActivity(activity)
+    override fun createBindingParams(): BindingParams {
+        viewModel.init(activity)
         val mAdapter = RAdapter().apply {
             register(GuideTable::class.java, NutritionBabyAgeTableBinder(activity))
             register(AgeGroup::class.java, NutritionBabyAgeBinder())
         }
-        return DataBindingConfig(
-            viewModel,
-            mAdapter,
-            ItemDecoration(
+        return BindingParams(viewModel, mAdapter).apply {
+            extraBindings.put(BR.itemDecoration, ItemDecoration(
                 getDp(10),
                 0,
                 getDp(10),
                 getDp(20),
                 "linear_vertical_type",
                 getDp(25)
-            )
-        )
+            ))
+        }
     }
 
     override fun initView() {

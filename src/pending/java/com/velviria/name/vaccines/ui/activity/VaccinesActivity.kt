@@ -6,10 +6,10 @@ import oms.mmc.fast.base.BaseCommonActivity
 
 class VaccinesActivity : BaseCommonActivity() {
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun initialize() {
+        super.initialize()
         // Translucent and light-mode status bar are applied after the base setup in
-        // super.onCreate().
+        // super.initialize().
         oms.mmc.fastlist.util.StatusBarUtil.setStatusBarTranslucent(this)
         oms.mmc.fastlist.util.StatusBarUtil.setStatusBarLightMode(this)
     }
@@ -17,5 +17,5 @@ class VaccinesActivity : BaseCommonActivity() {
     /**
      * The base activity hosts this fragment class as its page.
      */
-    override fun getFragmentClass(): Class<*> = VaccinesFragment::class.java
+    override val fragmentClass: Class<*> = VaccinesFragment::class.java
 }
