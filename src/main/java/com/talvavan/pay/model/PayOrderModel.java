@@ -37,6 +37,9 @@ public class PayOrderModel implements Serializable {
     @SerializedName("created_at")
     private String createdAt;
 
+    @SerializedName("paid_at")
+    private String paidAt;
+
     @SerializedName("products")
     private ResultModel<PayPointModel> products;
 
@@ -83,6 +86,10 @@ public class PayOrderModel implements Serializable {
 
     public String getCreatedAt() {
         return createdAt;
+    }
+
+    public String getPaidAt() {
+        return paidAt;
     }
 
     public ResultModel<PayPointModel> getProducts() {

@@ -25,10 +25,10 @@ class OrderListFragment : BaseRvRefreshFragment<PayOrderModel, OrderListViewMode
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Assigned before calling super so viewModel is already set when the base class builds the
         // view. getDataBindingConfig reads it.
-        setViewModel(ViewModelProvider(this).get(OrderListViewModel::class.java))
+        viewModel = ViewModelProvider(this).get(OrderListViewModel::class.java)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -105,7 +105,7 @@ class OrderListFragment : BaseRvRefreshFragment<PayOrderModel, OrderListViewMode
     }
 
 
-    override fun refreshSuccess(data: List<PayOrderModel>?) {
+    override fun refreshSuccess(data: List<PayOrderModel>) {
         super.refreshSuccess(data)
         // A null or empty refresh leaves the previous rows in mOrderList and shows the empty
         // message.
@@ -119,7 +119,7 @@ class OrderListFragment : BaseRvRefreshFragment<PayOrderModel, OrderListViewMode
         }
     }
 
-    override fun loadMoreSuccess(data: List<PayOrderModel>?) {
+    override fun loadMoreSuccess(data: List<PayOrderModel>) {
         super.loadMoreSuccess(data)
         // An empty page ends paging instead of clearing the list.
         if (!data.isNullOrEmpty()) {

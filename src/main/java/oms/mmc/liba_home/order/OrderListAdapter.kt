@@ -64,7 +64,7 @@ class OrderListAdapter(val context: Context, private val mOrderList: List<PayOrd
                 }
             } else {
                 // The not-supported toast is shown only when the order has no products at all.
-                ToastUtil.show(context, getString(R.string.home_version_not_support))
+                ToastUtil.showToast(context, getString(R.string.home_version_not_support))
             }
         }
     }
