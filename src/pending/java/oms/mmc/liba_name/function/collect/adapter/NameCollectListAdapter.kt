@@ -45,7 +45,7 @@ class NameCollectListAdapter(
         // Both branches set visibility because holders are recycled. Only user-input entries show
         // the unlock label, and only while name analysis is locked.
         if (info.collectSource == "userInput"
-            && !UnlockManager.instance.isUnlockNameAnalysis
+            && !UnlockManager.instance.isUnlockNameAnalysis()
         ) {
             holder.ivGo.visibility = View.GONE
             holder.tvUnlock.visibility = View.VISIBLE
@@ -79,7 +79,7 @@ class NameCollectListAdapter(
             } else if (info.collectSource == "nameTianJiang") {
                 goNameAnalysisWithSource(info, "nameTianJiang")
             } else {
-                if (UnlockManager.instance.isUnlockNameAnalysis) {
+                if (UnlockManager.instance.isUnlockNameAnalysis()) {
                     goNameAnalysisWithSource(info, "nameDetail")
                 } else {
                     goNameAnalysisInput(info)

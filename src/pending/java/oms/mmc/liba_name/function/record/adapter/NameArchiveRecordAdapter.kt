@@ -27,7 +27,7 @@ class NameArchiveRecordAdapter(
     /**
      * Read once here and afterwards updated only through setDefault.
      */
-    private var defaultId = archiveManager.defaultPersonId
+    private var defaultId = archiveManager.getDefaultPersonId()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ArchiveViewHolder {
         val bindingView: NameItemArchiveRecordBinding = DataBindingUtil.inflate(mInflater, R.layout.name_item_archive_record, parent, false)
@@ -61,7 +61,7 @@ class NameArchiveRecordAdapter(
         }
 
         val unlockBean = mArchiveData.unlockBean
-        if (unlockBean != null && unlockBean.isPayAnyQiMing) {
+        if (unlockBean != null && unlockBean.isPayAnyQiMing()) {
             binding?.ArchiveItemTvIsPay?.visibility = View.VISIBLE
         } else {
             binding?.ArchiveItemTvIsPay?.visibility = View.GONE

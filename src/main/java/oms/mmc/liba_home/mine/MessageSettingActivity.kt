@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
-import com.talvavan.lib.base.ui.PrivacyWebActivity
+import com.talvavan.appqingmingjieming.ui.activity.PrivacyWebActivity
 import com.talvavan.lib.base.utils.NameStorage
 import com.talvavan.lib.base.view.CommonTopBarView
 import com.talvavan.lib.base.web.NameWebBrowserActivity
@@ -104,7 +104,7 @@ class MessageSettingActivity : AppCompatActivity(), View.OnClickListener {
      * apppermission.html, with this app's name added as the app_name query parameter.
      */
     private fun goPrivacyIntroduce(title: String, url: String) {
-        NameWebBrowserActivity.startActivity(
+        NameWebBrowserActivity.start(
             this,
             "https://protocol.example/docs/$url" + ".html?app_name=${PackageUtil.getAppName(this)}",
             title

@@ -19,14 +19,14 @@ class HomeServiceImpl : HomeService {
     override fun initShiCiQiMingToolsPaid() {
         // Unlock status is cleared before the pay record is fetched again, so unlocks from the
         // previous session are not kept.
-        UnlockManager.getInstance().resetAllUnlockStatus()
+        UnlockManager.instance.resetAllUnlockStatus()
         PayRepository().getToolsPayRecord()
     }
 
     override fun getFreeFunctionRemainCount() {
         NameRepository().getToolsRemainCount({ remain ->
-           ToolsCountManager.getInstance().putCount(FreeFuncType.FUNC_NAME_ANALYSIS.getParamsForApi(), remain.name_analysis)
-           ToolsCountManager.getInstance().putCount(FreeFuncType.FUNC_REPEAT.getParamsForApi(), remain.repetition)
+           ToolsCountManager.instance.putCount(FreeFuncType.FUNC_NAME_ANALYSIS.paramsForApi, remain.name_analysis)
+           ToolsCountManager.instance.putCount(FreeFuncType.FUNC_REPEAT.paramsForApi, remain.repetition)
        })
     }
 
