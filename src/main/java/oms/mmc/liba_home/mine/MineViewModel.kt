@@ -48,7 +48,7 @@ class MineViewModel @Inject constructor(
             userNickName.value = getString(R.string.home_mine_login_no_login)
         }
 
-        isVip.value = UnlockManager.getInstance().isBuyVip()
+        isVip.value = UnlockManager.instance.isBuyVip()
 
         judgeOldOrder()
     }
@@ -104,7 +104,7 @@ class MineViewModel @Inject constructor(
     private suspend fun requestHasAnalysisRecord(): Boolean {
         return suspendCancellableCoroutine { continuation ->
             homeRepository.refreshAnalysisRecordList(
-                    getActivity()
+                    activity
             ) { _ ->
                 continuation.resume(homeRepository.getRecordList().size > 0)
             }
@@ -113,7 +113,7 @@ class MineViewModel @Inject constructor(
 
     private suspend fun requestHasNameRecord(): Boolean {
         return suspendCancellableCoroutine { continuation ->
-            homeRepository.refreshNameRecordList(getActivity()) { _ ->
+            homeRepository.refreshNameRecordList(activity) { _ ->
                 val orApply = homeRepository.getNameRecordList().any {
                     // Only these three values count; any other entry leaves the result false.
                     it == "jixiangqiming" ||
@@ -128,7 +128,7 @@ class MineViewModel @Inject constructor(
 
     private suspend fun reqBaZiData(): Boolean {
         return suspendCancellableCoroutine { continuation ->
-            val bzppOrder = homeRepository.getBZPPOrder(getActivity())
+            val bzppOrder = homeRepository.getBZPPOrder(activity)
             // A null order or a null or empty list gives false.
             if (bzppOrder?.list != null && bzppOrder.list.size > 0) {
                 continuation.resume(true)
