@@ -41,7 +41,7 @@ class NamePopularListViewModel @Inject constructor(
     override fun loadMore() {
         // While locked, only the load-more spinner is stopped; no page is fetched.
         if (!isUnlockFunc()) {
-            getRefreshView()?.justFinishLoadMore()
+            refreshView?.justFinishLoadMore()
             return
         }
         // The page is advanced before the bound check; only refreshData resets it to 1.
@@ -63,9 +63,9 @@ class NamePopularListViewModel @Inject constructor(
                 }, { isFailure ->
                     if (isFailure) {
                         // true means the request failed; false means it returned nothing.
-                        getRefreshView()?.networkErrorView()
+                        refreshView?.networkErrorView()
                     } else {
-                        getRefreshView()?.emptyMsg()
+                        refreshView?.emptyMsg()
                     }
                 })
         }
@@ -74,7 +74,7 @@ class NamePopularListViewModel @Inject constructor(
     /**
      * 是否已解锁流行名字功能
      */
-    fun isUnlockFunc(): Boolean = UnlockManager.getInstance().isUnlockPopular()
+    fun isUnlockFunc(): Boolean = UnlockManager.instance.isUnlockPopular()
 
     override fun onCleared() {
         mDataCallback = null

@@ -12,7 +12,7 @@ import oms.mmc.liba_name.repository.NameRepository
  */
 class NameArchiveRecordViewModel @Inject constructor(
     private val nameRepository: NameRepository
-) : BaseRvViewModel<UserNameArchiveBean>() {
+) : BaseRvViewModel() {
 
     var mCurrentContext: Context? = null
 
@@ -30,7 +30,7 @@ class NameArchiveRecordViewModel @Inject constructor(
                 dataCallback?.invoke(list)
             }, {
                 // 没有数据
-                getRefreshView()?.emptyMsg()
+                refreshView?.emptyMsg()
                 // The empty state is signalled both to the refresh view and through emptyCallback.
                 emptyCallback?.invoke()
             })

@@ -115,6 +115,6 @@ class NameListViewModel @Inject constructor(private val nameRepository: NameRepo
     //显示超级筛选支付弹窗
     var showSuperSelectPayDialogCallback : (()-> Unit) ?= null
     fun isUnlockFunc() :Boolean{
-        return UnlockManager.getInstance().isUnlockSuperSelect()
+        return UnlockManager.instance.isUnlockSuperSelect()
     }
 }
