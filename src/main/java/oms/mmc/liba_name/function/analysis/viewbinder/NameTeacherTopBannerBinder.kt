@@ -28,7 +28,7 @@ class NameTeacherTopBannerBinder : RDItemViewBinder<TeacherTopBannerBean, NameAn
                 EventHandle.onEvent("V637_analysis_click_rengong_label")
                 // The holder's context launches the page, and item.content is turned into the web
                 // intent parameters.
-                WebActivity.openWeb(holder.context, getWebIntentParams(item.content))
+                WebActivity.openWeb(holder.itemView.context, getWebIntentParams(item.content))
             }
         }
     }
