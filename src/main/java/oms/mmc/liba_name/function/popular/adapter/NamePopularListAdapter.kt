@@ -31,7 +31,7 @@ class NamePopularListAdapter(
     /**
      * 默认档案
      */
-    private val defaultArchive: UserNameArchiveBean? = NameArchiveManager().defaultArchive
+    private val defaultArchive: UserNameArchiveBean? = NameArchiveManager().getDefaultArchive()
 
     inner class NameListItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
