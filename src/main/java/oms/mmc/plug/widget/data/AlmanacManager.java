@@ -200,9 +200,9 @@ public class AlmanacManager {
                 if (lunarDay == 1) {
                     int lunarMonth = data.lunarMonth;
                     lunarMonth = lunarMonth - 1;
-                    // data.lunarMonth up to 13 indexes the regular month array at lunarMonth - 1.
-                    // Larger values index the leap-month array at lunarMonth - 13.
-                    if (lunarMonth <= 12) {
+                    // data.lunarMonth up to 12 indexes the regular month array at lunarMonth - 1.
+                    // Leap months (13 and up) index the leap-month array at lunarMonth - 13.
+                    if (lunarMonth < 12) {
                         lunarDayStr = getStringArray2(R.array.oms_mmc_lunar_month)[lunarMonth];
                     } else {
                         lunarDayStr = getStringArray2(R.array.oms_mmc_leap_month)[lunarMonth - 12];
@@ -249,7 +249,7 @@ public class AlmanacManager {
         int hjqiindex = data.cyclicalDay % 10;
         int gzriindex = data.cyclicalDay % 12;
 
-        data.solarStr = getFormattedString(R.string.almanac_calendar_year_month, solarYear, solarMonth);
+        data.solarStr = getFormattedString(R.string.almanac_calendar_year_month, solarYear, solarMonth + 1);
         data.monthStrEn = getStringArray2(R.array.almanac_month_en)[solarMonth];
 
         data.lunarDateStr = Lunar.getLunarDateString(data.lunar);

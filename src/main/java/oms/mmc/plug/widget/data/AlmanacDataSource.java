@@ -10,7 +10,7 @@ import java.util.List;
 
 import lib.common.base.log.Logger;
 import oms.mmc.c.almanac.pref.PreferenceHelper;
-import oms.mmc.plug.widget.data.cache.AlmanacCache;
+import oms.mmc.plug.widget.data.cache.CacheData;
 
 /**
  * 万年历数据入口类<br>
@@ -22,7 +22,7 @@ public class AlmanacDataSource implements CommonData {
     /**
      * Shared by all callers for the life of the process. release(Context) does not clear it.
      */
-    private static final AlmanacCache cache = AlmanacCache.create();
+    private static final CacheData cache = CacheData.getInstance();
 
     // --- Internal helpers ---
     private static AlmanacManager getAlmanacManager(Context context) {
@@ -45,11 +45,11 @@ public class AlmanacDataSource implements CommonData {
         boolean international = PreferenceHelper.isInternationalEnabled(context);
         boolean traditional = PreferenceHelper.isTraditionalEnabled(context);
         boolean nativeCalendar = PreferenceHelper.isNativeEnabled(context);
-        options.showDao = dao;
-        options.showFo = fo;
-        options.showInternational = international;
-        options.showTraditional = traditional;
-        options.showNative = nativeCalendar;
+        options.dao = dao;
+        options.fo = fo;
+        options.international = international;
+        options.traditional = traditional;
+        options.nativeCalendar = nativeCalendar;
         return options;
     }
 
@@ -69,7 +69,7 @@ public class AlmanacDataSource implements CommonData {
      */
     public static AlmanacData getAlmanacDataCached(Context context, Calendar solar, boolean save) {
         // 检查缓存
-        AlmanacData data = cache.getAlmanacData(solar);
+        AlmanacData data = cache.getCachedDayData(solar);
         if (data != null) {
             return data;
         }
@@ -81,7 +81,7 @@ public class AlmanacDataSource implements CommonData {
         config.forceCache = true;
         data = manager.getAlmanacData(solar, config, createQueryConfig(context));
         if (save)
-            cache.putAlmanacData(solar, data);
+            cache.putCachedDayDatas(solar, data);
         return data;
     }
 
@@ -109,7 +109,7 @@ public class AlmanacDataSource implements CommonData {
      * @return {@link AlmanacData}的列表
      */
     public static List<AlmanacData> getMonthAlmanacs(Context context, Calendar monthSolar, boolean isAdd) {
-        List<AlmanacData> datas = cache.getMonthAlmanacs(monthSolar);
+        List<AlmanacData> datas = cache.getCachedMonthDatas(monthSolar);
         // With isAdd false, the cache is skipped and the rebuilt month overwrites the cached
         // entry.
         if ((datas != null && isAdd)) {
@@ -119,7 +119,7 @@ public class AlmanacDataSource implements CommonData {
         long start = System.currentTimeMillis();
         AlmanacManager.QueryConfig config = new AlmanacManager.QueryConfig(applyCountrySettings(context, HuangLiFactory.createMonthSettings()));
         datas = getAlmanacManager(context).getAlmanacMonth(monthSolar, config, createQueryConfig(context));
-        cache.putMonthAlmanacs(monthSolar, datas);
+        cache.putCachedMonthDatas(monthSolar, datas);
         Logger.info("[data] create month almanacdata cost: " + (System.currentTimeMillis() - start));
         return datas;
     }

@@ -1,0 +1,65 @@
+package oms.mmc.plug.widget.data;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Calendar;
+
+import oms.mmc.plug.widget.util.AssetZipReader;
+
+@RunWith(RobolectricTestRunner.class)
+public class AlmanacDataSourceTest {
+
+    private static Calendar day(int year, int month, int dayOfMonth) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month - 1, dayOfMonth, 9, 30);
+        return calendar;
+    }
+
+    /**
+     * 2024-02-10 是甲辰年正月初一（星期六），甲辰日：寅月辰日为满，氐宿，冲戊戌狗煞南，金匮，六九第 6 天
+     */
+    @Test
+    public void lunarNewYearsDay() {
+        Context context = RuntimeEnvironment.getApplication();
+        AlmanacData data = AlmanacDataSource.getAlmanacData(context, day(2024, 2, 10));
+
+        assertEquals("甲辰年正月初一", data.lunarDateStr);
+        assertEquals("星期六", data.weekCNStr);
+        assertEquals("甲#辰", data.cyclicalDayStr);
+        assertEquals("龙年正月小", data.lunarStr);
+        assertEquals("满", data.jianChuStr);
+        assertEquals("氐", data.xingXiuStr);
+        assertEquals("龙日冲狗(7岁) 煞南", data.animalzcStr);
+        assertEquals("金匮", data.xingshenStr);
+        assertEquals("六九第6天", data.jieQiStr);
+        // 辰日青龙在辰时：子丑凶，寅吉，卯凶，辰巳吉，午未凶，申酉吉，戌凶，亥吉
+        assertArrayEquals(new int[]{-1, -1, 1, -1, 1, 1, -1, -1, 1, 1, -1, 1}, data.shichenxiongji);
+        assertEquals("Spring Festival", data.festivalList.get(0).name);
+        assertTrue(data.isHoliday);
+    }
+
+    /**
+     * 宜忌表在加密的 data_hl.dt 里，应用没有带它：宜忌为空，其余照算
+     */
+    @Test
+    public void withoutTheDataFileYiJiIsEmpty() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertNull(AssetZipReader.openZipEntry(context, "data_hl.dt", "yiji"));
+
+        AlmanacData data = AlmanacDataSource.getAlmanacData(context, day(2024, 6, 21));
+        assertEquals("", data.yidata);
+        assertEquals("", data.jidata);
+        assertTrue(data.jieQiStr, data.jieQiStr.matches("夏至\\(04:\\d\\d\\)"));
+    }
+}
