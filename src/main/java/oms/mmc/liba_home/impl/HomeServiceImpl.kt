@@ -1,6 +1,7 @@
 package oms.mmc.liba_home.impl
 
 import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.talvavan.pay.http.PayRequest
 import com.talvavan.service.name.liba_home.HomeService
 import com.velviria.talvavan.login.core.LoginMsgHandler
@@ -11,6 +12,7 @@ import oms.mmc.liba_pay.manager.UnlockManager
 import oms.mmc.liba_pay.repository.PayRepository
 import oms.mmc.util.L
 
+@Route(path = "/liba_home/main")
 class HomeServiceImpl : HomeService {
 
     override fun init(context: Context) {
