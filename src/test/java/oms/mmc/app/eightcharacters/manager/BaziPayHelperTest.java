@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -19,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import oms.mmc.app.eightcharacters.tools.UserTools;
@@ -29,25 +26,11 @@ import oms.mmc.app.eightcharacters.tools.UserTools;
 public class BaziPayHelperTest {
 
     /**
-     * The build's channel as the manifest's UMENG_CHANNEL meta-data gives it.
-     */
-    private static void channel(String name) {
-        String pkg = RuntimeEnvironment.getApplication().getPackageName();
-        ApplicationInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(pkg).applicationInfo;
-        if (info.metaData == null) {
-            info.metaData = new Bundle();
-        }
-        info.metaData.putString("UMENG_CHANNEL", name);
-    }
-
-    /**
-     * Unlocking a paid bazi part opens the pay page for the bazi app with that part's product and
-     * the person it is for.
+     * Unlocking a paid bazi part on the default build (the manifest's channel) opens the pay page for
+     * the bazi app with that part's product and the person it is for.
      */
     @Test
     public void unlockingTheTenGodsOpensPayForItsProduct() {
-        channel("cn_bazipaipan");
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
         ContactWrapper contact = UserTools.getCurrentContact(activity);
 
