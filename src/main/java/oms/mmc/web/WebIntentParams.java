@@ -71,6 +71,7 @@ public class WebIntentParams implements Parcelable {
         title = in.readString();
         url = in.readString();
         userId = in.readString();
+        token = in.readString();
         isgm = in.readInt() != 0;
         auto = in.readInt() != 0;
         compatMode = in.readInt() != 0;
@@ -109,6 +110,7 @@ public class WebIntentParams implements Parcelable {
         dest.writeString(title);
         dest.writeString(url);
         dest.writeString(userId);
+        dest.writeString(token);
         dest.writeInt(isgm ? 1 : 0);
         dest.writeInt(auto ? 1 : 0);
         dest.writeInt(compatMode ? 1 : 0);
@@ -150,6 +152,10 @@ public class WebIntentParams implements Parcelable {
 
     public String getToken() {
         return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
     }
 
     public String getAppName() {

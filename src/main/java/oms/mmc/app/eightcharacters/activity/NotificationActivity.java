@@ -69,9 +69,10 @@ public class NotificationActivity extends BaseMMCFragmentActivity {
         params.setShowTopBar(true);
         params.setLoginEnabled(true);
 
-        // The user id is set only when it is non-empty.
+        // The user id and login token are set only when the user id is non-empty.
         if (!TextUtils.isEmpty(LoginMsgHandler.getInstance().getUserId3())) {
             params.setUserId(LoginMsgHandler.getInstance().getUserId3());
+            params.setToken(LoginMsgHandler.getInstance().getToken());
         }
 
         // Compat mode is on for SDK 21 and below. For example, SDK 21 gives true and SDK 22 gives
