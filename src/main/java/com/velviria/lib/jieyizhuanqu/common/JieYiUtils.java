@@ -50,13 +50,24 @@ public class JieYiUtils {
 
     public static class UrlConfig {
 
+        /** 接一专区旧版接口与 v3 订单交易接口的地址 */
+        private static final String API_BASE_URL = "http://legacy-api.vendor.example";
+        private static final String API_V3_BASE_URL = "https://api.vendor.example/bzjy";
+
         public static String homeUrl;
         public static String payUrl;
         public static String channelParam;
         public static String sessionKey;
         public static String callbackUrl;
-        public static String resultUrl;
+        public static String resultUrl = API_BASE_URL.concat("/zxcs/v1/result/");
         public static String sandboxUrl;
+
+        public static String ORDER_LIST_URL = API_V3_BASE_URL.concat("/v3/orders");           //订单列表
+        public static String CREATE_ORDER_URL = API_V3_BASE_URL.concat("/order");              //创建订单
+        public static String UNLOCK_ORDER_URL = API_V3_BASE_URL.concat("/order/unlock");       //揭晓结果
+        public static String SYNC_ORDER_INFO_URL = API_V3_BASE_URL.concat("/order/sync");      //同步订单
+        public static String V3_ORDER_LIST_URL = API_V3_BASE_URL.concat("/order/index");       //查询已有订单
+        public static String SYNC_USER_ID_URL = API_BASE_URL.concat("/zxcs/v1/sync-userid");   //同步userId
 
         public static String buildHomeUrl() {
             String homeUrlHost = "https://portal.example/sap/jieyi.html";

@@ -53,7 +53,7 @@ public abstract class JieYiBaseFragment extends com.velviria.lib.jieyizhuanqu.ui
      * detached from its old parent so it can be returned again.
      */
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View getFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = onLazyCreateView(inflater, container, savedInstanceState);
             onBindView(rootView);

@@ -25,26 +25,26 @@ public class OrderApi implements JieYiBaseNetServe {
 
     private void postRequest(String url, HttpParams params, String markTag, Callback callback) {
         // 一直访问网络，不使用缓存
-        Request request = OkGo.e(url);
+        Request request = OkGo.post(url);
        execute2(request, params, 0L, CacheMode.NO_CACHE, markTag,callback);
     }
 
     private void getRequest(String url, HttpParams params, String markTag, Callback callback) {
 
         // 一直访问网络，不使用缓存
-        Request request = OkGo.f(url);
+        Request request = OkGo.get(url);
         executeNoCache(request, params, 0L, markTag,callback);
     }
 
     private void putRequest(String url, HttpParams params, String markTag, Callback callback) {
         // 一直访问网络，不使用缓存
-        Request request = OkGo.t(url);
+        Request request = OkGo.put(url);
         executeNoCache(request, params, 0L, markTag,callback);
     }
 
     private void deleteRequest(String url, HttpParams params, String markTag, Callback callback) {
         // 一直访问网络，不使用缓存
-        Request request = OkGo.u(url);
+        Request request = OkGo.delete(url);
         executeNoCache(request, params, 0L, markTag,callback);
     }
     /** 执行网络请求方式 for cache */
@@ -85,9 +85,9 @@ public class OrderApi implements JieYiBaseNetServe {
 
     private void putDeviceParams(HttpParams params) {
         // 设备名称、系统版本、繁体
-        params.put("mmc_device_name", DeviceInfo.getDeviceName(), new boolean[0]);
-        params.put("mmc_system_version", DeviceInfo.getSystemVersion(), new boolean[0]);
-        params.put("fanti", DeviceInfo.getFanti(JieYiManager.getInstance().getContext()), new boolean[0]);
+        params.put("mmc_device_name", DeviceInfo.getDeviceModel(), new boolean[0]);
+        params.put("mmc_system_version", DeviceInfo.getOsVersion(), new boolean[0]);
+        params.put("fanti", DeviceInfo.isTaiwanLocale(JieYiManager.getInstance().getContext()), new boolean[0]);
     }
 
     /** 用户相关参数 */
@@ -133,7 +133,7 @@ public class OrderApi implements JieYiBaseNetServe {
         deleteRequest(JieYiUtils.UrlConfig.CREATE_ORDER_URL, params, "markCreateOrder",new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                JieYiUtils.formatMessage("V3解疑创建订单成功！！---------".concat(response.a()));
+                JieYiUtils.formatMessage("V3解疑创建订单成功！！---------".concat(response.body()));
             }
 
             @Override
@@ -182,7 +182,7 @@ public class OrderApi implements JieYiBaseNetServe {
         putRequest(JieYiUtils.UrlConfig.UNLOCK_ORDER_URL, params, "markUnlockOrder", new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                JieYiUtils.formatMessage("V3解疑解锁成功！！---------".concat(response.a()));
+                JieYiUtils.formatMessage("V3解疑解锁成功！！---------".concat(response.body()));
             }
 
             @Override

@@ -169,7 +169,7 @@ public class OrderRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         context.startActivity(intent);
 
                     } else {
-                        JieYiDetailActivity.w(context, record.getResultUrl(), context.getPackageName(), false);
+                        JieYiDetailActivity.startDetailWithoutTitle(context, record.getResultUrl(), context.getPackageName(), false);
                     }
                 }
             });

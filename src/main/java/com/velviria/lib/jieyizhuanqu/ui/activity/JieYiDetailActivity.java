@@ -125,7 +125,7 @@ public class JieYiDetailActivity extends JieYiBaseActivity {
     }
 
     @Override
-    protected void setupLeftButton(Button btnLeft) {
+    protected void initLeftButton(Button btnLeft) {
         btnLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -136,7 +136,7 @@ public class JieYiDetailActivity extends JieYiBaseActivity {
     }
 
     @Override
-    protected void setupRightButton(Button btn) {
+    protected void initRightButton(Button btn) {
         btn.setText(R.string.jieyi_userinfo_manager);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -150,7 +150,7 @@ public class JieYiDetailActivity extends JieYiBaseActivity {
     }
 
     @Override
-    protected void setupTitleView(TextView tvTitle) {
+    protected void initTopTextView(TextView tvTitle) {
     }
 
     protected void showDetailFragment(JieYiWebIntentParams params) {

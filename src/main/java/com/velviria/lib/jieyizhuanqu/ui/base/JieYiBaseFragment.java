@@ -12,12 +12,12 @@ import androidx.annotation.StringRes;
 
 import com.velviria.lib.jieyizhuanqu.util.JieYiUtil;
 
-import oms.mmc.app.fragment.BaseFragment;
+import oms.mmc.app.fragment.BaseMMCFragment;
 
 /**
  * Base fragment that keeps the host activity for showToast.
  */
-public abstract class JieYiBaseFragment extends BaseFragment {
+public abstract class JieYiBaseFragment extends BaseMMCFragment {
     protected Activity activity;
 
     @Override

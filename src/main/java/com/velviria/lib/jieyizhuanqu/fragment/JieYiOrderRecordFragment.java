@@ -86,12 +86,12 @@ public class JieYiOrderRecordFragment extends JieYiBaseFragment {
 
                 try {
 
-                    String strMsg = response.a();
+                    String strMsg = response.body();
 
                     JSONObject jsonObject = new JSONObject(strMsg);
 
                     Type type = new TypeToken<List<OrderRecordData>>() {
-                    }.e();
+                    }.getType();
 
                     // A response without a pager object throws here, so the catch block below
                     // handles it.
@@ -298,7 +298,7 @@ public class JieYiOrderRecordFragment extends JieYiBaseFragment {
 
         // Created here, before onCreateContentView binds the view, so the adapter receives a
         // non-null repository.
-        orderRepository = OrderApiFacade.newInstance();
+        orderRepository = OrderApiFacade.getInstance();
 
         // 懒加载
         Bundle args = getArguments();

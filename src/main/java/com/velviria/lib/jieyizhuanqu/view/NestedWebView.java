@@ -83,12 +83,12 @@ public class NestedWebView extends WebView implements NestedScrollingChild {
 
     @Override
     public boolean hasNestedScrollingParent() {
-        return childHelper.k();
+        return childHelper.hasNestedScrollingParent();
     }
 
     @Override
     public boolean isNestedScrollingEnabled() {
-        return childHelper.m();
+        return childHelper.isNestedScrollingEnabled();
     }
 
     /**
@@ -105,7 +105,7 @@ public class NestedWebView extends WebView implements NestedScrollingChild {
         // ev is a copy that receives this move's nested offsets. The original event is only
         // shifted by offsets gathered earlier in the gesture.
         final MotionEvent ev = MotionEvent.obtain(event);
-        final int action = MotionEventCompat.c(event);
+        final int action = MotionEventCompat.getActionMasked(event);
         // A new gesture starts with no accumulated offset before it is applied below.
         if (action == MotionEvent.ACTION_DOWN) {
             nestedOffsetY = 0;
@@ -180,11 +180,11 @@ public class NestedWebView extends WebView implements NestedScrollingChild {
 
     @Override
     public boolean startNestedScroll(int axes) {
-        return childHelper.p(axes);
+        return childHelper.startNestedScroll(axes);
     }
 
     @Override
     public void stopNestedScroll() {
-        childHelper.r();
+        childHelper.stopNestedScroll();
     }
 }

@@ -122,7 +122,7 @@ public class ResultTabActivity extends BaseMMCFragmentActivity {
             @Override
             public void onSuccess(Response response) {
                 try {
-                    String json = (String) response.a();
+                    String json = (String) response.body();
                     JSONObject object = new JSONObject(json);
                     // Only code 200 builds the page. Any other code, or a JSONException, shows the
                     // retry view instead.
@@ -131,9 +131,9 @@ public class ResultTabActivity extends BaseMMCFragmentActivity {
                         // The anonymous TypeToken subclasses keep the element type, so Gson builds
                         // List<UserData> and List<TabResultData> rather than untyped lists.
                         Type userType = new TypeToken<List<UserData>>() {
-                        }.e();
+                        }.getType();
                         Type tabResultType = new TypeToken<List<TabResultData>>() {
-                        }.e();
+                        }.getType();
                         askTitle = object.optJSONObject("data").optString("ask_title");
                         setTitle(askTitle);
                         // Both lists must be set before showUserInfo, because it also calls
@@ -311,7 +311,7 @@ public class ResultTabActivity extends BaseMMCFragmentActivity {
     }
 
     @Override
-    protected void setupActionButton(Button btn) {
+    protected void initRightButton(Button btn) {
         // Hides the base activity's action button on this screen.
         btn.setVisibility(View.GONE);
     }

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.velviria.lib.jieyizhuanqu.common.JieYiManager;
 
-import oms.mmc.util.DeviceUtil;
+import oms.mmc.util.DeviceUtils;
 
 public class DeviceInfo {
 
@@ -16,7 +16,7 @@ public class DeviceInfo {
     private static int cachedRegion = -1;
 
     public static String getDeviceId() {
-        return DeviceUtil.getDeviceId(JieYiManager.getInstance().getContext());
+        return DeviceUtils.getDeviceId(JieYiManager.getInstance().getContext());
     }
 
     public static String getDeviceModel() {

@@ -62,8 +62,8 @@ public class GsonHelper {
                     }
                 }
             })
-            .d()
-            .e()
+            .serializeNulls()
+            .setLenient()
             .create();
 
     /**

@@ -39,12 +39,12 @@ import oms.mmc.pay.MMCPayActivity;
 import oms.mmc.pay.util.PayLogUtil;
 import oms.mmc.util.LogUtil;
 import oms.mmc.util.MMCUtil;
-import oms.mmc.web.BaseWebViewClient;
+import oms.mmc.web.MMCWebViewClient;
 import oms.mmc.web.IGetPayActivity;
 import oms.mmc.web.MMCJsCallJava;
 import oms.mmc.web.MMCJsCallJavaV2;
 import oms.mmc.web.MMCWebChromeClient;
-import oms.mmc.web.WebPermissionHelper;
+import oms.mmc.web.WebSavePhotoUtils;
 import oms.mmc.web.WebViewHelper;
 import app.lifecycle.tracker.ClickTracker;
 
@@ -56,7 +56,7 @@ public class WebViewFragment extends JieYiBaseFragment implements ActivityLifeCa
     protected JieYiWebIntentParams intentParams; // 启动时传递的参数
 
     private AlertDialog sslDialog; // ssl 警告
-    private WebPermissionHelper mmcWebHelper;  // 动态申请权限
+    private WebSavePhotoUtils mmcWebHelper;  // 动态申请权限
     private AppBarLayout appBarLayout;
     View showLayout, refreshLayout, loadingLayout;
     TextView titleView;
@@ -255,7 +255,7 @@ public class WebViewFragment extends JieYiBaseFragment implements ActivityLifeCa
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (data != null) {
-            PayManager2.onActivityResult(requestCode, resultCode, data, new TalvavanPayListener() {
+            PayManager2.onRequestResult(requestCode, resultCode, data, new TalvavanPayListener() {
 
                 /**
                  * 获取支付结果
@@ -335,7 +335,7 @@ public class WebViewFragment extends JieYiBaseFragment implements ActivityLifeCa
     /**
      * 页面加载状态回调
      */
-    public class WebViewClientImpl extends BaseWebViewClient {
+    public class WebViewClientImpl extends MMCWebViewClient {
         private boolean hasError = false;
 
         public WebViewClientImpl(Context context) {
@@ -488,9 +488,9 @@ public class WebViewFragment extends JieYiBaseFragment implements ActivityLifeCa
         loadPageUrl();
         setUserDetail();
         if (mmcWebHelper == null) {
-            mmcWebHelper = new WebPermissionHelper(getActivity(), webView);
+            mmcWebHelper = new WebSavePhotoUtils(getActivity(), webView);
         }
-        mmcWebHelper.init();
+        mmcWebHelper.setWebPhoto();
     }
 
 

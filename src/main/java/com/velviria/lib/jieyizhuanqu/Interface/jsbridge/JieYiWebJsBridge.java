@@ -40,7 +40,6 @@ public class JieYiWebJsBridge implements IJsCallJavaCallBack, IJsCallJavaCallBac
 
     /********************************* JS调用获取数据方法 *************************************************************************/
 
-    @Override
     public void postMessage(String result) {
         try {
             JSONObject jsonObject = new JSONObject(result);
@@ -92,6 +91,14 @@ public class JieYiWebJsBridge implements IJsCallJavaCallBack, IJsCallJavaCallBac
 
     /**************************** JS调用Android方法 *********************************/
     @Override
+    public JSONObject getUserJson() {
+        return buildLocalUserInfoJson();
+    }
+
+    @Override
+    public void MMCLogout() {
+    }
+
     public void MMCLogin() {
         MMCLogin(null);
     }
@@ -100,7 +107,6 @@ public class JieYiWebJsBridge implements IJsCallJavaCallBack, IJsCallJavaCallBac
     public void MMCLogin(String callback) {
     }
 
-    @Override
     public void MMCShare(String params) {
         MMCShare(params, null);
     }
@@ -109,21 +115,17 @@ public class JieYiWebJsBridge implements IJsCallJavaCallBack, IJsCallJavaCallBac
     public void MMCShare(String params, String callback) {
     }
 
-    @Override
     public void MMCOpenWindow(String params) {
         MMCOpenWindow(params, null);
     }
 
-    @Override
     public void MMCOpenWindow(String params, String callback) {
     }
 
-    @Override
     public void MMCCloseWindow() {
         MMCCloseWindow(null);
     }
 
-    @Override
     public void MMCCloseWindow(String params) {
     }
 
@@ -136,7 +138,6 @@ public class JieYiWebJsBridge implements IJsCallJavaCallBack, IJsCallJavaCallBac
     public void MMCGoto(String params, final String callback) {
     }
 
-    @Override
     public String getDeviceInfo() {
         return getDeviceInfo(null);
     }
@@ -158,7 +159,6 @@ public class JieYiWebJsBridge implements IJsCallJavaCallBack, IJsCallJavaCallBac
         return object;
     }
 
-    @Override
     public String getLastUserInfoFromApp() {
         return getLastUserInfoFromApp(null);
     }
@@ -186,7 +186,6 @@ public class JieYiWebJsBridge implements IJsCallJavaCallBack, IJsCallJavaCallBac
         return object;
     }
 
-    @Override
     public String MMCGetCommonParams() {
         return MMCGetCommonParams(null);
     }
@@ -208,7 +207,6 @@ public class JieYiWebJsBridge implements IJsCallJavaCallBack, IJsCallJavaCallBac
         return object;
     }
 
-    @Override
     public String getUserInfo() {
         return getUserInfo(null);
     }
@@ -220,30 +218,24 @@ public class JieYiWebJsBridge implements IJsCallJavaCallBack, IJsCallJavaCallBac
         return object.toString();
     }
 
-    @Override
     public void MMCLocalNotification(String params) {
         MMCLocalNotification(params, null);
     }
 
-    @Override
     public void MMCLocalNotification(String params, String callback) {
     }
 
-    @Override
     public void MMCRegist() {
         MMCRegist(null);
     }
 
-    @Override
     public void MMCRegist(String callback) {
     }
 
-    @Override
     public void MMCOnlineUserInfo(String params) {
         MMCOnlineUserInfo(params, null);
     }
 
-    @Override
     public void MMCOnlineUserInfo(String params, String callback) {
         this.userInfoJson = params;
         JieYiUtils.formatMessage("js:下发用户信息：  " + params);
@@ -273,7 +265,6 @@ public class JieYiWebJsBridge implements IJsCallJavaCallBack, IJsCallJavaCallBac
         }
     }
 
-    @Override
     public String MMCOnlineGetUserInfo(String params) {
         return MMCOnlineGetUserInfo(params, null);
     }
@@ -284,7 +275,6 @@ public class JieYiWebJsBridge implements IJsCallJavaCallBack, IJsCallJavaCallBac
         return object.toString();
     }
 
-    @Override
     public void MMCOnlinePay(String params) {
         MMCOnlinePay(params, null);
     }
@@ -318,21 +308,17 @@ public class JieYiWebJsBridge implements IJsCallJavaCallBack, IJsCallJavaCallBac
         }
     }
 
-    @Override
     public void MMCComment() {
         MMCComment(null);
     }
 
-    @Override
     public void MMCComment(String callback) {
     }
 
-    @Override
     public void MMCDailySign(String params) {
         MMCDailySign(params, null);
     }
 
-    @Override
     public void MMCDailySign(String params, String callback) {
     }
 
