@@ -35,6 +35,24 @@ public class JieYiManager {
     }
 
     /**
+     * 初始化：宿主在打开专区页面前交入上下文，页面与接口从这里取
+     */
+    public JieYiManager init(Context context) {
+        this.context = context.getApplicationContext();
+        return this;
+    }
+
+    public JieYiManager setCallModel(JieYiBaseCallModel callModel) {
+        this.callModel = callModel;
+        return this;
+    }
+
+    public JieYiManager setClickListener(JieYiBaseClickListener clickListener) {
+        this.clickListener = clickListener;
+        return this;
+    }
+
+    /**
      * Throws NullPointerException with this message when no call model has been set. buildHomeUrl
      * reaches here on every call.
      */

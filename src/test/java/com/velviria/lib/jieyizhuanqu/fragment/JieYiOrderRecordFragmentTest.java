@@ -1,0 +1,155 @@
+package com.velviria.lib.jieyizhuanqu.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lzy.okgo.OkGo;
+import com.talvavan.qumingdashi.NameApplication;
+import com.tencent.mmkv.MMKV;
+import com.velviria.lib.jieyizhuanqu.Interface.iml.JieYiCallModelAdapter;
+import com.velviria.lib.jieyizhuanqu.R;
+import com.velviria.lib.jieyizhuanqu.bean.JieYiClientData;
+import com.velviria.lib.jieyizhuanqu.common.JieYiManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The bazi tab's jieyi order record page against a local server: the HTTP client's host is pointed
+ * at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NameApplication.class)
+public class JieYiOrderRecordFragmentTest {
+
+    private final MockWebServer server = new MockWebServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        Application app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        OkGo.getInstance().init(app).setOkHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            HttpUrl url = chain.request().url().newBuilder().scheme("http")
+                    .host(server.getHostName()).port(server.getPort()).build();
+            return chain.proceed(chain.request().newBuilder().url(url).build());
+        }).build());
+        JieYiManager.getInstance().init(app).setCallModel(new JieYiCallModelAdapter() {
+            @Override
+            public String getAppId() {
+                return "bazi";
+            }
+
+            @Override
+            public String getUseId() {
+                return "u42";
+            }
+
+            @Override
+            public String getChannel() {
+                return "test";
+            }
+
+            @Override
+            public String getProductId() {
+                return "";
+            }
+
+            @Override
+            public String getHomeUrlChannel() {
+                return "test";
+            }
+
+            @Override
+            public JieYiClientData getClientInfo() {
+                return new JieYiClientData();
+            }
+        });
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        OkGo.getInstance().setOkHttpClient(new OkHttpClient());
+        server.shutdown();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private static JieYiOrderRecordFragment open(FragmentActivity activity) {
+        JieYiOrderRecordFragment fragment = JieYiOrderRecordFragment.newInstance(true);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    /**
+     * A first page shorter than per_page shows its rows with no load-more footer.
+     */
+    @Test
+    public void shortFirstPageShowsTheOrdersAndEndsPaging() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"pager\":{\"per_page\":10},\"list\":["
+                + "{\"order_id\":\"J1001\",\"ask_title\":\"今年能升职吗\",\"create_time\":\"2024-01-02 10:00\","
+                + "\"info\":[{\"name\":\"张三\",\"gender\":\"男\",\"birthday\":\"1990-01-01\"}]},"
+                + "{\"order_id\":\"J1002\",\"ask_title\":\"婚姻何时到来\",\"create_time\":\"2024-01-03 11:00\"}]}"));
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        JieYiOrderRecordFragment fragment = open(activity);
+
+        RecyclerView list = fragment.getView().findViewById(R.id.bazi_jieyi_order_list);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, list.getVisibility());
+
+        RecordedRequest request = server.takeRequest();
+        assertEquals("/bzjy/v3/orders", request.getRequestUrl().encodedPath());
+        assertEquals("1", request.getRequestUrl().queryParameter("current"));
+        assertEquals("u42", request.getRequestUrl().queryParameter("user_id"));
+
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        View first = list.getChildAt(0);
+        assertEquals("订单号：J1001", ((TextView) first.findViewById(R.id.question_orderid)).getText().toString());
+        assertEquals("今年能升职吗", ((TextView) first.findViewById(R.id.question_title)).getText().toString());
+        assertEquals(View.GONE, first.findViewById(R.id.question_person_two).getVisibility());
+    }
+
+    /**
+     * An empty first page replaces the list with the empty layout and its button to the jieyi home.
+     */
+    @Test
+    public void emptyFirstPageShowsTheEmptyLayout() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"pager\":{\"per_page\":10},\"list\":[]}"));
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        JieYiOrderRecordFragment fragment = open(activity);
+
+        await(() -> fragment.getView().findViewById(R.id.btn_goto_jieyi) != null);
+        assertNotNull(fragment.getView().findViewById(R.id.btn_goto_jieyi));
+    }
+}
