@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 
+import oms.mmc.c.almanac.pref.PreferenceHelper;
 import oms.mmc.plug.widget.util.AssetZipReader;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +62,29 @@ public class AlmanacDataSourceTest {
         assertEquals("", data.yidata);
         assertEquals("", data.jidata);
         assertTrue(data.jieQiStr, data.jieQiStr.matches("夏至\\(04:\\d\\d\\)"));
+    }
+
+    /**
+     * 除夕记作腊月三十，腊月是小月时落在廿九
+     */
+    @Test
+    public void newYearsEveFallsOnTheLastDayOfAShortTwelfthMonth() {
+        Context context = RuntimeEnvironment.getApplication();
+        AlmanacData data = AlmanacDataSource.getAlmanacData(context, day(2025, 1, 28));
+        assertEquals(29, data.maxLunarDays);
+        assertEquals("Chinese New Year's Eve", data.festivalList.get(0).name);
+    }
+
+    /**
+     * 国际节日跟着设置开关（默认关）：母亲节是五月第二个星期日
+     */
+    @Test
+    public void internationalFestivalsFollowTheirSwitch() {
+        Context context = RuntimeEnvironment.getApplication();
+        Calendar mothersDay = day(2024, 5, 12);
+        assertTrue(AlmanacDataSource.getAlmanacDataCached(context, mothersDay, false).festivalList.isEmpty());
+
+        PreferenceHelper.putBoolean2(context, "huangli_setting_internation", true);
+        assertEquals("Mother's Day", AlmanacDataSource.getAlmanacDataCached(context, mothersDay, false).festivalList.get(0).name);
     }
 }
