@@ -94,7 +94,7 @@ class MainTabMineFragment : Hilt_MainTabMineFragment() {
                 }
             mineViewModel.userAvatarUrl.value = LoginMsgHandler.getMsgHandler().userInFo.avatar
         }
-        mineViewModel.isVip.value = UnlockManager.getInstance().isBuyVip
+        mineViewModel.isVip.value = UnlockManager.instance.isBuyVip()
     }
 
     inner class ClickProxy {

@@ -146,7 +146,7 @@ class MainTabNameFragment : Hilt_MainTabNameFragment() {
         // override the visibility of the first list set here.
         handleUpdateView()
 
-        val openGeXingHuaTuiJian = NameStorage.getInstance().isOpenGeXingHuaTuiJian
+        val openGeXingHuaTuiJian = NameStorage.getInstance().isOpenGeXingHuaTuiJian()
 
         // isOpenLike starts false, so a first resume with recommendations off changes nothing, and
         // the guide dialog appears each time the setting goes from off to on between resumes.
@@ -175,7 +175,7 @@ class MainTabNameFragment : Hilt_MainTabNameFragment() {
      * Nothing is saved when the layout returns no user info.
      */
     private fun handleAddNameRecord() {
-        val userInfo = mInputUserInfoLayout.userInputInfo
+        val userInfo = mInputUserInfoLayout.getUserInputInfo()
         userInfo?.let {
             nameViewModel.addNameArchiveRecord(it)
         }
@@ -249,7 +249,7 @@ class MainTabNameFragment : Hilt_MainTabNameFragment() {
                     paramBean?.apply {
                         family_name = it.familyName
                         birthday = it.birthday.nameQiMingApiTimeFormat()
-                        gender = it.getGenderType().genderFlag
+                        gender = it.genderType.genderFlag
                         // Same values as in goRecommendNameList; only the extra argument passed to
                         // getNameListIntent differs.
                         given_name_num = 2
@@ -389,10 +389,10 @@ class MainTabNameFragment : Hilt_MainTabNameFragment() {
 
     private fun showGuideArchiveDialog() {
         // 首页隐私弹窗显示完时 再显示该弹窗
-        if ((activity is ShiCiQiMingMainActivity) && (activity as ShiCiQiMingMainActivity).isPrivacyDialogShowing) {
+        if ((activity is ShiCiQiMingMainActivity) && (activity as ShiCiQiMingMainActivity).isPrivacyDialogShowing()) {
             isNeedShowGuideDialog = true
         } else {
-            NameStorage.getInstance().isOpenGeXingHuaTuiJian
+            NameStorage.getInstance().isOpenGeXingHuaTuiJian()
             val isHaveEmptyArchive = NameFirstEmptyArchiveGuideDialog {
                 showAddNameDialog(isGuideAdd = true)
             }
@@ -410,7 +410,7 @@ class MainTabNameFragment : Hilt_MainTabNameFragment() {
             defaultNameParams().apply {
                 family_name = it.familyName
                 birthday = it.birthday.nameQiMingApiTimeFormat()
-                gender = it.getGenderType().genderFlag
+                gender = it.genderType.genderFlag
                 given_name_num = 2
                 type = 0
             }

@@ -205,7 +205,7 @@ class NameViewModel @Inject constructor(
         mCurrentContext?.let {
             // The locally stored default archive is shown first so the banner fills in at once.
             // The remote result then overwrites it on success and clears it in the third callback.
-            val localArchive = NameArchiveManager().defaultArchive
+            val localArchive = NameArchiveManager().getDefaultArchive()
             if (localArchive != null) {
                 updateDefaultArchive(localArchive)
             }
@@ -217,7 +217,7 @@ class NameViewModel @Inject constructor(
                     // The dialog is only offered after a successful remote fetch, never from the
                     // local copy alone.
                     if (isNeedShowBCDialog) {
-                        DialogCheckManager.instance.showDialogFunc(activity)
+                        activity?.let { DialogCheckManager.instance.showDialogFunc(it) }
                     }
 
                     updateViewCallback?.invoke()

@@ -228,7 +228,7 @@ class NameCommonSelectTypeActivity : Hilt_NameCommonSelectTypeActivity() {
             ?: throw IllegalArgumentException("没有用户信息")
         // The defaults below apply to every mode, and each mode's confirm step overwrites only its
         // own fields.
-        mNameParams = defaultNameParams(this)
+        mNameParams = defaultNameParams()
         // 默认基本信息
         mNameParams.family_name = archiveBean.familyName
         mNameParams.birthday = nameQiMingApiTimeFormat(archiveBean.birthday)
@@ -545,12 +545,12 @@ class NameCommonSelectTypeActivity : Hilt_NameCommonSelectTypeActivity() {
             mCurrentGetNameType.type == GetNameType.STYLES.type -> {
                 // 埋点
                 EventHandle.onEvent("V1_0_fenggeqiming_mashangqiming")
-                mNameParams.feng_ge = CommonSelectTypeShiCi_tagsLayout.selectedTagsData
+                mNameParams.feng_ge = CommonSelectTypeShiCi_tagsLayout.getSelectedTagsData()
             }
             mCurrentGetNameType.type == GetNameType.SHI_CI.type -> {
                 // 埋点
                 EventHandle.onEvent("V1_0_shiciqiming_mashangqiming")
-                mNameParams.shi_ci = CommonSelectTypeShiCi_tagsLayout.selectedTagsData
+                mNameParams.shi_ci = CommonSelectTypeShiCi_tagsLayout.getSelectedTagsData()
             }
             mCurrentGetNameType.type == GetNameType.CHARACTER.type -> {
                 // 埋点
@@ -571,9 +571,9 @@ class NameCommonSelectTypeActivity : Hilt_NameCommonSelectTypeActivity() {
             mCurrentGetNameType.type == GetNameType.WU_XING.type -> {
                 // 埋点
                 EventHandle.onEvent("V1_0_wuxingqiming_mashangqiming")
-                mNameParams.first_name.wu_xing = CommonSelectTypeWuXing_tagsLayout1.selectedTagsData
+                mNameParams.first_name.wu_xing = CommonSelectTypeWuXing_tagsLayout1.getSelectedTagsData()
                 mNameParams.second_name.wu_xing =
-                    CommonSelectTypeWuXing_tagsLayout2.selectedTagsData
+                    CommonSelectTypeWuXing_tagsLayout2.getSelectedTagsData()
 
             }
             mCurrentGetNameType.type == GetNameType.YIN_LV.type -> {
@@ -600,9 +600,9 @@ class NameCommonSelectTypeActivity : Hilt_NameCommonSelectTypeActivity() {
     private fun parseYinLvParams() {
         // Tag positions are zero-based and are sent as one-based strings. For example, positions
         // [0, 2] become ["1", "3"]. An empty selection sends an empty list.
-        val firstNameTones = CommonSelectTypeYinLv_tagsLayout1.selectedPositionList
+        val firstNameTones = CommonSelectTypeYinLv_tagsLayout1.getSelectedPositionList()
             .map { (it + 1).toString() }
-        val secondNameTones = CommonSelectTypeYinLv_tagsLayout2.selectedPositionList
+        val secondNameTones = CommonSelectTypeYinLv_tagsLayout2.getSelectedPositionList()
             .map { (it + 1).toString() }
         mNameParams.first_name.setYin_diao(firstNameTones)
         mNameParams.second_name.setYin_diao(secondNameTones)

@@ -32,7 +32,7 @@ class NameCollectListFragment : BaseSimpleFragment() {
     private val mCollectDatas = ArrayList<UserInfo>()
     var mAdapter: NameCollectListAdapter? = null
 
-    override fun getDataBindingConfig(): DataBindingConfig? {
+    override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(collectViewModel).apply {
             // The layout reaches ClickProxy through the click binding variable; its addNameCollect
             // opens the add dialog.
@@ -111,7 +111,7 @@ class NameCollectListFragment : BaseSimpleFragment() {
                     // The flag is only cleared when the last item goes, mirroring where the add
                     // path sets it.
                     if (mCollectDatas.size == 0) {
-                        collectViewModel.isHasCollectData.value = false
+                        collectViewModel.isHasCollectData().value = false
                     }
                 }
                 .create().show()
@@ -132,7 +132,7 @@ class NameCollectListFragment : BaseSimpleFragment() {
                         mCollectDatas.add(0, it)
                     } else {
                         mCollectDatas.add(it)
-                        collectViewModel.isHasCollectData.value = true
+                        collectViewModel.isHasCollectData().value = true
                     }
                     mAdapter?.notifyDataSetChanged()
                 }

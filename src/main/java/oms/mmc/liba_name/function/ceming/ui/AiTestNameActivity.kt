@@ -36,7 +36,7 @@ class AiTestNameActivity  : BaseSimpleActivity() {
         mInputLayout.changeAiTestMode()
         btnConfirm.setNoDoubleClick {
             // When userInputInfo is null the click does nothing.
-            val userInputInfo = mInputLayout.userInputInfo ?: return@setNoDoubleClick
+            val userInputInfo = mInputLayout.getUserInputInfo() ?: return@setNoDoubleClick
 
             // Name length counts only realName. For example, family name "王" and real name "小明"
             // give the full name "王小明" and length 2. The 0 and true are passed positionally after

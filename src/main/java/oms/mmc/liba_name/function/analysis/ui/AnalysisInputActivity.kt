@@ -60,21 +60,21 @@ class AnalysisInputActivity : Hilt_AnalysisInputActivity() {
     private fun goNameAnalysisOrShowDialog() {
         // Returns early when the input layout yields no user info. goNameAnalysis reads the value
         // again itself.
-        val userInfoBean = mInputLayout.userInputInfo ?: return
+        val userInfoBean = mInputLayout.getUserInputInfo() ?: return
 
         // Unlocked users go straight to the analysis. Others get a dialog that shows the remaining
         // free uses and offers to buy.
-        if (UnlockManager.getInstance().isUnlockNameAnalysis()) {
+        if (UnlockManager.instance.isUnlockNameAnalysis()) {
             goNameAnalysis()
         } else {
-            val mToolsCountManager = ToolsCountManager.getInstance()
+            val mToolsCountManager = ToolsCountManager.instance
             // The count is read once, when the dialog opens, and the confirm handler decides on
             // this value.
             val freeRemainCount = mToolsCountManager.getRemainCount(FreeFuncType.FUNC_NAME_ANALYSIS.paramsForApi)
             // 显示免费使用次数提示 dialog
-            FreeFuncUseCountDialog(vipFuncName = getString(R.string.vip_func_name_analysis),
-                remainFreeCount = freeRemainCount,
-                buyVipHandle = {
+            FreeFuncUseCountDialog(funcTitle = getString(R.string.vip_func_name_analysis),
+                funcRemainCount = freeRemainCount,
+                buyFuncCallback = {
                     EventHandle.onEvent("V1_0_xingmingdafen_querentangchuang_wuxianci")
                     goPayNameAnalysis()
                 }) {
@@ -93,11 +93,11 @@ class AnalysisInputActivity : Hilt_AnalysisInputActivity() {
     }
 
     fun goNameAnalysis() {
-        val userInfoBean = mInputLayout.userInputInfo ?: return
+        val userInfoBean = mInputLayout.getUserInputInfo() ?: return
 
         val wholeName = userInfoBean.familyName + userInfoBean.realName
 
-        val birthday = nameQiMingApiTimeFormat(userInfoBean.birthday)
+        val birthday = userInfoBean.birthday.nameQiMingApiTimeFormat()
 
         // 性别
         val gender = userInfoBean.genderType.genderFlag
@@ -125,7 +125,7 @@ class AnalysisInputActivity : Hilt_AnalysisInputActivity() {
     fun useFreeCount() {
         // 使用次数
         nameRepository.useToolsCount(FreeFuncType.FUNC_NAME_ANALYSIS.paramsForApi)
-        ToolsCountManager.getInstance().useCount(FreeFuncType.FUNC_NAME_ANALYSIS)
+        ToolsCountManager.instance.useCount(FreeFuncType.FUNC_NAME_ANALYSIS)
     }
 
     /**

@@ -15,9 +15,9 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import oms.mmc.fast.base.ext.getColor
 import oms.mmc.fast.base.ext.getDrawable
-import oms.mmc.fast.multitype.RAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import oms.mmc.fastlist.config.FastListConfig
-import oms.mmc.fastlist.viewmodel.BaseFastViewModel
+import oms.mmc.fastlist.viewmodel.FastListViewModel
 import oms.mmc.liba_name.R
 import oms.mmc.liba_name.bean.NameListParamsBean
 import oms.mmc.liba_name.bean.NamesApiBean
@@ -59,25 +59,25 @@ class NameTianJiangListFragment : Hilt_NameTianJiangListFragment() {
         nameParams = (arguments?.getSerializable("nameListParams") as NameListParamsBean?) ?: throw IllegalArgumentException("参数错误，nameParams必须要有哦")
     }
 
-    override fun bindViewModel(): BaseFastViewModel {
+    override fun createViewModel(): FastListViewModel {
         return viewModel
     }
 
-    override fun moreConfig(config: FastListConfig) {
-        config.setLayoutId(R.layout.name_fragment_tianjiang)
-        config.setHideTopBar(true)
+    override fun configure(config: FastListConfig) {
+        config.layoutRes = R.layout.name_fragment_tianjiang
+        config.isRefreshing = true
         // The list is loaded as a single page.
-        config.setEnableLoadMore(false)
+        config.isHeaderEnabled = false
     }
 
     override fun initView(view: View) {
         super.initView(view)
-        getListView()?.apply {
+        listView?.apply {
             setBackgroundColor(getColor(oms.mmc.liba_name.R.color.oms_mmc_transparent))
         }
 
         // Must run before any request from judgeIsLoadDataOrShowView, which needs the parameters.
-        viewModel.setNameParams(nameParams)
+        viewModel.nameParams = nameParams
 
         payBtn = view.findViewById(R.id.vPayTianJiangTv)
         payLayout = view.findViewById(R.id.vPayNestedView)
@@ -85,11 +85,11 @@ class NameTianJiangListFragment : Hilt_NameTianJiangListFragment() {
 
         val dividerItemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
         getDrawable(R.drawable.name_bg_item_decoration)?.let { dividerItemDecoration.setDrawable(it) }
-        getListView()?.vRecyclerView?.addItemDecoration(dividerItemDecoration)
+        listView?.vRecyclerView?.addItemDecoration(dividerItemDecoration)
 
     }
 
-    override fun onItemRegister(adapter: RAdapter) {
+    override fun registerItems(adapter: MultiTypeAdapter) {
         adapter.register(NamesApiBean.NameBean::class.java, NameTianJiangBinder(activity, nameParams) {
             // The binder reports an adapter position, so only that row is rebound.
             adapter.notifyItemChanged(it)
@@ -98,10 +98,10 @@ class NameTianJiangListFragment : Hilt_NameTianJiangListFragment() {
 
     fun refresh() {
         // Rebinds the rows already loaded without a new request.
-        getListView()?.adapter?.notifyDataSetChanged()
+        listView?.adapter?.notifyDataSetChanged()
     }
 
-    override fun setData() {
+    override fun reloadData() {
         judgeIsLoadDataOrShowView()
     }
 
@@ -114,17 +114,17 @@ class NameTianJiangListFragment : Hilt_NameTianJiangListFragment() {
         val unlockInfo = defaultArchive?.unlockBean
         when {
             // A null archive or unlockBean counts as unpaid.
-            unlockInfo?.isPayTianJiang == true -> {
-                getListView()?.vSmartRefresh?.visibility = View.VISIBLE
-                getListView()?.vStatusView?.visibility = View.VISIBLE
+            unlockInfo?.isPayTianJiang() == true -> {
+                listView?.vSmartRefresh?.visibility = View.VISIBLE
+                listView?.vStatusView?.visibility = View.VISIBLE
                 payLayout?.visibility = View.GONE
                 // Only the paid state requests data. The unpaid branch shows the pay layout and
                 // makes no request.
-                getListView()?.onRequest()
+                listView?.reload()
             }
             else -> {
-                getListView()?.vSmartRefresh?.visibility = View.GONE
-                getListView()?.vStatusView?.visibility = View.GONE
+                listView?.vSmartRefresh?.visibility = View.GONE
+                listView?.vStatusView?.visibility = View.GONE
                 payLayout?.visibility = View.VISIBLE
             }
         }

@@ -149,9 +149,9 @@ class NameParamsSelectFragment : Hilt_NameParamsSelectFragment() {
             // Selected tone positions are zero-based, and the request wants them one-based as
             // strings. For example, positions [0, 2] become ["1", "3"].
             val firstSelectedPositionList =
-                mTagsLayoutYinDiao1.selectedPositionList.map { (it + 1).toString() }
+                mTagsLayoutYinDiao1.getSelectedPositionList().map { (it + 1).toString() }
             val secondSelectedPositionList =
-                mTagsLayoutYinDiao2.selectedPositionList.map { (it + 1).toString() }
+                mTagsLayoutYinDiao2.getSelectedPositionList().map { (it + 1).toString() }
             nameParams.first_name.yin_diao = firstSelectedPositionList
             nameParams.second_name.yin_diao = secondSelectedPositionList
             nameParams.shi_ci = mTagsLayoutShiCi.getSelectedTagsData()

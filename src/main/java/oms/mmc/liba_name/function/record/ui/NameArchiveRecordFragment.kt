@@ -27,11 +27,11 @@ class NameArchiveRecordFragment : Hilt_NameArchiveRecordFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The ViewModel is handed over before super.onCreateView; getViewModel() in onViewCreated
         // relies on it already being set.
         val viewModel = ViewModelProvider(this).get(NameArchiveRecordViewModel::class.java)
-        setViewModel(viewModel)
+        this.viewModel = viewModel
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -45,7 +45,7 @@ class NameArchiveRecordFragment : Hilt_NameArchiveRecordFragment() {
     }
 
     private fun setupViewModel() {
-        val viewModel = getViewModel()
+        val viewModel = viewModel
         viewModel.mCurrentContext = context
         viewModel.dataCallback = {
             refreshSuccess(it)
@@ -71,10 +71,10 @@ class NameArchiveRecordFragment : Hilt_NameArchiveRecordFragment() {
     }
 
     private fun getArchiveData() {
-        getViewModel().refreshData()
+        viewModel.refreshData()
     }
 
-    override fun refreshSuccess(data: List<UserNameArchiveBean>?) {
+    override fun refreshSuccess(data: List<UserNameArchiveBean>) {
         super.refreshSuccess(data)
         // A null or empty result shows the empty state and leaves the previous items untouched.
         if(data == null || data.isEmpty()) {

@@ -89,7 +89,7 @@ class NameListFragment : Hilt_NameListFragment() {
         outAnimation?.repeatCount = 1
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel =
             ViewModelProvider(this).get(NameListViewModel::class.java)
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -135,7 +135,7 @@ class NameListFragment : Hilt_NameListFragment() {
             mRlDataList.adapter = mNameAdapter
 
             val dividerItemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
-            dividerItemDecoration.drawable = activity.resources.getDrawable(R.drawable.name_bg_item_decoration)
+            dividerItemDecoration.setDrawable(activity.resources.getDrawable(R.drawable.name_bg_item_decoration))
             mRlDataList.addItemDecoration(dividerItemDecoration)
         }
 
@@ -144,7 +144,7 @@ class NameListFragment : Hilt_NameListFragment() {
         // 回到顶部
         mScrollToTopImg.setNoDoubleClick {
             EventHandle.onEvent("V637_names_click_back_top")
-            ToastUtil.show(activity, "到顶部了~")
+            ToastUtil.showToast(activity, "到顶部了~")
             mRlDataList.scrollToPosition(0)
             // Marked as scrolling so the idle state reached at position 0 keeps the button hidden.
             isRecycleViewScroll = true
@@ -258,7 +258,7 @@ class NameListFragment : Hilt_NameListFragment() {
         super.onResume()
     }
 
-    override fun refreshSuccess(data: List<NameListItemInfoBean>?) {
+    override fun refreshSuccess(data: List<NameListItemInfoBean>) {
         super.refreshSuccess(data)
         if (!data.isNullOrEmpty()) {
             // Cleared on both success and empty results, so the filter-success event fires at most
@@ -281,7 +281,7 @@ class NameListFragment : Hilt_NameListFragment() {
         }
     }
 
-    override fun loadMoreSuccess(data: List<NameListItemInfoBean>?) {
+    override fun loadMoreSuccess(data: List<NameListItemInfoBean>) {
         super.loadMoreSuccess(data)
         if (!data.isNullOrEmpty()) {
             hasMessageView()
@@ -326,7 +326,7 @@ class NameListFragment : Hilt_NameListFragment() {
      */
     private fun showGuideBuyView(nameCount: Int) {
         mGuideBuyView.run {
-            this.nameCount = nameCount
+            setNameCount(nameCount)
             visibility = View.VISIBLE
             buyVipCallback = {
                 EventHandle.onEvent("V100_freename_shaixuan_success_banner_huiyuan")

@@ -4,12 +4,12 @@ import com.talvavan.lib.base.ext.nameQiMingApiFormatTimeToLong
 import com.talvavan.lib.base.ext.nameTianJiangApiTimeFormar
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import oms.mmc.fast.base.top.safeLet
-import oms.mmc.fastlist.viewmodel.BaseFastViewModel
+import oms.mmc.fastlist.viewmodel.FastListViewModel
 import oms.mmc.liba_name.bean.NameListParamsBean
 import oms.mmc.liba_name.bean.NamesApiBean
 import oms.mmc.liba_name.repository.NameRepository
 
-class NameTianJiangViewModel : BaseFastViewModel() {
+class NameTianJiangViewModel : FastListViewModel() {
 
     var nameParams: NameListParamsBean? = null
 
@@ -17,8 +17,8 @@ class NameTianJiangViewModel : BaseFastViewModel() {
         // The request runs only when family name, gender and birthday are all set. Otherwise
         // neither handleData nor handleError is called.
         safeLet(nameParams?.family_name, nameParams?.gender, nameParams?.birthday) { familyName, gender, birthday ->
-            val apiBirthday = nameTianJiangApiTimeFormar(birthday.nameQiMingApiFormatTimeToLong())
-            NameRepository().getTianJiangNameList(familyName = familyName, gender = gender, birthday = apiBirthday, success = { model ->
+            val apiBirthday = birthday.nameQiMingApiFormatTimeToLong().nameTianJiangApiTimeFormar()
+            NameRepository().getTianJiangNameList(familyName = familyName, gender = gender, birthday = apiBirthday, dataCallback = { model ->
                 var namelistTmp = model.name!!.map {
                     val namelistTmp = NamesApiBean.NameBean()
                     namelistTmp.hanzi = model.qiMingBasicModel.name + it.hanzi
@@ -34,7 +34,7 @@ class NameTianJiangViewModel : BaseFastViewModel() {
                 }
 
                 handleData(namelistTmpTwo, namelistTmpTwo.size)
-            }, netError = {
+            }, emptyCallback = {
                 handleError()
             })
         }

@@ -11,24 +11,11 @@ import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
-import oms.mmc.liba_home.main.MainViewModel;
-import oms.mmc.liba_home.main.MainViewModel_Factory;
-import oms.mmc.liba_home.main.ShiCiQiMingMainActivity;
-import oms.mmc.liba_home.main.ShiCiQiMingMainActivity_GeneratedInjector;
-import oms.mmc.liba_home.mine.MainTabMineFragment;
-import oms.mmc.liba_home.mine.MainTabMineFragment_GeneratedInjector;
 import oms.mmc.liba_home.mine.MineViewModel;
 import oms.mmc.liba_home.mine.MineViewModel_Factory;
-import oms.mmc.liba_home.name.MainTabNameFragment;
-import oms.mmc.liba_home.name.MainTabNameFragment_GeneratedInjector;
-import oms.mmc.liba_home.name.NameViewModel;
-import oms.mmc.liba_home.name.NameViewModel_Factory;
 import oms.mmc.liba_home.name.oldorder.NameOldOrderActivity;
 import oms.mmc.liba_home.name.oldorder.NameOldOrderActivity_GeneratedInjector;
 import oms.mmc.liba_home.repository.HomeRepository;
-import oms.mmc.liba_name.common.NameCommonSelectTypeActivity;
-import oms.mmc.liba_name.common.NameCommonSelectTypeActivity_GeneratedInjector;
-import oms.mmc.liba_name.common.NameCommonSelectTypeActivity_MembersInjector;
 import oms.mmc.liba_name.dialog.NameAddNameDialog;
 import oms.mmc.liba_name.dialog.NameAddNameDialog_GeneratedInjector;
 import oms.mmc.liba_name.dialog.NameAddNameDialog_MembersInjector;
@@ -37,8 +24,6 @@ import oms.mmc.liba_name.function.analysis.ui.AnalysisInputActivity_GeneratedInj
 import oms.mmc.liba_name.function.analysis.ui.AnalysisInputActivity_MembersInjector;
 import oms.mmc.liba_name.function.analysis.ui.NameAnalysisActivity;
 import oms.mmc.liba_name.function.analysis.ui.NameAnalysisActivity_GeneratedInjector;
-import oms.mmc.liba_name.function.analysis.ui.RepeatNameActivity;
-import oms.mmc.liba_name.function.analysis.ui.RepeatNameActivity_GeneratedInjector;
 import oms.mmc.liba_name.function.analysis.ui.VerseDecActivity;
 import oms.mmc.liba_name.function.analysis.ui.VerseDecActivity_GeneratedInjector;
 import oms.mmc.liba_name.function.analysis.ui.VerseListActivity;
@@ -97,11 +82,10 @@ import oms.mmc.liba_pay.repository.PayRepository_Factory;
  * view models of the *_HiltModules through their generated factories. The Hilt_* bases of the
  * entry points reach it through getInstance().
  */
-public final class LibaHiltComponent implements ShiCiQiMingMainActivity_GeneratedInjector,
-        NameOldOrderActivity_GeneratedInjector, MainTabMineFragment_GeneratedInjector,
-        MainTabNameFragment_GeneratedInjector, NameCommonSelectTypeActivity_GeneratedInjector,
+public final class LibaHiltComponent implements
+        NameOldOrderActivity_GeneratedInjector,
         NameAddNameDialog_GeneratedInjector, AnalysisInputActivity_GeneratedInjector,
-        NameAnalysisActivity_GeneratedInjector, RepeatNameActivity_GeneratedInjector,
+        NameAnalysisActivity_GeneratedInjector,
         VerseDecActivity_GeneratedInjector, VerseListActivity_GeneratedInjector,
         NameListActivity_GeneratedInjector, NameListFragment_GeneratedInjector,
         NameListNewActivity_GeneratedInjector, NameParamsSelectFragment_GeneratedInjector,
@@ -136,12 +120,8 @@ public final class LibaHiltComponent implements ShiCiQiMingMainActivity_Generate
      * *_HiltModules binds. The saved state handle is only made for a view model that takes one.
      */
     ViewModel createViewModel(Class<?> modelClass, Provider<SavedStateHandle> savedState) {
-        if (modelClass == MainViewModel.class) {
-            return MainViewModel_Factory.create(payRepositoryProvider, nameRepositoryProvider, savedState).get();
-        } else if (modelClass == MineViewModel.class) {
+        if (modelClass == MineViewModel.class) {
             return MineViewModel_Factory.create(homeRepositoryProvider, savedState).get();
-        } else if (modelClass == NameViewModel.class) {
-            return NameViewModel_Factory.create(nameRepositoryProvider, savedState).get();
         } else if (modelClass == NameAnalysisViewModel.class) {
             return NameAnalysisViewModel_Factory.create(nameRepositoryProvider, savedState).get();
         } else if (modelClass == NameRepeatNameViewModel.class) {
@@ -177,27 +157,13 @@ public final class LibaHiltComponent implements ShiCiQiMingMainActivity_Generate
         };
     }
 
-    @Override
-    public void injectShiCiQiMingMainActivity(ShiCiQiMingMainActivity shiCiQiMingMainActivity) {
-    }
 
     @Override
     public void injectNameOldOrderActivity(NameOldOrderActivity nameOldOrderActivity) {
     }
 
-    @Override
-    public void injectMainTabMineFragment(MainTabMineFragment mainTabMineFragment) {
-    }
 
-    @Override
-    public void injectMainTabNameFragment(MainTabNameFragment mainTabNameFragment) {
-    }
 
-    @Override
-    public void injectNameCommonSelectTypeActivity(NameCommonSelectTypeActivity nameCommonSelectTypeActivity) {
-        NameCommonSelectTypeActivity_MembersInjector.injectNameRepository(nameCommonSelectTypeActivity,
-                nameRepositoryProvider.get());
-    }
 
     @Override
     public void injectNameAddNameDialog(NameAddNameDialog nameAddNameDialog) {
@@ -214,9 +180,6 @@ public final class LibaHiltComponent implements ShiCiQiMingMainActivity_Generate
     public void injectNameAnalysisActivity(NameAnalysisActivity nameAnalysisActivity) {
     }
 
-    @Override
-    public void injectRepeatNameActivity(RepeatNameActivity repeatNameActivity) {
-    }
 
     @Override
     public void injectVerseDecActivity(VerseDecActivity verseDecActivity) {

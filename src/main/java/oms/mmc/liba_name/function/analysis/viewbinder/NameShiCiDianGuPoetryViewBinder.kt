@@ -4,12 +4,12 @@ import com.talvavan.lib.base.bean.ShiCiDianGuBean
 import oms.mmc.fast.multitype.RDItemViewBinder
 import oms.mmc.fast.multitype.RViewHolder
 import oms.mmc.liba_name.R
-import oms.mmc.liba_name.databinding.NameAnalysisShicidianguPoetryItemBindingImpl
+import oms.mmc.liba_name.databinding.NameAnalysisShicidianguPoetryItemBinding
 
 /***
  *  @赠诗
  ***/
-class NameShiCiDianGuPoetryViewBinder : RDItemViewBinder<ShiCiDianGuBean, NameAnalysisShicidianguPoetryItemBindingImpl>() {
+class NameShiCiDianGuPoetryViewBinder : RDItemViewBinder<ShiCiDianGuBean, NameAnalysisShicidianguPoetryItemBinding>() {
     override fun onInflaterViewId(): Int {
         return R.layout.name_analysis_shicidiangu_poetry_item
     }
@@ -18,7 +18,7 @@ class NameShiCiDianGuPoetryViewBinder : RDItemViewBinder<ShiCiDianGuBean, NameAn
      * The bean is passed to the layout's item variable, and data binding does the display. When
      * binding is null, nothing is bound.
      */
-    override fun onBindViewHolder(binding: NameAnalysisShicidianguPoetryItemBindingImpl?, item: ShiCiDianGuBean, holder: RViewHolder) {
+    override fun onBindViewHolder(binding: NameAnalysisShicidianguPoetryItemBinding?, item: ShiCiDianGuBean, holder: RViewHolder) {
         binding?.run {
             setItem(item)
         }

@@ -131,11 +131,11 @@ class NameAnalysisActivity : Hilt_NameAnalysisActivity(){
         nameBean = intent.getSerializableExtra("nameBean") as NamesApiBean.NameBean?
         super.onCreate(savedInstanceState)
         initViews()
-        analysisViewModel.fromAiTest = isFromAiTest
+        analysisViewModel.isFromAiTest = isFromAiTest
         analysisViewModel.nameBean = nameBean
         // The TianJiang item is hidden only outside AI test mode and when no name bean came with
         // the intent.
-        analysisViewModel.notShowTianJiangItem = !isFromAiTest && nameBean.isNull()
+        analysisViewModel.isNotShowTianJiangItem = !isFromAiTest && nameBean.isNull()
         analysisViewModel.activity = this
         setupView()
         if (!isFromAiTest) {
@@ -293,18 +293,18 @@ class NameAnalysisActivity : Hilt_NameAnalysisActivity(){
     }
 
     private fun handleCallback() {
-        analysisViewModel.setStartActivityCallback { params ->
+        analysisViewModel.startActivityCallback = { params ->
             startActivity(NameListNewActivity.getNameListIntent(this, params))
         }
-        analysisViewModel.setBuyDialogShowCallback {
+        analysisViewModel.buyDialogShowCallback = {
             NameSuperSelectBuyDialog({
                 goPayVip()
             }, {
                 goPaySuperSelect()
             }).show(supportFragmentManager, NameSuperSelectBuyDialog::class.simpleName)
         }
-        analysisViewModel.setChongMingUnlockCallback {
-            val remainCount = ToolsCountManager.getInstance().getRemainCount(FreeFuncType.FUNC_REPEAT.paramsForApi)
+        analysisViewModel.chongMingUnlockCallback = {
+            val remainCount = ToolsCountManager.instance.getRemainCount(FreeFuncType.FUNC_REPEAT.paramsForApi)
             FreeFuncUseCountDialog(
                 resources.getString(R.string.vip_func_repeat), remainCount,
                 { goPayRepeat() },
@@ -320,16 +320,16 @@ class NameAnalysisActivity : Hilt_NameAnalysisActivity(){
                 }
             ).show(supportFragmentManager, FreeFuncUseCountDialog::class.java.simpleName)
         }
-        analysisViewModel.setXingGeAnalyzeUnlockCallback {
+        analysisViewModel.xingGeAnalyzeUnlockCallback = {
             goPayDeepAnalysis()
         }
-        analysisViewModel.setStartVerseListActivityCallback { bean ->
+        analysisViewModel.startVerseListActivityCallback = { bean ->
             startActivity(VerseListActivity.getVerseListIntent(this, bean))
         }
-        analysisViewModel.setStartVerseDecActivityCallback { bean ->
+        analysisViewModel.startVerseDecActivityCallback = { bean ->
             startActivity(VerseDecActivity.getVerseDecIntent(this, bean))
         }
-        analysisViewModel.setStartAnalysisInputActivityCallback {
+        analysisViewModel.startAnalysisInputActivityCallback = {
             startActivity(Intent(this, AnalysisInputActivity::class.java))
         }
     }
@@ -340,7 +340,7 @@ class NameAnalysisActivity : Hilt_NameAnalysisActivity(){
      */
     internal fun useFreeCount() {
         analysisViewModel.useToolsCount(FreeFuncType.FUNC_REPEAT.paramsForApi)
-        ToolsCountManager.getInstance().useCount(FreeFuncType.FUNC_REPEAT)
+        ToolsCountManager.instance.useCount(FreeFuncType.FUNC_REPEAT)
     }
 
     /**
@@ -386,10 +386,10 @@ class NameAnalysisActivity : Hilt_NameAnalysisActivity(){
      */
     private fun back() {
         val oldCollectStatus = analysisViewModel.nameSourceIsCollected
-        val curCollectStatus = analysisViewModel.isNameCollected().value
+        val curCollectStatus = analysisViewModel.isNameCollected.value
         if (oldCollectStatus != curCollectStatus) {
             val intent = Intent()
-            intent.putExtra("curStatus", curCollectStatus)
+            intent.putExtra("curStatus", curCollectStatus == true)
             intent.putExtra("fullName", analysisViewModel.fullName)
             setResult(RESULT_OK, intent)
             finish()

@@ -58,7 +58,7 @@ class NameListNewActivity : Hilt_NameListNewActivity() {
         // onItemSet or initView, both of which use them.
         mNameParams = intent.getSerializableExtra("nameListParams") as NameListParamsBean?
         changeTabIndex = intent.getIntExtra("changeTabIndex", 0)
-        defaultArchive = NameArchiveManager().defaultArchive
+        defaultArchive = NameArchiveManager().getDefaultArchive()
         super.onCreate(savedInstanceState)
         ARouter.getInstance().inject(this)
         StatusBarUtil.setStatusBarTranslucent(this)
@@ -73,7 +73,7 @@ class NameListNewActivity : Hilt_NameListNewActivity() {
         mNameListFragment = NameListFragment.newInstance(mNameParams)
 
         mTianJiangListFragment = NameTianJiangListFragment.newInstance(mNameParams)
-        mTianJiangListFragment?.setClickPay {
+        mTianJiangListFragment?.clickPay = {
             val params = getTianJiangPayParams(
                 this,
                 defaultArchive?.id, "jixiangqiming"
@@ -89,10 +89,10 @@ class NameListNewActivity : Hilt_NameListNewActivity() {
         // The second tab is shown when enabled online or already purchased
         if (showTianJiang == "true") {
             list.add(1, FastPager(mTianJiangListFragment!!, "天降好名", 1))
-        } else if (defaultArchive?.unlockBean?.isPayTianJiang == true) {
+        } else if (defaultArchive?.unlockBean?.isPayTianJiang() == true) {
             list.add(1, FastPager(mTianJiangListFragment!!, "天降好名", 1))
         } else {
-            tabLayout?.visibility = View.GONE
+            pagerView?.vTabLayout?.visibility = View.GONE
         }
     }
 
@@ -111,23 +111,23 @@ class NameListNewActivity : Hilt_NameListNewActivity() {
         }
         // ViewPager2 clamps the index to the page range, so an index of 1 with only one tab opens
         // page 0.
-        viewPager2?.setCurrentItem(changeTabIndex, false)
-        viewPager2?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        viewPager?.setCurrentItem(changeTabIndex, false)
+        viewPager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
             }
         })
     }
 
-    override fun moreConfig(config: FastPagerConfig) {
-        super.moreConfig(config)
+    override fun onConfigure(config: FastPagerConfig) {
+        super.onConfigure(config)
         config.apply {
-            setLayoutId(R.layout.name_activity_name_list_new)
-            setSelectedTabIndicatorColor(getColor(R.color.name_color_BE291F))
-            setSelectedTabIndicatorWidth(getDp(40))
-            setSelectedTabIndicatorHeight(getDp(3))
-            setActiveSize(getSp(15f))
-            setNormalSize(getSp(15f))
+            layoutRes = R.layout.name_activity_name_list_new
+            indicatorColor = getColor(R.color.name_color_BE291F)
+            indicatorWidth = getDp(40)
+            indicatorHeight = getDp(3)
+            selectedTextSize = getSp(15f)
+            unselectedTextSize = getSp(15f)
         }
     }
 
@@ -264,7 +264,7 @@ class NameListNewActivity : Hilt_NameListNewActivity() {
         super.insertDb()
         // The unlock is stored on the archive and persisted before the second list re-checks
         // whether to load data.
-        defaultArchive?.unlockBean?.setTianJiangJiMing(1)
+        defaultArchive?.unlockBean?.tianJiangJiMing = 1
         defaultArchive?.let {
             NameArchiveManager().insertContact(it)
         }
@@ -276,9 +276,9 @@ class NameListNewActivity : Hilt_NameListNewActivity() {
         val json = JsonUtils.toJson(bottomBannerOnlineData)
         val isShow = json.optBoolean("is_open")
         // The banner needs is_open on tab 0, and on tab 1 it also needs a paid default archive.
-        if (viewPager2 != null && viewPager2!!.currentItem == 0 && isShow) {
+        if (viewPager != null && viewPager!!.currentItem == 0 && isShow) {
             mBottomAdImg.visibility = View.VISIBLE
-        } else if(defaultArchive != null && defaultArchive?.unlockBean != null && defaultArchive?.unlockBean?.isPayTianJiang==true && viewPager2 != null && viewPager2!!.currentItem == 1 && isShow){
+        } else if(defaultArchive != null && defaultArchive?.unlockBean != null && defaultArchive?.unlockBean?.isPayTianJiang()==true && viewPager != null && viewPager!!.currentItem == 1 && isShow){
             mBottomAdImg.visibility = View.VISIBLE
         } else {
             mBottomAdImg.visibility = View.GONE

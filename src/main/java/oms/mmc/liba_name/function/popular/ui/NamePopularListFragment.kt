@@ -64,7 +64,7 @@ class NamePopularListFragment : Hilt_NamePopularListFragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Assigned before super.onCreateView so that viewModel is already set if the base view
         // setup reads it, as getDataBindingConfig does.
         viewModel = ViewModelProvider(this).get(NamePopularListViewModel::class.java)
@@ -123,7 +123,7 @@ class NamePopularListFragment : Hilt_NamePopularListFragment() {
                 refreshSuccess(data)
                 // The unlock check runs only after a refresh, so load-more results never show or
                 // update the guide view.
-                if (!viewModel.isUnlockFunc) {
+                if (!viewModel.isUnlockFunc()) {
                     // 若是未解锁功能，展示底部引导购买view
                     showGuideBuyView(countBeforeClean)
                 }
@@ -166,7 +166,7 @@ class NamePopularListFragment : Hilt_NamePopularListFragment() {
     fun handleItemClick(popularItemInfoBean: NamePopularItemInfoBean) {
         val nameListParams = with(NameArchiveManager().getDefaultArchive()) {
             if (null != this) {
-                defaultNameParams(this@NamePopularListFragment).apply {
+                this@NamePopularListFragment.defaultNameParams().apply {
                     // 获取当前名字档案信息和用户选择的性别传递至取名页面
                     this.family_name = this@with.familyName
                     this.birthday = this@with.birthday.nameQiMingApiTimeFormat()
@@ -226,7 +226,7 @@ class NamePopularListFragment : Hilt_NamePopularListFragment() {
     }
 
     // 获取数据时刷新数据成功的回调
-    override fun refreshSuccess(data: List<NamePopularItemInfoBean>?) {
+    override fun refreshSuccess(data: List<NamePopularItemInfoBean>) {
         super.refreshSuccess(data)
         if (!data.isNullOrEmpty()) {
             hasMessageView()
@@ -241,7 +241,7 @@ class NamePopularListFragment : Hilt_NamePopularListFragment() {
     }
 
     // 获取数据时加载更多数据成功的回调
-    override fun loadMoreSuccess(data: List<NamePopularItemInfoBean>?) {
+    override fun loadMoreSuccess(data: List<NamePopularItemInfoBean>) {
         super.loadMoreSuccess(data)
         // An empty or null load-more result means the end of the data.
         if (!data.isNullOrEmpty()) {
@@ -268,10 +268,10 @@ class NamePopularListFragment : Hilt_NamePopularListFragment() {
         mGuideBuyView.visibility = View.VISIBLE
         // Both callbacks are set again on every refresh without the unlock feature, replacing the
         // previous ones.
-        mGuideBuyView.setBuyVipCallback {
+        mGuideBuyView.buyVipCallback = {
             PayManager.goPayVip(activity)
         }
-        mGuideBuyView.setBuyFuncCallback {
+        mGuideBuyView.buyFuncCallback = {
             PayManager.goPayPopular(activity)
         }
     }
@@ -343,7 +343,7 @@ class NamePopularListFragment : Hilt_NamePopularListFragment() {
             }
             // Sorting runs only once popular content is unlocked. Otherwise the purchase dialog is
             // shown.
-            if (UnlockManager.getInstance().isUnlockPopular) {
+            if (UnlockManager.instance.isUnlockPopular()) {
                 sortPopularList()
             } else {
                 //流行语Dialog购买

@@ -122,8 +122,7 @@ class NameAnalysisViewModel @Inject constructor(
         this.nameType = nameType
 
         val userGenderStr = genderType.getGenderName()
-        val birthdayStr = format(
-            birthday.nameQiMingApiFormatTimeToLong(),
+        val birthdayStr = birthday.nameQiMingApiFormatTimeToLong().format(
             getString(R.string.name_analysis_birthday_format)
         )
         // This uses setValue, so setupNameDatas must run on the main thread.
@@ -161,7 +160,7 @@ class NameAnalysisViewModel @Inject constructor(
         )
     }
 
-    fun getGuoXueData(callback: ((BaZiSuanFaResponseInfoBean.SuanFaDataBean) -> Unit)?) {
+    fun getGuoXueData(callback: ((BaZiSuanFaResponseInfoBean.SuanFaDataBean?) -> Unit)?) {
         // Only the xiyongshen, baseinfo and bazipaipan sections are requested.
         val dataOptions = NameRepository.DataOptions()
         dataOptions.addDataType("xiyongshen")
@@ -232,58 +231,58 @@ class NameAnalysisViewModel @Inject constructor(
         val onlineSuggestUrl = onlineSuggestJson.optString("content")
 
 
-        val wordList = nameAnalysisDataBean.getWordList()
+        val wordList = nameAnalysisDataBean.wordList
         nameWords.value = wordList
 
         // Scores are read by fixed index (0 is yinlv, 1 is jiegou, 2 is wuxing), so the list must
         // hold at least three entries.
         nameYinLvScore.value =
-            nameAnalysisDataBean.getXingMingDeFen().getScores()[0].dec.toInt()
+            nameAnalysisDataBean.xingMingDeFen.scores[0].dec.toInt()
         nameJieGouScore.value =
-            nameAnalysisDataBean.getXingMingDeFen().getScores()[1].dec.toInt()
+            nameAnalysisDataBean.xingMingDeFen.scores[1].dec.toInt()
         nameWuXingScore.value =
-            nameAnalysisDataBean.getXingMingDeFen().getScores()[2].dec.toInt()
+            nameAnalysisDataBean.xingMingDeFen.scores[2].dec.toInt()
         nameZongHeScore.value =
-            nameAnalysisDataBean.getXingMingDeFen().getZongHeScore().toInt()
+            nameAnalysisDataBean.xingMingDeFen.zongHeScore.toInt()
 
 
         // itemCount tracks the index the next item will take in analysisList, so each saved
         // position must be read before its increment.
         ziXingYinYiPosition = itemCount
         itemCount++
-        analysisList.add(nameAnalysisDataBean.getZiXingYinYi().getYuYi())
+        analysisList.add(nameAnalysisDataBean.ziXingYinYi.yuYi)
 
-        nameAnalysisDataBean.getZiXingYinYi().getHanZiJieShiContent()
-            .getDec().indices.forEach { position ->
+        nameAnalysisDataBean.ziXingYinYi.hanZiJieShiContent
+            .dec.indices.forEach { position ->
                 if (position == 0) {
                     // The first explained character is always treated as a surname and shown
                     // together with the paiMing text, whatever the length of familyName.
                     val firstName =
-                        nameAnalysisDataBean.getZiXingYinYi().getHanZiJieShiContent()
-                            .getDec().get(position) as HanZiJieXiBean
-                    firstName.setLastName(true)
+                        nameAnalysisDataBean.ziXingYinYi.hanZiJieShiContent
+                            .dec.get(position) as HanZiJieXiBean
+                    firstName.isLastName = true
                     itemCount++
                     val paiMingDec =
-                        nameAnalysisDataBean.getZiXingYinYi().getPaiMing()
+                        nameAnalysisDataBean.ziXingYinYi.paiMing
                     analysisList.add(NameXingShiJieShiBean(paiMingDec, firstName))
                 } else {
                     val bean =
-                        nameAnalysisDataBean.getZiXingYinYi().getHanZiJieShiContent()
-                            .getDec().get(position) as HanZiJieXiBean
+                        nameAnalysisDataBean.ziXingYinYi.hanZiJieShiContent
+                            .dec.get(position) as HanZiJieXiBean
                     // Indices below familyName.length are surname characters, so a two-character
                     // surname marks indices 0 and 1. Only given-name characters get the recommend
                     // click.
                     if (position < familyName.length) {
                         //姓氏
-                        bean.setLastName(true)
+                        bean.isLastName = true
                     } else {
-                        bean.setContainNameClick { character ->
+                        bean.containNameClick = { character ->
 
                             val nameParams = getNameParams(familyName)
                             nameParams.setHan_zi(character) // 推荐字
                             // The recommendation is flagged as coming from analysis only while
                             // super select is still locked.
-                            nameParams.setFromAnalysisRecommend(!UnlockManager.getInstance()
+                            nameParams.setFromAnalysisRecommend(!UnlockManager.instance
                                 .isUnlockSuperSelect())
                             startActivityCallback?.invoke(nameParams)
                             EventHandle.onEvent("V1_0_name_jiexiye_mingzituijian")
@@ -300,17 +299,17 @@ class NameAnalysisViewModel @Inject constructor(
         // The verse, yinlv, structure and zodiac sections appear only outside the AI test flow.
         // That flow adds an AiTestNameBean instead.
         if (!isFromAiTest) {
-            nameAnalysisDataBean.getZiXingYinYi()
-                .getShiCiDianGuContent()?.let { verseDianGu ->
+            nameAnalysisDataBean.ziXingYinYi
+                .shiCiDianGuContent?.let { verseDianGu ->
 
-                    verseDianGu.setVerseListClick {
+                    verseDianGu.verseListClick = {
                         EventHandle.onEvent("V1_0_name_jiexiye_suoyoushici")
                         startVerseListActivityCallback?.invoke(verseDianGu)
                     }
 
-                    verseDianGu.getDec().getShiCiDianGuList().forEach { dianGuBean ->
+                    verseDianGu.dec.shiCiDianGuList.forEach { dianGuBean ->
 
-                        dianGuBean.setOriginTextClick {
+                        dianGuBean.originTextClick = {
                             EventHandle.onEvent("V1_0_name_jiexiye_shiciyuanwen")
                             startVerseDecActivityCallback?.invoke(dianGuBean)
                         }
@@ -319,46 +318,46 @@ class NameAnalysisViewModel @Inject constructor(
 
                     // Text is formatted only after every verse item has its click handler. The
                     // section counts only when the verse content is non-null.
-                    verseDianGu.getDec().formatText()
+                    verseDianGu.dec.formatText()
                     itemCount++
                     analysisList.add(verseDianGu)
                 }
 
-            nameAnalysisDataBean.getZiXingYinYi()
-                .getYinLvContent().let { yinLvContent ->
+            nameAnalysisDataBean.ziXingYinYi
+                .yinLvContent.let { yinLvContent ->
 
-                    yinLvContent.getDec().getYinDiaoZuHeContent().getDec()
-                        .getJianYiContent().setMatch(onlineSuggestTitle)
-                    yinLvContent.getDec().getYinDiaoZuHeContent().getDec()
-                        .getJianYiContent().setShow(onlineSuggestOpen)
-                    yinLvContent.getDec().getYinDiaoZuHeContent().getDec()
-                        .getJianYiContent().setMatchClick {
+                    yinLvContent.dec.yinDiaoZuHeContent.dec
+                        .jianYiContent.match = onlineSuggestTitle
+                    yinLvContent.dec.yinDiaoZuHeContent.dec
+                        .jianYiContent.isShow = onlineSuggestOpen
+                    yinLvContent.dec.yinDiaoZuHeContent.dec
+                        .jianYiContent.matchClick = {
                             EventHandle.onEvent("V637_analysis_click_rengong_explain")
                             goToTeacherH5(onlineSuggestUrl)
                         }
 
                     // Syllable type 0 marks the initials block and 1 the finals block, so the two
                     // share one item layout.
-                    yinLvContent.getDec().getShengMuZuHeContent().getDec()
-                        .setSyllableType(0)
-                    yinLvContent.getDec().getShengMuZuHeContent().getDec()
-                        .getJianYiContent().setMatch(onlineSuggestTitle)
-                    yinLvContent.getDec().getShengMuZuHeContent().getDec()
-                        .getJianYiContent().setShow(onlineSuggestOpen)
-                    yinLvContent.getDec().getShengMuZuHeContent().getDec()
-                        .getJianYiContent().setMatchClick {
+                    yinLvContent.dec.shengMuZuHeContent.dec
+                        .syllableType = 0
+                    yinLvContent.dec.shengMuZuHeContent.dec
+                        .jianYiContent.match = onlineSuggestTitle
+                    yinLvContent.dec.shengMuZuHeContent.dec
+                        .jianYiContent.isShow = onlineSuggestOpen
+                    yinLvContent.dec.shengMuZuHeContent.dec
+                        .jianYiContent.matchClick = {
                             EventHandle.onEvent("V637_analysis_click_rengong_explain")
                             goToTeacherH5(onlineSuggestUrl)
                         }
 
-                    yinLvContent.getDec().getYunMuZuHeContent().getDec()
-                        .setSyllableType(1)
-                    yinLvContent.getDec().getYunMuZuHeContent().getDec()
-                        .getJianYiContent().setMatch(onlineSuggestTitle)
-                    yinLvContent.getDec().getYunMuZuHeContent().getDec()
-                        .getJianYiContent().setShow(onlineSuggestOpen)
-                    yinLvContent.getDec().getYunMuZuHeContent().getDec()
-                        .getJianYiContent().setMatchClick {
+                    yinLvContent.dec.yunMuZuHeContent.dec
+                        .syllableType = 1
+                    yinLvContent.dec.yunMuZuHeContent.dec
+                        .jianYiContent.match = onlineSuggestTitle
+                    yinLvContent.dec.yunMuZuHeContent.dec
+                        .jianYiContent.isShow = onlineSuggestOpen
+                    yinLvContent.dec.yunMuZuHeContent.dec
+                        .jianYiContent.matchClick = {
                             EventHandle.onEvent("V637_analysis_click_rengong_explain")
                             goToTeacherH5(onlineSuggestUrl)
                         }
@@ -386,10 +385,10 @@ class NameAnalysisViewModel @Inject constructor(
         }
 
         if (!isFromAiTest) {
-            nameAnalysisDataBean.getZiXingYinYi().getZiXingJieGouContent().let {
-                it.getDec().getJianYiContent().setMatch(onlineSuggestTitle)
-                it.getDec().getJianYiContent().setShow(onlineSuggestOpen)
-                it.getDec().getJianYiContent().setMatchClick {
+            nameAnalysisDataBean.ziXingYinYi.ziXingJieGouContent.let {
+                it.dec.jianYiContent.match = onlineSuggestTitle
+                it.dec.jianYiContent.isShow = onlineSuggestOpen
+                it.dec.jianYiContent.matchClick = {
                     EventHandle.onEvent("V637_analysis_click_rengong_explain")
                     goToTeacherH5(onlineSuggestUrl)
                 }
@@ -426,13 +425,13 @@ class NameAnalysisViewModel @Inject constructor(
             val dataContent = contentJson.optJSONObject("content")
             val moduleName = dataContent.getString("moduleName")
             val moduleParams = dataContent.optString("data", "")
-            FunctionJumpController.instance.openModule(getActivity(), moduleName, moduleParams)
+            FunctionJumpController.instance.openModule(activity, moduleName, moduleParams)
         }
 
         // An internal URL is opened only when an activity is available.
         if (contentType.equals("internal-url")) {
             val internalUrl = contentJson.optString("content")
-            getActivity()?.let {
+            activity?.let {
                 FunctionJumpController.instance.goOnlinePage(it, internalUrl, "")
 
             }
@@ -444,7 +443,7 @@ class NameAnalysisViewModel @Inject constructor(
      */
     fun goToTeacherH5(url: String) {
         val webIntentParams = getWebIntentParams(url)
-        WebActivity.openWeb(getActivity(), webIntentParams)
+        WebActivity.openWeb(activity, webIntentParams)
     }
 
     private fun checkSuperSelectUnlock(familyName: String, selectPosition: Int) {
@@ -454,7 +453,7 @@ class NameAnalysisViewModel @Inject constructor(
 
         // Opens the name list directly when super select is unlocked. Otherwise it only asks the
         // screen to show the buy dialog, and the params are dropped.
-        if (UnlockManager.getInstance().isUnlockSuperSelect()) {
+        if (UnlockManager.instance.isUnlockSuperSelect()) {
 
             startActivityCallback?.invoke(nameParams)
         } else {
@@ -556,7 +555,7 @@ class NameAnalysisViewModel @Inject constructor(
             birthday.nameQiMingApiFormatTimeToLong(),
             CommonEnum.BirthdayType.SOLAR,
             genderType
-        ).apply { setRealName(givenName) }
+        ).apply { realName = givenName }
 
         // Nothing is stored when nameWords has not been set yet, because the pinyin and wuxing
         // strings come from it.
@@ -604,25 +603,25 @@ class NameAnalysisViewModel @Inject constructor(
                 is ChongMingAnalysisBean -> {
                     if (!isFromAiTest) {
                         val chongMingAnalysis = ChongMingAnalysisBean(
-                            item.getTitle(),
-                            item.getGraphList(),
-                            item.getUnlock(),
-                            item.getUnlockClick()
+                            item.title,
+                            item.graphList,
+                            item.unlock,
+                            item.unlockClick
                         )
-                        chongMingAnalysis.setUnlock(UnlockManager.getInstance().isUnlockRepeat())
+                        chongMingAnalysis.unlock = UnlockManager.instance.isUnlockRepeat()
                         newNotify.add(chongMingAnalysis)
                     }
                 }
                 is XingGeAnalysisBean -> {
                     val xingGeAnalysisBean = XingGeAnalysisBean(
-                        item.getTitle(),
-                        item.getContent(),
-                        item.getUnlock(),
-                        item.getUnlockClick(),
-                        item.getCheckClick(),
-                        item.getOther()
+                        item.title,
+                        item.content,
+                        item.unlock,
+                        item.unlockClick,
+                        item.checkClick,
+                        item.other
                     )
-                    xingGeAnalysisBean.setUnlock(UnlockManager.getInstance().isUnlockNameDeepAnalysis())
+                    xingGeAnalysisBean.unlock = UnlockManager.instance.isUnlockNameDeepAnalysis()
 
                     newNotify.add(xingGeAnalysisBean)
                 }
@@ -649,12 +648,12 @@ class NameAnalysisViewModel @Inject constructor(
                     // the AI test flow they are dropped.
                     if (!isFromAiTest) {
                         val chongMingAnalysis = ChongMingAnalysisBean(
-                            item.getTitle(),
-                            item.getGraphList(),
-                            item.getUnlock(),
-                            item.getUnlockClick()
+                            item.title,
+                            item.graphList,
+                            item.unlock,
+                            item.unlockClick
                         )
-                        chongMingAnalysis.setUnlock(true)
+                        chongMingAnalysis.unlock = true
                         newNotify.add(chongMingAnalysis)
                     }
                 }

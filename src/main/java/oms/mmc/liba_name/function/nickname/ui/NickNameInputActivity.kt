@@ -28,7 +28,7 @@ class NickNameInputActivity : BasePayActivity() {
         // Switches the shared input layout to nickname mode before any input is read.
         mInputLayout.changeNickNameMode()
         // The event is logged on every accepted tap, even when the input turns out to be empty.
-        setNoDoubleClick(confirmView!!) {
+        confirmView!!.setNoDoubleClick {
             EventHandle.onEvent("V1_0_xiaoming_mashangqiming")
             goNameListOrPay()
         }
@@ -36,9 +36,9 @@ class NickNameInputActivity : BasePayActivity() {
 
     private fun goNameListOrPay() {
         // If the layout yields no input info, the tap does nothing.
-        if (mInputLayout.userInputInfo != null) {
+        if (mInputLayout.getUserInputInfo() != null) {
             // Users who already unlocked skip payment and go straight to the list.
-            if (UnlockManager.getInstance().isUnlockNickName) {
+            if (UnlockManager.instance.isUnlockNickName()) {
                 goNameList()
             } else {
                 goPayNickName()
@@ -48,7 +48,7 @@ class NickNameInputActivity : BasePayActivity() {
     }
 
     private fun goNameList() {
-        mInputLayout.userInputInfo?.apply {
+        mInputLayout.getUserInputInfo()?.apply {
             // The birthday format and gender type must match the extras that NickNameListActivity
             // reads.
             startActivity(NickNameListActivity.getNickNameIntent(this@NickNameInputActivity, birthday.nameQiMingApiTimeFormat(), genderType.type))

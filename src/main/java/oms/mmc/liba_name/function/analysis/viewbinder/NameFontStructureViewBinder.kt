@@ -4,21 +4,21 @@ import com.talvavan.lib.base.bean.ZiXingJieGouContentBean
 import oms.mmc.fast.multitype.RDItemViewBinder
 import oms.mmc.fast.multitype.RViewHolder
 import oms.mmc.liba_name.R
-import oms.mmc.liba_name.databinding.NameAnalysisFontStructureItemBindingImpl
+import oms.mmc.liba_name.databinding.NameAnalysisFontStructureItemBinding
 
 /**
  * Binds one font structure row. Only the item variable is set, so the layout must draw everything
  * from the bean.
  */
-class NameFontStructureViewBinder : RDItemViewBinder<ZiXingJieGouContentBean, NameAnalysisFontStructureItemBindingImpl>() {
+class NameFontStructureViewBinder : RDItemViewBinder<ZiXingJieGouContentBean, NameAnalysisFontStructureItemBinding>() {
 
     override fun onInflaterViewId(): Int {
         return R.layout.name_analysis_font_structure_item
     }
 
-    override fun onBindViewHolder(binding: NameAnalysisFontStructureItemBindingImpl?, item: ZiXingJieGouContentBean, holder: RViewHolder) {
+    override fun onBindViewHolder(binding: NameAnalysisFontStructureItemBinding?, item: ZiXingJieGouContentBean, holder: RViewHolder) {
         binding?.let {
-            it.item = item
+            it.setItem(item)
         }
     }
 }

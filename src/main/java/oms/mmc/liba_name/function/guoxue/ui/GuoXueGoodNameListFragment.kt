@@ -19,15 +19,15 @@ import oms.mmc.liba_name.function.guoxue.adapter.GuoXueNameListAdapter
 import oms.mmc.liba_name.function.guoxue.viewmodel.GuoXueListViewModel
 
 /** 产品化姓名模块国学测名推荐列表 */
-class GuoXueGoodNameListFragment : BaseRvRefreshFragment() {
+class GuoXueGoodNameListFragment : BaseRvRefreshFragment<ApiGuoXueNameResponseBeanItem, GuoXueListViewModel>() {
     private lateinit var mTopBar: CommonTopBarView
     private var mAdapter: GuoXueNameListAdapter? = null
     private val mNameList = arrayListOf<ApiGuoXueNameResponseBeanItem>()
 
     private val mViewModel: GuoXueListViewModel
-        get() = viewModel as GuoXueListViewModel
+        get() = viewModel
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Set before super.onCreateView: getDataBindingConfig and the mViewModel cast both read
         // viewModel, so it must exist before either runs.
         viewModel = ViewModelProvider(this).get(GuoXueListViewModel::class.java)
@@ -54,7 +54,7 @@ class GuoXueGoodNameListFragment : BaseRvRefreshFragment() {
     private fun setupViewModel() {
         mViewModel.mCurrentContext = context
         // A missing isMale argument reads as false.
-        mViewModel.male = arguments?.getBoolean("isMale") == true
+        mViewModel.isMale = arguments?.getBoolean("isMale") == true
         // A missing familyName becomes the text "null", since toString on a null String? gives
         // that text.
         mViewModel.familyName = arguments?.getString("familyName").toString()
@@ -100,7 +100,7 @@ class GuoXueGoodNameListFragment : BaseRvRefreshFragment() {
         mViewModel.refreshData()
     }
 
-    override fun refreshSuccess(data: List<ApiGuoXueNameResponseBeanItem>?) {
+    override fun refreshSuccess(data: List<ApiGuoXueNameResponseBeanItem>) {
         super.refreshSuccess(data)
         // A null or empty refresh shows the empty message and leaves the previous items in the
         // list.
@@ -114,7 +114,7 @@ class GuoXueGoodNameListFragment : BaseRvRefreshFragment() {
         }
     }
 
-    override fun loadMoreSuccess(data: List<ApiGuoXueNameResponseBeanItem>?) {
+    override fun loadMoreSuccess(data: List<ApiGuoXueNameResponseBeanItem>) {
         super.loadMoreSuccess(data)
         // An empty or null page is taken as the end of the data, not as an empty list.
         if (!data.isNullOrEmpty()) {
