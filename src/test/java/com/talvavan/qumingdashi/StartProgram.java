@@ -1,13 +1,17 @@
 package com.talvavan.qumingdashi;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+
+import com.talvavan.appqingmingjieming.R;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -21,15 +25,19 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Starts the program as Android would, under Robolectric: the application named in the manifest is
- * created, the launcher activity is started, and the screen is saved as a PNG.
+ * created, the launcher activity is started, and the screen is saved as a PNG; on first launch the
+ * consent dialog is agreed to and the screen that follows is saved too.
  * Run with {@code mvn -q test-compile exec:exec@start}.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,9 +81,36 @@ public class StartProgram {
         File png = new File("target/start-screen.png").getAbsoluteFile();
         screenshot(shown, png);
         System.out.println("Screenshot: " + png);
+
+        // On first launch the consent dialog shows: agree, allow what is asked next, and follow on.
+        Dialog consent = ShadowDialog.getLatestDialog();
+        if (consent == null || !consent.isShowing() || consent.findViewById(R.id.vPrivacy_Agree_Tv) == null) {
+            return;
+        }
+        consent.findViewById(R.id.vPrivacy_Agree_Tv).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(shown).getLastRequestedPermission();
+        if (asked != null) {
+            int[] granted = new int[asked.requestedPermissions.length];
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            shown.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        }
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        next = Shadows.shadowOf(shown).getNextStartedActivity();
+        if (next == null || next.getComponent() == null) {
+            System.out.println("After agreeing, still showing: " + shown.getClass().getName());
+            return;
+        }
+        Activity main = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        System.out.println("After agreeing, showing: " + main.getClass().getName());
+        File mainPng = new File("target/start-main-screen.png").getAbsoluteFile();
+        screenshot(main, mainPng);
+        System.out.println("Screenshot: " + mainPng);
     }
 
-    /** Draws every window of the app (the activity and any dialog above it) into one PNG. */
+    /** Draws the activity's window, then the dialogs and popups above it, into one PNG. */
     private static void screenshot(Activity activity, File png) throws Exception {
         View decor = activity.getWindow().getDecorView();
         int width = Math.max(decor.getWidth(), 1);
@@ -84,8 +119,17 @@ public class StartProgram {
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        List<View> roots = new ArrayList<>();
+        roots.add(decor);
         for (String root : windows.getViewRootNames()) {
             View view = windows.getRootView(root);
+            // Other activities' windows (a finished splash) stay out; dialogs and popups go on top.
+            if (view != decor && ((WindowManager.LayoutParams) view.getLayoutParams()).type
+                    != WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
+                roots.add(view);
+            }
+        }
+        for (View view : roots) {
             int[] at = new int[2];
             view.getLocationOnScreen(at);
             canvas.save();
