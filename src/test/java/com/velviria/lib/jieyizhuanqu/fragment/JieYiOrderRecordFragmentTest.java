@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.velviria.lib.jieyizhuanqu.Interface.iml.JieYiCallModelAdapter;
 import com.velviria.lib.jieyizhuanqu.R;
 import com.velviria.lib.jieyizhuanqu.bean.JieYiClientData;
 import com.velviria.lib.jieyizhuanqu.common.JieYiManager;
+import com.velviria.lib.jieyizhuanqu.ui.activity.ResultTabActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -151,5 +153,28 @@ public class JieYiOrderRecordFragmentTest {
 
         await(() -> fragment.getView().findViewById(R.id.btn_goto_jieyi) != null);
         assertNotNull(fragment.getView().findViewById(R.id.btn_goto_jieyi));
+    }
+
+    /**
+     * An order without a result URL opens the result page, which reads the tested people and the
+     * result tabs of a code-200 answer; empty tabs are skipped.
+     */
+    @Test
+    public void resultPageShowsPeopleAndNonEmptyTabs() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":200,\"data\":{\"ask_title\":\"今年能升职吗\","
+                + "\"testing_people\":[{\"name\":\"张三\",\"gender\":\"男\",\"date_string\":\"1990年1月1日\"}],"
+                + "\"testing_result\":[{\"tab_name\":\"总论\",\"data\":[{\"title\":\"事业\",\"score\":85}]},"
+                + "{\"tab_name\":\"细论\",\"data\":[{\"title\":\"\",\"score\":0,\"description\":[\"宜守\"]}]},"
+                + "{\"tab_name\":\"空\",\"data\":[]}]}}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResultTabActivity.class)
+                .putExtra("orderId", "J1001").putExtra("questId", "Q7");
+        ResultTabActivity activity = Robolectric.buildActivity(ResultTabActivity.class, intent).setup().get();
+
+        await(() -> activity.viewPager != null);
+        assertEquals("/zxcs/v1/result/J1001", server.takeRequest().getRequestUrl().encodedPath());
+        assertEquals(2, activity.viewPager.getAdapter().getCount());
+        assertEquals("细论", activity.viewPager.getAdapter().getPageTitle(1).toString());
+        TextView name = activity.findViewById(R.id.baZiLayoutUserInfo_user_one).findViewById(R.id.baZiUserInfoName);
+        assertEquals("姓名：张三", name.getText().toString());
     }
 }
