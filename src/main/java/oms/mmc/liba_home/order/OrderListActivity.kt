@@ -1,5 +1,6 @@
 package oms.mmc.liba_home.order
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import com.talvavan.lib.base.ui.BaseSimpleActivity
 import oms.mmc.liba_name.R
@@ -8,6 +9,7 @@ import oms.mmc.liba_name.R
  * Hosts OrderListFragment in the R.id.CommonContainer view supplied by the layout from
  * onInflaterViewId.
  */
+@Route(path = "/liba_home/tools_order_list")
 class OrderListActivity : BaseSimpleActivity() {
 
     private var mOrderListFragment: OrderListFragment? = null

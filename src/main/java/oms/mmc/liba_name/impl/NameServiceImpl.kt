@@ -1,5 +1,6 @@
 package oms.mmc.liba_name.impl
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -15,6 +16,7 @@ import oms.mmc.liba_name.function.repeat.NameRepeatInputActivity
 /**
  * Opens each name feature screen from the given context; init does nothing.
  */
+@Route(path = "/liba_name/main")
 class NameServiceImpl: NameService {
     override fun init(context: Context) {
 

@@ -1,5 +1,6 @@
 package oms.mmc.liba_name.function.repeat
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.widget.TextView
 import com.talvavan.lib.base.event.EventHandle
@@ -19,6 +20,7 @@ import oms.mmc.liba_pay.manager.UnlockManager
  * 姓名重名输入
  *
  */
+@Route(path = "/liba_name/repeatname_input")
 @AndroidEntryPoint
 class NameRepeatInputActivity : Hilt_NameRepeatInputActivity() {
 

@@ -1,5 +1,6 @@
 package oms.mmc.liba_name.function.analysis.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.widget.TextView
 
@@ -20,6 +21,7 @@ import oms.mmc.liba_pay.common.FreeFuncType
 import oms.mmc.liba_pay.manager.ToolsCountManager
 import oms.mmc.liba_pay.manager.UnlockManager
 
+@Route(path = "/liba_name/analysis_input")
 @AndroidEntryPoint
 class AnalysisInputActivity : Hilt_AnalysisInputActivity() {
 

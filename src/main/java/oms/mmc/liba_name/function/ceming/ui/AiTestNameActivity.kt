@@ -1,5 +1,6 @@
 package oms.mmc.liba_name.function.ceming.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.widget.TextView
 
@@ -12,6 +13,7 @@ import oms.mmc.liba_name.R
 import oms.mmc.liba_name.function.analysis.ui.NameAnalysisActivity
 import oms.mmc.liba_name.view.InputUserInfoLayout
 
+@Route(path = "/liba_name/aitest_name")
 class AiTestNameActivity  : BaseSimpleActivity() {
     private lateinit var mInputLayout: InputUserInfoLayout
 

@@ -1,5 +1,6 @@
 package oms.mmc.liba_name.function.guoxue.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -11,6 +12,7 @@ import oms.mmc.liba_name.R
 import oms.mmc.liba_pay.manager.UnlockManager
 import oms.mmc.liba_pay.ui.BasePayActivity
 
+@Route(path = "/liba_name/guoxue_main")
 class GuoXueGoodNameActivity : BasePayActivity() {
 
     var familyName: String? = null

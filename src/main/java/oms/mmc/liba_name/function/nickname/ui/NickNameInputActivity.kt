@@ -1,5 +1,6 @@
 package oms.mmc.liba_name.function.nickname.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.widget.TextView
 import com.talvavan.lib.base.event.EventHandle
@@ -11,6 +12,7 @@ import oms.mmc.liba_name.view.InputUserInfoLayout
 import oms.mmc.liba_pay.manager.UnlockManager
 import oms.mmc.liba_pay.ui.BasePayActivity
 
+@Route(path = "/liba_name/nickname_input")
 class NickNameInputActivity : BasePayActivity() {
 
     private lateinit var mInputLayout: InputUserInfoLayout
