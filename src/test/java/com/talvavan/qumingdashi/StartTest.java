@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,7 +32,13 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
+/**
+ * The start as the start command runs it. Native graphics, as there, also gives the test a sandbox of its
+ * own, so the process-wide state that the start sets up (OkGo's common parameters, the push agent)
+ * doesn't reach the other tests.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StartTest {
 
