@@ -130,7 +130,7 @@ public class PayPackageDialogFragment2 extends BaseTalvavanDialogFragment implem
         // Scoped to the activity, so this dialog reads the same UserCaseBean the host sets.
         mViewModel = ViewModelProviders.of(getActivity()).get(NameUserCaseViewModel.class);
         //获取服务器上配置图片
-        mImg_url = JsonUtils.toJson(OnlineData.getInstance().getKey(getActivity(), "qiming_taocan_img", "{\"img_url\":\"https://images.example/image/0dd7cdac3f45ab-750x1120.png\"}")).optString("img_url");
+        mImg_url = JsonUtils.toJson(OnlineData.getInstance().getParamWithContext(getActivity(), "qiming_taocan_img", "{\"img_url\":\"https://images.example/image/0dd7cdac3f45ab-750x1120.png\"}")).optString("img_url");
     }
 
     @Override
@@ -253,11 +253,11 @@ public class PayPackageDialogFragment2 extends BaseTalvavanDialogFragment implem
      * 根据用户数据加载支付信息
      */
     protected void loadDataAfterViewModel() {
-        if (mViewModel != null && mViewModel.getUserCaseBean() != null) {
+        if (mViewModel != null && mViewModel.getUserCase() != null) {
             // Recreates NameV3PayHelper on every load, since mPayParams is derived from the
             // current UserCaseBean.
             initPay();
-            mPayParams = mNameV3PayHelper.getPayParamsPackage(mViewModel.getUserCaseBean());
+            mPayParams = mNameV3PayHelper.buildPackageParams(mViewModel.getUserCase());
             if (mPayParams != null) {
                 // Products are sent as a JSON string. The list is cleared so only the string form
                 // stays in the params.
@@ -275,7 +275,7 @@ public class PayPackageDialogFragment2 extends BaseTalvavanDialogFragment implem
      */
     private void observeViewModel() {
         if (getActivity() != null) {
-            mViewModel.getUserCaseBeanMutableLiveData().observe(getActivity(), new Observer<UserCaseBean>() {
+            mViewModel.getUserCaseLiveData().observe(getActivity(), new Observer<UserCaseBean>() {
                 @Override
                 public void onChanged(UserCaseBean userCaseBean) {
                     loadDataAfterViewModel();
@@ -371,7 +371,7 @@ public class PayPackageDialogFragment2 extends BaseTalvavanDialogFragment implem
 
                 // Picking a channel starts payment immediately; there is no separate pay button.
                 payBtnHandle();
-                if (mViewModel.getUserCaseBean().isYuChanQi()) {
+                if (mViewModel.getUserCase().isYuChanQi()) {
                     MobclickAgent.onEvent(getActivity(), "yuchan_taocan_topay_click");
                 }
             }
@@ -380,7 +380,7 @@ public class PayPackageDialogFragment2 extends BaseTalvavanDialogFragment implem
     }
 
     private void setBottomStatus(int status) {
-        LoadStateView.setStatus(vListInfo, vStateView2, status, new View.OnClickListener() {
+        LoadStateView.switchState(vListInfo, vStateView2, status, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Retry on the list state view repeats this request.
@@ -396,7 +396,7 @@ public class PayPackageDialogFragment2 extends BaseTalvavanDialogFragment implem
      */
     private boolean alreadyPayTip() {
         if (mPayInfoModel != null && mPayInfoModel.isPay()) {
-            ToastUtil.show(getActivity(), "此订单已经支付过了，请确认");
+            ToastUtil.showToast(getActivity(), "此订单已经支付过了，请确认");
             return true;
         }
         return false;
@@ -408,7 +408,7 @@ public class PayPackageDialogFragment2 extends BaseTalvavanDialogFragment implem
      * @param status 加载状态
      */
     private void setTopStatus(int status) {
-        LoadStateView.setStatus(vInfo, vStateView, status, new View.OnClickListener() {
+        LoadStateView.switchState(vInfo, vStateView, status, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Retry on the pay point state view repeats this request.
@@ -465,7 +465,7 @@ public class PayPackageDialogFragment2 extends BaseTalvavanDialogFragment implem
                         waitpd.dismiss();
                         if (data == null) {
                             collectAddOrder(false);
-                            ToastUtil.show(getActivity(), R.string.pay_net_error);
+                            ToastUtil.showToast(getActivity(), R.string.pay_net_error);
                         } else {
                             MobclickAgent.onEvent(getActivity(), "起名订单下单成功数");
                             collectAddOrder(true);
@@ -501,7 +501,7 @@ public class PayPackageDialogFragment2 extends BaseTalvavanDialogFragment implem
                         // An empty charge payload means no payment was started; the user only sees
                         // a network error.
                         if (TextUtils.isEmpty(data)) {
-                            ToastUtil.show(getActivity(),
+                            ToastUtil.showToast(getActivity(),
                                     R.string.pay_net_error);
                             return;
                         }

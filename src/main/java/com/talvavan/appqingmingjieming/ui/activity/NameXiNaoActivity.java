@@ -396,7 +396,7 @@ public class NameXiNaoActivity extends BaseTalvavanActivity implements IPay, Inn
      */
     private boolean isOrderPaid() {
         if (null != payOrder && payOrder.isPay()) {
-            ToastUtil.showMessage(getActivity(), "此订单已经支付过了，请确认");
+            ToastUtil.showToast(getActivity(), "此订单已经支付过了，请确认");
             return true;
         }
         return false;

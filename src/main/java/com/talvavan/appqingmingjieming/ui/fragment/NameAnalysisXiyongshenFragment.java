@@ -80,7 +80,7 @@ public class NameAnalysisXiyongshenFragment extends BaseViewModelFragment {
 
     private void observeViewModel() {
         if (getActivity() != null) {
-            mViewModel.getUserCaseBeanMutableLiveData().observe(getActivity(), new Observer<UserCaseBean>() {
+            mViewModel.getUserCaseLiveData().observe(getActivity(), new Observer<UserCaseBean>() {
                 @Override
                 public void onChanged(UserCaseBean userCaseBean) {
                     initUserCaseMsg();
@@ -127,13 +127,13 @@ public class NameAnalysisXiyongshenFragment extends BaseViewModelFragment {
             @Override
             public void onClick(View v) {
                 Umeng.onEvent(getActivity(), "V100_jieming_tab", "\u83b7\u53d6\u66f4\u591a\u516b\u5b57\u5206\u6790\u5185\u5bb9");
-                MainActivity.startActivity(getActivity(), "bazi", mUserCaseBean);
+                MainActivity.startMain(getActivity(), "bazi", mUserCaseBean);
             }
         });
         mBtnMaster.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NameWeixinActivity.startActivity(getActivity());
+                NameWeixinActivity.launch(getActivity());
             }
         });
         // The master button keeps its listener but always starts hidden.
@@ -152,8 +152,8 @@ public class NameAnalysisXiyongshenFragment extends BaseViewModelFragment {
     }
 
     private void initUserCaseMsg() {
-        if (mViewModel != null && mViewModel.getUserCaseBean() != null) {
-            mUserCaseBean = mViewModel.getUserCaseBean();
+        if (mViewModel != null && mViewModel.getUserCase() != null) {
+            mUserCaseBean = mViewModel.getUserCase();
             request();
         }
     }
@@ -171,10 +171,10 @@ public class NameAnalysisXiyongshenFragment extends BaseViewModelFragment {
 
             if (getIn(mNameDisplayBean) == null) {
                 mDiyNames.setFamileNameSize(mNameDisplayBean.getFamily_name().size());
-                mDiyNames.setBean(mNameDisplayBean.getSpells(), mNameDisplayBean.getNames(), mNameDisplayBean.getElements());
+                mDiyNames.setNames(mNameDisplayBean.getSpells(), mNameDisplayBean.getNames(), mNameDisplayBean.getElements());
             } else {
                 mDiyNames.setFamileNameSize(mNameDisplayBean.getFamily_name().size());
-                mDiyNames.setBean(mNameDisplayBean.getSpells(), mNameDisplayBean.getNames(), mNameDisplayBean.getElements(), getIn(mNameDisplayBean));
+                mDiyNames.setNamesWithFamily(mNameDisplayBean.getSpells(), mNameDisplayBean.getNames(), mNameDisplayBean.getElements(), getIn(mNameDisplayBean));
             }
 
 

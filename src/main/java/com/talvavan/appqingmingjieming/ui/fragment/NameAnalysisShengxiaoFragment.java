@@ -126,8 +126,8 @@ public class NameAnalysisShengxiaoFragment extends BaseViewModelFragment {
 
         // Runs on first load and again on every user case change, each time issuing a new request;
         // nothing is requested until a user case exists.
-        if (mViewModel != null && mViewModel.getUserCaseBean() != null) {
-            mUserCaseBean = mViewModel.getUserCaseBean();
+        if (mViewModel != null && mViewModel.getUserCase() != null) {
+            mUserCaseBean = mViewModel.getUserCase();
 
             CoreNameService coreNameService = ServiceManager.getInstance().getCoreNameService();
             if (coreNameService != null) {
@@ -199,7 +199,7 @@ public class NameAnalysisShengxiaoFragment extends BaseViewModelFragment {
         if (getActivity() != null) {
             // The activity is the lifecycle owner, so the observer lives as long as the activity
             // rather than this fragment's view.
-            mViewModel.getUserCaseBeanMutableLiveData().observe(getActivity(), new Observer<UserCaseBean>() {
+            mViewModel.getUserCaseLiveData().observe(getActivity(), new Observer<UserCaseBean>() {
                 @Override
                 public void onChanged(UserCaseBean userCaseBean) {
                     loadDataAfterViewModel();

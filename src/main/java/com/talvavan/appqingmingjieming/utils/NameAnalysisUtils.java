@@ -88,26 +88,26 @@ public class NameAnalysisUtils {
      */
     private static void goDaJi(FragmentActivity activity) {
         if (activity instanceof NameAnalysisActivity) {
-            ((NameAnalysisActivity) activity).goDaJi();
+            ((NameAnalysisActivity) activity).onDajimingClick();
         }
 
     }
 
     private static void goTuiJian(FragmentActivity activity) {
         if (activity instanceof NameAnalysisActivity) {
-            ((NameAnalysisActivity) activity).goTuiJian();
+            ((NameAnalysisActivity) activity).onTuijianClick();
         }
     }
 
     private static void goTianJiang(FragmentActivity activity) {
         if (activity instanceof NameAnalysisActivity) {
-            ((NameAnalysisActivity) activity).goTianJiang();
+            ((NameAnalysisActivity) activity).onTianjiangClick();
         }
 
     }
 
     public static void goBaZi(FragmentActivity activity, UserCaseBean caseBean) {
-        MainActivity.startActivity(activity, "bazi", caseBean);
+        MainActivity.startMain(activity, "bazi", caseBean);
     }
 
 
