@@ -21,7 +21,7 @@ object MainPageHelper {
         // The literal is used when the online key has no value and has the same shape as
         // MainTabConfig.
         var config = GsonUtils.fromJson(
-            OnlineData.getInstance().getKey(
+            OnlineData.getInstance().getParam(
                 BaseConstant.ONLINE_KEY_MAIN_BOTTOM_TAB_CONFIG,
                 "{\"default_version\":{\"default_tab\":\"qiming\",\"channel\":[]},\"special_version\":[{\"versionName\":\"4.7.4\",\"default_tab\":\"qiming\",\"channel\":[{\"tabName\":\"qiming\",\"channelName\":\"姓名分析huawei\"}]}]}"
             ),
