@@ -3,6 +3,7 @@ package oms.mmc.liba_name.impl
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import com.alibaba.android.arouter.facade.annotation.Route
 
 import com.talvavan.service.name.liba_name.NameService
 
@@ -15,6 +16,7 @@ import oms.mmc.liba_name.function.repeat.NameRepeatInputActivity
 /**
  * Opens each name feature screen from the given context; init does nothing.
  */
+@Route(path = "/liba_name/main")
 class NameServiceImpl: NameService {
     override fun init(context: Context) {
 

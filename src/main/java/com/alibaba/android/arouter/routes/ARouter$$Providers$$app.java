@@ -3,11 +3,11 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
-import com.talvavan.appqingmingjieming.service.NameServiceImpl;
 
 import java.util.Map;
 
 import oms.mmc.liba_home.impl.HomeServiceImpl;
+import oms.mmc.liba_name.impl.NameServiceImpl;
 
 /**
  * The app's services by interface name, for navigation(Class), as arouter-compiler generates them.
@@ -15,7 +15,8 @@ import oms.mmc.liba_home.impl.HomeServiceImpl;
 public class ARouter$$Providers$$app implements IProviderGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> providers) {
-        providers.put("com.talvavan.service.name.qimingjieming.QimingjiemingService", RouteMeta.build(RouteType.PROVIDER, NameServiceImpl.class, "/appqingmingjieming/service", "appqingmingjieming", null, -1, -2147483648));
+        providers.put("com.talvavan.service.name.qimingjieming.QimingjiemingService", RouteMeta.build(RouteType.PROVIDER, com.talvavan.appqingmingjieming.service.NameServiceImpl.class, "/appqingmingjieming/service", "appqingmingjieming", null, -1, -2147483648));
+        providers.put("com.talvavan.service.name.liba_name.NameService", RouteMeta.build(RouteType.PROVIDER, NameServiceImpl.class, "/liba_name/main", "liba_name", null, -1, -2147483648));
         providers.put("com.talvavan.service.name.liba_home.HomeService", RouteMeta.build(RouteType.PROVIDER, HomeServiceImpl.class, "/liba_home/main", "liba_home", null, -1, -2147483648));
     }
 }

@@ -14,5 +14,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
         routes.put("appqingmingjieming", ARouter$$Group$$appqingmingjieming.class);
         routes.put("liba_home", ARouter$$Group$$liba_home.class);
+        routes.put("liba_name", ARouter$$Group$$liba_name.class);
     }
 }
