@@ -1,9 +1,9 @@
 package oms.mmc.liba_name.impl
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.alibaba.android.arouter.facade.annotation.Route
 
 import com.talvavan.service.name.liba_name.NameService
 
