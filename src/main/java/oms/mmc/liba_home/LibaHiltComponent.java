@@ -11,11 +11,16 @@ import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
+import oms.mmc.liba_home.mine.MainTabMineFragment;
+import oms.mmc.liba_home.mine.MainTabMineFragment_GeneratedInjector;
 import oms.mmc.liba_home.mine.MineViewModel;
 import oms.mmc.liba_home.mine.MineViewModel_Factory;
 import oms.mmc.liba_home.name.oldorder.NameOldOrderActivity;
 import oms.mmc.liba_home.name.oldorder.NameOldOrderActivity_GeneratedInjector;
 import oms.mmc.liba_home.repository.HomeRepository;
+import oms.mmc.liba_name.common.NameCommonSelectTypeActivity;
+import oms.mmc.liba_name.common.NameCommonSelectTypeActivity_GeneratedInjector;
+import oms.mmc.liba_name.common.NameCommonSelectTypeActivity_MembersInjector;
 import oms.mmc.liba_name.dialog.NameAddNameDialog;
 import oms.mmc.liba_name.dialog.NameAddNameDialog_GeneratedInjector;
 import oms.mmc.liba_name.dialog.NameAddNameDialog_MembersInjector;
@@ -82,8 +87,8 @@ import oms.mmc.liba_pay.repository.PayRepository_Factory;
  * view models of the *_HiltModules through their generated factories. The Hilt_* bases of the
  * entry points reach it through getInstance().
  */
-public final class LibaHiltComponent implements
-        NameOldOrderActivity_GeneratedInjector,
+public final class LibaHiltComponent implements NameOldOrderActivity_GeneratedInjector,
+        MainTabMineFragment_GeneratedInjector, NameCommonSelectTypeActivity_GeneratedInjector,
         NameAddNameDialog_GeneratedInjector, AnalysisInputActivity_GeneratedInjector,
         NameAnalysisActivity_GeneratedInjector,
         VerseDecActivity_GeneratedInjector, VerseListActivity_GeneratedInjector,
@@ -164,6 +169,16 @@ public final class LibaHiltComponent implements
 
 
 
+
+    @Override
+    public void injectMainTabMineFragment(MainTabMineFragment mainTabMineFragment) {
+    }
+
+    @Override
+    public void injectNameCommonSelectTypeActivity(NameCommonSelectTypeActivity nameCommonSelectTypeActivity) {
+        NameCommonSelectTypeActivity_MembersInjector.injectNameRepository(nameCommonSelectTypeActivity,
+                nameRepositoryProvider.get());
+    }
 
     @Override
     public void injectNameAddNameDialog(NameAddNameDialog nameAddNameDialog) {

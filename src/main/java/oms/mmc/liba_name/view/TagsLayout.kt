@@ -17,7 +17,7 @@ import oms.mmc.liba_name.R
 class TagsLayout : FrameLayout {
     private val mInflater: LayoutInflater
     private val tagFlowLayout: TagFlowLayout
-    private var mTagsData: MutableList<String>? = null
+    private var mTagsData: List<String>? = null
     private val tagLeftRightPadding: Int
 
     constructor(context: Context) : this(context, null)
@@ -36,7 +36,7 @@ class TagsLayout : FrameLayout {
         addView(tagFlowLayout, params)
     }
 
-    fun setData(dataList: MutableList<String>) {
+    fun setData(dataList: List<String>) {
         // Kept by reference, so later changes to the caller's list show up in getSelectedTagsData.
         mTagsData = dataList
         val adapter =
@@ -69,7 +69,7 @@ class TagsLayout : FrameLayout {
         return tagFlowLayout.selectedList.toList()
     }
 
-    inner class TagsAdapter(dataList: MutableList<String>) :
+    inner class TagsAdapter(dataList: List<String>) :
         TagAdapter<String>(dataList) {
 
         /**

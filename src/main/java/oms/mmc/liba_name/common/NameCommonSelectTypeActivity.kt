@@ -231,7 +231,7 @@ class NameCommonSelectTypeActivity : Hilt_NameCommonSelectTypeActivity() {
         mNameParams = defaultNameParams()
         // 默认基本信息
         mNameParams.family_name = archiveBean.familyName
-        mNameParams.birthday = nameQiMingApiTimeFormat(archiveBean.birthday)
+        mNameParams.birthday = archiveBean.birthday.nameQiMingApiTimeFormat()
         mNameParams.gender = archiveBean.genderType.genderFlag
         // 默认两个字
         mNameParams.given_name_num = 2

@@ -16,7 +16,7 @@ import oms.mmc.liba_home.name.oldorder.NameOldOrderActivity
 import oms.mmc.liba_home.order.OrderListActivity
 import oms.mmc.liba_name.function.collect.ui.NameCollectActivity
 import oms.mmc.liba_name.function.record.ui.NameArchiveRecordActivity
-import oms.mmc.liba_pay.BR
+import oms.mmc.liba_home.BR
 import oms.mmc.liba_pay.dialog.VipIntroduceDialog
 import oms.mmc.liba_pay.manager.PayManager
 import oms.mmc.liba_pay.manager.UnlockManager
