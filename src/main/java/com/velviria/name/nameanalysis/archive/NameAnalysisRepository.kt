@@ -92,7 +92,7 @@ object NameAnalysisRepository {
     }
 
 
-    private fun getUserToken(context: Context): String {
+    private fun getUserToken(context: Context): String? {
         // The context parameter is unused; the value comes from the login handler singleton.
         return LoginMsgHandler.getInstance().getUserId3()
 

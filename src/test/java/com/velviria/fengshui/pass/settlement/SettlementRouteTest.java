@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.talvavan.appqingmingjieming.service.ZixuanNameSettlement;
 import com.talvavan.service.manager.ServiceManager;
+import com.velviria.name.nameanalysis.ui.fragment.NameAnalysisInputFragment;
 
 import oms.mmc.liba_home.impl.HomeServiceImpl;
 
@@ -22,5 +23,7 @@ public class SettlementRouteTest {
     public void servicesAreFoundByTheirRoutePaths() {
         assertTrue(new SettlementFactory().createSettlement("zixuanqiming", "u1") instanceof ZixuanNameSettlement);
         assertTrue(ServiceManager.getInstance().getHomeService() instanceof HomeServiceImpl);
+        assertTrue(ServiceManager.getInstance().getNameAnalysisService().getNameAnalysisInputFragment()
+                instanceof NameAnalysisInputFragment);
     }
 }
