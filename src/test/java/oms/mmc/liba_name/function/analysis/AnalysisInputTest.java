@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class AnalysisInputTest {
 
-    /** The click events go to the data-pick log, which the ShiCiQiMing app sets up at start. */
+    /** The click events go to the data-pick log, which the app's SDK set-up (SdkManager) starts. */
     @Before
     public void startDataPick() {
         LogPickSetting.getSetting().init(RuntimeEnvironment.getApplication(), "1001", "scqm");

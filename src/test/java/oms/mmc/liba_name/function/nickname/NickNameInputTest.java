@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class NickNameInputTest {
 
-    /** The click events go to the data-pick log, which the ShiCiQiMing app sets up at start. */
+    /** The click events go to the data-pick log, which the app's SDK set-up (SdkManager) starts. */
     @Before
     public void setUp() {
         LogPickSetting.getSetting().init(RuntimeEnvironment.getApplication(), "1001", "scqm");
