@@ -24,6 +24,9 @@ import com.velviria.lib.jieyizhuanqu.ui.activity.ResultTabActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import oms.mmc.app.eightcharacters.activity.BaziJieYiOrderActivity;
+import oms.mmc.app.eightcharacters.tools.ParameterUtil;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -145,6 +148,16 @@ public class JieYiOrderRecordFragmentTest {
     /**
      * An empty first page replaces the list with the empty layout and its button to the jieyi home.
      */
+    /** Opened from the bazi person centre, the page asks for this app's orders with the logged-in user's id. */
+    @Test
+    public void theBaziOrdersScreenAsksForThisAppsOrders() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"pager\":{\"per_page\":10},\"list\":[]}"));
+        Robolectric.setupActivity(BaziJieYiOrderActivity.class);
+        RecordedRequest request = server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("/bzjy/v3/orders", request.getRequestUrl().encodedPath());
+        assertEquals(ParameterUtil.getAppId(), request.getRequestUrl().queryParameter("app_id"));
+    }
+
     @Test
     public void emptyFirstPageShowsTheEmptyLayout() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"pager\":{\"per_page\":10},\"list\":[]}"));
