@@ -17,6 +17,7 @@ import com.talvavan.appqingmingjieming.ui.adapter.NameArchivesRcyAdapter;
 import com.talvavan.lib.base.name.bean.BaseArchiveBean;
 import com.talvavan.pay.PayManager2;
 import com.tencent.mmkv.MMKV;
+import com.velviria.talvavan.plugin.talvavan_database.control.iml.ContactDbCotroller;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,6 +57,8 @@ public class NameArchivesTest {
     @After
     public void tearDown() throws Exception {
         server.shutdown();
+        // The contact database outlives the test; leave no archives behind for other tests.
+        ContactDbCotroller.getInstance(RuntimeEnvironment.getApplication()).deleteAllOrder();
     }
 
     private static String record(String id, String family, String gender, String services) {
