@@ -1,0 +1,111 @@
+package com.talvavan.appqingmingjieming.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.lzy.okgo.MMCHttp;
+import com.lzy.okgo.model.MMCHostBean;
+import com.lzy.okgo.utils.MMCHostManage;
+import com.talvavan.appqingmingjieming.R;
+import com.talvavan.appqingmingjieming.ui.activity.NameOrderAIActivity;
+import com.talvavan.pay.PayManager2;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+import okhttp3.OkHttpClient;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Mine → my orders: the naming-order list asks the order server for paid "qiming" orders and
+ * shows them, keeping name-analysis orders (product 100360024) for the other list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NameOrdersTest {
+
+    private final MockWebServer server = new MockWebServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        MMCHttp.getInstance().init(RuntimeEnvironment.getApplication()).setOkHttpClient(new OkHttpClient());
+        String hosts = "{\"list\":[{\"forward_domains\":[\"test.orders.shop.example\",\"sandbox-api.paycenter.example\"],\"target_domain\":\""
+                + server.getHostName() + ":" + server.getPort() + "\"}]}";
+        MMCHostManage.getInstance().saveHostData(new Gson().fromJson(hosts, MMCHostBean.MMCHostListData.class));
+        PayManager2.init(true, "test-user", "test-secret", null);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private static String order(String id, String subject, String productId) {
+        return "{\"order_id\":\"" + id + "\",\"status\":\"paid\",\"subject\":\"" + subject
+                + "\",\"created_at\":\"2024-05-01 10:00:00\",\"products\":{\"list\":[{\"id\":\"" + productId + "\"}]}}";
+    }
+
+    private RecyclerView openList(String type) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NameOrderAIActivity.class).putExtra("type", type);
+        ActivityController<NameOrderAIActivity> controller = Robolectric.buildActivity(NameOrderAIActivity.class, intent).setup();
+        RecyclerView list = controller.get().findViewById(R.id.list);
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (server.getRequestCount() == 0 || list.getAdapter().getItemViewType(0) == -8) {
+            if (System.currentTimeMillis() > deadline) {
+                break;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void namingOrdersListShowsPaidNamingOrdersWithoutAnalysisOrders() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"list\":[" + order("ord-1", "大吉名", "100360001") + ","
+                + order("ord-2", "姓名分析", "100360024") + "],\"meta\":{\"page\":{\"current\":1,\"total_page\":1}}}"));
+
+        RecyclerView list = openList("qiming");
+
+        RecordedRequest request = server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("/order_app/orders", request.getRequestUrl().encodedPath());
+        assertEquals(1, list.getAdapter().getItemCount());
+        TextView subject = list.getChildAt(0).findViewById(R.id.tv_title);
+        assertNotNull(subject);
+        assertTrue(subject.getText().toString().endsWith("大吉名"));
+    }
+
+    @Test
+    public void aFailedOrderRequestShowsTheErrorRow() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(500));
+
+        RecyclerView list = openList("qiming");
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(-1024, list.getAdapter().getItemViewType(0));
+    }
+}
