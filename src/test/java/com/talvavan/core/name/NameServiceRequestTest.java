@@ -25,6 +25,9 @@ import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
 import org.junit.Before;
+import com.talvavan.core.name.repository.requestadapter.NameHamcNames;
+import com.talvavan.lib.base.name.bean.NamesApiBean;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -106,6 +109,28 @@ public class NameServiceRequestTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** Names of a tier (job 6): the case's surname, birth hour, gender and the tier's module are asked for. */
+    @Test
+    public void aTiersNamesAreFetchedForTheCase() throws Exception {
+        String bean = "{\"name\":[{\"hanzi\":\"李明轩\",\"pinyin\":\"li ming xuan\",\"wuxing\":\"木水土\"}]}";
+        server.enqueue(new MockResponse().setBody("{\"data\":\"" + encrypt(bean) + "\"}"));
+        List<Object> results = new ArrayList<>();
+
+        UserCaseBean userCase = maleCase();
+        userCase.setSize(UserCaseBean.Size.Double);
+        new NameHamcNames(activity).fetchNames(userCase, "dajiming", results::add, true);
+        waitFor(() -> !results.isEmpty());
+
+        RecordedRequest request = server.takeRequest();
+        assertEquals("/algorithm/v2/qiming", request.getRequestUrl().encodedPath());
+        assertEquals("李", request.getRequestUrl().queryParameter("family_name"));
+        assertEquals("2020-05-12 08", request.getRequestUrl().queryParameter("birthday"));
+        assertEquals("male", request.getRequestUrl().queryParameter("gender"));
+        assertEquals("dajiming", request.getRequestUrl().queryParameter("module"));
+        assertEquals("0", request.getRequestUrl().queryParameter("is_single"));
+        assertEquals("李明轩", ((NamesApiBean) results.get(0)).getName().get(0).getHanzi());
     }
 
     @Test
