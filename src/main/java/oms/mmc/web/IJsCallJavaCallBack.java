@@ -16,4 +16,52 @@ public interface IJsCallJavaCallBack {
     JSONObject getUserJson();
 
     String getAppInfo();
+
+    // The calls below are answered only by bridges that offer them; the others ignore them.
+
+    default void postMessage(String data) {
+    }
+
+    default void MMCShare(String data) {
+    }
+
+    default void MMCOpenWindow(String data) {
+    }
+
+    default void MMCCloseWindow() {
+    }
+
+    default String getDeviceInfo() {
+        return null;
+    }
+
+    default String getLastUserInfoFromApp() {
+        return null;
+    }
+
+    default String MMCGetCommonParams() {
+        return null;
+    }
+
+    default void MMCLocalNotification(String data) {
+    }
+
+    default void MMCRegist() {
+    }
+
+    default void MMCOnlineUserInfo(String data) {
+    }
+
+    default String MMCOnlineGetUserInfo(String data) {
+        return null;
+    }
+
+    default void MMCOnlinePay(String data) {
+    }
+
+    default void MMCComment() {
+    }
+
+    default void MMCDailySign(String data) {
+    }
 }

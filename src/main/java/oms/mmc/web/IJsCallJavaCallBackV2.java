@@ -22,4 +22,30 @@ public interface IJsCallJavaCallBackV2 {
     String getLastUserInfoFromApp(String callback);
 
     String MMCGetCommonParams(String callback);
+
+    // The calls below are answered only by bridges that offer them; the others ignore them.
+
+    default void MMCLogin() {
+    }
+
+    default void MMCOpenWindow(String data, String callback) {
+    }
+
+    default void MMCCloseWindow(String callback) {
+    }
+
+    default void MMCLocalNotification(String data, String callback) {
+    }
+
+    default void MMCRegist(String callback) {
+    }
+
+    default void MMCOnlineUserInfo(String data, String callback) {
+    }
+
+    default void MMCComment(String callback) {
+    }
+
+    default void MMCDailySign(String data, String callback) {
+    }
 }

@@ -40,6 +40,7 @@ public class JieYiWebJsBridge implements IJsCallJavaCallBack, IJsCallJavaCallBac
 
     /********************************* JS调用获取数据方法 *************************************************************************/
 
+    @Override
     public void postMessage(String result) {
         try {
             JSONObject jsonObject = new JSONObject(result);
@@ -99,6 +100,7 @@ public class JieYiWebJsBridge implements IJsCallJavaCallBack, IJsCallJavaCallBac
     public void MMCLogout() {
     }
 
+    @Override
     public void MMCLogin() {
         MMCLogin(null);
     }
@@ -107,6 +109,7 @@ public class JieYiWebJsBridge implements IJsCallJavaCallBack, IJsCallJavaCallBac
     public void MMCLogin(String callback) {
     }
 
+    @Override
     public void MMCShare(String params) {
         MMCShare(params, null);
     }
@@ -115,17 +118,21 @@ public class JieYiWebJsBridge implements IJsCallJavaCallBack, IJsCallJavaCallBac
     public void MMCShare(String params, String callback) {
     }
 
+    @Override
     public void MMCOpenWindow(String params) {
         MMCOpenWindow(params, null);
     }
 
+    @Override
     public void MMCOpenWindow(String params, String callback) {
     }
 
+    @Override
     public void MMCCloseWindow() {
         MMCCloseWindow(null);
     }
 
+    @Override
     public void MMCCloseWindow(String params) {
     }
 
@@ -138,6 +145,7 @@ public class JieYiWebJsBridge implements IJsCallJavaCallBack, IJsCallJavaCallBac
     public void MMCGoto(String params, final String callback) {
     }
 
+    @Override
     public String getDeviceInfo() {
         return getDeviceInfo(null);
     }
@@ -159,6 +167,7 @@ public class JieYiWebJsBridge implements IJsCallJavaCallBack, IJsCallJavaCallBac
         return object;
     }
 
+    @Override
     public String getLastUserInfoFromApp() {
         return getLastUserInfoFromApp(null);
     }
@@ -186,6 +195,7 @@ public class JieYiWebJsBridge implements IJsCallJavaCallBack, IJsCallJavaCallBac
         return object;
     }
 
+    @Override
     public String MMCGetCommonParams() {
         return MMCGetCommonParams(null);
     }
@@ -218,24 +228,30 @@ public class JieYiWebJsBridge implements IJsCallJavaCallBack, IJsCallJavaCallBac
         return object.toString();
     }
 
+    @Override
     public void MMCLocalNotification(String params) {
         MMCLocalNotification(params, null);
     }
 
+    @Override
     public void MMCLocalNotification(String params, String callback) {
     }
 
+    @Override
     public void MMCRegist() {
         MMCRegist(null);
     }
 
+    @Override
     public void MMCRegist(String callback) {
     }
 
+    @Override
     public void MMCOnlineUserInfo(String params) {
         MMCOnlineUserInfo(params, null);
     }
 
+    @Override
     public void MMCOnlineUserInfo(String params, String callback) {
         this.userInfoJson = params;
         JieYiUtils.formatMessage("js:下发用户信息：  " + params);
@@ -265,6 +281,7 @@ public class JieYiWebJsBridge implements IJsCallJavaCallBack, IJsCallJavaCallBac
         }
     }
 
+    @Override
     public String MMCOnlineGetUserInfo(String params) {
         return MMCOnlineGetUserInfo(params, null);
     }
@@ -275,6 +292,7 @@ public class JieYiWebJsBridge implements IJsCallJavaCallBack, IJsCallJavaCallBac
         return object.toString();
     }
 
+    @Override
     public void MMCOnlinePay(String params) {
         MMCOnlinePay(params, null);
     }
@@ -308,17 +326,21 @@ public class JieYiWebJsBridge implements IJsCallJavaCallBack, IJsCallJavaCallBac
         }
     }
 
+    @Override
     public void MMCComment() {
         MMCComment(null);
     }
 
+    @Override
     public void MMCComment(String callback) {
     }
 
+    @Override
     public void MMCDailySign(String params) {
         MMCDailySign(params, null);
     }
 
+    @Override
     public void MMCDailySign(String params, String callback) {
     }
 
