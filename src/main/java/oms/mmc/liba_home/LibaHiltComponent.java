@@ -29,6 +29,8 @@ import oms.mmc.liba_name.function.analysis.ui.AnalysisInputActivity_GeneratedInj
 import oms.mmc.liba_name.function.analysis.ui.AnalysisInputActivity_MembersInjector;
 import oms.mmc.liba_name.function.analysis.ui.NameAnalysisActivity;
 import oms.mmc.liba_name.function.analysis.ui.NameAnalysisActivity_GeneratedInjector;
+import oms.mmc.liba_name.function.analysis.ui.RepeatNameActivity;
+import oms.mmc.liba_name.function.analysis.ui.RepeatNameActivity_GeneratedInjector;
 import oms.mmc.liba_name.function.analysis.ui.VerseDecActivity;
 import oms.mmc.liba_name.function.analysis.ui.VerseDecActivity_GeneratedInjector;
 import oms.mmc.liba_name.function.analysis.ui.VerseListActivity;
@@ -90,7 +92,7 @@ import oms.mmc.liba_pay.repository.PayRepository_Factory;
 public final class LibaHiltComponent implements NameOldOrderActivity_GeneratedInjector,
         MainTabMineFragment_GeneratedInjector, NameCommonSelectTypeActivity_GeneratedInjector,
         NameAddNameDialog_GeneratedInjector, AnalysisInputActivity_GeneratedInjector,
-        NameAnalysisActivity_GeneratedInjector,
+        NameAnalysisActivity_GeneratedInjector, RepeatNameActivity_GeneratedInjector,
         VerseDecActivity_GeneratedInjector, VerseListActivity_GeneratedInjector,
         NameListActivity_GeneratedInjector, NameListFragment_GeneratedInjector,
         NameListNewActivity_GeneratedInjector, NameParamsSelectFragment_GeneratedInjector,
@@ -193,6 +195,10 @@ public final class LibaHiltComponent implements NameOldOrderActivity_GeneratedIn
 
     @Override
     public void injectNameAnalysisActivity(NameAnalysisActivity nameAnalysisActivity) {
+    }
+
+    @Override
+    public void injectRepeatNameActivity(RepeatNameActivity repeatNameActivity) {
     }
 
 

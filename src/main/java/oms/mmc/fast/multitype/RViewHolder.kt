@@ -1,5 +1,6 @@
 package oms.mmc.fast.multitype
 
+import android.content.Context
 import android.util.SparseArray
 import android.view.View
 import androidx.annotation.IdRes
@@ -15,6 +16,8 @@ open class RViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private set
 
     private val views = SparseArray<View>()
+
+    val context: Context get() = itemView.context
 
     constructor(viewBinding: ViewBinding) : this(viewBinding.root) {
         this.viewBinding = viewBinding

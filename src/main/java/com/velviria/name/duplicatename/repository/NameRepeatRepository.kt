@@ -1,9 +1,9 @@
 package com.velviria.name.duplicatename.repository
 
-import com.talvavan.lib.base.name.bean.NameAnalysisDataBean
+import com.talvavan.lib.base.bean.NameAnalysisDataBean
 import com.talvavan.lib.base.constants.BaseConstant
 import com.talvavan.lib.base.ext.getHmacHeader
-import com.talvavan.lib.base.name.bean.ApiNameAnalysisResponseBean
+import oms.mmc.liba_name.bean.ApiNameAnalysisResponseBean
 import com.lzy.okgo.MMCHttp
 import com.lzy.okgo.callback.JsonCallback
 import com.lzy.okgo.model.HttpParams

@@ -1,7 +1,7 @@
 package com.velviria.name.duplicatename.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.talvavan.lib.base.name.bean.NameAnalysisDataBean
+import com.talvavan.lib.base.bean.NameAnalysisDataBean
 import com.talvavan.lib.base.constants.CommonEnum
 import com.velviria.name.duplicatename.repository.NameRepeatRepository
 import oms.mmc.fast.vm.BaseViewModel
