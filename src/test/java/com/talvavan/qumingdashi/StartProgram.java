@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -34,16 +35,32 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.server.StandInServer;
+
 /**
  * Starts the program as Android would, under Robolectric: the application named in the manifest is
  * created, the launcher activity is started, and the screen is saved as a PNG; on first launch the
- * consent dialog is agreed to and the screen that follows is saved too.
+ * consent dialog is agreed to and the screen that follows is saved too. The stand-in for the company's
+ * servers (stubs/standin/server) starts with it, and the app's forward-domain setting points at it.
  * Run with {@code mvn -q test-compile exec:exec@start}.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = StartProgram.WithStandInServer.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StartProgram {
+
+    /**
+     * The application of the manifest; before its onCreate sends anything, the stand-in server starts
+     * and the forward-domain setting, kept in the sandbox's own storage, is written.
+     */
+    public static class WithStandInServer extends NameApplication {
+        @Override
+        public void onCreate() {
+            StandInServer.start(this);
+            super.onCreate();
+        }
+    }
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(StartProgram.class);

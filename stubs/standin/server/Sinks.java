@@ -1,0 +1,32 @@
+// Part of the stand-in for the company's servers (see StandInServer): the log and analytics
+// collectors (E61-E64), which accept what they are sent and drop it, and the font host (E65), which
+// serves the font that the app already ships in its assets.
+package standin.server;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+
+final class Sinks {
+
+    private Sinks() {
+    }
+
+    static void register(StandInServer server) {
+        StandInServer.Route drop = call -> Reply.empty();
+        server.on("log.example", "POST", "/", drop);
+        server.on("log.collector.example", "POST", "/", drop);
+        server.on("data.service.example", "PUT", "/upload/data", drop);
+        server.on("stats.service.example", "POST", "/admin/add/addPerson", drop);
+        server.on("api.example", "POST", "/app_component/wechat_xcx/app/report_page_data", drop);
+        server.on("fonts.example", "GET", "/image/*", call -> {
+            try (InputStream in = server.context().getAssets().open("fonts/huakang.ttf")) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+                return Reply.bytes("font/ttf", out.toByteArray());
+            }
+        });
+    }
+}
