@@ -7,4 +7,6 @@ public interface ISupportFragment {
      * Returns true when the fragment handled the back press itself.
      */
     boolean onBackPressedSupport();
+
+    SupportFragmentDelegate getSupportDelegate();
 }

@@ -11,6 +11,8 @@ public class SupportFragment extends Fragment implements ISupportFragment {
 
     protected FragmentActivity _mActivity;
 
+    private final SupportFragmentDelegate supportDelegate = new SupportFragmentDelegate();
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -29,6 +31,11 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         if (!isHidden()) {
             onSupportVisible();
         }
+    }
+
+    @Override
+    public SupportFragmentDelegate getSupportDelegate() {
+        return supportDelegate;
     }
 
     @Override

@@ -5,6 +5,9 @@ import android.content.Context;
 import android.os.Build;
 import android.webkit.WebView;
 
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.multidex.MultiDex;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -40,7 +43,18 @@ import oms.mmc.util.LogUtil;
 import com.talvavan.sdk.consult.ConsultLauncher;
 import mmc.image.ImageLoaderManager;
 
-public class BaseApplication extends MMCApplication {
+public class BaseApplication extends MMCApplication implements ViewModelStoreOwner {
+
+    private final ViewModelStore viewModelStore = new ViewModelStore();
+
+    /**
+     * 全局的 ViewModel 存储，AppViewModelProvider 用它取应用级的 ViewModel
+     */
+    @NonNull
+    @Override
+    public ViewModelStore getViewModelStore() {
+        return viewModelStore;
+    }
 
     private static BaseApplication instance;
 

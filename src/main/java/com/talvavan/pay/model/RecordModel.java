@@ -43,6 +43,9 @@ public class RecordModel implements Serializable {
     @SerializedName("relation")
     private String relation;
 
+    @SerializedName("created_at")
+    private String createdAt;
+
     @SerializedName("male_name")
     private String maleName;
 
@@ -207,6 +210,10 @@ public class RecordModel implements Serializable {
 
     public void setDefaultHour(String defaultHour) {
         this.defaultHour = defaultHour;
+    }
+
+    public String getCreatedAt() {
+        return createdAt;
     }
 
     public String getRelation() {

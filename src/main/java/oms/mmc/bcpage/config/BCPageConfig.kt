@@ -1,7 +1,9 @@
 package oms.mmc.bcpage.config
 
+import android.app.Activity
 import com.lzy.okgo.cache.CacheMode
 import oms.mmc.repository.dto.model.AdBlockModel
+import oms.mmc.repository.dto.model.AdClickModel
 import oms.mmc.repository.dto.model.AdContentModel
 
 class BCPageConfig {
@@ -12,6 +14,12 @@ class BCPageConfig {
          */
         @JvmField
         var debugMode = false
+
+        /**
+         * 全局的点击跳转，PageHandler 的默认 openAction
+         */
+        @JvmField
+        var globalOpenAction: ((Activity?, AdClickModel?) -> Unit)? = null
     }
 
     var isEnabled: Boolean = false

@@ -52,6 +52,11 @@ public class HuangLiFactory {
 
     private static volatile HuangLiFactory instance;
 
+    /**
+     * Android 上读取 assets 用的 Context（data.Hook 读它）
+     */
+    public static Object sContext;
+
     private IOCallBack ioCallBack;
 
     /**

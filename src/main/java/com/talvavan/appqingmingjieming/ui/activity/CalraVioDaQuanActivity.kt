@@ -6,8 +6,8 @@ import oms.mmc.fast.base.BaseCommonActivity
 import oms.mmc.fastlist.util.StatusBarUtil
 
 class CalraVioDaQuanActivity : BaseCommonActivity() {
-    override fun onCreate() {
-        super.onCreate()
+    override fun initialize() {
+        super.initialize()
         // Makes the status bar translucent, then switches it to light mode so its icons stay
         // readable over light content.
         StatusBarUtil.setStatusBarTranslucent(this)
@@ -17,7 +17,6 @@ class CalraVioDaQuanActivity : BaseCommonActivity() {
     /**
      * The screen's content comes entirely from this fragment.
      */
-    override fun getFragmentClass(): Class<*>? {
-        return CalraVioFragment::class.java
-    }
+    override val fragmentClass: Class<*>
+        get() = CalraVioFragment::class.java
 }

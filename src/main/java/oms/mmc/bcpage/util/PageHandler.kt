@@ -59,10 +59,10 @@ object PageHandler {
 
     private fun addEvent(trackPoint: String?, eventId: String?) {
         if (trackPoint?.isNotEmpty() == true) {
-            EventHandle.onEvent(eventId, trackPoint)
+            EventHandle.onEvent(eventId!!, trackPoint)
             // Each click is logged twice, the second time with trackPoint prefixed by an
             // underscore, so "home" becomes "_home".
-            EventHandle.onEvent(eventId, null, "_$trackPoint")
+            EventHandle.onEvent(eventId!!, null as String?, "_$trackPoint")
         }
     }
 }

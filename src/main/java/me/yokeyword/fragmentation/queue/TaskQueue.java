@@ -41,8 +41,8 @@ public class TaskQueue {
 
         //延迟时间取自当前Fragment，找不到时为300毫秒
         if (task.type == 1) {
-            ISupportFragment top = SupportHelper.d(task.fragmentManager);
-            task.delay = (null == top) ? 300 : top.getSupportDelegate().q();
+            ISupportFragment top = SupportHelper.getTopFragment(task.fragmentManager);
+            task.delay = (null == top) ? 300 : top.getSupportDelegate().getExitAnimDuration();
         }
 
         handler.postDelayed(new Runnable() {

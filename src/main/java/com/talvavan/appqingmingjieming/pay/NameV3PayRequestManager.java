@@ -51,7 +51,6 @@ public class NameV3PayRequestManager extends PayRequest {
         mTotalPage = 1;
     }
 
-    @Override
     public String getUserId() {
         // Returns "" when logged out or when the stored user id is empty, so callers never receive
         // a null id from this path.
@@ -60,7 +59,6 @@ public class NameV3PayRequestManager extends PayRequest {
                 ? LoginMsgHandler.getMsgHandler().getUserInFo().getUserId() : "";
     }
 
-    @Override
     public String getDeviceSn(Context context) {
         // A null context yields "" instead of reaching Util.getUUID.
         if (context == null) {
@@ -69,14 +67,12 @@ public class NameV3PayRequestManager extends PayRequest {
         return Util.getUUID(context);
     }
 
-    @Override
     public String getMoudleName() {
         // Module and entity names are both "qiming". Record and order queries below filter by
         // them.
         return "qiming";
     }
 
-    @Override
     public String getEntityName() {
         return "qiming";
     }

@@ -26,7 +26,7 @@ object HomeRepository {
      */
     fun judgeIsNewUser(context: Context, callback: (createTimeTimeStamp: Boolean) -> Unit) {
         val dateStr =
-            OnlineData.getInstance().getKey("judge_is_new_user_time","2022-02-21 00:00:00")
+            OnlineData.getInstance().getParam("judge_is_new_user_time","2022-02-21 00:00:00")
         // The HMAC header is built over the same path as the request URL, so the two strings must
         // stay identical.
         val headers = getHmacHeader("/order_app/installation/first")
@@ -34,7 +34,7 @@ object HomeRepository {
         params.put("device_sn", DeviceIDUtil.getUniqueId(context))
         // Only the encrypted copy of the params is sent, not the raw device_sn.
         val params1 = EncryptionUtil.encryptionForHttpParams(params, true)
-        MMCHttp.get(BaseConstant.ApiUrls.getFullUrl("/order_app/installation/first"))
+        MMCHttp.get<JudgeIsNewUserBean>(BaseConstant.ApiUrls.getFullUrl("/order_app/installation/first"))
             .headers(headers)
             .params(params1)
             .execute(object : JsonCallback<JudgeIsNewUserBean>() {
@@ -75,7 +75,7 @@ object HomeRepository {
     fun requestIsOldSuanFa(context: Context, isOldSuanFa: (isOldSuanFa: Boolean) -> Unit) {
         val dateStr =
             OnlineData.getInstance()
-                .getKey("judge_is_new_user_time", "2022-02-21 00:00:00")
+                .getParam("judge_is_new_user_time", "2022-02-21 00:00:00")
         NameV3PayRequestManager.getInstance()
             .searchNameRecord(
                 context,

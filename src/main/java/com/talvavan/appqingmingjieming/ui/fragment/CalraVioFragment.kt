@@ -15,22 +15,22 @@ import oms.mmc.repository.dto.model.AdClickModel
 class CalraVioFragment : BaseBCPageFragment() {
 
 
-    override fun bindBCPageViewModel(): BaseBCPageViewModel {
+    override fun bindViewModel(): BaseBCPageViewModel? {
         val viewModel by viewModels<BaseBCPageViewModel>()
-        viewModel.setActivity(activity)
-        viewModel.setConfig(setupBCPageConfig())
+        viewModel.init(activity)
+        viewModel.config = getPageConfig()
         return viewModel
     }
 
-    override fun setupBCPageConfig(): BCPageConfig {
+    override fun getPageConfig(): BCPageConfig {
         val config = BCPageConfig()
-        config.pageId = "87"
-        // Caching is turned off whenever BCPageConfig.IS_TEST is set.
-        config.isCache = !BCPageConfig.IS_TEST
+        config.cacheKey = "87"
+        // Caching is turned off whenever BCPageConfig.debugMode is set.
+        config.isEnabled = !BCPageConfig.debugMode
         // The token is read through a lambda rather than copied once, so each read sees the
         // current login state.
-        config.setAccessToken { LoginMsgHandler.getMsgHandler().token }
-        config.setListener { block, position, model ->
+        config.titleProvider = { LoginMsgHandler.getMsgHandler().token }
+        config.listener = { block, position, model ->
             // position -1 means the block itself was clicked
             if (position == -1) {
                 handleAction(block.title, position, block as AdClickModel)
@@ -43,9 +43,9 @@ class CalraVioFragment : BaseBCPageFragment() {
         return config
     }
 
-    override fun moreConfig(config: FastListConfig) {
-        config.layoutId = R.layout.fragment_ce_suan
-        config.enableLoadMore = false
+    override fun configure(config: FastListConfig) {
+        config.layoutRes = R.layout.fragment_ce_suan
+        config.isHeaderEnabled = false
     }
 
     private fun handleAction(title: String?, position: Int, adClickModel: AdClickModel?) {
@@ -66,6 +66,6 @@ class CalraVioFragment : BaseBCPageFragment() {
 
     fun registerLoginBroadcastCallback() {
         // Does nothing while viewModel is null.
-        viewModel?.loadData()
+        viewModel?.refreshCallback?.invoke()
     }
 }

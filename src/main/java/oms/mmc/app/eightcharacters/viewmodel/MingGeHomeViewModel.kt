@@ -14,7 +14,7 @@ import oms.mmc.app.eightcharacters.adapter.BaziTopUserMessageBinder
 import oms.mmc.app.eightcharacters.tools.UserTools
 import oms.mmc.bcdialog.config.BCConfig
 import oms.mmc.bcpage.viewmodel.BaseBCPageViewModel
-import oms.mmc.repository.dto.getBCData
+import oms.mmc.repository.dto.BCDataResp
 import oms.mmc.repository.dto.model.AdBlockModel
 import oms.mmc.repository.dto.model.AdDataModel
 
@@ -23,15 +23,15 @@ import oms.mmc.repository.dto.model.AdDataModel
  */
 class MingGeHomeViewModel : BaseBCPageViewModel() {
     private val list = mutableListOf<Any>()
-    override fun moreViewDelegate(
+    override fun registerBinders(
         activity: FragmentActivity,
         list: MutableList<ItemViewDelegate<AdBlockModel, *>>
     ) {
         list.add(BaziTopUserMessageBinder(activity as Activity))
     }
 
-    override fun moreClassLinker(item: AdBlockModel): KClass<out ItemViewDelegate<AdBlockModel, out Any>> {
-        val kc = super.moreClassLinker(item) as KClass<ItemViewDelegate<AdBlockModel, out Any>>
+    override fun getBinderClass(item: AdBlockModel): KClass<out ItemViewDelegate<AdBlockModel, *>> {
+        val kc = super.getBinderClass(item)
         // Routes to the binder added in moreViewDelegate.
         return if (item.layoutType == 6 && item.flag == USER_MESSAGE) {
             BaziTopUserMessageBinder::class
@@ -75,7 +75,7 @@ class MingGeHomeViewModel : BaseBCPageViewModel() {
 
     private suspend fun requestAdData(): AdDataModel? =
         suspendCancellableCoroutine { cont ->
-            getBCData(
+            BCDataResp.getBCData(
                 BCConfig.IS_TEST, "89", LoginMsgHandler.getInstance().token,
                 !BCConfig.IS_TEST
             ) {
@@ -94,7 +94,7 @@ class MingGeHomeViewModel : BaseBCPageViewModel() {
      */
     private suspend fun requestBzData(): ContactWrapper? =
         suspendCancellableCoroutine { cont ->
-            cont.resume(UserTools.getCurrentContact(activity))
+            cont.resume(UserTools.getCurrentContact(getActivity()))
         }
 
 }

@@ -37,15 +37,15 @@ class MingGeNewFragment : BaseBCPageFragment(), UserTools.UpDataUserListener {
         super.initView(view)
     }
 
-    override fun moreConfig(config: FastListConfig) {
-        config.layoutId = R.layout.bazi_home_list_view
-        config.hideTopBar = true
-        super.moreConfig(config)
+    override fun configure(config: FastListConfig) {
+        config.layoutRes = R.layout.bazi_home_list_view
+        config.isRefreshing = true
+        super.configure(config)
     }
 
-    override fun setupBCPageConfig(): BCPageConfig {
+    override fun getPageConfig(): BCPageConfig {
         return BCPageConfig().apply {
-            pageId = "57"
+            cacheKey = "57"
             listener = { block, i, model ->
                 // index -1 means the block itself was clicked, otherwise one of its items
                 if (i == -1) {
@@ -76,26 +76,26 @@ class MingGeNewFragment : BaseBCPageFragment(), UserTools.UpDataUserListener {
         }
     }
 
-    override fun bindBCPageViewModel(): BaseBCPageViewModel {
+    override fun bindViewModel(): BaseBCPageViewModel? {
          // Sets the lateinit field before the view model is configured with a freshly built page
          // config.
          mingGeHomeViewModel = viewModels<MingGeHomeViewModel>().value
         return mingGeHomeViewModel.apply {
-            setActivity(this@MingGeNewFragment.activity)
-            setConfig(setupBCPageConfig())
+            init(this@MingGeNewFragment.activity)
+            config = getPageConfig()
         }
     }
 
 
 
-    override fun setData() {
-        super.setData()
+    override fun reloadData() {
+        super.reloadData()
     }
 
 
     fun setUserInfo() {
        // Does nothing while listView is null.
-       listView?.loadData()
+       listView?.refreshData()
     }
 
     override fun onUpdataUser() {

@@ -11,14 +11,14 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.talvavan.appqingmingjieming.R
-import com.talvavan.appqingmingjieming.web.NameWebBrowserActivity
-import com.talvavan.lib.base.event.EventTracker
+import com.talvavan.lib.base.event.EventHandle
 import com.talvavan.lib.base.name.bean.NameBottomFloatConfig
 import com.talvavan.lib.base.name.bean.SingleConfigBean
-import com.talvavan.lib.base.utils.JsonUtils
+import com.talvavan.lib.base.utils.GsonUtils
+import com.talvavan.lib.base.web.NameWebBrowserActivity
 import com.talvavan.pay.ToastUtil
 import com.velviria.talvavan.login.core.LoginMsgHandler
-import mmc.image.ImageLoader
+import mmc.image.MMCImageLoader
 import oms.mmc.tools.OnlineData
 import oms.mmc.util.DensityUtil
 
@@ -75,23 +75,23 @@ class NameBottomFloatView(context: Context, attrs: AttributeSet?) :
                 if (!TextUtils.isEmpty(umKey)) {
                     // Banners carry no text, so their click events are tracked with a null label.
                     val clickLabel = if (clickedView is TextView) clickedView.text.toString() else null
-                    EventTracker.onEvent(umKey, clickLabel)
+                    EventHandle.onEvent(umKey, clickLabel)
                 }
             }
         }
 
         // Height is fixed at 50dp. These params replace the ones set on the banner itself.
-        addView(view, LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(context, 50f)))
+        addView(view, LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dipToPx(context, 50f)))
     }
 
     private fun createBannerView(): ImageView {
         return ImageView(context).also { imageView ->
-            imageView.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(context, 50f))
+            imageView.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dipToPx(context, 50f))
 
             // The cast requires the view to be created with an Activity context; any other context
             // throws ClassCastException.
             singleConfig?.let { config ->
-                ImageLoader.getInstance().displayImage(
+                MMCImageLoader.getInstance().loadUrlImage(
                     context as Activity,
                     config.bannerUrl,
                     imageView,
@@ -146,13 +146,13 @@ class NameBottomFloatView(context: Context, attrs: AttributeSet?) :
                     // jumpWebCallback takes precedence. The built-in browser opens only when no
                     // callback is set.
                     jumpWebCallback?.invoke(jumpAction)
-                        ?: NameWebBrowserActivity.open(context, jumpAction, "")
+                        ?: NameWebBrowserActivity.start(context, jumpAction, "")
                 } else { // 跳转界面
                     when (jumpAction) {
                         "tianjiangjiming" -> goTianJiangCallback?.invoke() // 国学大师起名
                         "dajiming" -> goDaJiCallback?.invoke() // 热门经典
                         "tuijianjiming" -> goTuiJianCallback?.invoke() // 推荐起名
-                        else -> ToastUtil.show(context, R.string.name_bottom_config_jump_not_support)
+                        else -> ToastUtil.showToast(context, R.string.name_bottom_config_jump_not_support)
                     }
                 }
             }
@@ -172,8 +172,8 @@ class NameBottomFloatView(context: Context, attrs: AttributeSet?) :
 
         // The default JSON is used when no online value exists. It defines both positions with the
         // same four types.
-        val onlineConfig = OnlineData.getInstance().getKey(context, "name_bottom_float_config", "{\"nameList\":{\"xiaojiming\":{\"isShow\":true,\"styleType\":0,\"textInfo\":\"\u9009\u62e9\u592a\u5c11\uff0c\u70b9\u51fb\u9a6c\u4e0a\u89e3\u9501200\u4e2a\u597d\u540d\",\"bannerUrl\":\"\",\"action\":\"dajiming\",\"unLoginTip\":\"\u767b\u5f55\u518d\u89e3\u950120\u4e2a\u540d\u5b57\",\"unLoginAction\":\"login\"},\"dajiming\":{\"isShow\":true,\"styleType\":0,\"textInfo\":\"\u72b9\u8c6b\u4e0d\u51b3\uff1f\u56fd\u5b66\u5927\u5e08\u63a8\u8350\u597d\u540d\u7ed9\u4f60\uff0c\u70b9\u51fb\u67e5\u770b\",\"bannerUrl\":\"\",\"action\":\"tuijianjiming\"},\"tuijianjiming\":{\"isShow\":true,\"styleType\":0,\"textInfo\":\"\u5de6\u6311\u53f3\u9009\u90fd\u6ca1\u6709\u5408\u9002\u7684\u540d\u5b57\uff1f\u7ecf\u9a8c\u4e30\u5bcc\u56fd\u5b66\u5927\u5e08\u4e3a\u4f60\u6392\u5fe7\u89e3\u96be\",\"bannerUrl\":\"\",\"action\":\"tianjiangjiming\"},\"tianjiangjiming\":{\"isShow\":false,\"styleType\":0,\"textInfo\":\"\u56fd\u5b66\u5927\u5e08\u8bed\u97f31\u5bf91\u8d77\u540d\uff0c\u70b9\u51fb\u9a6c\u4e0a\u627e\u8001\u5e08\",\"bannerUrl\":\"https://img.example/image/banner.jpg\",\"action\":\"\"}},\"nameAnalysisPage\":{\"xiaojiming\":{\"isShow\":true,\"styleType\":0,\"textInfo\":\"\u8fd9\u4e2a\u540d\u5b57\u4e0d\u592a\u6ee1\u610f\uff1f\u70b9\u51fb\u9a6c\u4e0a\u89e3\u9501200\u4e2a\u66f4\u597d\u7684\u540d\u5b57\",\"bannerUrl\":\"\",\"action\":\"dajiming\"},\"dajiming\":{\"isShow\":true,\"styleType\":0,\"textInfo\":\"\u8fd9\u4e2a\u540d\u5b57\u4e0d\u592a\u6ee1\u610f\uff1f\uff01\u56fd\u5b66\u5927\u5e08\u63a8\u8350\u597d\u540d\uff0c\u70b9\u51fb\u67e5\u770b\",\"bannerUrl\":\"\",\"action\":\"tuijianjiming\"},\"tuijianjiming\":{\"isShow\":true,\"styleType\":0,\"textInfo\":\"\u8fd9\u4e2a\u540d\u5b57\u8fd8\u662f\u4e0d\u662f\u6700\u60f3\u8981\u7684\u540d\u5b57\uff1f\u7ecf\u9a8c\u4e30\u5bcc\u56fd\u5b66\u5927\u5e08\u4e3a\u4f60\u6392\u5fe7\u89e3\u96be\",\"bannerUrl\":\"\",\"action\":\"tianjiangjiming\"},\"tianjiangjiming\":{\"isShow\":false,\"styleType\":0,\"textInfo\":\"\u60f3\u542c\u8001\u5e08\u7684\u610f\u89c1\u4ee5\u53ca\u5efa\u8bae\uff0c\u9a6c\u4e0a\u627e\u8001\u5e08\u8d77\u540d\",\"bannerUrl\":\"\",\"action\":\"\"}}}")
-        val responseConfig = JsonUtils.fromJson(onlineConfig, NameBottomFloatConfig::class.java)
+        val onlineConfig = OnlineData.getInstance().getParamWithContext(context, "name_bottom_float_config", "{\"nameList\":{\"xiaojiming\":{\"isShow\":true,\"styleType\":0,\"textInfo\":\"\u9009\u62e9\u592a\u5c11\uff0c\u70b9\u51fb\u9a6c\u4e0a\u89e3\u9501200\u4e2a\u597d\u540d\",\"bannerUrl\":\"\",\"action\":\"dajiming\",\"unLoginTip\":\"\u767b\u5f55\u518d\u89e3\u950120\u4e2a\u540d\u5b57\",\"unLoginAction\":\"login\"},\"dajiming\":{\"isShow\":true,\"styleType\":0,\"textInfo\":\"\u72b9\u8c6b\u4e0d\u51b3\uff1f\u56fd\u5b66\u5927\u5e08\u63a8\u8350\u597d\u540d\u7ed9\u4f60\uff0c\u70b9\u51fb\u67e5\u770b\",\"bannerUrl\":\"\",\"action\":\"tuijianjiming\"},\"tuijianjiming\":{\"isShow\":true,\"styleType\":0,\"textInfo\":\"\u5de6\u6311\u53f3\u9009\u90fd\u6ca1\u6709\u5408\u9002\u7684\u540d\u5b57\uff1f\u7ecf\u9a8c\u4e30\u5bcc\u56fd\u5b66\u5927\u5e08\u4e3a\u4f60\u6392\u5fe7\u89e3\u96be\",\"bannerUrl\":\"\",\"action\":\"tianjiangjiming\"},\"tianjiangjiming\":{\"isShow\":false,\"styleType\":0,\"textInfo\":\"\u56fd\u5b66\u5927\u5e08\u8bed\u97f31\u5bf91\u8d77\u540d\uff0c\u70b9\u51fb\u9a6c\u4e0a\u627e\u8001\u5e08\",\"bannerUrl\":\"https://img.example/image/banner.jpg\",\"action\":\"\"}},\"nameAnalysisPage\":{\"xiaojiming\":{\"isShow\":true,\"styleType\":0,\"textInfo\":\"\u8fd9\u4e2a\u540d\u5b57\u4e0d\u592a\u6ee1\u610f\uff1f\u70b9\u51fb\u9a6c\u4e0a\u89e3\u9501200\u4e2a\u66f4\u597d\u7684\u540d\u5b57\",\"bannerUrl\":\"\",\"action\":\"dajiming\"},\"dajiming\":{\"isShow\":true,\"styleType\":0,\"textInfo\":\"\u8fd9\u4e2a\u540d\u5b57\u4e0d\u592a\u6ee1\u610f\uff1f\uff01\u56fd\u5b66\u5927\u5e08\u63a8\u8350\u597d\u540d\uff0c\u70b9\u51fb\u67e5\u770b\",\"bannerUrl\":\"\",\"action\":\"tuijianjiming\"},\"tuijianjiming\":{\"isShow\":true,\"styleType\":0,\"textInfo\":\"\u8fd9\u4e2a\u540d\u5b57\u8fd8\u662f\u4e0d\u662f\u6700\u60f3\u8981\u7684\u540d\u5b57\uff1f\u7ecf\u9a8c\u4e30\u5bcc\u56fd\u5b66\u5927\u5e08\u4e3a\u4f60\u6392\u5fe7\u89e3\u96be\",\"bannerUrl\":\"\",\"action\":\"tianjiangjiming\"},\"tianjiangjiming\":{\"isShow\":false,\"styleType\":0,\"textInfo\":\"\u60f3\u542c\u8001\u5e08\u7684\u610f\u89c1\u4ee5\u53ca\u5efa\u8bae\uff0c\u9a6c\u4e0a\u627e\u8001\u5e08\u8d77\u540d\",\"bannerUrl\":\"\",\"action\":\"\"}}}")
+        val responseConfig = GsonUtils.fromJson(onlineConfig, NameBottomFloatConfig::class.java)
 
         // Any positionName other than "nameList" selects nameAnalysisPage.
         val oneConfig = if ("nameList" == positionName) responseConfig.nameList else responseConfig.nameAnalysisPage

@@ -11,9 +11,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
 import com.talvavan.appqingmingjieming.R
-import com.talvavan.lib.base.analytics.EventTracker
+import com.talvavan.lib.base.event.EventHandle
 import com.talvavan.lib.base.name.bean.NameListConfigDialogDataBean
-import mmc.image.ImageLoader
+import mmc.image.MMCImageLoader
 import mmc.image.LoadImageCallback
 import oms.mmc.fastlist.util.ScreenUtils
 
@@ -48,8 +48,8 @@ class NameListGuidePayDialog : DialogFragment() {
     private fun loadBackgroundImage(
         url: String?, imageView: ImageView?, onLoaded: () -> Unit
     ) {
-        val screenWidth = ScreenUtils.getScreenWidth(activity)
-        ImageLoader.getInstance().loadBitmap(activity, url, object : LoadImageCallback {
+        val screenWidth = ScreenUtils.getScreenWidth(requireActivity())
+        MMCImageLoader.getInstance().loadImageToBitmap(activity, url, object : LoadImageCallback {
             override fun onSuccess(bitmap: Bitmap?) {
                 if (bitmap == null) {
                     return
@@ -125,7 +125,7 @@ class NameListGuidePayDialog : DialogFragment() {
                         view!!.findViewById<LinearLayout>(R.id.NameGuidePayDialog_llBtnLayoutStyle2).layoutParams
                     // The pay row is set to half the screen width, but only once the background
                     // has loaded.
-                    layoutParams.width = (ScreenUtils.getScreenWidth(activity) / 2f).toInt()
+                    layoutParams.width = (ScreenUtils.getScreenWidth(requireActivity()) / 2f).toInt()
                     view!!.findViewById<LinearLayout>(R.id.NameGuidePayDialog_llBtnLayoutStyle2)
                         .layoutParams = layoutParams
                 }
@@ -152,7 +152,7 @@ class NameListGuidePayDialog : DialogFragment() {
         override fun onClick(v: View?) {
             dialog.dismiss()
             if (!TextUtils.isEmpty(config.umKey)) {
-                EventTracker.trackEvent("V421_name_list_dialog_confirm${config.umKey}")
+                EventHandle.onEvent("V421_name_list_dialog_confirm${config.umKey}")
             }
             // Confirm passes true and the configured action, or "" when the action is null.
             dialog.confirmCallback?.invoke(true, config.action ?: "")
@@ -167,7 +167,7 @@ class NameListGuidePayDialog : DialogFragment() {
         override fun onClick(v: View?) {
             dialog.dismiss()
             if (!TextUtils.isEmpty(config.umKey)) {
-                EventTracker.trackEvent("V421_name_list_dialog_ignore${config.umKey}")
+                EventHandle.onEvent("V421_name_list_dialog_ignore${config.umKey}")
             }
             // Ignore always passes false and "".
             dialog.confirmCallback?.invoke(false, "")
@@ -181,7 +181,7 @@ class NameListGuidePayDialog : DialogFragment() {
         override fun onClick(v: View?) {
             dialog.dismiss()
             if (!TextUtils.isEmpty(config.umKey)) {
-                EventTracker.trackEventWithValue("V421_name_list_dialog_pay${config.umKey}", "微信")
+                EventHandle.onEvent("V421_name_list_dialog_pay${config.umKey}", "微信")
             }
             // The first argument tells the pay methods apart: true means WeChat, false means
             // Alipay. The pay point id falls back to "".
@@ -196,7 +196,7 @@ class NameListGuidePayDialog : DialogFragment() {
         override fun onClick(v: View?) {
             dialog.dismiss()
             if (!TextUtils.isEmpty(config.umKey)) {
-                EventTracker.trackEventWithValue("V421_name_list_dialog_pay${config.umKey}", "支付宝")
+                EventHandle.onEvent("V421_name_list_dialog_pay${config.umKey}", "支付宝")
             }
             dialog.payCallback?.invoke(false, config.payPointId ?: "")
         }
@@ -208,7 +208,7 @@ class NameListGuidePayDialog : DialogFragment() {
     ) : View.OnClickListener {
         override fun onClick(v: View?) {
             if (!TextUtils.isEmpty(config.umKey)) {
-                EventTracker.trackEvent("V421_name_list_dialog_close${config.umKey}")
+                EventHandle.onEvent("V421_name_list_dialog_close${config.umKey}")
             }
             // Close only tracks and dismisses. Neither confirmCallback nor payCallback is invoked.
             dialog.dismiss()
@@ -223,7 +223,7 @@ class NameListGuidePayDialog : DialogFragment() {
         imageView: ImageView?, url: String?
     ) {
        url?.apply {
-           ImageLoader.getInstance().loadBitmap(activity, this, object : LoadImageCallback {
+           MMCImageLoader.getInstance().loadImageToBitmap(activity, this, object : LoadImageCallback {
                override fun onSuccess(bitmap: Bitmap?) {
                    if (bitmap == null) {
                        return
@@ -278,7 +278,7 @@ class NameListGuidePayDialog : DialogFragment() {
         val config = dataConfig
         // Every event key ends in umKey, and nothing is tracked when umKey is empty.
         if (config != null && !TextUtils.isEmpty(config.umKey)) {
-            EventTracker.trackEvent("V421_name_list_dialog_show${config.umKey}")
+            EventHandle.onEvent("V421_name_list_dialog_show${config.umKey}")
         }
         // The host activity window is dimmed to half alpha while the dialog is shown. onDestroy
         // puts it back to 1.

@@ -2,6 +2,7 @@ package mmc.sdk.utils;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.callback.AbsCallback;
+import com.talvavan.core.name.repository.network.AesDecryptor;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -31,7 +32,7 @@ public abstract class ApiJsonCallback<T> extends AbsCallback<T> {
         if (body == null) return null;
         Gson gson = new Gson();
         String string = body.string();
-        string = AES.decryptData(string, "abcdefghijklmnop", "abcdefghijklmnop");
+        string = AesDecryptor.decrypt(string, "abcdefghijklmnop", "abcdefghijklmnop");
         if (string == null) {
             return null;
         }

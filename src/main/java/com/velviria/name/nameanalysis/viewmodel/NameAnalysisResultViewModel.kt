@@ -50,7 +50,7 @@ class NameAnalysisResultViewModel : BaseViewModel() {
                     super.onError(response)
                     // The raw body is read once here. If there is no body, the error is dropped
                     // without a callback.
-                    val end = response?.rawResponse?.body()?.string() ?: return
+                    val end = response?.rawResponse?.body?.string() ?: return
                     try {
                         val json = JSONObject(end)
                         val str = json.optString("msg")
@@ -67,8 +67,8 @@ class NameAnalysisResultViewModel : BaseViewModel() {
 
     fun getGuidePayPicList(): List<String> {
         // Remote config can replace this default list. If parsing yields null, the !! throws.
-        val str = OnlineData.getInstance().getKey("name_analysis_pay_img_config", "[\"https://img.cdn.example/other/ffdf8009f0f9c9-729x1310.webp\",\"https://img.cdn.example/other/3cac7543b9344a-729x1538.webp\",\"https://img.cdn.example/other/95cf236f166ea9-729x787.webp\",\"https://img.cdn.example/other/c3dbb69916b62c-729x644.webp\"]")
-        return GsonUtils.GsonToList(str, String::class.java)!!
+        val str = OnlineData.getInstance().getParam("name_analysis_pay_img_config", "[\"https://img.cdn.example/other/ffdf8009f0f9c9-729x1310.webp\",\"https://img.cdn.example/other/3cac7543b9344a-729x1538.webp\",\"https://img.cdn.example/other/95cf236f166ea9-729x787.webp\",\"https://img.cdn.example/other/c3dbb69916b62c-729x644.webp\"]")
+        return GsonUtils.fromJsonList(str, String::class.java)!!
     }
 
     fun goPay(activity: Activity, recordId: String) {
@@ -84,7 +84,7 @@ class NameAnalysisResultViewModel : BaseViewModel() {
         }
         // Throws if genPayParams returns null. handleParams runs on the params before startPay
         // receives them.
-        val payParams = NameV3PayHelper.genPayParams(activity, recordId, listOf(product))!!
+        val payParams = NameV3PayHelper.buildPayParams(activity, recordId, listOf(product))!!
         PayParamsHelper.handleParams(payParams)
         PayParams.startPay(activity, payParams)
     }

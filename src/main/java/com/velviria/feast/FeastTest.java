@@ -20,7 +20,7 @@ public class FeastTest {
         calendar.set(Calendar.HOUR_OF_DAY, 1);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND,0);
-        HuangLi huangliData = HuangLiFactory.getInstance(0).getHuangliData(calendar);
+        HuangLi huangliData = HuangLiFactory.getInstance(0, null).getHuangLi(calendar, HuangLiFactory.getDefaultSettings());
         long start = System.currentTimeMillis();
         System.err.println("begin");
         // Codes 0, 0 only take effect if no factory instance exists yet.
