@@ -59,6 +59,11 @@ public class ImageLoaderManager {
         getImageLoader().loadUrlImage(activity, imageView, url, defRes);
     }
 
+    public void displayImage(Activity activity, String url, ImageView imageView, int defRes) {
+        if (isContextInvalid(activity)) return;
+        getImageLoader().loadUrlImage(activity, imageView, url, defRes);
+    }
+
     private static class SingletonHolder {
         private static final ImageLoaderManager instance = new ImageLoaderManager();
     }

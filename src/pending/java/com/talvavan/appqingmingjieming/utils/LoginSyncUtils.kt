@@ -12,7 +12,7 @@ import com.talvavan.pay.OnDataCallBack
 import com.talvavan.pay.PayWaitDialog
 import com.talvavan.pay.ToastUtil
 import com.talvavan.pay.http.PayRequest
-import com.talvavan.service.manager.ServiceManager
+import com.talvavan.service.name.ServiceManager
 import com.talvavan.service.name.corename.CoreNameService
 import com.talvavan.service.name.corename.DataCallBack
 import com.velviria.talvavan.login.core.LoginMsgHandler

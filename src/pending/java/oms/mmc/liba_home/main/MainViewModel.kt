@@ -38,8 +38,8 @@ open class MainViewModel @Inject constructor(
      */
     fun getFreeFunctionRemainCount() {
         nameRepository.getToolsRemainCount({ remain ->
-            ToolsCountManager.instance.putCount(FreeFuncType.FUNC_NAME_ANALYSIS.paramsForApi, remain.name_analysis)
-            ToolsCountManager.instance.putCount(FreeFuncType.FUNC_REPEAT.paramsForApi, remain.repetition)
+            ToolsCountManager.getInstance().putCount(FreeFuncType.FUNC_NAME_ANALYSIS.getParamsForApi(), remain.name_analysis)
+            ToolsCountManager.getInstance().putCount(FreeFuncType.FUNC_REPEAT.getParamsForApi(), remain.repetition)
         })
     }
 
@@ -48,7 +48,7 @@ open class MainViewModel @Inject constructor(
      */
     fun getPaidRecordTools() {
         // Unlock status is cleared first so the fetched pay record rebuilds it from scratch.
-        UnlockManager.instance.resetAllUnlockStatus()
+        UnlockManager.getInstance().resetAllUnlockStatus()
         payRepository.getToolsPayRecord()
     }
 
@@ -93,7 +93,7 @@ open class MainViewModel @Inject constructor(
         config.timing = "scqm_homeFloatView"
         // The token is given as a lambda, so each read gets the current login token rather than
         // one captured here.
-        config.accessToken = {
+        config.setAccessToken {
             LoginMsgHandler.getMsgHandler().token
         }
         config.bottomMargin = 120.dp
@@ -105,7 +105,7 @@ open class MainViewModel @Inject constructor(
                 // Logs the click event only when the bubble carries a track point, then opens its
                 // target module.
                 data.trackPoint?.let { EventHandle.onEvent(it) }
-                FunctionJumpController.instance.openModule(getActivity() as Activity, data)
+                FunctionJumpController.getInstance().openModule(activity as Activity, data)
             }
 
             override fun onDismiss(data: BCData) {
@@ -116,7 +116,7 @@ open class MainViewModel @Inject constructor(
     }
 
     fun initMiniProgram() {
-        MiniProgramManager.instance
+        MiniProgramManager.getInstance()
             .initConfig(false) { context, url ->
                 PluginAppController.gotoOnlineListPage(context, url)
             }

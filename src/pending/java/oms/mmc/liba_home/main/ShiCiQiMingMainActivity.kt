@@ -35,7 +35,7 @@ class ShiCiQiMingMainActivity : Hilt_ShiCiQiMingMainActivity(), HomeBottomTabLay
         super.onCreate(savedInstanceState)
         mBottomLayout = findViewById(R.id.Main_bottomLayout)
         mBCDragView = findViewById(R.id.vBCDragView)
-        mainViewModel.activity = this
+        mainViewModel.setActivity(this)
         setupTab()
         initData()
         initDialog()

@@ -13,7 +13,7 @@ import com.talvavan.lib.base.ext.getWebIntentParams
 import com.talvavan.lib.base.ext.nameQiMingApiTimeFormat
 import com.talvavan.lib.base.ui.WebActivity
 import com.talvavan.lib.base.utils.NameStorage
-import oms.mmc.util.ViewUtils
+import com.talvavan.lib.base.utils.SoftKeyBoardUtil
 import com.talvavan.lib.base.viewmodel.DataBindingConfig
 import com.talvavan.service.name.controller.FunctionJumpController
 import dagger.hilt.android.AndroidEntryPoint
@@ -109,7 +109,7 @@ class MainTabNameFragment : Hilt_MainTabNameFragment() {
         mRvConfigItems2.adapter = mFunctionAdapter
         // Any scroll hides the soft keyboard opened by the input layout.
         mNameMainScrollView.setOnScrollChangeListener { _: NestedScrollView?, _: Int, _: Int, _: Int, _: Int ->
-            ViewUtils.hideSoftInput(mNameMainScrollView.context, mNameMainScrollView)
+            SoftKeyBoardUtil.hideKeyboard(mNameMainScrollView)
         }
     }
 
@@ -146,7 +146,7 @@ class MainTabNameFragment : Hilt_MainTabNameFragment() {
         // override the visibility of the first list set here.
         handleUpdateView()
 
-        val openGeXingHuaTuiJian = NameStorage.getInstance().isOpenGeXingHuaTuiJian()
+        val openGeXingHuaTuiJian = NameStorage.getInstance().isOpenGeXingHuaTuiJian
 
         // isOpenLike starts false, so a first resume with recommendations off changes nothing, and
         // the guide dialog appears each time the setting goes from off to on between resumes.
@@ -175,7 +175,7 @@ class MainTabNameFragment : Hilt_MainTabNameFragment() {
      * Nothing is saved when the layout returns no user info.
      */
     private fun handleAddNameRecord() {
-        val userInfo = mInputUserInfoLayout.getUserInputInfo()
+        val userInfo = mInputUserInfoLayout.userInputInfo
         userInfo?.let {
             nameViewModel.addNameArchiveRecord(it)
         }
@@ -220,7 +220,7 @@ class MainTabNameFragment : Hilt_MainTabNameFragment() {
             // Only the content field of the configured JSON is read; optString gives an empty
             // string when it is absent.
             val url = JsonUtils.toJson(
-                OnlineData.getInstance().getParam(
+                OnlineData.getInstance().getKey(
                     "name_home_input_teacher_btn",
                     "{\"btn_name\":\"老师一对一起名\",\"is_open\":false,\"img_url\":\"\",\"content_type\":\"internal-url\",\"content\":\"https://hd.example/fengshuiluopan/daoliang/scqm?type=0\"}"
                 )
@@ -249,7 +249,7 @@ class MainTabNameFragment : Hilt_MainTabNameFragment() {
                     paramBean?.apply {
                         family_name = it.familyName
                         birthday = it.birthday.nameQiMingApiTimeFormat()
-                        gender = it.genderType.genderFlag
+                        gender = it.getGenderType().genderFlag
                         // Same values as in goRecommendNameList; only the extra argument passed to
                         // getNameListIntent differs.
                         given_name_num = 2
@@ -311,7 +311,7 @@ class MainTabNameFragment : Hilt_MainTabNameFragment() {
                                 // getString throws when moduleName is missing, unlike the
                                 // optString reads around it.
                                 val moduleName: String = it.getString("moduleName")
-                                FunctionJumpController.instance
+                                FunctionJumpController.getInstance()
                                     .openModule(activity, moduleName, archive1.familyName)
                             }
                         } ?: kotlin.run {
@@ -319,7 +319,7 @@ class MainTabNameFragment : Hilt_MainTabNameFragment() {
                         }
                     } else if (contentType == "internal-url") {
                         val contentUrl = it.optString("content")
-                        FunctionJumpController.instance.goOnlinePage(activity, contentUrl, "")
+                        FunctionJumpController.getInstance().goOnlinePage(activity, contentUrl, "")
                     }
                 }
 
@@ -389,10 +389,10 @@ class MainTabNameFragment : Hilt_MainTabNameFragment() {
 
     private fun showGuideArchiveDialog() {
         // 首页隐私弹窗显示完时 再显示该弹窗
-        if ((activity is ShiCiQiMingMainActivity) && (activity as ShiCiQiMingMainActivity).isPrivacyDialogShowing()) {
+        if ((activity is ShiCiQiMingMainActivity) && (activity as ShiCiQiMingMainActivity).isPrivacyDialogShowing) {
             isNeedShowGuideDialog = true
         } else {
-            NameStorage.getInstance().isOpenGeXingHuaTuiJian()
+            NameStorage.getInstance().isOpenGeXingHuaTuiJian
             val isHaveEmptyArchive = NameFirstEmptyArchiveGuideDialog {
                 showAddNameDialog(isGuideAdd = true)
             }
@@ -410,7 +410,7 @@ class MainTabNameFragment : Hilt_MainTabNameFragment() {
             defaultNameParams().apply {
                 family_name = it.familyName
                 birthday = it.birthday.nameQiMingApiTimeFormat()
-                gender = it.genderType.genderFlag
+                gender = it.getGenderType().genderFlag
                 given_name_num = 2
                 type = 0
             }
@@ -458,7 +458,7 @@ class MainTabNameFragment : Hilt_MainTabNameFragment() {
             if (trackPoint != null) {
                 EventHandle.onEvent(trackPoint)
             }
-            FunctionJumpController.instance.openModule(it, item)
+            FunctionJumpController.getInstance().openModule(it, item)
         }
     }
 }

@@ -75,7 +75,7 @@ class NameViewModel @Inject constructor(
         // The inline JSON is used when no online value exists for the key. A missing "is_open"
         // reads as false, and a missing string field reads as empty.
         JsonUtils.toJson(
-            OnlineData.getInstance().getParam(
+            OnlineData.getInstance().getKey(
                 "name_home_input_teacher_btn",
                 "{\"btn_name\":\"\u8001\u5e08\u4e00\u5bf9\u4e00\u8d77\u540d\",\"is_open\":false,\"img_url\":\"\",\"content_type\":\"internal-url\",\"content\":\"https://hd.teacher.example/fengshuiluopan/daoliang/scqm?type=0\"}"
             )
@@ -86,7 +86,7 @@ class NameViewModel @Inject constructor(
         }
 
         JsonUtils.toJson(
-            OnlineData.getInstance().getParam(
+            OnlineData.getInstance().getKey(
                 "home_guoxue_banner",
                 "{\"btn_name\":\"\",\"is_open\":true,\"img_url\":\"https://img.cdn.example/image/47f409da4f7bff-690x172.png\",\"content_type\":\"model\",\"content\":{\"moduleName\":\"guoxue_goodname\",\"data\":\"\"}}"
             )
@@ -98,7 +98,7 @@ class NameViewModel @Inject constructor(
             guoXueBannerUrl.value = guoXueJsonObject?.optString("img_url")
         }
 
-        OnlineData.getInstance().getParam(
+        OnlineData.getInstance().getKey(
             "name_list_is_show_tianjiang",
             "false"
         ).apply {
@@ -110,7 +110,7 @@ class NameViewModel @Inject constructor(
 
     private fun updateTeacherH5OnlineData() {
         JsonUtils.toJson(
-            OnlineData.getInstance().getParam(
+            OnlineData.getInstance().getKey(
                 "name_home_input_teacher_h5",
                 "{\"btn_name\":\"\",\"is_open\":false,\"img_url\":\"\",\"content_type\":\"internal-url\",\"content\":\"https://hd.teacher.example/fengshuiluopan/daoliang/scqm?type=0\"}"
             )
@@ -205,7 +205,7 @@ class NameViewModel @Inject constructor(
         mCurrentContext?.let {
             // The locally stored default archive is shown first so the banner fills in at once.
             // The remote result then overwrites it on success and clears it in the third callback.
-            val localArchive = NameArchiveManager().getDefaultArchive()
+            val localArchive = NameArchiveManager().defaultArchive
             if (localArchive != null) {
                 updateDefaultArchive(localArchive)
             }
@@ -217,7 +217,7 @@ class NameViewModel @Inject constructor(
                     // The dialog is only offered after a successful remote fetch, never from the
                     // local copy alone.
                     if (isNeedShowBCDialog) {
-                        activity?.let { DialogCheckManager.instance.showDialogFunc(it) }
+                        DialogCheckManager.instance.showDialogFunc(activity)
                     }
 
                     updateViewCallback?.invoke()

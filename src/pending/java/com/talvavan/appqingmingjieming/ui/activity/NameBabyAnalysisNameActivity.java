@@ -38,6 +38,6 @@ public class NameBabyAnalysisNameActivity extends BaseFActivity {
         analysisFragment = BabyNameAnalysisFragment.newInstance(false);
         // The fragment is attached only on first creation.
         if (savedInstanceState == null)
-            getSupportFragmentManager().beginTransaction().replace(R.id.container, analysisFragment).commit();
+            getSupportFragmentManager().m().s(R.id.container, analysisFragment).k();
     }
 }

@@ -31,7 +31,7 @@ public class NameBabyMainActivity extends BaseFActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.name_baby_activity_main);
         if (savedInstanceState == null)
-            getSupportFragmentManager().beginTransaction().replace(R.id.container, BabyNameFragment.newInstance()).commit();
+            getSupportFragmentManager().m().s(R.id.container, BabyNameFragment.newInstance()).k();
         // Once the prefetch finishes, the fetched configuration is applied.
         OnlineData.getInstance().prefetchWithCallback(getApplicationContext(), "1001", new OnlineData.OnlineDataCallback() {
             @Override

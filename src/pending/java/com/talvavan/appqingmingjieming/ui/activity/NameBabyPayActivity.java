@@ -42,7 +42,7 @@ public class NameBabyPayActivity extends BaseFActivity {
         setContentView(R.layout.name_baby_activity_pay);
         if (savedInstanceState == null) {
             payFragment = NameHighScorePayFragment.newInstance();
-            getSupportFragmentManager().beginTransaction().replace(R.id.container, payFragment).commit();
+            getSupportFragmentManager().m().s(R.id.container, payFragment).k();
         }
     }
 }

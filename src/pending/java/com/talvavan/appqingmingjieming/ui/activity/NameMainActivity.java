@@ -298,14 +298,14 @@ public class NameMainActivity extends BaseSupportMMcActionBarActivity implements
         FragmentTransaction ft = fm.beginTransaction();
         List<Fragment> fragments = fm.getFragments();
         for (Fragment f : fragments) {
-            ft.hide(f);
+            ft.p(f);
         }
         if (fragment.isAdded()) {
-            ft.show(fragment);
+            ft.y(fragment);
         } else {
-            ft.add(R.id.fl_fragment, fragment);
+            ft.a(R.id.fl_fragment, fragment);
         }
-        ft.commitAllowingStateLoss();
+        ft.j();
     }
 
     /**

@@ -785,8 +785,8 @@ public class NameHighScorePayFragment extends BaseSimpleFragment implements Inne
         handler = new Handler();
         initUserCase(savedInstanceState);
         requestXiyongshen();
-        discountPrice = OnlineConfigUtils.getGaofenPriceV472();
-        originalPrice = OnlineConfigUtils.getGaofenPriceV470();
+        discountPrice = OnlineConfigUtils.getDiscountPrice();
+        originalPrice = OnlineConfigUtils.getOriginalPrice();
         AnalyticsTool.onEvent(getActivity(), "V105_payment_page_show");
     }
 

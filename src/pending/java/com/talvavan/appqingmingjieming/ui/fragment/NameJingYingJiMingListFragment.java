@@ -104,7 +104,7 @@ public class NameJingYingJiMingListFragment extends BaseSupportFragment {
         if (getActivity() != null)  {
             // The observer is bound to the activity lifecycle, not the fragment's. It rereads the
             // case from viewModel instead of using the delivered value.
-            viewModel.getUserCaseLiveData().observe(getActivity(), new Observer<UserCaseBean>() {
+            viewModel.getUserCaseLiveData().g(getActivity(), new Observer<UserCaseBean>() {
                 @Override
                 public void onChanged(UserCaseBean userCaseBean) {
                     onUserCaseChanged();

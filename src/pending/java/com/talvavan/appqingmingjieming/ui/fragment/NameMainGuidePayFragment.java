@@ -27,7 +27,7 @@ import com.talvavan.pay.LoadStateView;
 
 import kotlin.Unit;
 
-import com.drakeet.multitype.MultiTypeAdapter;
+import oms.mmc.fast.multitype.MultiTypeAdapter;
 import oms.mmc.util.PreferenceUtil;
 
 /**
@@ -143,7 +143,7 @@ public class NameMainGuidePayFragment extends BaseSupportFragment implements Vie
     private void observeViewModel() {
         if (getActivity() != null)  {
             // The delivered value is ignored; refreshUserCase reads the case back from viewModel.
-            viewModel.getUserCaseLiveData().observe(getActivity(), userCase -> onUserCaseChanged(userCase));
+            viewModel.getUserCaseLiveData().g(getActivity(), userCase -> onUserCaseChanged(userCase));
         }
     }
 

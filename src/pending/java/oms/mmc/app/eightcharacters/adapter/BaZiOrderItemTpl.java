@@ -16,7 +16,6 @@ import oms.mmc.android.fast.framwork.util.IViewFinder;
 import oms.mmc.android.fast.framwork.widget.rv.base.BaseStickyTpl;
 import oms.mmc.android.fast.framwork.widget.rv.base.ItemDataWrapper;
 import oms.mmc.app.eightcharacters.R;
-import oms.mmc.app.eightcharacters.config.WebConfig;
 import oms.mmc.app.eightcharacters.entity.bean.BaZiV1V3OrderBean;
 import oms.mmc.app.eightcharacters.entity.paybean.ParsePayContentBean;
 import oms.mmc.app.eightcharacters.tools.BaZiDateUtils;
@@ -126,14 +125,14 @@ public class BaZiOrderItemTpl extends BaseStickyTpl<ItemDataWrapper> {
             if (content.getVersion() < 10) {
                 JSONObject mJsonObject = new JSONObject(content.getContent());
                 str[0] = mJsonObject.optString("name");
-                str[1] = WebConfig.GenderFormatter.genderText(mJsonObject.optInt("gender"));
+                str[1] = UserTools.getWrapGender(mJsonObject.optString("gender"));
                 str[2] = BaZiDateUtils.getForMatDate2(mJsonObject.optString("date"));
             } else {
                 ParsePayContentBean bazis = GsonUtils.fromJson(content.getContent(), ParsePayContentBean.class);
                 if (bazis.getSubject().getContent().size() > 0) {
                     ParsePayContentBean.SubjectBean.ContentBean datebean = bazis.getSubject().getContent().get(0);
                     str[0] = datebean.getName();
-                    str[1] = WebConfig.GenderFormatter.genderText(datebean.getGender());
+                    str[1] = UserTools.getWrapGender(String.valueOf(datebean.getGender()));
                     str[2] = BaZiDateUtils.getForMatDate2(datebean.getBirthday());
                 }
             }

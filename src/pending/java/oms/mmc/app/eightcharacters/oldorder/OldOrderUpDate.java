@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import com.talvavan.lib.base.BaseApplication;
+import oms.mmc.app.eightcharacters.BaseApplication;
 import oms.mmc.app.eightcharacters.compent.LibBaZiPayManager;
 import oms.mmc.app.eightcharacters.compent.LibEightcharactersPayManager;
 import oms.mmc.order.OrderMap;
@@ -49,7 +49,7 @@ public class OldOrderUpDate {
      * can tell "never ran" from every outcome.
      */
     public static int getUpLoadSuccState() {
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(BaseApplication.getInstance());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(BaseApplication.getContext());
         L.d(OldUserUpLoadHelper.TAG," 数据库状态：  "+preferences.getInt(KEY_UPLOAD_SUCC,0));
         return preferences.getInt(KEY_UPLOAD_SUCC,0);
     }
@@ -59,7 +59,7 @@ public class OldOrderUpDate {
      * after still sees it.
      */
     public static void setUpLoadSuccState(int state){
-        PreferenceManager.getDefaultSharedPreferences(BaseApplication.getInstance()).edit().putInt(KEY_UPLOAD_SUCC, state).commit();
+        PreferenceManager.getDefaultSharedPreferences(BaseApplication.getContext()).edit().putInt(KEY_UPLOAD_SUCC, state).commit();
     }
 
     /**
@@ -68,7 +68,7 @@ public class OldOrderUpDate {
      * which may be null.
      */
     public static void recover(final OnOldOrderUpListener mOnPayBackListener) {
-        final Context mContext = BaseApplication.getInstance();
+        final Context mContext = BaseApplication.getContext();
 
         final OrderAsync async = OrderAsync.getInstance(mContext);
         async.asyncOrderRecoverData(null, null,

@@ -10,9 +10,9 @@ import com.velviria.talvavan.login.helper.LoginCoreUtil;
 import java.util.Iterator;
 import java.util.List;
 
-import com.talvavan.lib.base.BaseApplication;
+import oms.mmc.app.eightcharacters.BaseApplication;
 import oms.mmc.app.eightcharacters.compent.LibBaZiPayManager;
-import oms.mmc.app.eightcharacters.config.WebConfig;
+import oms.mmc.app.eightcharacters.constant.Constants;
 import oms.mmc.app.eightcharacters.listener.OnUpOldDataListener;
 import oms.mmc.app.eightcharacters.net.BaZiApiClient;
 import oms.mmc.app.eightcharacters.net.BaziStringCallback;
@@ -65,7 +65,7 @@ public class OldUserUpLoadHelper {
      * It is false until a server reply reports at least one contact.
      */
     public static boolean getIsUpLoadSucc() {
-        SharedPreferences preferences = BaseApplication.getInstance().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+        SharedPreferences preferences = BaseApplication.getContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
 
         L.d(TAG, "isLoadSucc: " + preferences.getBoolean(KEY_ISUPLOAD_SUCCESS, false));
 
@@ -73,7 +73,7 @@ public class OldUserUpLoadHelper {
     }
 
     public static void setIsUpLoadSucc(boolean bo) {
-        BaseApplication.getInstance().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE)
+        BaseApplication.getContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE)
                 .edit().putBoolean(KEY_ISUPLOAD_SUCCESS, bo).commit();
     }
 
@@ -82,7 +82,7 @@ public class OldUserUpLoadHelper {
      * 将本地旧数据上传到服务端。
      */
     public void upOldDataServe(final OnUpOldDataListener listener) {
-        String oldData = getAllOldData(BaseApplication.getInstance());
+        String oldData = getAllOldData(BaseApplication.getContext());
 
         L.d(TAG, "上传的旧数据：" + oldData);
 
@@ -195,10 +195,10 @@ public class OldUserUpLoadHelper {
         object.put("gender", perper.getGender());
         object.put("birthday", BaZiDateUtils.getForMatDate(perper.getDateTime()));
         object.put("time_zone_diff", LoginCoreUtil.getTimezoneOffset());
-        object.put("calendar_type", WebConfig.CalendarTypeFormatter.calendarTypeName(perper.getInt("PersonMap_key_type")));
-        object.put("default_hour", WebConfig.YesNoFormatter.toYesNo(perper.getBoolean("key_person_unknown_hourofbirthday")));
+        object.put("calendar_type", Constants.ParamCalendarType.getCalendarType(perper.getInt("PersonMap_key_type")));
+        object.put("default_hour", Constants.ParamDefaultHour.getDefaultHour(perper.getBoolean("key_person_unknown_hourofbirthday")));
 
-        List<OrderMap> orderMaps = OrderProvider.getOrderMapListByFingerPring(BaseApplication.getInstance(), perper.getFingerPrint2());
+        List<OrderMap> orderMaps = OrderProvider.getOrderMapListByFingerPring(BaseApplication.getContext(), perper.getFingerPrint2());
 
         if (orderMaps.isEmpty()) {
             object.put("services", array);

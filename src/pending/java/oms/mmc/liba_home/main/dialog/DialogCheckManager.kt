@@ -41,7 +41,7 @@ class DialogCheckManager : BaseDialogManager() {
                 data.trackPoint?.let {
                     EventHandle.onEvent(it)
                 }
-                FunctionJumpController.instance.openModule(activity as Activity, data)
+                FunctionJumpController.getInstance().openModule(activity as Activity, data)
             }
 
             override fun onDismiss(data: BCData) {
@@ -50,9 +50,9 @@ class DialogCheckManager : BaseDialogManager() {
         // A jump type of -1 opens the clicked block itself, otherwise the given content model
         config.setBcPageListener { block, jumpType, model ->
             if (jumpType == -1) {
-                FunctionJumpController.instance.openModule(activity as Activity, block as AdClickModel)
+                FunctionJumpController.getInstance().openModule(activity as Activity, block as AdClickModel)
             } else {
-                FunctionJumpController.instance.openModule(activity as Activity, model)
+                FunctionJumpController.getInstance().openModule(activity as Activity, model)
             }
         }
         // The dialog list arrives in a callback, so the builder must be stored before

@@ -57,7 +57,7 @@ public class NameBaZiJingPiRequestAdapter extends BaseRequestAdapter {
         NameApiClient.getInstance().getBaZiJingPi(tag, httpParams)
                 .l(io.reactivex.schedulers.Schedulers.b())
                 .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .compose(getLifeManager().disposeObservableWhen(8))
+                .b(getLifeManager().bindUntilEvent(8))
                 .subscribe(new Observer<NameJingYingBzXiangPi>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -68,7 +68,7 @@ public class NameCommitGoodsOrderRequestAdapter extends BaseRequestAdapter {
         NameApiClient.getInstance().commitGoodsOrder(tag, httpParams)
                 .l(io.reactivex.schedulers.Schedulers.b())
                 .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .compose(getLifeManager().disposeObservableWhen(8))
+                .b(getLifeManager().bindUntilEvent(8))
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -127,7 +127,7 @@ public class NameCommitGoodsOrderRequestAdapter extends BaseRequestAdapter {
         NameApiClient.getInstance().queryGoodsOrder(tag, httpParams)
                 .l(io.reactivex.schedulers.Schedulers.b())
                 .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .compose(getLifeManager().disposeObservableWhen(8))
+                .b(getLifeManager().bindUntilEvent(8))
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -64,7 +64,7 @@ public class NameJingYingJiMing extends BaseRequestAdapter {
         NameApiClient.getInstance().getJingYingJiMing(tag, httpParams)
                 .l(io.reactivex.schedulers.Schedulers.b())
                 .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .compose(getLifeManager().disposeObservableWhen(8))
+                .b(getLifeManager().bindUntilEvent(8))
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {

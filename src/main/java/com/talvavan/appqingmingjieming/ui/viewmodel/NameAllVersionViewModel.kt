@@ -13,7 +13,7 @@ import oms.mmc.repository.dto.model.AdDataModel
 class NameAllVersionViewModel : BaseBCPageViewModel() {
     var pageId = ""
     private var isDataLoading = false
-    private var list = mutableListOf<Any?>()
+    private var list = mutableListOf<Any>()
     override fun onLoadData(recyclerView: RefreshLayout, currentPage: Int) {
         // Later calls return at once while a load is running; the flag clears only after
         // handleData has run.
