@@ -24,7 +24,12 @@ class BCPageConfig {
 
     var isEnabled: Boolean = false
 
-    var titleProvider: (() -> String)? = null
+    var titleProvider: (() -> String?)? = null
+
+    /**
+     * 是否需求隐私等级（个性化推荐开关）
+     */
+    var needPrivacyData: (() -> Boolean)? = null
 
     /**
      * 点击回调：区块、位置（-1 为区块标题）与被点击的内容

@@ -47,7 +47,7 @@ class FastListConfig(context: Context) {
 
     val pendingItems: MutableList<MutableList<*>>? = null
 
-    val title: String? = null
+    var title: String? = null
 
     /**
      * Called when the list needs to refresh or load more data

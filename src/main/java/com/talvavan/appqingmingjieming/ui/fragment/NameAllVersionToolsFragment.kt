@@ -19,40 +19,40 @@ import oms.mmc.repository.dto.model.AdClickModel
 class NameAllVersionToolsFragment : BaseBCPageFragment() {
 
     private lateinit var nameAllVersionViewModel: NameAllVersionViewModel
-    override fun moreConfig(config: FastListConfig) {
-        config.backIconVisible = View.GONE
-        config.setLayoutId(R.layout.fragment_home_tools)
+    override fun configure(config: FastListConfig) {
+        config.footerColor = View.GONE
+        config.layoutRes = R.layout.fragment_home_tools
         config.title = oms.mmc.fast.base.ext.getString(R.string.name_home_tools_title)
-        super.moreConfig(config)
+        super.configure(config)
     }
 
-    override fun bindBCPageViewModel(): BaseBCPageViewModel {
+    override fun bindViewModel(): BaseBCPageViewModel? {
         //绑定viewModel
 
         val viewModel by viewModels<NameAllVersionViewModel>()
         viewModel.apply {
-            setActivity(activity)
-            setPageId("262")
+            init(activity)
+            pageId = "262"
 
-            setConfig(setupBCPageConfig())
+            config = getPageConfig()
         }
         nameAllVersionViewModel = viewModel
         return viewModel
     }
 
 
-    override fun setupBCPageConfig() = BCPageConfig().apply {
+    override fun getPageConfig() = BCPageConfig().apply {
         //是否需求隐私等级
         needPrivacyData = {
-            NameStorage.getInstance().isOpenGeXingHuaTuiJian
+            NameStorage.getInstance().isOpenGeXingHuaTuiJian()
         }
         // An id of -1 means the block itself is the click model, so the cast throws if the block
         // is not an AdClickModel. For other ids the model comes from ext and may be null.
         listener = { block, id, ext ->
             if (id == -1) {
-                handleAction(block.getTitle(), id, block as AdClickModel)
+                handleAction(block.title, id, block as AdClickModel)
             } else {
-                handleAction(block.getTitle(), id, ext as AdClickModel?)
+                handleAction(block.title, id, ext as AdClickModel?)
             }
         }
     }

@@ -80,7 +80,7 @@ class SiZhuPickerSelectView(
             for ((lineIndex, rawGan) in rawArray.withIndex()) {
                 val ganzhiView = getSingleGanZhiItemView(
                     rawGan,
-                    pickerView.selectedGan,
+                    pickerView.getSelectedGan(),
                     clickListener
                 )
                 // The first five stems fill row one and the rest go to row two.
@@ -93,11 +93,11 @@ class SiZhuPickerSelectView(
         } else {
             //地支
             //地支对应的干
-            val dzArray = BaZiDateUtil.getDzSelectOptions(pickerView.selectedGan)
+            val dzArray = BaZiDateUtil.getDzSelectOptions(pickerView.getSelectedGan())
             // Every zhi option goes into row one, whatever the count.
             for (rawZhi in dzArray) {
                 val ganzhiView =
-                    getSingleGanZhiItemView(rawZhi, pickerView.selectedZhi, clickListener)
+                    getSingleGanZhiItemView(rawZhi, pickerView.getSelectedZhi(), clickListener)
                 pickerSelectLine1.addView(ganzhiView, params)
             }
         }

@@ -25,7 +25,7 @@ public class NameWebJsCallJava extends SimJsCallJavaImpl {
 
     public NameWebJsCallJava(FragmentActivity context, Class<?> payActivity, WebView mWebView, WebIntentParams mIntentParams) {
         this.mContext = context;
-        mPayActivity = payActivity;
+        mPayActClass = payActivity;
         this.mWebView = mWebView;
         this.mIntentParams = mIntentParams;
     }
