@@ -93,7 +93,7 @@ public class JieYiConfigure {
         if (mCallModel == null) {
             throw new NullPointerException("JieYiBaseCallModel is null,please setCallModel()");
         }
-        OnlineData.getInstance().requestOnlineData(mContext, mCallModel.getAppId());
+        OnlineData.getInstance().prefetch(mContext, mCallModel.getAppId());
     }
 
     public Context getContext() {

@@ -149,7 +149,7 @@ public class JieYiHomeFragment extends JieYiBaseFragment implements View.OnClick
         webViewHelper = new WebViewHelper(webView);
 
         // 设置WebView属性
-        webViewHelper.setupWebSettings();
+        webViewHelper.initSettings();
 
         // 设置WebView的UA
         String userAgent = MMCUtil.buildUserAgent(getActivity(), "jieyi", false, "200");
@@ -415,7 +415,7 @@ public class JieYiHomeFragment extends JieYiBaseFragment implements View.OnClick
                 // URLs containing "apphideform" open the detail screen without its loading
                 // indicator.
                 boolean needShowLoading = !url.contains("apphideform");
-                JieYiDetailActivity.startDetail(getActivity(), JieYiUtil.buildWebParams(url, needShowLoading));
+                JieYiDetailActivity.startDetail(getActivity(), JieYiUtil.createWebParams(url, needShowLoading));
             }
             return true;
         }

@@ -121,7 +121,7 @@ public class V3OrderListDataAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     HashMap<String, String> map = new HashMap<>();
                     map.put("Question", data.getForecast_name());
                     MobclickAgent.onEvent(mContext, "V308_Mine_order_content_Click", map);
-                    JieYiDetailActivity.goBrowser(mContext, data.getResult_url(), mContext.getPackageName(), false);
+                    JieYiDetailActivity.startDetailWithoutTitle(mContext, data.getResult_url(), mContext.getPackageName(), false);
                 }
             });
         } else if (holder instanceof FootViewHolder) {

@@ -163,7 +163,7 @@ public class V3OrderRecordAdapter extends RecyclerView.Adapter<RecyclerView.View
                     hashMap.put("Question", order.getForecast_name());
                     MobclickAgent.onEvent(context, "V308_Mine_order_content_Click", hashMap);
 
-                    JieYiDetailActivity.w(context, order.getResult_url(), context.getPackageName(), false);
+                    JieYiDetailActivity.startDetailWithoutTitle(context, order.getResult_url(), context.getPackageName(), false);
                 }
             });
 
