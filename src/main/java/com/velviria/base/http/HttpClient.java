@@ -13,7 +13,7 @@ public interface HttpClient {
 
     void jsonObjectRequest(HttpRequest request, HttpListener<JSONObject> listener, Object tag);
 
-    void byteRequest(HttpRequest request, HttpListener<byte[]> listener);
+    void byteRequest(HttpRequest request, HttpListener<byte[]> listener, Object tag);
 
     void download(HttpRequest request, File file, HttpListener<String> listener);
 

@@ -57,8 +57,8 @@ public class MMCHttpClient implements HttpClient {
     }
 
     @Override
-    public void byteRequest(HttpRequest request, HttpListener<byte[]> listener) {
-        add(new ByteRequest(request, listener), null);
+    public void byteRequest(HttpRequest request, HttpListener<byte[]> listener, Object tag) {
+        add(new ByteRequest(request, listener), tag);
     }
 
     @Override

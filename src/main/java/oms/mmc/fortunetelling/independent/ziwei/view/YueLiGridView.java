@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.GridView;
 
-import oms.mmc.util.AppUtils;
+import oms.mmc.util.MMCUtil;
 import oms.mmc.util.CommonUtils;
 
 @SuppressLint("NewApi")
@@ -46,11 +46,11 @@ public class YueLiGridView extends GridView
 			vs = getVerticalSpacing();
 			hs = getHorizontalSpacing();
 		}else{
-			hs = vs = AppUtils.dpToPx(getContext(), 2.0f);
+			hs = vs = MMCUtil.dpToPx(getContext(), 2.0f);
 		}
 		// One extra dp widens the frame, so with 2 dp spacing the drawable reaches 3 dp past each
 		// side of the cell.
-		int p = AppUtils.dpToPx(getContext(), 1.0f);
+		int p = MMCUtil.dpToPx(getContext(), 1.0f);
 		vs += p;
 		hs += p;
 		// The frame is drawn after the children so it sits on top. iconDrawable must be set before
