@@ -11,7 +11,7 @@ import kotlin.coroutines.resume
 import kotlin.reflect.KClass
 import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
-import oms.mmc.bcpage.config.BCPageConfig
+import oms.mmc.bcdialog.config.BCConfig
 import oms.mmc.bcpage.viewmodel.BaseBCPageViewModel
 import oms.mmc.repository.dto.BCDataResp
 import oms.mmc.repository.dto.model.AdBlockModel
@@ -82,10 +82,10 @@ class VaccinesViewModel : BaseBCPageViewModel() {
     private suspend fun requestAdData(): AdDataModel? {
         return suspendCancellableCoroutine {
             BCDataResp.getBCData(
-                BCPageConfig.debugMode,
+                BCConfig.IS_TEST,
                 "92",
                 LoginMsgHandler.getMsgHandler().token,
-                !BCPageConfig.debugMode
+                !BCConfig.IS_TEST
             ) { cacheData -> it.resume(cacheData) }
         }
     }
