@@ -10,6 +10,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -30,6 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -56,7 +60,14 @@ public class StartTest {
         Dialog consent = ShadowDialog.getLatestDialog();
         assertNotNull("the consent dialog shows", consent);
         assertTrue(consent.isShowing());
-        assertNotNull(consent.findViewById(R.id.vPrivacy_content));
+        // The two links fall on the policy and on the agreement.
+        Spanned content = (Spanned) ((TextView) consent.findViewById(R.id.vPrivacy_content)).getText();
+        List<String> links = new ArrayList<>();
+        for (ClickableSpan link : content.getSpans(0, content.length(), ClickableSpan.class)) {
+            links.add(content.subSequence(content.getSpanStart(link), content.getSpanEnd(link)).toString());
+        }
+        assertTrue(links.get(0), links.get(0).startsWith("隐私政策"));
+        assertTrue(links.get(1), links.get(1).endsWith("协议》"));
 
         consent.findViewById(R.id.vPrivacy_Agree_Tv).performClick();
         ShadowLooper.idleMainLooper();
@@ -75,5 +86,27 @@ public class StartTest {
         ShadowLooper.idleMainLooper();
         ViewPager2 pager = main.findViewById(R.id.vViewPager);
         assertEquals(5, pager.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void consentIsNotAskedAgainAfterTheMainScreenCloses() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.vPrivacy_Agree_Tv).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(splash).getLastRequestedPermission();
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        ShadowLooper.idleMainLooper();
+        Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
+        Robolectric.buildActivity(MainActivity.class, next).setup().pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+
+        Activity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(UserPreferences.getInstance().isPrivacyAgreed());
+        assertTrue(again.isFinishing());
+        assertEquals(MainActivity.class.getName(),
+                Shadows.shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -5,12 +5,13 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 
 /**
- * ViewModel 基类：在主线程启动协程，ViewModel 清除时一并取消；
+ * ViewModel 基类：协程排到主线程的下一轮执行（调用方先把数据备好），ViewModel 清除时一并取消；
  * init 传入的页面以弱引用保存，供 getActivity/getContext 取用
  */
 open class BaseViewModel : ViewModel() {
@@ -25,7 +26,7 @@ open class BaseViewModel : ViewModel() {
 
     fun getContext(): Context? = getActivity()
 
-    fun launch(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)
+    fun launch(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(Dispatchers.Main, block = block)
 
     fun doUILaunch(block: suspend CoroutineScope.() -> Unit): Job = launch(block)
 }

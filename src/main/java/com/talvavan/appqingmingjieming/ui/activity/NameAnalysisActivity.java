@@ -193,7 +193,6 @@ public class NameAnalysisActivity extends BaseFastActivity<ActivityAnalysisBindi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.name_activity_analysis);
         FastListHelper.setup(this);
 
         initCollectProvider();

@@ -213,8 +213,6 @@ class NameUserCaseViewModel: BaseViewModel() {
     }
 
     override fun onCleared() {
-        // Clearing this view model also resets the privacy agreement flag.
-        UserPreferences.getInstance().setPrivacyAgreed(false)
         super.onCleared()
     }
 

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * A row of tabs, one per title, each inflated from the tab layout set with setTabLayoutIds. The
  * current tab is selected and carries the indicator drawable as its background; a click selects
- * the tab and tells the listener, which moves the pager.
+ * the tab and tells the listener; selecting a tab moves the pager to it.
  */
 public class WeTabLayout extends HorizontalScrollView {
 
@@ -26,6 +26,7 @@ public class WeTabLayout extends HorizontalScrollView {
     private int indicatorResId;
     private int currentTab = -1;
     private WeTabSelectedListener tabSelectedListener;
+    private ViewPager viewPager;
 
     public WeTabLayout(Context context) {
         this(context, null);
@@ -45,6 +46,7 @@ public class WeTabLayout extends HorizontalScrollView {
     }
 
     public void setViewPager(ViewPager viewPager, List<String> titles) {
+        this.viewPager = viewPager;
         tabsContainer.removeAllViews();
         tabs.clear();
         currentTab = -1;
@@ -92,6 +94,9 @@ public class WeTabLayout extends HorizontalScrollView {
             }
         }
         currentTab = position;
+        if (viewPager != null && viewPager.getCurrentItem() != position) {
+            viewPager.setCurrentItem(position);
+        }
     }
 
     public void setTabSelectedListener(WeTabSelectedListener listener) {
