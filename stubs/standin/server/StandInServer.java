@@ -75,6 +75,7 @@ public final class StandInServer {
             Storage.register(server);
             Billing.register(server);
             Sinks.register(server);
+            Algorithm.register(server);
             server.listen();
             server.forward();
             running = server;
