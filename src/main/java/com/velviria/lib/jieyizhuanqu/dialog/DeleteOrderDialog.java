@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 
-import com.velviria.lib.jieyizhuanqu.Adapter.OrderRecordDataAdapter;
+import com.velviria.lib.jieyizhuanqu.adapter.OrderRecordAdapter;
 import com.velviria.lib.jieyizhuanqu.R;
 
 import oms.mmc.util.MMCUtil;
@@ -19,10 +19,10 @@ public class DeleteOrderDialog extends Dialog implements View.OnClickListener{
 
 	private Button mCancelButton;
 	private Button mDeleteButton;
-	private OrderRecordDataAdapter adapter;
+	private OrderRecordAdapter adapter;
 	private View DeleteOrderDialogView;
 	
-	public DeleteOrderDialog(Context context, OrderRecordDataAdapter adapter) {
+	public DeleteOrderDialog(Context context, OrderRecordAdapter adapter) {
 		super(context);
 		LayoutInflater factory = LayoutInflater.from(context);
 		View layout = factory.inflate(R.layout.jieyi_deleteorder_dialog_layout, null);

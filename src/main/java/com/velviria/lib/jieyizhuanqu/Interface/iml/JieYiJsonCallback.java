@@ -1,7 +1,7 @@
 package com.velviria.lib.jieyizhuanqu.Interface.iml;
 
 import com.lzy.okgo.callback.AbsCallback;
-import com.velviria.lib.jieyizhuanqu.Util.GsonUtils;
+import com.velviria.lib.jieyizhuanqu.util.GsonHelper;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -42,16 +42,16 @@ public abstract class JieYiJsonCallback<T> extends AbsCallback<T> {
         // The body can be read only once, so the whole text is taken here.
         String json = body.string();
         if (type != null) {
-            data = GsonUtils.fromJson(json, type);
+            data = GsonHelper.fromJson(json, type);
         } else if (clazz != null) {
-            data = GsonUtils.fromJson(json, clazz);
+            data = GsonHelper.fromJson(json, clazz);
         } else {
             // 从子类声明的泛型参数中取得目标类型
             Type type = getClass().getGenericSuperclass();
             // With the no-arg constructor this works only from a subclass that fixes T, such as an
             // anonymous subclass of JieYiJsonCallback with a concrete type.
             Type tempType = ((ParameterizedType) type).getActualTypeArguments()[0];
-            data = GsonUtils.fromJson(json, tempType);
+            data = GsonHelper.fromJson(json, tempType);
         }
         return data;
     }
