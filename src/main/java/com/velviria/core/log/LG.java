@@ -12,4 +12,8 @@ public class LG {
     public static void d(String msg) {
         Log.d(TAG, msg);
     }
+
+    public static void i(String msg) {
+        Log.i(TAG, msg);
+    }
 }

@@ -172,7 +172,7 @@ public class LanguageUtils implements CommonData {
      * @param cxt Context
      */
     private static void notifyResConfigChanged(Context cxt) {
-        UITService.update(cxt);
+        UITService.requestUpdate(cxt);
     }
 
     /**
