@@ -1,7 +1,9 @@
 package oms.mmc.bcview.config
 
+import android.app.Activity
 import com.lzy.okgo.cache.CacheMode
 import oms.mmc.bcview.listener.BCViewListener
+import oms.mmc.repository.dto.model.BCData
 
 open class BCViewConfig {
 
@@ -36,6 +38,14 @@ open class BCViewConfig {
      */
     val cacheMode: CacheMode = CacheMode.IF_NONE_CACHE_REQUEST
 
+    var channel = "0"
+
+    var timing: String = ""
+
+    var isCache = false
+
+    var accessToken: (() -> String?)? = null
+
     /**
      * Key提供器，根据不同的key获取对应获取不同的BC
      */
@@ -52,6 +62,12 @@ open class BCViewConfig {
          */
         @JvmField
         var debug = false;
+
+        @JvmField
+        var IS_TEST = false
+
+        @JvmField
+        var globalOpenAction: ((Activity, BCData) -> Unit)? = null
     }
 
 }

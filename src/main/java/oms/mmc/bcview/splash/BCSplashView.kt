@@ -117,7 +117,7 @@ open class BCSplashView @JvmOverloads constructor(
         val bcData = curDataList.getOrNull(0) ?: return
         config.listener?.onShow(bcData)
         FastImageLoader.getInstance().imageLoader?.loadImageImmediate(
-            curActivity, bcData.img, vAdImageView, vBCViewSvgContainer
+            curActivity, bcData.img, vAdImageView, vBCViewSvgContainer, 0
         )
         //1.2 圖片點擊
         setOnClickDebouncing {
@@ -173,7 +173,7 @@ open class BCSplashView @JvmOverloads constructor(
             val callbackDate = curCallback.invoke(cacheKeyDate)
             if (cacheDate == callbackDate) {
                 val callbackCache = curCallback.invoke(cacheKeyValue)
-                if (callbackCache.isNotEmpty()) {
+                if (!callbackCache.isNullOrEmpty()) {
                     try {
                         // Malformed JSON or a missing list returns null, which is handled the same
                         // as having no cache.
