@@ -1,7 +1,9 @@
 package oms.mmc.bcpage.config
 
+import android.app.Activity
 import com.lzy.okgo.cache.CacheMode
 import oms.mmc.repository.dto.model.AdBlockModel
+import oms.mmc.repository.dto.model.AdClickModel
 import oms.mmc.repository.dto.model.AdContentModel
 
 class BCPageConfig {
@@ -12,11 +14,22 @@ class BCPageConfig {
          */
         @JvmField
         var debugMode = false
+
+        /**
+         * 全局的点击跳转，PageHandler 的默认 openAction
+         */
+        @JvmField
+        var globalOpenAction: ((Activity?, AdClickModel?) -> Unit)? = null
     }
 
     var isEnabled: Boolean = false
 
-    var titleProvider: (() -> String)? = null
+    var titleProvider: (() -> String?)? = null
+
+    /**
+     * 是否需求隐私等级（个性化推荐开关）
+     */
+    var needPrivacyData: (() -> Boolean)? = null
 
     /**
      * 点击回调：区块、位置（-1 为区块标题）与被点击的内容
