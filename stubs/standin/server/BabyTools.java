@@ -1,7 +1,8 @@
 // Part of the stand-in for the company's servers (see StandInServer): the baby tools and the
 // duplicate-name check. The vaccination schedule, the vaccines page's block and the nutrition guide
-// are data (baby_tools.json); the duplicate-name figures are computed from the name asked about:
-// derived from its characters, they are stand-in figures, not population statistics.
+// are data (baby_tools.json); the duplicate-name figures, which the name analysis (E26) carries, are
+// computed from the name asked about: derived from its characters, they are stand-in figures, not
+// population statistics.
 package standin.server;
 
 import com.google.gson.Gson;
@@ -19,14 +20,13 @@ import java.util.Random;
 
 final class BabyTools {
 
+    private static JsonObject data;
+
     private BabyTools() {
     }
 
     static void register(StandInServer server) throws Exception {
-        JsonObject data;
-        try (InputStream in = BabyTools.class.getResourceAsStream("baby_tools.json")) {
-            data = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
-        }
+        JsonObject data = data();
         server.on("api.platform.example", "GET", "/qmjm/baby/vaccines", call -> ok(data.get("vaccines")));
         server.on("api.platform.example", "GET", "/qmjm/baby/nutrition_guide", call -> ok(data.get("nutrition_guide")));
         // The vaccines page (page 92) of the BC page host: its one block carries the schedule.
@@ -35,11 +35,15 @@ final class BabyTools {
             page.add("data", "92".equals(call.param("page_id")) ? data.get("vaccines_page") : new JsonArray());
             return Reply.json(page);
         });
-        server.on("api.platform.example", "GET", "/qmjm/baobaoqiming/jiexi", call -> {
-            JsonObject analysis = new JsonObject();
-            analysis.add("chongMingAnalysis", duplicates(data, call.param("name")));
-            return ok(analysis);
-        });
+    }
+
+    private static synchronized JsonObject data() throws Exception {
+        if (data == null) {
+            try (InputStream in = BabyTools.class.getResourceAsStream("baby_tools.json")) {
+                data = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
+            }
+        }
+        return data;
     }
 
     private static Reply ok(Object data) {
@@ -53,9 +57,11 @@ final class BabyTools {
     /**
      * How many people share the name, where most of them live, their sex ratio, ages,
      * constellations and zodiac signs: each drawn from a generator seeded by the name, so one name
-     * always gets the same figures and the longer the name, the fewer share it.
+     * always gets the same figures and the longer the name, the fewer share it. The name analysis (E26,
+     * in Algorithm) answers with them as its chongMingAnalysis.
      */
-    private static JsonObject duplicates(JsonObject data, String name) {
+    static JsonObject duplicates(String name) throws Exception {
+        JsonObject data = data();
         Random random = new Random(name.hashCode());
         int count = 10 + random.nextInt(200000 / Math.max(1, name.length() * name.length()));
         List<JsonObject> graphs = new ArrayList<>();
