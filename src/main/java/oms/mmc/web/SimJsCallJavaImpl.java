@@ -41,6 +41,14 @@ public class SimJsCallJavaImpl implements IJsCallJavaCallBack, IJsCallJavaCallBa
         this.mIntentParams = intentParams == null ? new WebIntentParams() : intentParams;
     }
 
+    public void setData(Activity activity, Class<?> payActClass, WebView webView, WebIntentParams intentParams) {
+        this.activity = activity;
+        this.mContext = activity instanceof FragmentActivity ? (FragmentActivity) activity : null;
+        this.mPayActClass = payActClass;
+        this.mWebView = webView;
+        this.mIntentParams = intentParams == null ? new WebIntentParams() : intentParams;
+    }
+
     // ---- 回调网页 ----
 
     public void callJs(WebView webView, String callback, int status, JSONObject data, String version) {

@@ -58,6 +58,10 @@ public class BaseApplication extends MMCApplication implements ViewModelStoreOwn
 
     private static BaseApplication instance;
 
+    public static String channel;
+
+    public static String pluginId = "1001";
+
     private void initUtils() {
         Utils.init(this);
     }
@@ -149,6 +153,7 @@ public class BaseApplication extends MMCApplication implements ViewModelStoreOwn
         super.onCreate();
         // Set first so getInstance is non-null for everything initialized below.
         instance = this;
+        channel = AnalyticsTool.getChannel(this);
         ContextProvider.getInstance().context = getApplicationContext();
         initLibraryConfig();
         AppInitializer.initIfAgreed(this, false);

@@ -51,8 +51,8 @@ public class NameWebBrowserActivity extends BaseFActivity implements IGetPayActi
     };
     public static WebIntentParams createWebIntentParams() {
         WebIntentParams params = new WebIntentParams();
-        if (LoginMsgHandler.getInstance().isLoggedIn()) {
-            params.setUserId(LoginMsgHandler.getInstance().getUserId3());
+        if (LoginMsgHandler.getInstance().isLogin()) {
+            params.setUserId(LoginMsgHandler.getInstance().getUserId());
         }
         params.setChannel(BaseApplication.channel);
         params.setAppId("10036");

@@ -25,9 +25,9 @@ public class NameWebJsCallJava extends SimJsCallJavaImpl {
 
     public NameWebJsCallJava(Activity activity, Class<?> cls, WebView webView, WebIntentParams intentParams) {
         this.activity = activity;
-        this.payActClass = cls;
-        this.webView = webView;
-        this.webParams = intentParams;
+        this.mPayActClass = cls;
+        this.mWebView = webView;
+        this.mIntentParams = intentParams;
     }
 
     @Override
@@ -51,9 +51,9 @@ public class NameWebJsCallJava extends SimJsCallJavaImpl {
             JSONObject json = new JSONObject(data);
             // 封装支付信息
             String payCode = json.getString("order_id");
-            PayParams mParams = PayParams.genPayParams(webParams.getAppId(), payCode);
-            if (!TextUtils.isEmpty(webParams.getUserId())) {
-                mParams.setUserId(webParams.getUserId());
+            PayParams mParams = PayParams.genPayParams(mIntentParams.getAppId(), payCode);
+            if (!TextUtils.isEmpty(mIntentParams.getUserId())) {
+                mParams.setUserId(mIntentParams.getUserId());
             }
 
         } catch (Exception e) {

@@ -17,7 +17,7 @@ public class FslpSimJsCallJavaImpl extends SimJsCallJavaImpl {
 
     public FslpSimJsCallJavaImpl(Activity activity, Class<?> cls, WebView webView, WebIntentParams intentParams) {
         super(activity, cls, webView, intentParams);
-        this.webView = webView;
+        this.mWebView = webView;
     }
 
     @Override
@@ -76,10 +76,10 @@ public class FslpSimJsCallJavaImpl extends SimJsCallJavaImpl {
             JSONObject params = new JSONObject(gotoParams);
             String str = params.optString("data", "");
             if (callback != null && !callback.isEmpty()) {
-                webView.post(new Runnable() {
+                mWebView.post(new Runnable() {
                     @Override
                     public void run() {
-                        webView.loadUrl("javascript:" + callback);
+                        mWebView.loadUrl("javascript:" + callback);
                     }
                 });
             }
