@@ -211,7 +211,7 @@ public class GuideDownloadManager implements Handler.Callback {
 			break;
 		case 1:
 			Notification notification = buildNotification(message);
-			NotificationHelper.createChannel(notificationManager, "com.oms.download", "系统下载");//检查通知渠道
+			NotificationHelper.createChannelSimple(notificationManager, "com.oms.download", "系统下载");//检查通知渠道
 			notificationManager.notify(id, notification);
 			lastNotifyPercent = 0;
 			while (iterator.hasNext()) {
@@ -225,7 +225,7 @@ public class GuideDownloadManager implements Handler.Callback {
 			if (mPercent - this.lastNotifyPercent >= NOTIFY_PROGRESS_DELTA || mPercent == 100) {
 				this.lastNotifyPercent = mPercent;
 				Notification notification1 = buildNotification(message);
-				NotificationHelper.createChannel(notificationManager, "com.oms.download", "系统下载");//检查通知渠道
+				NotificationHelper.createChannelSimple(notificationManager, "com.oms.download", "系统下载");//检查通知渠道
 				notificationManager.notify(id, notification1);
 			}
 
@@ -262,7 +262,7 @@ public class GuideDownloadManager implements Handler.Callback {
 			break;
 		case 6:
 			Notification notification3 = buildNotification(message);
-			NotificationHelper.createChannel(notificationManager, "com.oms.download", "系统下载");//检查通知渠道
+			NotificationHelper.createChannelSimple(notificationManager, "com.oms.download", "系统下载");//检查通知渠道
 			this.notificationManager.notify(id, notification3);
 
 			while (iterator.hasNext()) {
@@ -274,7 +274,7 @@ public class GuideDownloadManager implements Handler.Callback {
 		case 4:
 
 			Notification notification4 = buildNotification(message);
-			NotificationHelper.createChannel(notificationManager, "com.oms.download", "系统下载");//检查通知渠道
+			NotificationHelper.createChannelSimple(notificationManager, "com.oms.download", "系统下载");//检查通知渠道
 			notificationManager.notify(id, notification4);
 
 			while (iterator.hasNext()) {

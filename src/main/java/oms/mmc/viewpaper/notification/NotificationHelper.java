@@ -28,11 +28,11 @@ public class NotificationHelper {
         // On Android 8.0 and later the system only shows the notification if a channel with this
         // id has been created, for example through createChannel.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
-                .o(true)
-                .t(context.getApplicationInfo().icon)
-                .q(1)
-                .f("service");
-        return builder.a();
+                .setOngoing(true)
+                .setSmallIcon(context.getApplicationInfo().icon)
+                .setPriority(1)
+                .setCategory("service");
+        return builder.build();
     }
 
     /**
@@ -69,7 +69,7 @@ public class NotificationHelper {
                 manager.createNotificationChannel(channel);
             }
             if (builder != null) {
-                builder.g(channelId);
+                builder.setChannelId(channelId);
             }
         }
 

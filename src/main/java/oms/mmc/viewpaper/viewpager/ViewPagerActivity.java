@@ -28,7 +28,7 @@ import oms.mmc.util.MMCUtil;
 import oms.mmc.viewpaper.GuideDownloadManager;
 import oms.mmc.viewpaper.adapter.PageAdapter;
 import oms.mmc.viewpaper.http.BaseData;
-import oms.mmc.viewpaper.http.OnDataCallBack;
+import com.talvavan.pay.OnDataCallBack;
 import oms.mmc.viewpaper.model.GuideConfig;
 import oms.mmc.viewpaper.model.GuideModel;
 
