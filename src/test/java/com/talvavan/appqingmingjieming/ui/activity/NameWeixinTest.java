@@ -8,14 +8,15 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.talvavan.appqingmingjieming.R;
-import com.talvavan.lib.base.core.AppInitializer;
+import com.talvavan.qumingdashi.ui.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The WeChat adviser page (job 14) shows the online-configured account and copies it. */
@@ -25,7 +26,11 @@ public class NameWeixinTest {
 
     @Test
     public void theCopyButtonPutsTheShownAccountOnTheClipboard() {
-        AppInitializer.init(RuntimeEnvironment.getApplication(), false);
+        // The page is reached after the first launch's consent, which starts the app's services.
+        Robolectric.setupActivity(SplashActivity.class);
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.vPrivacy_Agree_Tv).performClick();
+        ShadowLooper.idleMainLooper();
         NameWeixinActivity activity = Robolectric.setupActivity(NameWeixinActivity.class);
         String shown = ((TextView) activity.findViewById(R.id.name_weixin_tv)).getText().toString();
         assertFalse(shown.isEmpty());
