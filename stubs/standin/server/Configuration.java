@@ -4,14 +4,93 @@
 // naming tiers (E20).
 package standin.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 final class Configuration {
 
     private Configuration() {
     }
 
     static void register(StandInServer server) {
+        JsonObject data = server.data();
         // E1: the online parameters of the app id, one flat object of strings.
         server.on("generalapi.example", "GET", "/v2/app/parameter",
-                call -> Reply.json(server.data().getAsJsonObject("parameters")));
+                call -> Reply.json(data.getAsJsonObject("parameters")));
+        // E2: the popups or floating buttons of a timing (none for a timing the file doesn't name).
+        server.on("api.adservice.example", "GET", "/calravio-ad/modal", call -> {
+            JsonElement list = data.getAsJsonObject("modals").get(call.param("timing"));
+            JsonObject modal = new JsonObject();
+            modal.add("list", list == null ? new JsonArray() : list);
+            modal.addProperty("click_intercept", false);
+            return Reply.json(wrap(modal));
+        });
+        // E3: the blocks of a banner page.
+        server.on("api.adservice.example", "GET", "/calravio-ad/ad", call -> {
+            JsonElement blocks = data.getAsJsonObject("ad_pages").get(call.param("page_id"));
+            return Reply.json(wrap(blocks == null ? new JsonArray() : blocks));
+        });
+        // E11: the pay point of the products in the path (ids joined by "-").
+        server.on("orders.shop.example", "GET", "/order_app/products/*", call -> {
+            JsonObject point = payPoint(data, call.segment(3).split("-"));
+            return point == null ? Reply.error(404, 404, "商品不存在") : Reply.json(point);
+        });
+        // E12: the pay channels of the app.
+        server.on("orders.shop.example", "GET", "/order_app/apps/*/channels", call -> {
+            JsonObject result = new JsonObject();
+            result.add("list", data.get("channels"));
+            return Reply.json(result);
+        });
+        // E18: the app pages of a type (the pay introduction image is the first one's image).
+        server.on("orders.shop.example", "GET", "/order_app/apppages", call -> {
+            JsonElement pages = data.getAsJsonObject("app_pages").get(call.param("type"));
+            JsonObject result = new JsonObject();
+            result.add("list", pages == null ? new JsonArray() : pages);
+            return Reply.json(result);
+        });
+        // E20: the naming tiers and their pay points.
+        server.on("api.platform.example", "GET", "/qmjm/v2/pay", call -> {
+            JsonObject result = new JsonObject();
+            result.addProperty("code", 200);
+            result.addProperty("msg", "处理成功");
+            result.add("data", data.get("pay_tabs"));
+            return Reply.json(result);
+        });
+    }
+
+    private static JsonObject wrap(JsonElement data) {
+        JsonObject result = new JsonObject();
+        result.add("data", data);
+        return result;
+    }
+
+    /**
+     * One pay point for the products together: their names and summed prices; null when the data file
+     * doesn't know one of them.
+     */
+    static JsonObject payPoint(JsonObject data, String[] ids) {
+        JsonObject products = data.getAsJsonObject("products");
+        StringBuilder names = new StringBuilder();
+        double amount = 0;
+        double originAmount = 0;
+        for (String id : ids) {
+            JsonObject product = products.getAsJsonObject(id);
+            if (product == null) {
+                return null;
+            }
+            names.append(names.length() == 0 ? "" : "、").append(product.get("name").getAsString());
+            amount += product.get("amount").getAsDouble();
+            originAmount += product.get("origin_amount").getAsDouble();
+        }
+        JsonObject point = new JsonObject();
+        point.addProperty("id", String.join("-", ids));
+        point.addProperty("name", names.toString());
+        point.addProperty("amount", Math.round(amount * 100) / 100.0);
+        point.addProperty("origin_amount", Math.round(originAmount * 100) / 100.0);
+        point.addProperty("currency", "CNY");
+        point.addProperty("description", names.toString());
+        point.addProperty("price_adjustment", false);
+        return point;
     }
 }

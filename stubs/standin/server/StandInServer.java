@@ -26,6 +26,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -48,6 +49,9 @@ public final class StandInServer {
     private static StandInServer running;
 
     private final Map<String, Route> routes = new LinkedHashMap<>();
+    /** The user id of each access token that the account server issued. */
+    private final Map<String, String> tokenUsers = new ConcurrentHashMap<>();
+    private Billing billing;
     private final AtomicLong ids = new AtomicLong(System.currentTimeMillis() / 1000 * 1000);
     private final Context context;
     private final JsonObject data;
@@ -72,8 +76,8 @@ public final class StandInServer {
             StandInServer server = new StandInServer(context.getApplicationContext() != null
                     ? context.getApplicationContext() : context);
             Configuration.register(server);
+            server.billing = Billing.register(server);
             Storage.register(server);
-            Billing.register(server);
             Sinks.register(server);
             server.listen();
             server.forward();
@@ -94,6 +98,21 @@ public final class StandInServer {
      */
     public void on(String host, String method, String path, Route route) {
         routes.put(method + " " + host + path, route);
+    }
+
+    public Billing billing() {
+        return billing;
+    }
+
+    /** The account server tells which user an access token it issued stands for. */
+    public void tokenIssued(String token, String userId) {
+        tokenUsers.put(token, userId);
+    }
+
+    /** The user an access token stands for; "" for none or an unknown token. */
+    public String userOfToken(String token) {
+        String user = token == null ? null : tokenUsers.get(token);
+        return user == null ? "" : user;
     }
 
     /** A new id, unique for the life of the server. */
@@ -166,7 +185,7 @@ public final class StandInServer {
             } else {
                 reply = route.answer(call);
             }
-        } catch (Exception e) {
+        } catch (Throwable e) {
             e.printStackTrace();
             reply = Reply.error(500, 500, String.valueOf(e.getMessage()));
         }
