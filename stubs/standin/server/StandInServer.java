@@ -79,6 +79,7 @@ public final class StandInServer {
             server.billing = Billing.register(server);
             Storage.register(server);
             Sinks.register(server);
+            Algorithm.register(server);
             server.listen();
             server.forward();
             running = server;
