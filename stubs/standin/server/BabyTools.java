@@ -1,6 +1,6 @@
 // Part of the stand-in for the company's servers (see StandInServer): the baby tools and the
-// duplicate-name check. The vaccination schedule, the vaccines page's block and the nutrition guide
-// are data (baby_tools.json); the duplicate-name figures, which the name analysis (E26) carries, are
+// duplicate-name check. The vaccination schedule and the nutrition guide are data (baby_tools.json;
+// the vaccines page 92 that carries the schedule is a banner page of data.json); the duplicate-name figures, which the name analysis (E26) carries, are
 // computed from the name asked about: derived from its characters, they are stand-in figures, not
 // population statistics.
 package standin.server;
@@ -29,12 +29,6 @@ final class BabyTools {
         JsonObject data = data();
         server.on("api.platform.example", "GET", "/qmjm/baby/vaccines", call -> ok(data.get("vaccines")));
         server.on("api.platform.example", "GET", "/qmjm/baby/nutrition_guide", call -> ok(data.get("nutrition_guide")));
-        // The vaccines page (page 92) of the BC page host: its one block carries the schedule.
-        server.on("api.fortune-app.example", "GET", "/calravio-ad/ad", call -> {
-            JsonObject page = new JsonObject();
-            page.add("data", "92".equals(call.param("page_id")) ? data.get("vaccines_page") : new JsonArray());
-            return Reply.json(page);
-        });
     }
 
     private static synchronized JsonObject data() throws Exception {
