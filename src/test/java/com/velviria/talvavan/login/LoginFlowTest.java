@@ -8,20 +8,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.talvavan.appqingmingjieming.repository.db.control.ArchiveManager;
+import com.talvavan.appqingmingjieming.repository.db.control.CollectionManager;
+import com.talvavan.appqingmingjieming.ui.activity.MainActivity;
 import com.velviria.talvavan.login.core.LoginMsgHandler;
-import com.velviria.talvavan.login.fragment.LoginFragment;
 import com.velviria.talvavan.login.fragment.ProfileFragment;
 import com.velviria.talvavan.login.http.JsonResolveUtil;
 import com.velviria.talvavan.login.http.TalvavanUserInFo;
 import com.velviria.talvavan.login.ui.LoginDisplayActivity;
 import com.velviria.talvavan.login.ui.SendErrorFragment;
+import com.velviria.talvavan.login.view.EditNickNameView;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -31,6 +39,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -41,7 +53,14 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import oms.mmc.util.MMCAES;
 
+/**
+ * Log in, profile and log out (jobs 27–29) from the Mine tab, with the program started past its consent
+ * and its servers answered by a local server. Native graphics, as in StartTest, keeps the started
+ * program's process-wide state in that test's sandbox.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
 public class LoginFlowTest {
 
     private static final String TOKEN = "{\"data\":{\"access_token\":\"at-1\",\"expire_in\":86400,\"refresh_token\":\"rt-1\"}}";
@@ -59,20 +78,59 @@ public class LoginFlowTest {
 
     @After
     public void tearDown() throws Exception {
-        server.stop();
+        server.stop(app);
     }
 
-    private LoginDisplayActivity openPasswordLogin() {
-        LoginMsgHandler.getMsgHandler().getMsgClick().goOldLogin(app);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        LoginDisplayActivity activity = Robolectric.buildActivity(LoginDisplayActivity.class, intent).setup().get();
-        LoginFragment fragment = (LoginFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        View root = fragment.requireView();
-        // the second tab of the login way switches to account and password
-        ((ViewGroup) root.findViewById(R.id.talvavan_login_tab)).getChildAt(1).performClick();
-        ((EditText) root.findViewById(R.id.talvavan_login_phone_number_et)).setText("lin@example.com");
-        ((EditText) root.findViewById(R.id.talvavan_login_password_et)).setText("abc123");
-        return activity;
+    private static MainActivity openMine() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(com.talvavan.appqingmingjieming.R.id.vBCNavigationTab5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    private static CharSequence mineHeader(MainActivity main) {
+        return ((TextView) main.findViewById(com.talvavan.appqingmingjieming.R.id.tv_nickname)).getText();
+    }
+
+    /** Taps the Mine header and opens the screen that it starts. */
+    private static ActivityController<LoginDisplayActivity> tapMineHeader(MainActivity main) {
+        main.findViewById(com.talvavan.appqingmingjieming.R.id.iv_avatar).performClick();
+        return Robolectric.buildActivity(LoginDisplayActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+    }
+
+    /** Types an account and password into the login page's account tab. */
+    private static View passwordLogin(LoginDisplayActivity login) {
+        ((ViewGroup) login.findViewById(R.id.talvavan_login_tab)).getChildAt(1).performClick();
+        ((EditText) login.findViewById(R.id.talvavan_login_phone_number_et)).setText("lin@example.com");
+        ((EditText) login.findViewById(R.id.talvavan_login_password_et)).setText("abc123");
+        return login.findViewById(R.id.talvavan_login_confirm_btn);
+    }
+
+    private LoginDisplayActivity logInFromMine(MainActivity main) throws Exception {
+        server.answer("POST /auth/user/password", 200, TOKEN);
+        server.answer("GET /auth/user/info", 200, USER);
+        LoginDisplayActivity login = tapMineHeader(main).get();
+        View confirm = passwordLogin(login);
+        ((CheckBox) login.findViewById(R.id.talvavan_quick_checkbox)).setChecked(true);
+        confirm.performClick();
+        LoginTestServer.waitFor(() -> "小林".contentEquals(mineHeader(main)));
+        return login;
+    }
+
+    private long collectionRequests() {
+        return server.requests.stream().filter(r -> r.getPath().startsWith("/qmjm/v2/archives/collection")).count();
+    }
+
+    /** A finger on the middle of the view, as the screen passes it to whatever takes the tap there. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static boolean loginBroadcast(List<Intent> intents, int type) {
@@ -86,47 +144,114 @@ public class LoginFlowTest {
     }
 
     @Test
-    public void passwordLoginSavesTokenAndUserAndAnnouncesTheLogin() throws Exception {
-        server.answer("POST /auth/user/password", 200, TOKEN);
-        server.answer("GET /auth/user/info", 200, USER);
-        LoginDisplayActivity activity = openPasswordLogin();
-        ((CheckBox) activity.findViewById(R.id.talvavan_quick_checkbox)).setChecked(true);
+    public void loggingInFromTheMineTabShowsTheAccountAndSyncsItsData() throws Exception {
+        MainActivity main = openMine();
+        assertEquals(app.getString(com.talvavan.appqingmingjieming.R.string.name_login), mineHeader(main).toString());
+        // the debug entry for opening any address stays hidden
+        assertFalse(main.findViewById(com.talvavan.appqingmingjieming.R.id.ziwei_input_url).isShown());
+        assertFalse(main.findViewById(com.talvavan.appqingmingjieming.R.id.ziwei_goto_web).isShown());
 
-        activity.findViewById(R.id.talvavan_login_confirm_btn).performClick();
-        LoginTestServer.waitFor(() -> loginBroadcast(shadowOf(app).getBroadcastIntents(), 1));
+        LoginDisplayActivity login = logInFromMine(main);
 
-        RecordedRequest login = server.request("POST /auth/user/password");
-        assertTrue(login.getHeader("Authorization").startsWith("hmac username=\"test-user\""));
-        Map<String, String> form = LoginTestServer.form(login);
+        assertEquals("小林", mineHeader(main).toString());
+        assertTrue(login.isFinishing());
+        RecordedRequest request = server.request("POST /auth/user/password");
+        assertTrue(request.getHeader("Authorization").startsWith("hmac username=\"YOUR_APP_ID\""));
+        Map<String, String> form = LoginTestServer.form(request);
         JSONObject secret = new JSONObject(MMCAES.decrypt("AES/CBC/PKCS7Padding", form.get("ciphertext"), false));
         assertEquals("lin@example.com", secret.getString("account"));
         assertEquals("abc123", secret.getString("password"));
         assertEquals("at-1", server.request("GET /auth/user/info").getHeader("access_token"));
+        // the Mine page syncs the account's archives and collected names
+        LoginTestServer.waitFor(() -> server.request("GET /qmjm/v2/archives/collection") != null);
+        assertNotNull(server.request("POST /qmjm/v2/archives/sync"));
+        assertNotNull(server.request("GET /qmjm/v2/archives/collection"));
+    }
 
+    @Test
+    public void aNicknameChangedInTheProfileShowsOnTheMineTab() throws Exception {
         LoginMsgHandler handler = LoginMsgHandler.getMsgHandler();
-        assertTrue(handler.isLoggedIn());
-        assertEquals("小林", handler.getUserInfo().getNickName());
-        assertTrue(loginBroadcast(shadowOf(app).getBroadcastIntents(), 1));
-        assertTrue(activity.isFinishing());
+        String token = "{\"access_token\":\"at-1\",\"expire_in\":86400,\"refresh_token\":\"rt-1\",\"login_time\":"
+                + System.currentTimeMillis() + "}";
+        handler.saveToken(app, token, JsonResolveUtil.convertToToken(token));
+        handler.saveUserInfo(app, new JSONObject(USER).getString("data"),
+                JsonResolveUtil.convertToTalvavanUser(new JSONObject(USER).getString("data")));
+        server.answer("GET /auth/user/info", 200, USER);
+        MainActivity main = openMine();
+        assertEquals("小林", mineHeader(main).toString());
+
+        ActivityController<LoginDisplayActivity> profile = tapMineHeader(main);
+        assertEquals(ProfileFragment.class.getName(),
+                profile.getIntent().getStringExtra(LoginDisplayActivity.EXTRA_FRAGMENT_CLASS));
+        TextView nickname = profile.get().findViewById(R.id.talvavan_profile_nick_name_tv);
+        LoginTestServer.waitFor(() -> "小林".contentEquals(nickname.getText()));
+        server.answer("PUT /auth/user/info", 200, "{\"data\":{}}");
+        server.answer("GET /auth/user/info", 200, USER.replace("小林", "林林"));
+        tap(nickname);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditNickNameView editor = (EditNickNameView) ((ViewGroup) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
+        editor.setName("林林");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LoginTestServer.waitFor(() -> "林林".contentEquals(nickname.getText()));
+
+        String sent = LoginTestServer.form(server.request("PUT /auth/user/info")).get("ciphertext");
+        assertEquals("林林", new JSONObject(MMCAES.decrypt("AES/CBC/PKCS7Padding", sent, false)).getString("nickname"));
+        profile.get().onBackPressed();
+        profile.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("林林", mineHeader(main).toString());
+    }
+
+    @Test
+    public void loggingOutInTheProfileForgetsTheAccountAndClearsItsLocalNames() throws Exception {
+        server.answer("POST /qmjm/v2/archives/sync", 200, "{\"code\":200,\"msg\":\"ok\"}");
+        server.answer("GET /order_app/records", 200, "{\"list\":[{\"id\":\"r1\",\"family_name\":\"林\",\"gender\":\"male\","
+                + "\"birthday\":\"20200512080000\",\"updated_at\":\"2024-05-01 10:00:00\",\"services\":{\"list\":[]}}],"
+                + "\"meta\":{\"page\":{\"current\":1,\"total_page\":1}}}");
+        server.answer("POST /order_app/installations", 200, "{\"id\":\"i-1\"}");
+        server.answer("POST /order_app/bind/account", 200, "{}");
+        server.answer("GET /qmjm/v2/archives/collection", 200, "{\"code\":200,\"data\":[{\"id\":5,\"archives_id\":1,"
+                + "\"name\":\"林一\",\"complete_name\":\"林一\",\"score\":95,\"gender\":1,\"birthday\":\"2020-05-12\"}]}");
+        MainActivity main = openMine();
+        logInFromMine(main);
+        LoginTestServer.waitFor(() -> server.request("POST /order_app/bind/account") != null
+                && !CollectionManager.getInstance().isNoHaveData() && !ArchiveManager.getInstance().getAllContacts().isEmpty());
+        assertFalse(CollectionManager.getInstance().isNoHaveData());
+        assertFalse(ArchiveManager.getInstance().getAllContacts().isEmpty());
+
+        // logged out, the device has no collected names on the server
+        server.answer("GET /qmjm/v2/archives/collection", 200, "{\"code\":200,\"data\":[]}");
+        long asked = collectionRequests();
+        LoginDisplayActivity profile = tapMineHeader(main).get();
+        profile.findViewById(R.id.talvavan_profile_quit_btn).performClick();
+        LoginTestServer.waitFor(() -> collectionRequests() > asked);
+
+        assertTrue(profile.isFinishing());
+        assertTrue(loginBroadcast(shadowOf(app).getBroadcastIntents(), 2));
+        assertFalse(LoginMsgHandler.getMsgHandler().isLoggedIn());
+        assertEquals("", LoginMsgHandler.getMsgHandler().getSavedTokenJson(app));
+        assertEquals(app.getString(com.talvavan.appqingmingjieming.R.string.name_login), mineHeader(main).toString());
+        assertTrue(CollectionManager.getInstance().isNoHaveData());
+        assertTrue(ArchiveManager.getInstance().getAllContacts().isEmpty());
     }
 
     @Test
     public void loginNeedsConsentAndARejectedOrBlockedAccountStaysLoggedOut() throws Exception {
         server.answer("POST /auth/user/password", 400, "{\"code\":304001,\"msg\":\"账号或密码错误\"}");
-        LoginDisplayActivity activity = openPasswordLogin();
-        View confirm = activity.findViewById(R.id.talvavan_login_confirm_btn);
+        LoginDisplayActivity login = tapMineHeader(openMine()).get();
+        View confirm = passwordLogin(login);
 
         confirm.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(server.requests.isEmpty());
+        assertTrue(server.requests.stream().noneMatch(r -> r.getPath().startsWith("/auth/")));
         assertEquals(app.getString(R.string.lingji_login_fragment_tip), ShadowToast.getTextOfLatestToast());
 
-        ((CheckBox) activity.findViewById(R.id.talvavan_quick_checkbox)).setChecked(true);
+        ((CheckBox) login.findViewById(R.id.talvavan_quick_checkbox)).setChecked(true);
         confirm.performClick();
         LoginTestServer.waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(LoginMsgHandler.getMsgHandler().isLoggedIn());
-        assertFalse(activity.isFinishing());
+        assertFalse(login.isFinishing());
 
         server.answer("POST /auth/user/password", 400, "{\"code\":304025,\"msg\":\"账号已冻结\"}");
         confirm.performClick();
@@ -139,9 +264,10 @@ public class LoginFlowTest {
     @Test
     public void aTokenWithoutItsFieldsIsNotSavedAndAnIncompleteProfileIsAskedFor() throws Exception {
         server.answer("POST /auth/user/password", 200, "{\"data\":{\"access_token\":\"at-1\"}}");
-        LoginDisplayActivity activity = openPasswordLogin();
-        ((CheckBox) activity.findViewById(R.id.talvavan_quick_checkbox)).setChecked(true);
-        activity.findViewById(R.id.talvavan_login_confirm_btn).performClick();
+        LoginDisplayActivity login = tapMineHeader(openMine()).get();
+        View confirm = passwordLogin(login);
+        ((CheckBox) login.findViewById(R.id.talvavan_quick_checkbox)).setChecked(true);
+        confirm.performClick();
         LoginTestServer.waitFor(() -> app.getString(R.string.talvavan_login_hint_login_fail).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(app.getString(R.string.talvavan_login_hint_login_fail), ShadowToast.getTextOfLatestToast());
         assertNull(LoginMsgHandler.getMsgHandler().getTokenModel());
@@ -149,7 +275,7 @@ public class LoginFlowTest {
 
         server.answer("POST /auth/user/password", 200, TOKEN);
         server.answer("GET /auth/user/info", 200, "{\"data\":{\"user_center_id\":\"u-8\",\"id\":\"u-8\",\"nickname\":\"\"}}");
-        activity.findViewById(R.id.talvavan_login_confirm_btn).performClick();
+        confirm.performClick();
         LoginTestServer.waitFor(() -> loginBroadcast(shadowOf(app).getBroadcastIntents(), 1));
         Intent profile = shadowOf(app).getNextStartedActivity();
         assertNotNull(profile);
@@ -186,20 +312,5 @@ public class LoginFlowTest {
         LoginTestServer.waitFor(() -> results.size() > 1);
         assertEquals(Boolean.FALSE, results.get(1));
         assertEquals("old", handler.getAccessToken2());
-    }
-
-    @Test
-    public void logoutAnnouncesItAndForgetsTheAccount() throws Exception {
-        LoginMsgHandler handler = LoginMsgHandler.getMsgHandler();
-        String token = "{\"access_token\":\"at-1\",\"expire_in\":86400,\"refresh_token\":\"rt-1\",\"login_time\":"
-                + System.currentTimeMillis() + "}";
-        handler.saveToken(app, token, JsonResolveUtil.convertToToken(token));
-        handler.saveUserInfo(app, "{}", new TalvavanUserInFo());
-        assertTrue(handler.isLoggedIn());
-
-        handler.logout(app);
-        assertTrue(loginBroadcast(shadowOf(app).getBroadcastIntents(), 2));
-        assertFalse(handler.isLoggedIn());
-        assertEquals("", handler.getSavedTokenJson(app));
     }
 }

@@ -6,17 +6,15 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.google.gson.Gson;
-import com.lzy.okgo.MMCHttp;
-import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.MMCHostBean;
 import com.lzy.okgo.utils.MMCHostManage;
-import com.talvavan.pay.PayManager2;
-import com.tencent.mmkv.MMKV;
-import com.velviria.talvavan.login.core.DefaultLoginMsgClickImpl;
+import com.talvavan.lib.base.core.AppInitializer;
+import com.talvavan.lib.base.utils.UserPreferences;
 import com.velviria.talvavan.login.core.LoginMsgHandler;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,18 +22,16 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import oms.mmc.tools.OnlineData;
-
 /**
- * The user centre, played by a local server: the app's host-forwarding setting points the sandbox
- * API host at it, and the login module starts in sandbox mode with the pay-centre signing keys, as
- * the application does at start.
+ * The app's servers for the account jobs (user centre, naming API, order server, promotions, the
+ * mini-program report), played by a local server that answers by method and path: the app's own
+ * host-forwarding setting points their release hosts at it, and the program is started past the
+ * consent as the consent dialog starts it.
  */
 public class LoginTestServer {
 
@@ -53,21 +49,23 @@ public class LoginTestServer {
             }
         });
         server.start();
-        MMKV.initialize(app);
-        OkGo.getInstance().init(app);
-        MMCHttp.getInstance().init(app).setOkHttpClient(new OkHttpClient());
-        String hosts = "{\"list\":[{\"forward_domains\":[\"sandbox-api.service.example\"],\"target_domain\":\""
-                + server.getHostName() + ":" + server.getPort() + "\"}]}";
-        MMCHostManage.getInstance().saveHostData(new Gson().fromJson(hosts, MMCHostBean.MMCHostListData.class));
-        OnlineData.getInstance().setAppId("1001");
-        PayManager2.init(true, "test-user", "test-secret", null);
-        LoginMsgHandler.getMsgHandler().init(app, true);
+        String local = server.url("/").toString().replaceAll("/$", "");
+        List<String> table = new ArrayList<>();
+        for (String host : new String[]{"https://api.service.example", "https://api.platform.example",
+                "https://orders.shop.example", "https://api.adservice.example", "https://api.example"}) {
+            table.add("{\"forward_domains\":[\"" + host + "\"],\"target_domain\":\"" + local + "\"}");
+        }
+        MMCHostManage.getInstance().saveHostData(new Gson().fromJson("{\"list\":[" + String.join(",", table) + "]}",
+                MMCHostBean.MMCHostListData.class));
+        UserPreferences.getInstance().setPrivacyAgreed(true);
+        AppInitializer.init(app, false);
+        // the login handler outlives the test's application
         LoginMsgHandler.getMsgHandler().clearLoginData(app);
-        LoginMsgHandler.getMsgHandler().setMsgClick(new DefaultLoginMsgClickImpl());
     }
 
-    public void stop() throws Exception {
+    public void stop(Application app) throws Exception {
         server.shutdown();
+        LoginMsgHandler.getMsgHandler().clearLoginData(app);
     }
 
     public void answer(String methodAndPath, int code, String body) {

@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
@@ -28,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -36,7 +36,6 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import oms.mmc.fortunetelling.measuringtools.naming.R;
 import oms.mmc.performance.PerformanceLogger;
-import oms.mmc.util.LogUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class CrashScreenTest {
@@ -50,9 +49,8 @@ public class CrashScreenTest {
         Application app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
         OkGo.getInstance().init(app);
-        LogUtil.setDebugEnabled(true);
-        // the performance log goes to its sandbox host, which the forward-domain table points here
-        String table = "{\"list\":[{\"forward_domains\":[\"https://sandbox-data.service.example\"],\"target_domain\":\""
+        // the performance log goes to its host, which the forward-domain table points here
+        String table = "{\"list\":[{\"forward_domains\":[\"https://data.service.example\"],\"target_domain\":\""
                 + server.url("/").toString().replaceAll("/$", "") + "\"}]}";
         MMCHostManage.getInstance().saveHostData(new Gson().fromJson(table, MMCHostBean.MMCHostListData.class));
         PerformanceLogger.getInstance().clearLogs();
@@ -62,12 +60,11 @@ public class CrashScreenTest {
     @After
     public void tearDown() throws Exception {
         Thread.setDefaultUncaughtExceptionHandler(previousHandler);
-        LogUtil.setDebugEnabled(false);
         server.shutdown();
     }
 
     @Test
-    public void crashOpensTheCrashScreenWhichShowsItAndUploadsTheCrashLog() throws Exception {
+    public void aCrashOpensTheCrashScreenWhichUploadsTheCrashLogAndCloses() throws Exception {
         AtomicReference<Throwable> passedOn = new AtomicReference<>();
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> passedOn.set(e));
         CrashHandler.instance = null;
@@ -85,8 +82,8 @@ public class CrashScreenTest {
 
         UploadErrorActivity activity = Robolectric.buildActivity(UploadErrorActivity.class, intent).setup().get();
 
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.ly_crash).getVisibility());
-        assertTrue(((TextView) activity.findViewById(R.id.tv_crash)).getText().toString().contains("名字列表为空"));
+        // a release build shows no details and closes the screen after a second
+        assertEquals(View.GONE, activity.findViewById(R.id.ly_crash).getVisibility());
         RecordedRequest upload = server.takeRequest(10, TimeUnit.SECONDS);
         assertNotNull(upload);
         assertEquals("PUT", upload.getMethod());
@@ -99,7 +96,7 @@ public class CrashScreenTest {
             Thread.sleep(10);
         }
         assertEquals("[]", PerformanceLogger.getInstance().getLogs());
-        activity.findViewById(R.id.btn_close).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(activity.isFinishing());
     }
 }

@@ -1,82 +1,67 @@
 package com.talvavan.lib.base.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
-import android.os.Looper;
 
-import com.google.gson.Gson;
-import com.lzy.okgo.MMCHttp;
-import com.lzy.okgo.model.MMCHostBean;
-import com.lzy.okgo.utils.MMCHostManage;
-import com.tencent.mmkv.MMKV;
+import com.talvavan.lib.base.core.PluginAppController;
+import com.velviria.talvavan.login.LoginTestServer;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import kotlin.Unit;
-import okhttp3.OkHttpClient;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
+import oms.mmc.util.DeviceIDUtil;
+import oms.mmc.util.MMCAES;
 
 /**
- * The mini-program jumps take their target from the distribution config on the (sandbox) server,
- * which the app's host forwarding points at a local server.
+ * A server-set jump to the WeChat mini program: the app reports the page it opens, with the device,
+ * to the mini-program report on a local server, before WeChat is asked to open it (native graphics:
+ * the started program's sandbox, as in StartTest).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
 public class MiniProgramManagerTest {
 
-    private final MockWebServer server = new MockWebServer();
+    private final LoginTestServer server = new LoginTestServer();
+    private Application app;
 
     @Before
     public void setUp() throws Exception {
-        server.start();
-        Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        MMCHttp.getInstance().init(app).setOkHttpClient(new OkHttpClient());
-        String hosts = "{\"list\":[{\"forward_domains\":[\"sandbox-api.example\"],\"target_domain\":\""
-                + server.getHostName() + ":" + server.getPort() + "\"}]}";
-        MMCHostManage.getInstance().saveHostData(new Gson().fromJson(hosts, MMCHostBean.MMCHostListData.class));
+        app = RuntimeEnvironment.getApplication();
+        server.start(app);
     }
 
     @After
     public void tearDown() throws Exception {
-        server.shutdown();
+        server.stop(app);
     }
 
     @Test
-    public void theServerConfigNamesTheMiddlePageThatJumpsGoThrough() throws Exception {
-        String extra = "{\\\"is_jump_by_h5\\\":1,\\\"middle_h5_url\\\":\\\"https://h5.example/middle\\\"}";
-        server.enqueue(new MockResponse().setBody("{\"code\":\"200\",\"msg\":\"ok\",\"data\":{\"id\":\"1\",\"name\":\"起名\","
-                + "\"wx_app_id\":\"wx123\",\"mini_program_id\":\"m1\",\"ori_mini_program_id\":\"gh_1\",\"extra\":\"" + extra + "\"}}"));
-        Application app = RuntimeEnvironment.getApplication();
-        List<String> opened = new ArrayList<>();
-        MiniProgramManager manager = MiniProgramManager.getInstance();
+    public void aMiniProgramJumpReportsThePageItOpensWithTheDevice() throws Exception {
+        String report = "POST /app_component/wechat_xcx/app/report_page_data";
+        server.answer(report, 200, "{}");
 
-        manager.initConfig(true, (context, url) -> {
-            opened.add(url);
-            return Unit.INSTANCE;
-        });
-        long deadline = System.currentTimeMillis() + 10_000;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-            opened.clear();
-            manager.openMiniProgram(app, "pages/name", true);
-        } while (!opened.contains("https://h5.example/middle") && System.currentTimeMillis() < deadline);
+        // the module's data: the program's original id, then ### and the page to open
+        PluginAppController.getInstance().openModule(app, "miniprogram", "gh_1###pages/name/index?type=qiming&channel=home");
+        LoginTestServer.waitFor(() -> server.request(report) != null);
 
-        RecordedRequest request = server.takeRequest();
-        assertEquals("/cs-app/resources/distribute", request.getRequestUrl().encodedPath());
-        assertEquals("YOUR_APP_ID", request.getRequestUrl().queryParameter("app_id"));
-        assertEquals("https://h5.example/middle", opened.get(0));
+        String ciphertext = LoginTestServer.form(server.request(report)).get("ciphertext");
+        JSONObject sent = new JSONObject(MMCAES.decrypt("AES/CBC/PKCS7Padding", ciphertext, false));
+        assertEquals("pages/name/index", sent.getString("page"));
+        assertEquals("qiming", sent.getString("type"));
+        assertEquals("home", sent.getString("channel"));
+        assertEquals(DeviceIDUtil.getUniqueId(app), sent.getString("device_sn"));
+        assertEquals("YOUR_WX_MINI_PROGRAM_ID", sent.getString("mini_program_id"));
+        // nobody is logged in
+        assertFalse(sent.has("user_id"));
     }
 }

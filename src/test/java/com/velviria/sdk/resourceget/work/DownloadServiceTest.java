@@ -3,12 +3,17 @@ package com.velviria.sdk.resourceget.work;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.app.job.JobScheduler;
 import android.content.Intent;
-import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.lzy.okgo.model.MMCHostBean;
+import com.lzy.okgo.utils.MMCHostManage;
+import com.lzy.okserver.OkDownload;
+import com.talvavan.qumingdashi.ui.SplashActivity;
 import com.velviria.sdk.resourceget.ResourceGetManager;
+import com.velviria.talvavan.login.LoginTestServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,23 +22,33 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Collections;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
 
+/**
+ * The font that the splash screen asks for on a Chinese (China) device is downloaded by the download
+ * service and cached; the font host is a local server here.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN")
 public class DownloadServiceTest {
+
+    private static final String FONT = "https://fonts.example/image/DFKaiGB-W5.otf";
 
     private final MockWebServer server = new MockWebServer();
 
     @Before
     public void setUp() throws Exception {
         server.start();
+        String table = "{\"list\":[{\"forward_domains\":[\"https://fonts.example\"],\"target_domain\":\""
+                + server.url("/").toString().replaceAll("/$", "") + "\"}]}";
+        MMCHostManage.getInstance().saveHostData(new Gson().fromJson(table, MMCHostBean.MMCHostListData.class));
     }
 
     @After
@@ -42,28 +57,27 @@ public class DownloadServiceTest {
     }
 
     @Test
-    public void queuedFontIsDownloadedAndCachedByTheService() throws Exception {
+    public void theSplashScreensFontIsDownloadedAndCachedByTheService() throws Exception {
         byte[] font = new byte[20000];
         for (int i = 0; i < font.length; i++) {
             font[i] = (byte) (i * 31);
         }
         server.enqueue(new MockResponse().setBody(new Buffer().write(font)));
-        String url = server.url("/fonts/kaiti.ttf").toString();
+        // the application's start prepares the download manager off the main thread
+        String folder = RuntimeEnvironment.getApplication().getCacheDir().getAbsolutePath();
+        LoginTestServer.waitFor(() -> String.valueOf(OkDownload.getInstance().getFolder()).startsWith(folder));
 
-        ResourceGetManager.getManager().init(RuntimeEnvironment.getApplication());
-        ResourceGetManager.getResourceListManager().addResources(Collections.singletonList(url));
-        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
-        service.onHandleWork(new Intent());
+        Robolectric.buildActivity(SplashActivity.class).create();
+        JobScheduler jobs = RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class);
+        assertEquals(1, jobs.getAllPendingJobs().size());
+        // the system runs the queued work
+        Robolectric.buildService(DownloadService.class).create().get().onHandleWork(new Intent());
 
         CacheManager cache = ResourceGetManager.getCacheManager();
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!cache.isCached(url) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(cache.isCached(url));
-        File file = cache.getCachedFile(url);
+        LoginTestServer.waitFor(() -> cache.isCached(FONT));
+        assertTrue(cache.isCached(FONT));
+        File file = cache.getCachedFile(FONT);
         assertArrayEquals(font, Files.readAllBytes(file.toPath()));
-        assertEquals("/fonts/kaiti.ttf", server.takeRequest().getPath());
+        assertEquals("/image/DFKaiGB-W5.otf", server.takeRequest().getPath());
     }
 }
