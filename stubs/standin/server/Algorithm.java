@@ -8,6 +8,7 @@
 // paid), since billing never pays; only a test's own call to markReportPaid unlocks one.
 package standin.server;
 
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -15,10 +16,15 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Calendar;
 import java.util.Collection;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -64,15 +70,31 @@ public final class Algorithm {
         // E25: 三才五格 of a name.
         server.on(API, "GET", "/algorithm/common/sancaiwuge",
                 call -> encrypted(sanCaiWuGe(call.param("family_name"), call.param("given_name"))));
-        // E26: the sound of a name and how many share it (BabyTools), in plain JSON.
+        // E26: the analysis of a name (scores, characters, form, sound) and how many share it
+        // (BabyTools), in plain JSON.
         server.on(API, "GET", "/qmjm/baobaoqiming/jiexi", call -> {
-            JsonObject analysis = yinLv(call.param("name"), call.param("gender"));
+            JsonObject analysis = analysis(server, call);
             analysis.add("chongMingAnalysis", BabyTools.duplicates(call.param("name")));
             return Reply.json(object("code", 200, "msg", "ok", "data", analysis));
         });
         // E27: popularity of a name, in plain JSON; the birthday sent is the time of asking.
         server.on(API, "GET", "/qmjm/jieming/zhangsan", call -> Reply.json(object("code", 200, "msg", "ok",
                 "data", popular(call.param("familyName"), call.param("givenName"), call.param("gender")))));
+        // The name modules (liba): name lists by the asked filters, the recommended elements, the
+        // verse and style groups (none: there is no verse or style table), verse names and nicknames.
+        server.on(API, "POST", "/qmjm/baobaoqiming/names", call -> Reply.json(object("ret", 200, "msg", "ok",
+                "data", nameList(chart(server, call), call))));
+        server.on(API, "GET", "/qmjm/baobaoqiming/tuijianwuxing", call -> {
+            Chart chart = chart(server, call);
+            return Reply.json(object("code", 200, "msg", "ok", "data",
+                    single("wuXingList", list(el(chart.yong), el(chart.xi)))));
+        });
+        server.on(API, "GET", "/qmjm/baobaoqiming/group", call -> Reply.json(object("code", 200, "msg", "ok",
+                "data", new JsonArray())));
+        server.on(API, "GET", "/algorithm/poesy/name", call -> encrypted(guoXue(call.param("last_name"),
+                !"girl".equals(call.param("gender")))));
+        server.on(API, "GET", "/qmjm/app/nickname", call -> Reply.json(object("code", 200, "msg", "ok",
+                "data", nickNames(chart(server, call)))));
         // E32: the in-depth report, unpaid unless a test marked it paid.
         server.on(API, "GET", "/qmjm/xmxg/analyse", call -> {
             String key = call.param("family_name") + "|" + call.param("given_name") + "|"
@@ -108,7 +130,7 @@ public final class Algorithm {
         return !"female".equals(gender) && !"0".equals(gender);
     }
 
-    private static Reply encrypted(JsonObject value) throws Exception {
+    private static Reply encrypted(JsonElement value) throws Exception {
         byte[] json = new GsonBuilder().disableHtmlEscaping().create().toJson(value).getBytes(StandardCharsets.UTF_8);
         byte[] key = "abcdefghijklmnop".getBytes(StandardCharsets.UTF_8);
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
@@ -415,6 +437,100 @@ public final class Algorithm {
 
     // ---- E26 ----
 
+    /**
+     * The analysis of a whole name whose last mingNum characters are the given name: the sound, the
+     * scores of sound, form and elements (the overall score is E24's), each character and the form.
+     * There is no verse table, so no verse (诗词典故) is answered.
+     */
+    private static JsonObject analysis(StandInServer server, Call call) throws Exception {
+        String name = call.param("name");
+        int length = call.param("mingNum").matches("\\d+") ? Integer.parseInt(call.param("mingNum")) : name.length() - 1;
+        length = Math.max(0, Math.min(length, name.length() - 1));
+        Chart chart = call.param("birthday").replaceAll("\\D", "").length() >= 8 ? chart(server, call) : null;
+        Naming naming = Naming.get();
+        List<Naming.Word> family = naming.words(name.substring(0, name.length() - length));
+        List<Naming.Word> given = naming.words(name.substring(name.length() - length));
+        List<Naming.Word> all = new ArrayList<>(family);
+        all.addAll(given);
+        int[] scores = scores(chart, family, given);
+        JsonObject analysis = yinLv(name, call.param("gender"));
+        List<Object> words = new ArrayList<>();
+        List<Object> explained = new ArrayList<>();
+        List<Object> meanings = new ArrayList<>();
+        List<Object> shapes = new ArrayList<>();
+        List<Object> strokes = new ArrayList<>();
+        List<Object> characters = new ArrayList<>();
+        int total = 0;
+        for (int i = 0; i < all.size(); i++) {
+            Naming.Word word = all.get(i);
+            String about = "“" + word.zi + "”读" + word.pinyin + "，" + (word.radical.isEmpty() ? "" : word.radical + "部，")
+                    + (word.strokes > 0 ? word.strokes + "画，" : "") + "五行属" + el(word.element)
+                    + (chart == null ? "" : "，" + fit(chart, word.element)) + "。";
+            words.add(object("name", word.zi, "pinyin", word.pinyin, "wuxing", el(word.element)));
+            explained.add(object("character", word.zi, "pinYin", word.pinyin, "buShou", word.radical,
+                    "biHua", word.strokes, "shuXing", el(word.element), "jieShi", about, "isLastName", i < family.size()));
+            if (i >= family.size()) {
+                meanings.add(about);
+            }
+            shapes.add(word.structure.isEmpty() ? "不详" : word.structure);
+            strokes.add(String.valueOf(word.strokes));
+            characters.add(word.zi);
+            total += word.strokes;
+        }
+        String shapeText = "名字各字为" + String.join("、", shapes.toArray(new String[0])) + "结构，"
+                + (new HashSet<>(shapes).size() > 1 ? "结构富于变化，书写错落有致。" : "结构相同，书写略显单调。");
+        String strokeText = "名字总笔画" + total + "画，" + (total <= all.size() * 8 ? "书写简便。"
+                : total <= all.size() * 14 ? "繁简适中。" : "笔画偏多，书写繁复。");
+        int rank = naming.surnames().indexOf(family.get(0).zi);
+        String surname = zis(family);
+        analysis.add("wordList", tree(words));
+        analysis.addProperty("birthday", call.param("birthday"));
+        analysis.add("xingMingDeFen", object("scores", list(object("title", "音律", "dec", String.valueOf(scores[0])),
+                object("title", "字形", "dec", String.valueOf(scores[1])), object("title", "五行", "dec",
+                        String.valueOf(scores[2]))), "zongHeScore", String.valueOf(scores[3])));
+        JsonObject ziXing = analysis.getAsJsonObject("ziXingYinYi");
+        ziXing.add("yuYi", texts("字义寓意", meanings));
+        ziXing.add("paiMing", object("title", "姓氏排名", "dec", rank >= 0 ? surname + "姓在常见姓氏中排第" + (rank + 1) + "位。"
+                : surname + "姓不在常见姓氏前" + naming.surnames().size() + "位之中。"));
+        ziXing.add("hanZiJieShiContent", object("title", "汉字解释", "dec", explained));
+        ziXing.add("ziXingJieGouContent", object("title", "字形结构", "dec", object("character", characters,
+                "jiegou", shapes, "biHua", strokes, "ziXingContent", object("title", "字形分析", "dec", shapeText),
+                "biHuaContent", object("title", "笔画分析", "dec", strokeText),
+                "jianYiContent", texts("建议", list(shapeText + strokeText)),
+                "analyzeContent", object("title", "字形评分", "dec", "字形结构评分" + scores[1] + "分。"))));
+        return analysis;
+    }
+
+    /**
+     * 音律, 字形 and 五行 scores of a name, 60 to 100 each, and its overall score (E24's): the sound
+     * for tones that rise and fall and neighbours of other initials and finals, the form for
+     * structures that vary and strokes neither few nor many, the elements for given characters of
+     * the chart's 用神 or 喜神 (80 without a birthday).
+     */
+    static int[] scores(Chart chart, List<Naming.Word> family, List<Naming.Word> given) throws Exception {
+        List<Naming.Word> all = new ArrayList<>(family);
+        all.addAll(given);
+        StringBuilder pattern = new StringBuilder();
+        Set<String> shapes = new HashSet<>();
+        int strokes = 0;
+        for (Naming.Word word : all) {
+            int tone = Naming.tone(word.pinyin);
+            pattern.append(tone <= 2 ? "平" : tone <= 4 ? "仄" : "轻");
+            shapes.add(word.structure);
+            strokes += word.strokes;
+        }
+        int sound = 70 + (pattern.indexOf("平") >= 0 && pattern.indexOf("仄") >= 0 ? 15 : 0)
+                + (repeats(all, true) ? 0 : 10) + (repeats(all, false) ? 0 : 5);
+        int form = 70 + Math.min(3, shapes.size() - 1) * 8
+                + (strokes >= all.size() * 5 && strokes <= all.size() * 14 ? 6 : 0);
+        int fit = 0;
+        for (Naming.Word word : given) {
+            fit += chart != null && (word.element == chart.yong || word.element == chart.xi) ? 1 : 0;
+        }
+        int elements = chart == null ? 80 : 60 + 40 * fit / Math.max(1, given.size());
+        return new int[]{sound, form, elements, Naming.get().score(chart, family, given)};
+    }
+
     private static JsonObject yinLv(String name, String gender) throws Exception {
         List<Naming.Word> words = Naming.get().words(name);
         List<Object> pinyins = new ArrayList<>();
@@ -455,7 +571,11 @@ public final class Algorithm {
     }
 
     private static JsonObject texts(String title, String text) {
-        return object("title", title, "dec", list(text), "match", "");
+        return texts(title, list(text));
+    }
+
+    private static JsonObject texts(String title, List<Object> lines) {
+        return object("title", title, "dec", lines, "match", "", "isShow", false);
     }
 
     /** Whether two neighbouring characters share their initial (or their final). */
@@ -482,6 +602,140 @@ public final class Algorithm {
                     : last.startsWith("u") || "w".equals(initial) ? "合口呼" : "开口呼");
         }
         return list;
+    }
+
+    // ---- the name modules' lists ----
+
+    /**
+     * A page of given names for the surname: one or two table characters that suit the gender, each
+     * passing its position's filter (character, pinyin, strokes, element, tone, initial, final,
+     * radical, structure), holding the asked character if any, with their scores, ordered by the
+     * asked score (匹配 is the overall one).
+     */
+    private static JsonObject nameList(Chart chart, Call call) throws Exception {
+        Naming naming = Naming.get();
+        List<Naming.Word> family = naming.words(call.param("family_name"));
+        JsonObject first = filter(call.param("first_name"));
+        JsonObject second = filter(call.param("second_name"));
+        String must = call.param("han_zi");
+        List<List<Naming.Word>> names = new ArrayList<>();
+        for (Naming.Word a : naming.characters(chart.male)) {
+            if (!passes(a, first)) {
+                continue;
+            }
+            if ("1".equals(call.param("given_name_num"))) {
+                names.add(Arrays.asList(a));
+                continue;
+            }
+            for (Naming.Word b : naming.characters(chart.male)) {
+                if (a != b && passes(b, second)) {
+                    names.add(Arrays.asList(a, b));
+                }
+            }
+        }
+        names.removeIf(given -> !must.isEmpty() && given.stream().noneMatch(word -> word.zi.equals(must)));
+        Map<List<Naming.Word>, int[]> scores = new HashMap<>();
+        for (List<Naming.Word> given : names) {
+            scores.put(given, scores(chart, family, given));
+        }
+        int sort = call.param("sort").matches("[1-4]") ? Integer.parseInt(call.param("sort")) : 0;
+        int[] column = {3, 3, 2, 0, 1};
+        names.sort((a, b) -> scores.get(b)[column[sort]] - scores.get(a)[column[sort]]);
+        int size = Math.max(1, call.param("size").matches("\\d+") ? Integer.parseInt(call.param("size")) : 10);
+        int page = Math.max(1, call.param("page").matches("\\d+") ? Integer.parseInt(call.param("page")) : 1);
+        List<Object> items = new ArrayList<>();
+        for (List<Naming.Word> given : names.subList(Math.min(names.size(), (page - 1) * size),
+                Math.min(names.size(), page * size))) {
+            List<Object> words = new ArrayList<>();
+            for (Naming.Word word : family) {
+                words.add(object("name", word.zi, "pinyin", word.pinyin, "wuxing", el(word.element)));
+            }
+            for (Naming.Word word : given) {
+                words.add(object("name", word.zi, "pinyin", word.pinyin, "wuxing", el(word.element)));
+            }
+            int[] score = scores.get(given);
+            items.add(object("wordList", words, "type", call.param("type").matches("\\d+")
+                            ? Integer.parseInt(call.param("type")) : 0,
+                    "scoreContent", object("title", "综合评分", "dec", String.valueOf(score[3])),
+                    "yinLvScoreContent", object("title", "音律", "dec", String.valueOf(score[0])),
+                    "jieGouScoreContent", object("title", "字形", "dec", String.valueOf(score[1])),
+                    "wuXingScoreContent", object("title", "五行", "dec", String.valueOf(score[2]))));
+        }
+        return object("title", zis(family) + "姓名字", "count", names.size(), "page", page,
+                "pageCount", (names.size() + size - 1) / size, "nameList", items);
+    }
+
+    private static JsonObject filter(String json) {
+        return json.startsWith("{") ? new Gson().fromJson(json, JsonObject.class) : new JsonObject();
+    }
+
+    /** Whether a character passes one position's filter of the name list (its NameCharacterBean). */
+    private static boolean passes(Naming.Word word, JsonObject filter) {
+        String zi = filter.has("han_zi") ? filter.get("han_zi").getAsString() : "";
+        String pinyin = filter.has("pin_yin") ? filter.get("pin_yin").getAsString() : "";
+        int min = filter.has("bi_hua_min") ? filter.get("bi_hua_min").getAsInt() : 0;
+        int max = filter.has("bi_hua_max") ? filter.get("bi_hua_max").getAsInt() : 99;
+        return (zi.isEmpty() || zi.equals(word.zi)) && (pinyin.isEmpty()
+                || Naming.plain(pinyin).equals(Naming.plain(word.pinyin))) && word.strokes >= min && word.strokes <= max
+                && among(filter, "wu_xing", el(word.element)) && among(filter, "yin_diao", String.valueOf(Naming.tone(word.pinyin)))
+                && among(filter, "sheng_mu", Naming.initial(word.pinyin)) && among(filter, "yun_mu", Naming.finalOf(word.pinyin))
+                && among(filter, "bu_shou", word.radical) && among(filter, "jie_gou", word.structure);
+    }
+
+    /** An empty or absent choice lets every value pass. */
+    private static boolean among(JsonObject filter, String key, String value) {
+        JsonElement choices = filter.get(key);
+        if (choices == null || !choices.isJsonArray() || choices.getAsJsonArray().size() == 0) {
+            return true;
+        }
+        for (JsonElement choice : choices.getAsJsonArray()) {
+            if (choice.getAsString().equals(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Two-character given names of the gender, the best first: by the five grids with the surname
+     * when it is one of the table's, else by 地格; there is no verse table, so each description tells
+     * the sound, elements and 地格 of the name.
+     */
+    private static JsonArray guoXue(String familyName, boolean male) throws Exception {
+        Naming naming = Naming.get();
+        List<List<Naming.Word>> names = new ArrayList<>();
+        for (Naming.Word a : naming.characters(male)) {
+            for (Naming.Word b : naming.characters(male)) {
+                if (a != b && a.element != b.element) {
+                    names.add(Arrays.asList(a, b));
+                }
+            }
+        }
+        List<Naming.Word> family = naming.surnames().contains(familyName) ? naming.words(familyName) : null;
+        names.sort(Comparator.comparingInt(words -> family != null ? -naming.score(null, family, words)
+                : "吉".equals(naming.luck(words.get(0).strokes + words.get(1).strokes)) ? 0 : 1));
+        JsonArray list = new JsonArray();
+        for (List<Naming.Word> words : names.subList(0, Math.min(20, names.size()))) {
+            int earth = words.get(0).strokes + words.get(1).strokes;
+            String luck = naming.luck(earth);
+            list.add(object("id", list.size() + 1, "name", zis(words), "description", "“" + zis(words) + "”读"
+                    + join(words, " ", true) + "，五行" + join(words, "", false) + "，地格" + earth + "画，数理"
+                    + ("半".equals(luck) ? "半吉" : luck) + "，读来" + (Naming.tone(words.get(0).pinyin)
+                    != Naming.tone(words.get(1).pinyin) ? "声调起伏。" : "声调平稳。")));
+        }
+        return list;
+    }
+
+    /** Pet names: a table character of the chart's 用神 or 喜神 that suits the gender, said twice. */
+    private static List<Object> nickNames(Chart chart) throws Exception {
+        List<Object> names = new ArrayList<>();
+        for (Naming.Word word : Naming.get().characters(chart.male)) {
+            if (word.element == chart.yong || word.element == chart.xi) {
+                names.add(object("name", word.zi + word.zi, "meaning", "“" + word.zi + "”读" + word.pinyin
+                        + "，五行属" + el(word.element) + "，" + fit(chart, word.element) + "，叠字叫来亲切。"));
+            }
+        }
+        return names;
     }
 
     // ---- E27 ----

@@ -1,9 +1,10 @@
 // Part of the stand-in for the company's algorithm server (see Algorithm): the character table of
-// algorithm.json (surnames, and name characters with pinyin, element, 康熙 strokes and the gender
-// they suit), the names chosen from it, the five grids (三才五格) from stroke counts with the formula
-// of the first commit's oms.mmc.naming.modul.NameWuge, and the sound of a name from its pinyin.
+// algorithm.json (surnames, and name characters with pinyin, element, 康熙 strokes, the gender
+// they suit, radical and structure), the names chosen from it, the five grids (三才五格) from stroke
+// counts with the formula of the first commit's oms.mmc.naming.modul.NameWuge, and the sound of a
+// name from its pinyin.
 // A character outside the table gets its pinyin from pinyin4j (the project's Pinyin4jUtil) and its
-// element from its initial (字音五行); its strokes are not known and count as 0.
+// element from its initial (字音五行); its strokes, radical and structure are not known (0, "").
 package standin.server;
 
 import com.google.gson.Gson;
@@ -30,13 +31,18 @@ final class Naming {
         final int element;
         final int strokes;
         final String gender;
+        final String radical;
+        /** 单一, 上下, 左右, ... as the app's DefaultConfig.ZI_XING_JIE_GOU names them. */
+        final String structure;
 
-        Word(String zi, String pinyin, int element, int strokes, String gender) {
+        Word(String zi, String pinyin, int element, int strokes, String gender, String radical, String structure) {
             this.zi = zi;
             this.pinyin = pinyin;
             this.element = element;
             this.strokes = strokes;
             this.gender = gender;
+            this.radical = radical;
+            this.structure = structure;
         }
 
         boolean suits(boolean male) {
@@ -50,6 +56,8 @@ final class Naming {
     private final String luck;
     private final Map<String, Word> words = new LinkedHashMap<>();
     private final List<Word> given = new ArrayList<>();
+    /** The table's surnames, the most common first. */
+    private final List<String> surnames = new ArrayList<>();
 
     private Naming() throws Exception {
         JsonObject json;
@@ -58,19 +66,22 @@ final class Naming {
         }
         luck = json.get("luck81").getAsString();
         for (JsonElement row : json.getAsJsonArray("surnames")) {
-            Word word = word(row.getAsJsonArray(), "n");
+            Word word = word(row.getAsJsonArray(), "n", 4);
             words.put(word.zi, word);
+            surnames.add(word.zi);
         }
         for (JsonElement row : json.getAsJsonArray("characters")) {
-            Word word = word(row.getAsJsonArray(), row.getAsJsonArray().get(4).getAsString());
+            Word word = word(row.getAsJsonArray(), row.getAsJsonArray().get(4).getAsString(), 5);
             words.put(word.zi, word);
             given.add(word);
         }
     }
 
-    private static Word word(JsonArray row, String gender) {
+    /** A table row: character, pinyin, element, strokes, (gender,) radical and structure from the given column. */
+    private static Word word(JsonArray row, String gender, int radical) {
         return new Word(row.get(0).getAsString(), row.get(1).getAsString(),
-                Chart.ELEMENTS.indexOf(row.get(2).getAsString()), row.get(3).getAsInt(), gender);
+                Chart.ELEMENTS.indexOf(row.get(2).getAsString()), row.get(3).getAsInt(), gender,
+                row.get(radical).getAsString(), row.get(radical + 1).getAsString());
     }
 
     static synchronized Naming get() throws Exception {
@@ -80,11 +91,15 @@ final class Naming {
         return table;
     }
 
+    List<String> surnames() {
+        return surnames;
+    }
+
     Word word(String zi) {
         Word word = words.get(zi);
         if (word == null) {
             String pinyin = Pinyin4jUtil.getPinYin(zi)[0];
-            word = new Word(zi, pinyin, soundElement(pinyin), 0, "n");
+            word = new Word(zi, pinyin, soundElement(pinyin), 0, "n", "", "");
         }
         return word;
     }
@@ -93,6 +108,17 @@ final class Naming {
         List<Word> list = new ArrayList<>();
         for (int i = 0; i < text.length(); i++) {
             list.add(word(text.substring(i, i + 1)));
+        }
+        return list;
+    }
+
+    /** The table's name characters that suit the gender. */
+    List<Word> characters(boolean male) {
+        List<Word> list = new ArrayList<>();
+        for (Word word : given) {
+            if (word.suits(male)) {
+                list.add(word);
+            }
         }
         return list;
     }

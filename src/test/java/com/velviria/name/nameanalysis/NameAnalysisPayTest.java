@@ -165,6 +165,7 @@ public class NameAnalysisPayTest {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("该名字已解析", ((TextView) dialog.findViewById(R.id.NameAnalysisError_tvTips)).getText().toString());
+        assertEquals("去解析", ((TextView) dialog.findViewById(R.id.NameAnalysisError_tvGoJieXi)).getText().toString());
         dialog.findViewById(R.id.NameAnalysisError_tvGoJieXi).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.util.Calendar;
 
@@ -73,6 +74,7 @@ public class AnalysisInputTest {
         assertEquals(NameAnalysisActivity.class.getName(), analysis.getComponent().getClassName());
         assertEquals("李小明", analysis.getStringExtra("fullName"));
         assertEquals(2, analysis.getIntExtra("nameLength", -1));
+        assertEquals("获取报告", ((TextView) activity.findViewById(R.id.AnalysisInput_tvConfirm)).getText().toString());
     }
 
     @Test
@@ -92,6 +94,7 @@ public class AnalysisInputTest {
         FreeFuncUseCountDialog dialog = (FreeFuncUseCountDialog) activity.getSupportFragmentManager()
                 .findFragmentByTag(FreeFuncUseCountDialog.class.getSimpleName());
         assertNotNull(dialog);
+        assertEquals("立即购买", ((TextView) dialog.requireView().findViewById(R.id.FreeFuncCount_tvBuyVip)).getText().toString());
         dialog.requireView().findViewById(R.id.FreeFuncCount_tvBuyPopular).performClick();
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(activity).getNextStartedActivity());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.util.Calendar;
 
@@ -49,6 +50,9 @@ public class AiTestNameTest {
         assertEquals("199510010900", analysis.getStringExtra("birthday"));
         assertEquals(2, analysis.getIntExtra("nameLength", -1));
         assertTrue(analysis.getBooleanExtra("isFromAiTest", false));
+        // The fields and the button say what they are for.
+        assertEquals("请输入名字", ((EditText) activity.findViewById(R.id.CommonUserInfo_etName)).getHint().toString());
+        assertEquals("开始测名", ((TextView) activity.findViewById(R.id.vAiTest_tvInputUserInfoConfirm)).getText().toString());
     }
 
     @Test

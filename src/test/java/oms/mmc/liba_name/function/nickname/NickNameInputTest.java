@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.velviria.lamandys.liba_datapick.setting.LogPickSetting;
 
@@ -62,6 +63,7 @@ public class NickNameInputTest {
         assertEquals(NickNameListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("202303091400", list.getStringExtra("birthday"));
         assertEquals(1, list.getIntExtra("gender", -1));
+        assertEquals("马上起名", ((TextView) activity.findViewById(R.id.NickNameInput_tvConfirm)).getText().toString());
     }
 
     @Test
