@@ -39,7 +39,7 @@ public final class StandInServer {
             "collection.service.example", "api.adservice.example", "gateway.partner.example",
             "records.partner.example", "api.fortune.example", "records.vendor.example", "sync.vendor.example",
             "api.example", "log.example", "log.collector.example", "data.service.example",
-            "stats.service.example", "fonts.example"};
+            "stats.service.example", "fonts.example", "api.fortune-app.example"};
 
     /** Answers one request. */
     public interface Route {
@@ -80,6 +80,7 @@ public final class StandInServer {
             Storage.register(server);
             Sinks.register(server);
             Algorithm.register(server);
+            BabyTools.register(server);
             server.listen();
             server.forward();
             running = server;
