@@ -14,24 +14,24 @@ public class GMThirdLoginHelper implements IThirdLoginListener {
 
     @Override
     public void wxLoginHandle(Context context, IThirdLoginCompleteListener listener) {
-        ToastUtil.showToast(context, "GM版本不提供微信登录");
+        ToastUtil.show(context, "GM版本不提供微信登录");
     }
 
     @Override
     public void qqLoginHandle(Context context, IThirdLoginCompleteListener listener) {
-        ToastUtil.showToast(context, "GM版本不提供QQ登录");
+        ToastUtil.show(context, "GM版本不提供QQ登录");
     }
 
     @Override
     public void weiboLoginHandle(Context context, IThirdLoginCompleteListener listener) {
-        ToastUtil.showToast(context, "GM版本不提供微博登录");
+        ToastUtil.show(context, "GM版本不提供微博登录");
     }
 
     @Override
     public void fackBookHandle(Context context, IThirdLoginCompleteListener listener) {
         // init has to come first, because signIn relies on the callback and listener it sets.
-        FacebookLoginHelper.getInstance().init(context, listener);
-        FacebookLoginHelper.getInstance().signIn((Activity) context);
+        FaceBookLoginHelper.getInstance().init(context, listener);
+        FaceBookLoginHelper.getInstance().signIn((Activity) context);
     }
 
     @Override

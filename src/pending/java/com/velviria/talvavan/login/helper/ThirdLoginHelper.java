@@ -12,7 +12,7 @@ import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
 import com.velviria.talvavan.login.R;
-import com.velviria.talvavan.login.base.ToastHelper;
+import com.velviria.talvavan.login.base.LoginMessageHelper;
 import com.velviria.talvavan.login.http.ThirdUserInFo;
 
 import java.util.HashMap;
@@ -122,7 +122,7 @@ public class ThirdLoginHelper implements PlatformActionListener {
         // The message and account reset need a context, but the listener is told about the cancel
         // either way.
         if (context != null) {
-            ToastHelper.getInstance().showToast(context, R.string.talvavan_login_hint_third_cancel);
+            LoginMessageHelper.getInstance().showMessage(context, R.string.talvavan_login_hint_third_cancel);
             platform.removeAccount(true);
         }
         if (this.loginListener != null) {
@@ -139,7 +139,7 @@ public class ThirdLoginHelper implements PlatformActionListener {
             }
         } else {
             if (context != null) {
-                ToastHelper.getInstance().showToast(context, R.string.talvavan_login_hint_third_error);
+                LoginMessageHelper.getInstance().showMessage(context, R.string.talvavan_login_hint_third_error);
                 platform.removeAccount(true);
             }
             if (this.loginListener != null) {
@@ -156,7 +156,7 @@ public class ThirdLoginHelper implements PlatformActionListener {
             ((Activity)context).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ToastHelper.getInstance().showToast(context, R.string.talvavan_login_hint_third_error);
+                    LoginMessageHelper.getInstance().showMessage(context, R.string.talvavan_login_hint_third_error);
                     platform.removeAccount(true);
                     if (loginListener != null) {
                         loginListener.loginComplete(null);

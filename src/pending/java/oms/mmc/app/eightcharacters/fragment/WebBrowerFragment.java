@@ -14,7 +14,7 @@ import com.velviria.talvavan.login.core.LoginMsgHandler;
 
 import oms.mmc.app.eightcharacters.activity.WebBrowserActivity;
 import oms.mmc.app.eightcharacters.implement.FslpSimJsCallJavaImpl;
-import oms.mmc.app.fragment.WebFragment;
+import oms.mmc.app.fragment.BaseWebFragment;
 import oms.mmc.util.AppInfoUtil;
 import oms.mmc.util.MMCUtil;
 import oms.mmc.web.IGetPayActivity;
@@ -22,7 +22,7 @@ import oms.mmc.web.MMCJsCallJava;
 import oms.mmc.web.MMCJsCallJavaV2;
 import oms.mmc.web.WebIntentParams;
 
-public class WebBrowerFragment extends WebFragment {
+public class WebBrowerFragment extends BaseWebFragment {
     public static WebBrowerFragment newInstance(WebIntentParams params) {
         WebBrowerFragment f = new WebBrowerFragment();
         Bundle filmBundle = new Bundle();
@@ -36,17 +36,17 @@ public class WebBrowerFragment extends WebFragment {
     public boolean needsLoad = true;// 需要加载
 
     @Override
-    protected void initJsBridge() {
+    protected void setupJsInterfaces() {
         Class clz = PayActivity.class;
         Activity activity = getActivity();
         if (activity != null && activity instanceof IGetPayActivity) {
             clz = ((IGetPayActivity) activity).getPayActClass();
         }
-        FslDaShiSimJsCallJavaIml mJsCallJava = new FslDaShiSimJsCallJavaIml(getActivity(), clz, webView, intentParams);
+        FslDaShiSimJsCallJavaIml mJsCallJava = new FslDaShiSimJsCallJavaIml(getActivity(), clz, webView, webIntentParams);
         MMCJsCallJava mMCJsCallJava = new MMCJsCallJava(mJsCallJava);
-        webHelper.addJavascriptInterface(mMCJsCallJava, "lingjiWebApp");
+        webViewHelper.addJavascriptInterface(mMCJsCallJava, "lingjiWebApp");
         MMCJsCallJavaV2 wkClient = new MMCJsCallJavaV2(mJsCallJava);
-        webHelper.addJavascriptInterface(wkClient, "MMCWKEventClient");
+        webViewHelper.addJavascriptInterface(wkClient, "MMCWKEventClient");
     }
 
     private class FslDaShiSimJsCallJavaIml extends FslpSimJsCallJavaImpl {
@@ -57,10 +57,10 @@ public class WebBrowerFragment extends WebFragment {
         @Override
         public void MMCLogin(String url) {
             LoginMsgHandler loginMsgHandler = LoginMsgHandler.getInstance();
-            if (!loginMsgHandler.isLoggedIn()) {
-                loginMsgHandler.getMsgClick().goLogin(activity);
+            if (!loginMsgHandler.isLogin()) {
+                loginMsgHandler.getLoginCallback().goLogin(activity);
                 if (activity instanceof WebBrowserActivity) {
-                    ((WebBrowserActivity) activity).registerLoginReceiver();
+                    ((WebBrowserActivity) activity).onLoginStarted();
                 }
             }
         }
@@ -68,13 +68,13 @@ public class WebBrowerFragment extends WebFragment {
 
     @Override
     protected void setupWebView() {
-        webHelper = new WebViewHelper(webView);
-        webHelper.initSettings();
-        String uid = intentParams.getUserId();
-        String aliasLoginId = TextUtils.isEmpty(intentParams.getToken()) ? null : uid;
+        webViewHelper = new WebViewHelper(webView);
+        webViewHelper.init();
+        String uid = webIntentParams.getUserId();
+        String aliasLoginId = TextUtils.isEmpty(webIntentParams.getToken()) ? null : uid;
         String clientInfo = AppInfoUtil.getClientInfo(getActivity());
-        String url = MMCUtil.buildWebUrl(getActivity(), intentParams.getUrl(), intentParams.getChannel(), aliasLoginId, clientInfo, intentParams.getAppId());
-        webHelper.loadUrl(url);
+        String url = MMCUtil.buildWebUrl(getActivity(), webIntentParams.getUrl(), webIntentParams.getChannel(), aliasLoginId, clientInfo, webIntentParams.getAppId());
+        webViewHelper.loadUrl(url);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class WebBrowerFragment extends WebFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && needsLoad) {
-            startLoad();
+            lazyLoad();
             needsLoad = false;
         }
     }
