@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import oms.mmc.pay.PayIntentParams;
 import oms.mmc.tools.AnalyticsTool;
 import oms.mmc.util.DeviceIDUtil;
 import oms.mmc.util.L;
@@ -232,16 +233,36 @@ public class SimJsCallJavaImpl implements IJsCallJavaCallBack, IJsCallJavaCallBa
     }
 
     /**
-     * 打开支付界面，带上网页给的支付数据
+     * 打开支付界面，带上网页给的支付数据：data 是 json（productid、serverid、productname、productcontent，
+     * order_id 为网页下的订单），没给的产品与用户取自网页参数；以支付界面读取的 PayIntentParams 交给它
      */
     @Override
     public void MMCOnlinePay(String data, String callback) {
         if (activity == null || mPayActClass == null) {
             return;
         }
+        JSONObject json;
+        try {
+            json = new JSONObject(data);
+        } catch (JSONException | NullPointerException e) {
+            L.w(e.getMessage(), e);
+            json = new JSONObject();
+        }
+        PayIntentParams params = new PayIntentParams();
+        params.productid = json.optString("productid", mIntentParams.getProductId());
+        params.serverid = json.optString("serverid", null);
+        params.productName = json.optString("productname", null);
+        params.productContent = json.optString("productcontent", null);
+        params.onLineOrderId = json.optString("order_id", null);
+        params.userid = json.optString("userid", mIntentParams.getUserId());
+        params.channel = mIntentParams.getChannel();
+        params.enableAliPay = true;
+        params.enabWxPay = true;
+        params.enabGmPay = mIntentParams.isgm();
         Intent intent = new Intent(activity, mPayActClass);
         intent.putExtra("data", data);
         intent.putExtra("callback", callback);
+        intent.putExtra("com_velviria_pay_intent_params", params);
         activity.startActivity(intent);
     }
 }

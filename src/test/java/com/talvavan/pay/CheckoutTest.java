@@ -1,6 +1,7 @@
 package com.talvavan.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -32,7 +34,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The generic checkout: PayParams.startPay opens PayActivity, which prices the products, lists the
- * channels and applies the best coupon; leaving it or a failed payment reports the order unpaid.
+ * channels and orders what is paid for; leaving it or a failed payment reports the order unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
@@ -103,38 +105,26 @@ public class CheckoutTest {
     }
 
     @Test
-    public void theBestUsableCouponIsAppliedAndOrderedWith() throws Exception {
+    public void payingOrdersTheProductForTheRecordWithoutCoupons() throws Exception {
         pay.answer("GET /order_app/products/100360001",
                 "{\"id\":\"100360001\",\"name\":\"大吉名\",\"amount\":50,\"origin_amount\":50,\"currency\":\"CNY\"}");
-        pay.answer("GET /order_app/coupons", "["
-                + "{\"code\":\"BIG\",\"name\":\"满百减五十\",\"type\":\"save\",\"save\":50,\"max_save\":50,"
-                + "\"scope\":{\"coupon_id\":\"cp-big\",\"amount\":100}},"
-                + "{\"code\":\"C1\",\"name\":\"立减券\",\"type\":\"save\",\"save\":20,\"max_save\":15,"
-                + "\"scope\":{\"coupon_id\":\"cp-1\",\"amount\":30}}]");
         pay.answer("POST /order_app/installations", "{\"id\":\"inst-1\"}");
-        pay.answer("POST /order_app/orders", "{\"order_id\":\"ord-9\",\"status\":\"unpaid\",\"amount\":35,\"pay_module\":{\"title\":\"起名\"}}");
+        pay.answer("POST /order_app/orders", "{\"order_id\":\"ord-9\",\"status\":\"unpaid\",\"amount\":50,\"pay_module\":{\"title\":\"起名\"}}");
         pay.answer("GET /api/v1/charge", (String) null);
         PayParams params = PayParams.genPayParams(RuntimeEnvironment.getApplication(), "10036", "qiming", "rec-7",
                 Collections.singletonList(product("100360001")));
-        params.setUserId("user-1");
-        params.setCouponAppId("4");
-        params.setUseCoupon(true);
 
         PayActivity activity = open(startPayIntent(params)).get();
-        TextView coupon = activity.findViewById(R.id.pay_coupon_text);
-        PayTestServer.waitFor(() -> coupon.getText().toString().startsWith("已选择"));
-
-        // The 100-yuan coupon does not apply to a price of 50; the other saves min(20, 15).
-        assertEquals("已选择：立减券", coupon.getText().toString());
-        TextView finalPrice = activity.findViewById(R.id.pay_price_final);
-        assertTrue(finalPrice.getText().toString().contains("¥35"));
-        assertEquals("user-1", pay.request("GET /order_app/coupons").getRequestUrl().queryParameter("user_id"));
+        // No caller in the app turns coupons on: the row stays hidden and none are asked for.
+        assertEquals(View.GONE, activity.findViewById(R.id.pay_coupon_lay).getVisibility());
 
         activity.findViewById(R.id.pay_confirm_btn).performClick();
         PayTestServer.waitFor(() -> pay.request("GET /api/v1/charge") != null);
         String order = URLDecoder.decode(pay.request("POST /order_app/orders").getBody().readUtf8(), "UTF-8");
-        assertTrue(order.contains("coupon_id=cp-1"));
         assertTrue(order.contains("record_id=rec-7"));
+        assertFalse(order.contains("coupon_id"));
+        assertEquals(0, pay.count("GET /order_app/coupons"));
+        assertEquals("ord-9", pay.request("GET /api/v1/charge").getRequestUrl().queryParameter("order_id"));
         // Without a charge the payment never starts, and the page does not report the order paid.
         assertNull(shadowOf(activity).getResultIntent());
     }

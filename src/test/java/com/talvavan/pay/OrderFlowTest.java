@@ -103,8 +103,8 @@ public class OrderFlowTest {
         assertTrue(body.contains("record_id=rec-1"));
         assertTrue(body.contains("module=qiming"));
         assertTrue(body.contains("\"id\":\"100360001\""));
-        assertTrue(order.getHeader("Authorization").startsWith("hmac username=\"test-user\",algorithm=\"hmac-sha1\""));
-        assertEquals("test.orders.shop.example", order.getHeader("Host"));
+        assertTrue(order.getHeader("Authorization").startsWith("hmac username=\"YOUR_APP_ID\",algorithm=\"hmac-sha1\""));
+        assertEquals("orders.shop.example", order.getHeader("Host"));
 
         RecordedRequest chargeRequest = pay.request("GET /api/v1/charge");
         assertEquals("ord-1", chargeRequest.getRequestUrl().queryParameter("order_id"));

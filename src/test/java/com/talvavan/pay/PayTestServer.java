@@ -28,8 +28,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The order, pricing and billing servers of the pay module, played by one local server. The app's
- * own host-forwarding setting (MMCHostManage) points the sandbox hosts at it, and PayManager2 is
- * initialised in sandbox mode as BaseApplication.initPay does.
+ * own host-forwarding setting (MMCHostManage) points the hosts that BaseApplication.initPay sets up
+ * at it.
  */
 class PayTestServer {
 
@@ -53,13 +53,12 @@ class PayTestServer {
         server.start();
         MMKV.initialize(app);
         MMCHttp.getInstance().init(app).setOkHttpClient(new OkHttpClient());
-        String target = server.getHostName() + ":" + server.getPort();
-        String hosts = "{\"list\":[{\"forward_domains\":[\"test.orders.shop.example\",\"test.pricing.shop.example\","
-                + "\"test.billing.shop.example\"],\"target_domain\":\"" + target + "\"}]}";
+        String target = "http://" + server.getHostName() + ":" + server.getPort();
+        String hosts = "{\"list\":[{\"forward_domains\":[\"https://orders.shop.example\",\"https://pricing.shop.example\","
+                + "\"https://billing.shop.example\"],\"target_domain\":\"" + target + "\"}]}";
         MMCHostManage.getInstance().saveHostData(new Gson().fromJson(hosts, MMCHostBean.MMCHostListData.class));
         // Set at start from the online config fetch; the checkout reads its online switches.
         OnlineData.getInstance().setAppId("1001");
-        PayManager2.init(true, "test-user", "test-secret", null);
     }
 
     void stop() throws Exception {

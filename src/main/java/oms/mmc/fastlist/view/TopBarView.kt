@@ -30,6 +30,8 @@ class TopBarView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.fast_top_bar_view, this, true)
+        // The <merge> root's 48dp is lost on inflating, and the bar's parts take its height
+        minHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48f, resources.displayMetrics).toInt()
         titleView = findViewById<TextView>(R.id.vTopBarTitle)!!
         backView = findViewById<ImageView>(R.id.vTopBarBack)!!
         leftContainer = findViewById<LinearLayout>(R.id.vTopBarLeft)!!

@@ -17,7 +17,6 @@ import com.lzy.okgo.model.MMCHostBean;
 import com.lzy.okgo.utils.MMCHostManage;
 import com.talvavan.appqingmingjieming.R;
 import com.talvavan.appqingmingjieming.ui.activity.NameOrderAIActivity;
-import com.talvavan.pay.PayManager2;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
@@ -50,10 +49,9 @@ public class NameOrdersTest {
         server.start();
         MMKV.initialize(RuntimeEnvironment.getApplication());
         MMCHttp.getInstance().init(RuntimeEnvironment.getApplication()).setOkHttpClient(new OkHttpClient());
-        String hosts = "{\"list\":[{\"forward_domains\":[\"test.orders.shop.example\",\"sandbox-api.paycenter.example\"],\"target_domain\":\""
+        String hosts = "{\"list\":[{\"forward_domains\":[\"https://orders.shop.example\",\"https://api.paycenter.example\"],\"target_domain\":\"http://"
                 + server.getHostName() + ":" + server.getPort() + "\"}]}";
         MMCHostManage.getInstance().saveHostData(new Gson().fromJson(hosts, MMCHostBean.MMCHostListData.class));
-        PayManager2.init(true, "test-user", "test-secret", null);
     }
 
     @After

@@ -134,7 +134,7 @@ public abstract class NamePayCommonFragment extends BaseNamePayFragment {
             PayContinueManager.obtainInstance().setEnabled(false);
             PayContinueManager.obtainInstance().setOrderNo(payPointId);
         } else {
-            selectedIndex = 1;
+            selectedIndex = 0;
             payNow();
             EventStats.track(getToastMessage(3));
         }

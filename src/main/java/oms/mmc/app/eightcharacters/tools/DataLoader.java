@@ -5,6 +5,7 @@ import android.content.res.Resources;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 import java.util.List;
 
 import com.talvavan.lib.base.BaseApplication;
@@ -35,10 +36,12 @@ public class DataLoader {
 
     public static String[] readFields(Context context, String fileName, String name, String... fields) {
         // One slot per field, filled only from the first record. Slots stay null when no record is
-        // found.
+        // found, and are empty when the data source can't be opened.
         String[] texts = new String[fields.length];
         List<XmlParserUtils.XmlResult> records = readRecords(context, fileName, name);
-        if (records != null && records.size() > 0) {
+        if (records == null) {
+            Arrays.fill(texts, "");
+        } else if (records.size() > 0) {
             XmlParserUtils.XmlResult rc = records.get(0);
             for (int i = 0; i < texts.length; ++i) {
                 texts[i] = rc.get(fields[i]);
@@ -52,7 +55,8 @@ public class DataLoader {
         InputStream is = null;
         try {
             is = openDataSource(context, fileName);
-            return XmlParserUtils.parserXml(is, name);
+            // null when the data source can't be opened
+            return is == null ? null : XmlParserUtils.parserXml(is, name);
         } finally {
             if (is != null) {
                 try {

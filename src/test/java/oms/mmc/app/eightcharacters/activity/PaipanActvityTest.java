@@ -1,16 +1,13 @@
 package oms.mmc.app.eightcharacters.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.talvavan.lib.base.utils.AppPrefs;
-import com.velviria.talvavan.plugin.talvavan_database.control.impl.ContactControl;
-
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,28 +17,18 @@ import org.robolectric.shadows.ShadowLooper;
 
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.slidingmenu.CustomViewPager;
-import oms.mmc.app.eightcharacters.tools.ContactRequestBuilder;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaipanActvityTest {
 
-    @After
-    public void forgetThePerson() {
-        ContactControl.getInstance(RuntimeEnvironment.getApplication()).deleteContact("c1");
-        AppPrefs.getInstance().setDefaultContactId("");
-    }
-
     /**
-     * The chart opens on the view its "type" extra names. For a man's chart the label reads 乾造,
-     * and the 十神 view, which is paid, shows its pay view while nothing was bought.
+     * The chart of the sample person (a woman) opens on the view its "type" extra names, labelled
+     * 坤造. The analysis texts' data file isn't shipped, yet every view opens: 命宫 is worked out
+     * from the birthday, and the 十神 view, free for the sample, shows its content, not the pay view.
      */
     @Test
-    public void chartOpensOnTheRequestedViewWithThePaidViewLocked() {
+    public void theSamplePersonsChartOpensOnTheRequestedView() throws InterruptedException {
         Context context = RuntimeEnvironment.getApplication();
-        ContactControl.getInstance(context).saveContact(ContactRequestBuilder.createContactWrapper("c1", "张三", 1,
-                "solar", "19900515103000", 0L, "no", 8, false, "bzpp", ""));
-        AppPrefs.getInstance().setDefaultContactId("c1");
-
         Intent intent = new Intent(context, PaipanActvity.class).putExtra("type", 3);
         PaipanActvity activity = Robolectric.buildActivity(PaipanActvity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
@@ -49,7 +36,16 @@ public class PaipanActvityTest {
         CustomViewPager pager = activity.findViewById(R.id.baZiPersonAnalyzeViewPager);
         assertEquals(3, pager.getCurrentItem());
         TextView label = activity.findViewById(R.id.qianzao_kunzao_textView_xiantian_mingpan_graphic);
-        assertEquals(context.getString(R.string.eightcharacters_qianzao), label.getText().toString());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.baZiPersonAnalyzeProfessionShiShenFuFeiView).getVisibility());
+        assertEquals(context.getString(R.string.eightcharacters_kunzao), label.getText().toString());
+        TextView mingGongTip = activity.findViewById(R.id.baZiPersonAnalyzeProfessionMingGongTip);
+        // worked out off the main thread
+        for (int i = 0; i < 100 && mingGongTip.getText().length() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        String mingGong = mingGongTip.getText().toString();
+        assertTrue(mingGong, mingGong.contains("命宫："));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.baZiPersonAnalyzeProfessionShiShenContent).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.baZiPersonAnalyzeProfessionShiShenFuFeiView).getVisibility());
     }
 }

@@ -1,10 +1,12 @@
 package oms.mmc.app.eightcharacters.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -39,6 +41,9 @@ public class MinggeFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         ShadowLooper.idleMainLooper();
         View root = fragment.getView();
+        // the tiles and the 档案管理 link can be seen and tapped
+        assertTrue(root.findViewById(R.id.bazi_mingge_caiyun).getHeight() > 0);
+        assertEquals("档案管理", ((TextView) root.findViewById(R.id.bazi_user_file)).getText().toString());
 
         root.findViewById(R.id.bazi_mingge_caiyun).performClick();
         Intent wealth = shadowOf(activity).getNextStartedActivity();

@@ -1,0 +1,156 @@
+package com.talvavan.appqingmingjieming.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+import com.lzy.okgo.model.MMCHostBean;
+import com.lzy.okgo.utils.MMCHostManage;
+import com.talvavan.appqingmingjieming.R;
+import com.talvavan.appqingmingjieming.ui.dialog.PayAgainDialog;
+import com.talvavan.appqingmingjieming.ui.fragment.DaJiNamePayFragment;
+import com.talvavan.lib.base.core.AppInitializer;
+import com.talvavan.lib.base.utils.UserPreferences;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.URLDecoder;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import oms.mmc.widget.LunarDateTimeView;
+
+/**
+ * Job 21 from the start: a new naming case opens the name tiers, and the 大吉名 pay page's button
+ * orders that tier for the case with the first channel offered; a charge that can't be had leaves
+ * it unpaid and offers another try.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NameTierPayTest {
+
+    private final MockWebServer server = new MockWebServer();
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+    private String order;
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    /** The order, billing and naming servers: records are stored, the charge is refused. */
+    private MockResponse answer(RecordedRequest request) throws Exception {
+        String call = request.getMethod() + " " + request.getRequestUrl().encodedPath();
+        requests.add(call + "?" + request.getRequestUrl().query());
+        switch (call) {
+            case "POST /order_app/records":
+                String form = URLDecoder.decode(request.getBody().readUtf8(), "UTF-8");
+                String attributes = form.substring(form.indexOf("attributes=") + "attributes=".length()).split("&")[0];
+                return new MockResponse().setBody(new JSONObject(attributes).put("id", "rec-1").toString());
+            case "GET /qmjm/v2/pay":
+                return new MockResponse().setBody("{\"code\":200,\"data\":["
+                        + "{\"name\":\"小吉名\",\"code\":\"xiaojiming\",\"is_tab\":1},"
+                        + "{\"name\":\"大吉名\",\"code\":\"dajiming\",\"pay_id\":\"100360001\",\"is_tab\":1}]}");
+            case "GET /order_app/products/100360001":
+                return new MockResponse().setBody("{\"id\":\"100360001\",\"name\":\"大吉名\",\"amount\":38,\"origin_amount\":58}");
+            case "GET /order_app/apps/10036/channels":
+                return new MockResponse().setBody("{\"list\":[{\"id\":\"3\",\"mark\":\"alipay_app\",\"name\":\"支付宝\"},"
+                        + "{\"id\":\"5\",\"mark\":\"wechat_app\",\"name\":\"微信\"}]}");
+            case "POST /order_app/installations":
+                return new MockResponse().setBody("{\"id\":\"inst-1\"}");
+            case "POST /order_app/orders":
+                order = URLDecoder.decode(request.getBody().readUtf8(), "UTF-8");
+                return new MockResponse().setBody("{\"order_id\":\"ord-1\",\"status\":\"unpaid\",\"amount\":38,"
+                        + "\"pay_module\":{\"title\":\"起名\"}}");
+            case "GET /order_app/orders/ord-1":
+                return new MockResponse().setBody("{\"order_id\":\"ord-1\",\"status\":\"unpaid\",\"pay_module\":{\"title\":\"起名\"}}");
+            default:
+                return new MockResponse().setResponseCode(500);
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void theTierPayButtonOrdersTheTierWithTheFirstChannelAndStaysUnpaid() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                try {
+                    return answer(request);
+                } catch (Exception e) {
+                    return new MockResponse().setResponseCode(400);
+                }
+            }
+        });
+        server.start();
+        UserPreferences.getInstance().setPrivacyAgreed(true);
+        AppInitializer.init(RuntimeEnvironment.getApplication(), false);
+        String hosts = "{\"list\":[{\"forward_domains\":[\"https://orders.shop.example\",\"https://billing.shop.example\","
+                + "\"https://api.platform.example\"],\"target_domain\":\"http://" + server.getHostName() + ":" + server.getPort() + "\"}]}";
+        MMCHostManage.getInstance().saveHostData(new Gson().fromJson(hosts, MMCHostBean.MMCHostListData.class));
+
+        // 起好名: a new case for the surname 李
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View input = main.getSupportFragmentManager().findFragmentByTag("f0").getView();
+        ((EditText) input.findViewById(R.id.vFirstNameEdt)).setText("李");
+        input.findViewById(R.id.vBirthdayEdt).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        LunarDateTimeView picker = (LunarDateTimeView) popup.getContentView();
+        picker.updateDate(LunarDateTimeView.TYPE_SOLAR, 2024, 3, 1, 10);
+        picker.getChildAt(picker.getChildCount() - 1).performClick();
+        input.findViewById(R.id.vSaveBtn).performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null
+                && shadowOf(main).peekNextStartedActivity().getComponent() != null);
+        Intent tiers = shadowOf(main).getNextStartedActivity();
+        assertEquals(NameDisplayAndPayActivity.class.getName(), tiers.getComponent().getClassName());
+
+        NameDisplayAndPayActivity activity = Robolectric.buildActivity(NameDisplayAndPayActivity.class, tiers).setup().get();
+        waitFor(() -> requests.stream().anyMatch(r -> r.startsWith("GET /qmjm/v2/pay")));
+        ((ViewPager) activity.findViewById(R.id.container)).setCurrentItem(1, false);
+        Fragment daJi = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.container + ":1");
+        assertTrue(daJi instanceof DaJiNamePayFragment);
+        RecyclerView channels = daJi.getView().findViewById(R.id.CommonPay_lvPayWay);
+        waitFor(() -> channels.getAdapter() != null);
+
+        daJi.getView().findViewById(R.id.btn_pay_package).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayAgainDialog);
+
+        assertTrue(order, order.contains("record_id=rec-1") && order.contains("\"id\":\"100360001\""));
+        // WeChat isn't installed, so the first channel offered is 支付宝.
+        assertTrue(requests.stream().anyMatch(r -> r.startsWith("GET /api/v1/charge") && r.contains("channel_id=3")));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(activity).getResultIntent());
+    }
+}

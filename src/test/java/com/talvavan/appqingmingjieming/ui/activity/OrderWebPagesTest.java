@@ -1,0 +1,47 @@
+package com.talvavan.appqingmingjieming.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.talvavan.appqingmingjieming.R;
+import com.talvavan.appqingmingjieming.ui.dialog.YiQiWenLoginDialog;
+import com.talvavan.appqingmingjieming.utils.OnlineConfigUtils;
+import com.talvavan.lib.base.web.NameWebBrowserActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * 我的订单: the shop orders open in the in-app browser at the online-configured page (here the
+ * default), and "my questions" asks a logged-out user to log in first.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderWebPagesTest {
+
+    @Test
+    public void shopOrdersOpenInTheBrowserAndMyQuestionsAsksToLogInFirst() {
+        OrderTypesActivity activity = Robolectric.setupActivity(OrderTypesActivity.class);
+
+        activity.findViewById(R.id.tv_order_master).performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NameWebBrowserActivity.class.getName(), page.getComponent().getClassName());
+        NameWebBrowserActivity browser = Robolectric.buildActivity(NameWebBrowserActivity.class, page).setup().get();
+        WebView web = browser.findViewById(R.id.web_view);
+        assertEquals(OnlineConfigUtils.getMyOrderMasterBtn().getOpenUrls().get(0), shadowOf(web).getLastLoadedUrl());
+        assertEquals("圣品订单页", ((TextView) browser.findViewById(R.id.vTopBarTitle)).getText().toString());
+
+        activity.findViewById(R.id.tv_yiqiwen_question).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("ZiweiHomeFragment") instanceof YiQiWenLoginDialog);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
