@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLDecoder;
@@ -49,9 +50,11 @@ import oms.mmc.widget.LunarDateTimeView;
 /**
  * Job 21 from the start: a new naming case opens the name tiers, and the 大吉名 pay page's button
  * orders that tier for the case with the first channel offered; a charge that can't be had leaves
- * it unpaid and offers another try.
+ * it unpaid and offers another try. Runs after consent, as the program does (AppInitializer), in the
+ * sandbox of the other started-app tests.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NameTierPayTest {
 
     private final MockWebServer server = new MockWebServer();

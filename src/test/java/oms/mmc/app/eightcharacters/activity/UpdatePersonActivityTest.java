@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Shadows;
 
 import java.time.Duration;
@@ -38,7 +39,9 @@ import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.tools.UserTools;
 import oms.mmc.widget.LunarDateTimeView;
 
+/** Runs after consent, as the program does (AppInitializer), in the sandbox of the other started-app tests. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UpdatePersonActivityTest {
 
     private final MockWebServer server = new MockWebServer();
