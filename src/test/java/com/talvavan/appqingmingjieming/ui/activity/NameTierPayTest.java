@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
+import com.lzy.okgo.db.CacheManager;
 import com.lzy.okgo.model.MMCHostBean;
 import com.lzy.okgo.utils.MMCHostManage;
 import com.talvavan.appqingmingjieming.R;
@@ -77,8 +78,8 @@ public class NameTierPayTest {
                 return new MockResponse().setBody(new JSONObject(attributes).put("id", "rec-1").toString());
             case "GET /qmjm/v2/pay":
                 return new MockResponse().setBody("{\"code\":200,\"data\":["
-                        + "{\"name\":\"小吉名\",\"code\":\"xiaojiming\",\"is_tab\":1},"
-                        + "{\"name\":\"大吉名\",\"code\":\"dajiming\",\"pay_id\":\"100360001\",\"is_tab\":1}]}");
+                        + "{\"name\":\"小吉名\",\"code\":\"xiaojiming\",\"field\":\"ji\",\"is_tab\":1},"
+                        + "{\"name\":\"大吉名\",\"code\":\"dajiming\",\"field\":\"daji\",\"pay_id\":\"100360001\",\"is_tab\":1}]}");
             case "GET /order_app/products/100360001":
                 return new MockResponse().setBody("{\"id\":\"100360001\",\"name\":\"大吉名\",\"amount\":38,\"origin_amount\":58}");
             case "GET /order_app/apps/10036/channels":
@@ -118,6 +119,8 @@ public class NameTierPayTest {
             }
         });
         server.start();
+        // The tiers are cached for two hours: this test reads its own server's.
+        CacheManager.getInstance().clear();
         UserPreferences.getInstance().setPrivacyAgreed(true);
         AppInitializer.init(RuntimeEnvironment.getApplication(), false);
         String hosts = "{\"list\":[{\"forward_domains\":[\"https://orders.shop.example\",\"https://billing.shop.example\","

@@ -12,23 +12,29 @@ import android.widget.TextView;
 import com.talvavan.appqingmingjieming.R;
 import com.talvavan.appqingmingjieming.ui.dialog.YiQiWenLoginDialog;
 import com.talvavan.appqingmingjieming.utils.OnlineConfigUtils;
+import com.talvavan.lib.base.core.AppInitializer;
 import com.talvavan.lib.base.web.NameWebBrowserActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * 我的订单: the shop orders open in the in-app browser at the online-configured page (here the
- * default), and "my questions" asks a logged-out user to log in first.
+ * default), and "my questions" asks a logged-out user to log in first. Runs after consent, as the
+ * program does (AppInitializer), in the sandbox of the other started-app tests.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrderWebPagesTest {
 
     @Test
     public void shopOrdersOpenInTheBrowserAndMyQuestionsAsksToLogInFirst() {
+        AppInitializer.init(RuntimeEnvironment.getApplication(), false);
         OrderTypesActivity activity = Robolectric.setupActivity(OrderTypesActivity.class);
 
         activity.findViewById(R.id.tv_order_master).performClick();

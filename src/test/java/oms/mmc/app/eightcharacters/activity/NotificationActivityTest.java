@@ -13,6 +13,7 @@ import com.velviria.talvavan.login.core.LoginMsgHandler;
 import com.velviria.talvavan.login.http.JsonResolveUtil;
 import com.velviria.talvavan.login.http.TalvavanUserInFo;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,12 @@ import oms.mmc.web.WebIntentParams;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActivityTest {
+
+    /** The login lives in the handler for the process: it goes with the test. */
+    @After
+    public void logOut() {
+        LoginMsgHandler.getMsgHandler().clearLoginData(RuntimeEnvironment.getApplication());
+    }
 
     /**
      * A question from the bazi home opens its article in the bazi web page, with the bazi app's
