@@ -9,7 +9,7 @@ import android.os.Build
 import android.provider.MediaStore
 import androidx.activity.result.contract.ActivityResultContract
 
-class CropPictureContract : ActivityResultContract<CropPictureRequest, Uri?>() {
+class CropPictureContract : ActivityResultContract<CropPictureRequest?, Uri?>() {
     /**
      * Set in createIntent and read in parseResult, so the result is the Uri from the latest
      * createIntent on this instance.

@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import oms.mmc.e.u;
+import oms.mmc.util.TextUtil;
 
 /**
  * 用户购买功能统计
@@ -146,7 +146,7 @@ public class UserPayRecord
                 {
                     long id = Long.parseLong(workId);
                     String recordstr = payData.getString(key, null);
-                    if (!u.a(recordstr))
+                    if (!TextUtil.isEmpty(recordstr))
                     {
                         record = UserSaveRead.stringToSerializable(recordstr);
                         results.put(Long.valueOf(id), record);

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.velviria.name.nameanalysis.R;
+import com.velviria.name.nameanalysis.binding.NameGeIntroduceBinding;
 import com.velviria.name.nameanalysis.ui.view.NameSanCaiWuGeView;
 
 import oms.mmc.fastlist.view.TopBarView;
@@ -41,7 +42,7 @@ public final class FragmentNameAnalysisPayBinding implements ViewBinding {
      * Wraps the subtree found under R.id.NameAnalysisPay_llGeIntroduce instead of holding a View.
      */
     @NonNull
-    public final ViewWugeIntroduceLayoutBinding NameAnalysisPayLlGeIntroduce;
+    public final NameGeIntroduceBinding NameAnalysisPayLlGeIntroduce;
 
     @NonNull
     public final LinearLayout NameAnalysisPayLlPicList;
@@ -95,7 +96,7 @@ public final class FragmentNameAnalysisPayBinding implements ViewBinding {
      * Argument order must match the call in bind. Several neighbours share a type, so a swap still
      * compiles.
      */
-    private FragmentNameAnalysisPayBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout NameAnalysisPayClNameInfoLayout, @NonNull ConstraintLayout NameAnalysisPayClPay, @NonNull AppCompatImageView NameAnalysisPayIvTopBanner, @NonNull ViewWugeIntroduceLayoutBinding NameAnalysisPayLlGeIntroduce, @NonNull LinearLayout NameAnalysisPayLlPicList, @NonNull NestedScrollView NameAnalysisPayNslContainer, @NonNull NameSanCaiWuGeView NameAnalysisPaySancaiwugeView, @NonNull Space NameAnalysisPaySpace, @NonNull TopBarView NameAnalysisPayTopBar, @NonNull TextView NameAnalysisPayTvBaziTip, @NonNull TextView NameAnalysisPayTvBaziValue, @NonNull TextView NameAnalysisPayTvGenderTip, @NonNull TextView NameAnalysisPayTvGenderValue, @NonNull TextView NameAnalysisPayTvLunarTip, @NonNull TextView NameAnalysisPayTvLunarValue, @NonNull TextView NameAnalysisPayTvNameTip, @NonNull TextView NameAnalysisPayTvNameValue, @NonNull TextView NameAnalysisPayTvPay, @NonNull TextView NameAnalysisPayTvSolarTip, @NonNull TextView NameAnalysisPayTvSolarValue) {
+    private FragmentNameAnalysisPayBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout NameAnalysisPayClNameInfoLayout, @NonNull ConstraintLayout NameAnalysisPayClPay, @NonNull AppCompatImageView NameAnalysisPayIvTopBanner, @NonNull NameGeIntroduceBinding NameAnalysisPayLlGeIntroduce, @NonNull LinearLayout NameAnalysisPayLlPicList, @NonNull NestedScrollView NameAnalysisPayNslContainer, @NonNull NameSanCaiWuGeView NameAnalysisPaySancaiwugeView, @NonNull Space NameAnalysisPaySpace, @NonNull TopBarView NameAnalysisPayTopBar, @NonNull TextView NameAnalysisPayTvBaziTip, @NonNull TextView NameAnalysisPayTvBaziValue, @NonNull TextView NameAnalysisPayTvGenderTip, @NonNull TextView NameAnalysisPayTvGenderValue, @NonNull TextView NameAnalysisPayTvLunarTip, @NonNull TextView NameAnalysisPayTvLunarValue, @NonNull TextView NameAnalysisPayTvNameTip, @NonNull TextView NameAnalysisPayTvNameValue, @NonNull TextView NameAnalysisPayTvPay, @NonNull TextView NameAnalysisPayTvSolarTip, @NonNull TextView NameAnalysisPayTvSolarValue) {
         this.rootView = rootView;
         this.NameAnalysisPayClNameInfoLayout = NameAnalysisPayClNameInfoLayout;
         this.NameAnalysisPayClPay = NameAnalysisPayClPay;
@@ -180,7 +181,7 @@ public final class FragmentNameAnalysisPayBinding implements ViewBinding {
             }
             // Any exception from this bind propagates as is; it does not go through the missingId
             // report below.
-            ViewWugeIntroduceLayoutBinding NameAnalysisPayLlGeIntroduce = ViewWugeIntroduceLayoutBinding.bind(viewllGeIntroduce);
+            NameGeIntroduceBinding NameAnalysisPayLlGeIntroduce = NameGeIntroduceBinding.bind(viewllGeIntroduce);
 
             id = R.id.NameAnalysisPay_llPicList;
             LinearLayout NameAnalysisPayLlPicList = ViewBindings.findChildViewById(rootView, id);
