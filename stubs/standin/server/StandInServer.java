@@ -80,6 +80,7 @@ public final class StandInServer {
             Storage.register(server);
             Sinks.register(server);
             Algorithm.register(server);
+            Account.register(server);
             server.listen();
             server.forward();
             running = server;

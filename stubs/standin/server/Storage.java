@@ -234,9 +234,23 @@ final class Storage {
         return answer(200, "处理成功", null);
     }
 
-    /** E30: the device's archives are synced to the account; answers the sync. */
+    /**
+     * E30: the device's archives are synced to the account that the access token names (as the
+     * binding does); answers the sync.
+     */
     private Reply syncArchives(Call call) {
+        String user = server.userOfToken(call.header("access_token"));
+        if (user.isEmpty()) {
+            return Reply.error(401, 401, "请先登录");
+        }
+        synchronized (this) {
+            List<JsonObject> device = records.remove(owner(call, ""));
+            if (device != null) {
+                of(records, owner(call, user)).addAll(device);
+            }
+        }
         JsonObject data = new JsonObject();
+        data.addProperty("user_id", user);
         data.addProperty("id", server.newId());
         data.addProperty("unique_id", call.device());
         return answer(200, "处理成功", data);

@@ -1,6 +1,7 @@
 package com.talvavan.core.name;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,12 +17,17 @@ import com.lzy.okgo.MMCHttp;
 import com.lzy.okgo.model.MMCHostBean;
 import com.lzy.okgo.utils.MMCHostManage;
 import com.talvavan.lib.base.R;
+import com.talvavan.core.name.repository.requestadapter.NameHamcArchives;
 import com.talvavan.core.name.repository.requestadapter.NameHamcXiyongshen;
 import com.talvavan.core.name.repository.ui.TipsConfirmDialog;
+import com.talvavan.lib.base.name.bean.ApiResultArchivesBean2;
 import com.talvavan.lib.base.name.bean.ApiXiyongshenBean;
 import com.talvavan.lib.base.name.bean.UserCaseBean;
 import com.talvavan.pay.PayManager2;
 import com.tencent.mmkv.MMKV;
+import com.velviria.talvavan.login.core.LoginMsgHandler;
+import com.velviria.talvavan.login.http.JsonResolveUtil;
+import com.velviria.talvavan.login.http.TalvavanUserInFo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -166,5 +172,32 @@ public class NameServiceRequestTest {
         assertEquals("很抱歉，没有相关的数据…",
                 ((TextView) dialog.findViewById(R.id.naming_tv_tips)).getText().toString());
         assertTrue(results.isEmpty());
+    }
+
+    /** Job 28: the archive sync after login names the user by the access token; a visitor's names none. */
+    @Test
+    public void theArchiveSyncNamesTheLoggedInUser() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LoginMsgHandler login = LoginMsgHandler.getMsgHandler();
+        String token = "{\"access_token\":\"at-1\",\"expire_in\":86400,\"refresh_token\":\"rt-1\",\"login_time\":"
+                + System.currentTimeMillis() + "}";
+        login.saveToken(app, token, JsonResolveUtil.convertToToken(token));
+        login.saveUserInfo(app, "{}", new TalvavanUserInFo());
+        server.enqueue(new MockResponse().setBody("{\"code\":200,\"msg\":\"ok\",\"data\":{\"id\":\"1\"}}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":401,\"msg\":\"请先登录\"}"));
+        List<Object> results = new ArrayList<>();
+
+        new NameHamcArchives(activity).fetchArchives(results::add);
+        waitFor(() -> !results.isEmpty());
+        login.clearLoginData(app);
+        new NameHamcArchives(activity).fetchArchives(results::add);
+        waitFor(() -> results.size() > 1);
+
+        RecordedRequest synced = server.takeRequest();
+        assertEquals("/qmjm/v2/archives/sync", synced.getRequestUrl().encodedPath());
+        assertEquals("at-1", synced.getHeader("access_token"));
+        assertTrue(results.get(0) instanceof ApiResultArchivesBean2);
+        assertNull(server.takeRequest().getHeader("access_token"));
+        assertNull(results.get(1));
     }
 }

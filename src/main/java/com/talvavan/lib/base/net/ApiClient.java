@@ -2,6 +2,7 @@ package com.talvavan.lib.base.net;
 
 import com.lzy.okgo.model.HttpHeaders;
 import com.talvavan.pay.order.OrderApi;
+import com.velviria.talvavan.login.core.LoginMsgHandler;
 
 /**
  * Hosts, URLs and HMAC-signed headers of the naming API. Signing is the order client's, so the
@@ -49,7 +50,14 @@ public class ApiClient {
         return buildHttpsUrl(host, path.startsWith("/") ? path : "/" + path);
     }
 
+    /**
+     * A logged-in user is named by the access token, as the app's other requests to this host send it.
+     */
     public static HttpHeaders buildHeaders(String host, String method, String path) {
-        return OrderApi.buildAuthHeaders(host, method, path);
+        HttpHeaders headers = OrderApi.buildAuthHeaders(host, method, path);
+        if (LoginMsgHandler.getMsgHandler().isLogin()) {
+            headers.put("access_token", LoginMsgHandler.getMsgHandler().getToken());
+        }
+        return headers;
     }
 }
