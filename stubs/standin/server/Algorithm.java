@@ -64,9 +64,12 @@ public final class Algorithm {
         // E25: 三才五格 of a name.
         server.on(API, "GET", "/algorithm/common/sancaiwuge",
                 call -> encrypted(sanCaiWuGe(call.param("family_name"), call.param("given_name"))));
-        // E26: the sound of a name, in plain JSON.
-        server.on(API, "GET", "/qmjm/baobaoqiming/jiexi", call -> Reply.json(
-                object("code", 200, "msg", "ok", "data", yinLv(call.param("name"), call.param("gender")))));
+        // E26: the sound of a name and how many share it (BabyTools), in plain JSON.
+        server.on(API, "GET", "/qmjm/baobaoqiming/jiexi", call -> {
+            JsonObject analysis = yinLv(call.param("name"), call.param("gender"));
+            analysis.add("chongMingAnalysis", BabyTools.duplicates(call.param("name")));
+            return Reply.json(object("code", 200, "msg", "ok", "data", analysis));
+        });
         // E27: popularity of a name, in plain JSON; the birthday sent is the time of asking.
         server.on(API, "GET", "/qmjm/jieming/zhangsan", call -> Reply.json(object("code", 200, "msg", "ok",
                 "data", popular(call.param("familyName"), call.param("givenName"), call.param("gender")))));
