@@ -5,7 +5,8 @@
 // built from those values. Encrypted answers are {"data": Base64 of AES/CBC over the JSON, key and iv
 // "abcdefghijklmnop"}, padded with PKCS5, which both of the app's readers take (AesDecryptor, no
 // padding and trimmed, and mmc.sdk.crypto.CryptoUtil). The in-depth report (E32) answers 40001 (not
-// paid), since billing never pays; only a test's own call to markReportPaid unlocks one.
+// paid) to the report screen, since billing never pays; only a test's own call to markReportPaid
+// unlocks one. The pay screen gets the report without its paid modules.
 package standin.server;
 
 import com.google.gson.GsonBuilder;
@@ -70,14 +71,22 @@ public final class Algorithm {
         // E27: popularity of a name, in plain JSON; the birthday sent is the time of asking.
         server.on(API, "GET", "/qmjm/jieming/zhangsan", call -> Reply.json(object("code", 200, "msg", "ok",
                 "data", popular(call.param("familyName"), call.param("givenName"), call.param("gender")))));
-        // E32: the in-depth report, unpaid unless a test marked it paid.
+        // E32: the in-depth report, unpaid unless a test marked it paid. The pay screen asks first, in
+        // plain parameters, for what it shows before paying (the name, its bazi and 三才五格): it gets
+        // the report without the paid modules. The report screen asks in ciphertext.
         server.on(API, "GET", "/qmjm/xmxg/analyse", call -> {
             String key = call.param("family_name") + "|" + call.param("given_name") + "|"
                     + call.param("birthday").replaceAll("\\D", "");
-            if (!PAID.contains(key)) {
+            JsonObject report = report(chart(server, call), call.param("family_name"), call.param("given_name"));
+            if (!PAID.contains(key) && call.ciphered) {
                 return Reply.error(400, 40001, "姓名详批尚未解锁，请先支付");
             }
-            return encrypted(report(chart(server, call), call.param("family_name"), call.param("given_name")));
+            if (!PAID.contains(key)) {
+                for (String module : new String[]{"love", "shi_ye", "tou_zi", "gui_ren", "ji_yu"}) {
+                    report.remove(module);
+                }
+            }
+            return encrypted(report);
         });
         // E33: the personal analysis of the bazi tab, signed for the vendor gateway.
         server.on("gateway.vendor.example", "GET", "/algorithm/v1/bazi/paipan",

@@ -28,5 +28,7 @@ public class DataBinderMapperTest {
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.name_fragment_sancai_wuge, null, false);
 
         assertTrue(String.valueOf(binding), binding instanceof SanCaiWuGeBindingImpl);
+        // The fast framework's base fragment hands its view model over under the app-wide id.
+        assertTrue(binding.setVariable(oms.mmc.fast.BR.viewModel, null));
     }
 }

@@ -86,6 +86,12 @@ public class StartTest {
         ShadowLooper.idleMainLooper();
         ViewPager2 pager = main.findViewById(R.id.vViewPager);
         assertEquals(5, pager.getAdapter().getItemCount());
+        // The pages end where the navigation begins, so nothing of them lies under it.
+        int[] pagerAt = new int[2];
+        int[] navigationAt = new int[2];
+        pager.getLocationOnScreen(pagerAt);
+        main.findViewById(R.id.vBCNavigation).getLocationOnScreen(navigationAt);
+        assertEquals(navigationAt[1], pagerAt[1] + pager.getHeight());
     }
 
     @Test

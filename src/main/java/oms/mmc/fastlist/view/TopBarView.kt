@@ -34,6 +34,9 @@ class TopBarView @JvmOverloads constructor(
         backView = findViewById<ImageView>(R.id.vTopBarBack)!!
         leftContainer = findViewById<LinearLayout>(R.id.vTopBarLeft)!!
         rightContainer = findViewById<LinearLayout>(R.id.vTopBarRight)!!
+        // The bar's children fill its height, so a bar that wraps its content keeps the 48dp of
+        // fast_top_bar_view (a merge root's own height is not applied).
+        minHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48f, resources.displayMetrics).toInt()
 
         // The app-wide style set at start applies to every bar created afterwards.
         if (backgroundRes != 0) setBackgroundResource(backgroundRes)

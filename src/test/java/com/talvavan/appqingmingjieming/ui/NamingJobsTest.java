@@ -78,6 +78,7 @@ public class NamingJobsTest {
     private final MockWebServer server = new MockWebServer();
     private final List<String> records = new ArrayList<>();
     private final List<String> analysed = new ArrayList<>();
+    private final List<String> chartBirthdays = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     @Before
@@ -160,6 +161,7 @@ public class NamingJobsTest {
                         "{\"hanzi\":\"一\",\"pinyin\":\"yi\",\"wuxing\":\"土\"}")) + "]}");
             case "/algorithm/v2/bazi/base":
                 if ("gateway.partner.example".equals(request.getHeader("Host"))) {
+                    chartBirthdays.add(request.getRequestUrl().queryParameter("birthday"));
                     return encrypted("{\"data\":{\"goldProgress\":20,\"woodProgress\":30,\"waterProgress\":10,"
                             + "\"fireProgress\":25,\"earthProgress\":15}}");
                 }
@@ -291,6 +293,10 @@ public class NamingJobsTest {
         waitFor(() -> main.findViewById(R.id.vGuideWoodValueTv) != null);
         assertEquals("女", ((TextView) main.findViewById(R.id.vUserGender)).getText().toString());
         assertEquals("30%", ((TextView) main.findViewById(R.id.vGuideWoodValueTv)).getText().toString());
+        // The chart is asked for the hour entered, whatever the device's time zone.
+        assertEquals("2020-05-12 08", chartBirthdays.get(chartBirthdays.size() - 1));
+        // The top bar's entries (我的档案, 添加姓名) take their height.
+        assertTrue(((ViewGroup) main.findViewById(R.id.vTopBarLeft)).getChildAt(0).getHeight() > 0);
 
         RecyclerView blocks = main.findViewById(R.id.vRecyclerView);
         blocks.scrollToPosition(1);

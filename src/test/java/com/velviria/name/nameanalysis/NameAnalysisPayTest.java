@@ -128,6 +128,8 @@ public class NameAnalysisPayTest {
 
         assertEquals("李明", ((TextView) activity.findViewById(R.id.NameAnalysisPay_tvNameValue)).getText().toString());
         assertEquals("庚子、辛巳、丁卯、甲辰", ((TextView) activity.findViewById(R.id.NameAnalysisPay_tvBaziValue)).getText().toString());
+        TextView pay = activity.findViewById(R.id.NameAnalysisPay_tvPay);
+        assertTrue(pay.isShown() && pay.length() > 0);
         RecordedRequest request = server.takeRequest();
         assertEquals("/qmjm/xmxg/analyse", request.getRequestUrl().encodedPath());
         assertEquals("明", request.getRequestUrl().queryParameter("given_name"));

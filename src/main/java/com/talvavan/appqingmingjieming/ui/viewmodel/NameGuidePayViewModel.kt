@@ -16,6 +16,7 @@ import com.velviria.talvavan.login.core.LoginMsgHandler
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import kotlin.coroutines.resume
 import kotlin.reflect.KClass
 import kotlinx.coroutines.async
@@ -145,9 +146,10 @@ class NameGuidePayViewModel : BaseBCPageViewModel() {
         val lunarDateString = userCase?.birthday?.getLunarDateString(getContext())
 
         val date = EightCharDateUtil.parseGmt8Date(birthday)
-        // Same hour-precision format as the yong shen request, e.g. "1990-05-12 08", using the
-        // device default locale.
-        val dateStr = SimpleDateFormat("yyyy-MM-dd HH", Locale.getDefault()).format(date.time)
+        // Same hour-precision format as the yong shen request, e.g. "1990-05-12 08", written in
+        // GMT+8 as the birthday was read, so the hour stays the one entered in any device zone.
+        val dateStr = SimpleDateFormat("yyyy-MM-dd HH", Locale.getDefault())
+            .apply { timeZone = TimeZone.getTimeZone("GMT+8:00") }.format(date.time)
 
         return suspendCancellableCoroutine { coroutine ->
             if (genderIndex == null) {
