@@ -81,6 +81,7 @@ public final class StandInServer {
             Sinks.register(server);
             Algorithm.register(server);
             BabyTools.register(server);
+            Account.register(server);
             server.listen();
             server.forward();
             running = server;
