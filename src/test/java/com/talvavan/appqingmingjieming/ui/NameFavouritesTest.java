@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
 import com.talvavan.appqingmingjieming.R;
@@ -43,7 +46,12 @@ public class NameFavouritesTest {
         ListView list = activity.findViewById(R.id.lsv_history);
         assertEquals(2, list.getAdapter().getCount());
 
-        list.getAdapter().getView(0, null, list).findViewById(R.id.naming_cellection).performClick();
+        // A row draws though a collected name keeps no elements.
+        View row = list.getAdapter().getView(0, null, list);
+        row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        row.layout(0, 0, row.getMeasuredWidth(), row.getMeasuredHeight());
+        row.draw(new Canvas(Bitmap.createBitmap(row.getMeasuredWidth(), row.getMeasuredHeight(), Bitmap.Config.ARGB_8888)));
+        row.findViewById(R.id.naming_cellection).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, list.getAdapter().getCount());
