@@ -205,5 +205,8 @@ public class ModuleJumpScreensTest {
 
         RecyclerView list = screen.findViewById(oms.mmc.liba_name.R.id.Analysis_recyclerView);
         assertEquals(RAdapter.class, list.getAdapter().getClass());
+        // The list starts under the top bar and the name's header, not over them.
+        assertTrue(list.getTop() >= screen.findViewById(oms.mmc.liba_name.R.id.Analysis_appBarLayout).getBottom()
+                && list.getTop() > screen.findViewById(oms.mmc.liba_name.R.id.Analysis_topBar).getBottom());
     }
 }
