@@ -69,6 +69,15 @@ public class StartTest {
         assertTrue(links.get(0), links.get(0).startsWith("隐私政策"));
         assertTrue(links.get(1), links.get(1).endsWith("协议》"));
 
+        // Disagreeing tells why consent is needed; "再看看" shows the consent again.
+        consent.findViewById(R.id.vPrivacy_Disagree_Tv).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertEquals(splash.getString(R.string.name_privacy_reject_tip),
+                ((TextView) tip.findViewById(R.id.vPrivacy_content)).getText().toString());
+        tip.findViewById(R.id.vPrivacy_LetMeLookLook_Tv).performClick();
+        ShadowLooper.idleMainLooper();
+        consent = ShadowDialog.getLatestDialog();
         consent.findViewById(R.id.vPrivacy_Agree_Tv).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(UserPreferences.getInstance().isPrivacyAgreed());
