@@ -49,6 +49,8 @@ public class MiangeActivityTest {
         assertEquals("张三", ((TextView) activity.findViewById(R.id.tv_user_name)).getText().toString());
         CustomViewPager pager = activity.findViewById(R.id.baZiPersonAnalyzeViewPager);
         assertEquals(2, pager.getCurrentItem());
+        // the person's card scrolls away above the tabs, so the pages get the screen below them
+        assertTrue(pager.getHeight() > activity.getWindow().getDecorView().getHeight() / 2);
         assertEquals("性别：男", ((TextView) activity.findViewById(R.id.baZiUserInfoSex)).getText().toString());
         String birthday = ((TextView) activity.findViewById(R.id.baZiUserInfoBirthday)).getText().toString();
         assertTrue(birthday, birthday.startsWith("生日：1990年5月15日") && birthday.endsWith("10时"));

@@ -1,6 +1,7 @@
 package oms.mmc.app.eightcharacters.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -37,6 +38,9 @@ public class PaipanActvityTest {
         assertEquals(3, pager.getCurrentItem());
         TextView label = activity.findViewById(R.id.qianzao_kunzao_textView_xiantian_mingpan_graphic);
         assertEquals(context.getString(R.string.eightcharacters_kunzao), label.getText().toString());
+        // the chart's texts scroll inside the view's NestedScrollView
+        assertSame(activity.findViewById(R.id.baZiPersonAnalyzeProfessionXianTianNestedScrollView),
+                label.getParent().getParent());
         TextView mingGongTip = activity.findViewById(R.id.baZiPersonAnalyzeProfessionMingGongTip);
         // worked out off the main thread
         for (int i = 0; i < 100 && mingGongTip.getText().length() == 0; i++) {
