@@ -680,11 +680,16 @@ public abstract class BaseNamePayFragment extends BaseFragment implements InnerP
     public void showPayAgainDialog(){
         // A dialog on a finishing activity cannot be shown, so nothing is displayed then.
         if (getActivity() != null && !MMCUtil.isActivityFinished(getActivity())) {
-            // Choosing a channel in the dialog restarts payment in the pay-again flow.
-            againDialog = new PayAgainDialog(getActivity(), (selectIndex) -> {
-                selectedIndex = selectIndex;
+            // Choosing a channel in the dialog restarts payment in the pay-again flow. The dialog
+            // gives its pay type (0 微信, 1 支付宝); the position is that channel's in the list offered.
+            againDialog = new PayAgainDialog(getActivity(), (payType) -> {
+                for (int i = 0; i < payChannels.size(); i++) {
+                    if (payChannels.get(i).getMark().contains(payType == 0 ? "wechat" : "alipay")) {
+                        selectedIndex = i;
+                    }
+                }
                 inPayFlow = true;
-                choosePayWay(selectIndex);
+                choosePayWay(selectedIndex);
             },getDialogTitle());
             againDialog.show();
         }

@@ -51,8 +51,8 @@ import oms.mmc.widget.LunarDateTimeView;
 /**
  * Job 21 from the start: a new naming case opens the name tiers, and the 大吉名 pay page's button
  * orders that tier for the case with the first channel offered; a charge that can't be had leaves
- * it unpaid and offers another try. Runs after consent, as the program does (AppInitializer), in the
- * sandbox of the other started-app tests.
+ * it unpaid and offers another try, by channel. Runs after consent, as the program does
+ * (AppInitializer), in the sandbox of the other started-app tests.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -158,5 +158,10 @@ public class NameTierPayTest {
         assertTrue(requests.stream().anyMatch(r -> r.startsWith("GET /api/v1/charge") && r.contains("channel_id=3")));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(activity).getResultIntent());
+
+        // The offer's 支付宝支付 tries 支付宝 again, though it is the only channel offered.
+        ShadowDialog.getLatestDialog().findViewById(R.id.name_pay_again_alipay).performClick();
+        waitFor(() -> requests.stream().filter(r -> r.startsWith("GET /api/v1/charge")).count() == 2);
+        assertEquals(2, requests.stream().filter(r -> r.startsWith("GET /api/v1/charge") && r.contains("channel_id=3")).count());
     }
 }
