@@ -8,6 +8,9 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.talvavan.pay.PayActivity;
+import com.talvavan.pay.model.PayParams;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -242,7 +245,8 @@ public class SimJsCallJavaImpl implements IJsCallJavaCallBack, IJsCallJavaCallBa
 
     /**
      * 打开支付界面，带上网页给的支付数据：data 是 json（productid、serverid、productname、productcontent，
-     * order_id 为网页下的订单），没给的产品与用户取自网页参数；以支付界面读取的 PayIntentParams 交给它
+     * order_id 为网页下的订单），没给的产品与用户取自网页参数；以支付界面读取的形式交给它：
+     * com.talvavan.pay.PayActivity 读 PayParams（支付网页下的订单），其余读 PayIntentParams
      */
     @Override
     public void MMCOnlinePay(String data, String callback) {
@@ -270,7 +274,14 @@ public class SimJsCallJavaImpl implements IJsCallJavaCallBack, IJsCallJavaCallBa
         Intent intent = new Intent(activity, mPayActClass);
         intent.putExtra("data", data);
         intent.putExtra("callback", callback);
-        intent.putExtra("com_velviria_pay_intent_params", params);
+        if (PayActivity.class.isAssignableFrom(mPayActClass)) {
+            PayParams payParams = PayParams.genPayParams(mIntentParams.getProductId(), params.onLineOrderId);
+            payParams.setUserId(params.userid);
+            PayParams.setChannel(activity, payParams);
+            intent.putExtra("com_velviria_pay_intent_params", payParams);
+        } else {
+            intent.putExtra("com_velviria_pay_intent_params", params);
+        }
         activity.startActivity(intent);
     }
 }
