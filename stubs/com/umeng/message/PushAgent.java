@@ -11,6 +11,12 @@ public class PushAgent {
 
     private static PushAgent instance;
 
+    /**
+     * The served common SDK (com.umeng.umsdk:common 9.5.2) looks this field up by name to tell a push SDK of
+     * 6.2.0 or later, the ones it works with; without it its init toasts that the push SDK is too old.
+     */
+    static boolean isZyb;
+
     private final Context context;
     private boolean started;
     private String registrationId;

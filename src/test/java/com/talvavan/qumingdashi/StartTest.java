@@ -32,6 +32,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,6 +102,8 @@ public class StartTest {
         pager.getLocationOnScreen(pagerAt);
         main.findViewById(R.id.vBCNavigation).getLocationOnScreen(navigationAt);
         assertEquals(navigationAt[1], pagerAt[1] + pager.getHeight());
+        // The analytics SDK started on consent finds the modules it works with and warns the user of nothing.
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test
