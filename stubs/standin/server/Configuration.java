@@ -90,7 +90,7 @@ final class Configuration {
         point.addProperty("origin_amount", Math.round(originAmount * 100) / 100.0);
         point.addProperty("currency", "CNY");
         point.addProperty("description", names.toString());
-        point.addProperty("price_adjustment", false);
+        point.addProperty("price_adjustment", amount < originAmount);
         return point;
     }
 }

@@ -1,7 +1,10 @@
 // Part of the stand-in for the company's servers (see StandInServer): the log and analytics
-// collectors (E61-E64), which accept what they are sent and drop it, and the font host (E65), which
-// serves the font that the app already ships in its assets.
+// collectors (E61-E64), which accept what they are sent and drop it (the performance log upload is
+// acknowledged as the app reads it), and the font host (E65), which serves the font that the app
+// already ships in its assets.
 package standin.server;
+
+import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -15,7 +18,12 @@ final class Sinks {
         StandInServer.Route drop = call -> Reply.empty();
         server.on("log.example", "POST", "/", drop);
         server.on("log.collector.example", "POST", "/", drop);
-        server.on("data.service.example", "PUT", "/upload/data", drop);
+        // the performance log: received when it carries its data array, which the app then clears
+        server.on("data.service.example", "PUT", "/upload/data", call -> {
+            JsonObject received = new JsonObject();
+            received.addProperty("status", call.json().has("data") ? 200 : 400);
+            return Reply.json(received);
+        });
         server.on("stats.service.example", "POST", "/admin/add/addPerson", drop);
         server.on("api.example", "POST", "/app_component/wechat_xcx/app/report_page_data", drop);
         server.on("fonts.example", "GET", "/image/*", call -> {

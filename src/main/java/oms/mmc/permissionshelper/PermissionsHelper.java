@@ -65,9 +65,9 @@ public class PermissionsHelper {
     }
 
     /**
-     * host 为 Activity 或 Fragment；rationale 是说明文字
+     * host 为 Activity 或 Fragment；rationales 是各权限的说明文字
      */
-    public void requestPermissions(Object host, int requestCode, String[] permissions, String rationale) {
+    public void requestPermissions(Object host, int requestCode, String[] rationales, String... permissions) {
         Activity target = host instanceof Fragment ? ((Fragment) host).getActivity() : (Activity) host;
         request(target, requestCode, permissions);
     }

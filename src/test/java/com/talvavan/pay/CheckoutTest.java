@@ -139,6 +139,10 @@ public class CheckoutTest {
 
         activity.onBackPressed();
         ConfirmDialog dialog = (ConfirmDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // the question is drawn across the dialog's 300dp, not squeezed to the close icon's width
+        float density = activity.getResources().getDisplayMetrics().density;
+        assertEquals(Math.round(300 * density), dialog.findViewById(R.id.tv_content).getWidth());
         dialog.findViewById(R.id.tv_sure).performClick();
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
