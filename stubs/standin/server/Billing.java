@@ -1,7 +1,8 @@
 // Part of the stand-in for the company's servers (see StandInServer): billing. An order is created
 // unpaid and kept per device and user (E13), read back (E14) and listed (E8, E38); the charge answers
 // that billing is unavailable (E15), so nothing is ever paid here, and there are no coupons (E16, E17,
-// E39). Only a test's own call to markPaid sets an order paid.
+// E39). Only a test's own call to markPaid sets an order paid. The old pay SDK's server answers a
+// product's price and adds an order whose content it cannot sign, so the app refuses it.
 package standin.server;
 
 import com.google.gson.Gson;
@@ -9,8 +10,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,6 +47,9 @@ public final class Billing {
                 call -> Reply.error(503, 503, "支付服务暂不可用"));
         server.on("pricing.shop.example", "GET", "/api/v1/orders/adjustprice",
                 call -> Reply.error(404, 404, "优惠券不存在"));
+        // The old pay SDK's server (oms.mmc.pay.PayVerifier): a product's name and price, and an order added.
+        server.on("pay.shop.example", "POST", "/api/product/info", billing::productInfo);
+        server.on("pay.shop.example", "POST", "/api/order/add", billing::addOrder);
         server.on(orders, "GET", "/order_app/coupons", call -> Reply.json(new JsonArray()));
         server.on(payCenter, "GET", "/order_app/coupons", call -> Reply.json(new JsonArray()));
         server.on(payCenter, "GET", "/order_app/user_coupons", call -> {
@@ -109,6 +115,41 @@ public final class Billing {
         json.add("pay_urls", new JsonObject());
         orders.put(id, order);
         return Reply.json(201, json);
+    }
+
+    /** The old pay SDK's product: its name and price from the pay points, the server id asked for. */
+    private Reply productInfo(Call call) {
+        JsonObject point = Configuration.payPoint(server.data(), new String[]{call.param("productid")});
+        if (point == null) {
+            return Reply.error(404, 404, "商品不存在");
+        }
+        JsonObject json = new JsonObject();
+        json.addProperty("serverid", call.param("serverid"));
+        json.add("productname", point.get("name"));
+        json.add("productcontent", point.get("description"));
+        json.addProperty("price", point.get("amount").getAsString());
+        return Reply.json(json);
+    }
+
+    /**
+     * The old pay SDK's order of the product in its content (base64 JSON): a new order id in the content
+     * it answers. The stand-in has no signing key, so the content goes unsigned and the app's check
+     * refuses it: nothing is paid.
+     */
+    private Reply addOrder(Call call) {
+        JsonObject order = new Gson().fromJson(new String(Base64.getDecoder().decode(call.param("content")),
+                StandardCharsets.UTF_8), JsonObject.class);
+        if (Configuration.payPoint(server.data(), new String[]{order.get("productid").getAsString()}) == null) {
+            return Reply.error(404, 404, "商品不存在");
+        }
+        JsonObject content = new JsonObject();
+        content.addProperty("orderid", server.newId());
+        JsonObject json = new JsonObject();
+        json.addProperty("content", Base64.getEncoder().encodeToString(
+                content.toString().getBytes(StandardCharsets.UTF_8)));
+        json.addProperty("sign", "");
+        json.addProperty("orderplatformid", 1);
+        return Reply.json(json);
     }
 
     /** E14: an order by id. */

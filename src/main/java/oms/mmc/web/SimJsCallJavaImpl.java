@@ -14,6 +14,7 @@ import com.talvavan.pay.model.PayParams;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import oms.mmc.pay.MMCPayController;
 import oms.mmc.pay.PayIntentParams;
 import oms.mmc.tools.AnalyticsTool;
 import oms.mmc.util.DeviceIDUtil;
@@ -245,7 +246,7 @@ public class SimJsCallJavaImpl implements IJsCallJavaCallBack, IJsCallJavaCallBa
 
     /**
      * 打开支付界面，带上网页给的支付数据：data 是 json（productid、serverid、productname、productcontent，
-     * order_id 为网页下的订单），没给的产品与用户取自网页参数；以支付界面读取的形式交给它：
+     * order_id 为网页下的订单），也作为订单的 ServiceContent；没给的产品与用户取自网页参数；以支付界面读取的形式交给它：
      * com.talvavan.pay.PayActivity 读 PayParams（支付网页下的订单），其余读 PayIntentParams
      */
     @Override
@@ -266,6 +267,7 @@ public class SimJsCallJavaImpl implements IJsCallJavaCallBack, IJsCallJavaCallBa
         params.productName = json.optString("productname", null);
         params.productContent = json.optString("productcontent", null);
         params.onLineOrderId = json.optString("order_id", null);
+        params.serviceContent = new MMCPayController.ServiceContent(1, data);
         params.userid = json.optString("userid", mIntentParams.getUserId());
         params.channel = mIntentParams.getChannel();
         params.enableAliPay = true;

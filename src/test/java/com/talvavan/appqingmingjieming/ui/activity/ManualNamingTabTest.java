@@ -89,6 +89,8 @@ public class ManualNamingTabTest {
         PayIntentParams params = pay.getParcelableExtra("com_velviria_pay_intent_params");
         assertEquals("100360030", params.productid);
         assertEquals("web-1", params.onLineOrderId);
+        // the order that the pay step adds carries the page's data
+        assertTrue(params.serviceContent.getContent().contains("web-1"));
         MMCPayActivity screen = Robolectric.buildActivity(MMCPayActivity.class, pay).setup().get();
         assertFalse(screen.isFinishing());
         TextView product = screen.findViewById(oms.mmc.R.id.com_velviria_pay_duct_name);
