@@ -9,6 +9,21 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.lzy.okgo.model.MMCHostBean;
+import com.lzy.okgo.utils.MMCHostManage;
+import com.talvavan.lib.base.core.AppInitializer;
+
+import java.util.List;
+import java.util.TimeZone;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,13 +37,39 @@ import oms.mmc.app.eightcharacters.slidingmenu.CustomViewPager;
 @RunWith(RobolectricTestRunner.class)
 public class PaipanActvityTest {
 
+    private final TimeZone zone = TimeZone.getDefault();
+    private final MockWebServer server = new MockWebServer();
+
+    @After
+    public void tearDown() throws Exception {
+        TimeZone.setDefault(zone);
+        server.shutdown();
+    }
+
     /**
      * The chart of the sample person (a woman) opens on the view its "type" extra names, labelled
      * 坤造. The analysis texts' data file isn't shipped, yet every view opens: 命宫 is worked out
      * from the birthday, and the 十神 view, free for the sample, shows its content, not the pay view.
      */
     @Test
-    public void theSamplePersonsChartOpensOnTheRequestedView() throws InterruptedException {
+    public void theSamplePersonsChartOpensOnTheRequestedView() throws Exception {
+        // a device outside China's time zone; the chart server notes the birthday it is asked for
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        List<String> asked = new CopyOnWriteArrayList<>();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if ("/algorithm/v2/bazi/base".equals(request.getRequestUrl().encodedPath())) {
+                    asked.add(request.getRequestUrl().queryParameter("birthday"));
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start();
+        AppInitializer.init(RuntimeEnvironment.getApplication(), false);
+        String hosts = "{\"list\":[{\"forward_domains\":[\"https://gateway.partner.example\"],\"target_domain\":\"http://"
+                + server.getHostName() + ":" + server.getPort() + "\"}]}";
+        MMCHostManage.getInstance().saveHostData(new Gson().fromJson(hosts, MMCHostBean.MMCHostListData.class));
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(context, PaipanActvity.class).putExtra("type", 3);
         PaipanActvity activity = Robolectric.buildActivity(PaipanActvity.class, intent).setup().get();
@@ -47,6 +88,12 @@ public class PaipanActvityTest {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
+        // the chart is asked for the sample person's birthday at the hour entered (17时)
+        for (int i = 0; i < 100 && asked.isEmpty(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("1978-06-10 17", asked.get(0));
         String mingGong = mingGongTip.getText().toString();
         assertTrue(mingGong, mingGong.contains("命宫："));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.baZiPersonAnalyzeProfessionShiShenContent).getVisibility());

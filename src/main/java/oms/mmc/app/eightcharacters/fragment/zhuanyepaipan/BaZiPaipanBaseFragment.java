@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -370,9 +371,11 @@ public abstract class BaZiPaipanBaseFragment extends BaseMMCFragment implements 
      * 拉取排盘数据
      */
     private void loadSuanFa(String name, int gender, long birthTime) {
-        // The birth time is sent at hour precision in the device's default time zone. Minutes are
-        // dropped.
-        String post = new SimpleDateFormat("yyyy-MM-dd HH", Locale.getDefault()).format(birthTime);
+        // The birth time is sent at hour precision, written in GMT+8 as the birthday was read, so the
+        // hour stays the one entered in any device zone. Minutes are dropped.
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH", Locale.getDefault());
+        format.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
+        String post = format.format(birthTime);
         BaZiSuanFaRequest.fetchBaZiSuanFa(name, post, gender, null, new Function1<BaZiSuanFaResponseInfoBean.SuanFaDataBean, Unit>() {
             @Override
             public Unit invoke(BaZiSuanFaResponseInfoBean.SuanFaDataBean suanFaDataBean) {
