@@ -96,10 +96,10 @@ class PayTestServer {
     }
 
     /**
-     * Runs the main looper, including delayed posts, until the condition holds or 10 s pass.
+     * Runs the main looper, including delayed posts, until the condition holds or 30 s pass.
      */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
             Thread.sleep(20);

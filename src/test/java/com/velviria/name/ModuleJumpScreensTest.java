@@ -46,6 +46,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -100,12 +101,12 @@ public class ModuleJumpScreensTest {
     /** The launcher's start as a user makes it: consent agreed, storage refused, the main screen. */
     private Activity startTheApp() throws Exception {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idle(200);
+        until(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(com.talvavan.appqingmingjieming.R.id.vPrivacy_Agree_Tv).performClick();
-        idle(200);
+        until(() -> shadowOf(splash).getLastRequestedPermission() != null);
         splash.onRequestPermissionsResult(shadowOf(splash).getLastRequestedPermission().requestCode,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
-        idle(200);
+        until(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent next = shadowOf(splash).getNextStartedActivity();
         Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                 .asSubclass(Activity.class), next).setup().get();
@@ -125,23 +126,27 @@ public class ModuleJumpScreensTest {
     /** Jumps to the module as the server-set popups, banners and floating button do; the screen it opens. */
     private Activity jump(Activity from, String module) throws Exception {
         PluginAppController.getInstance().openModule(from, module, "");
-        Intent started = null;
-        for (int i = 0; i < 50 && started == null; i++) {
-            idle(20);
-            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        return open(started);
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private static Activity open(Intent intent) throws Exception {
         Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class), intent).setup().get();
-        idle(1500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         return screen;
     }
 
     private static void idle(long millis) throws Exception {
         for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Runs the main looper, its clock going on, while the servers answer, until the condition holds or 30 s pass. */
+    private static void until(BooleanSupplier done) throws Exception {
+        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
@@ -168,8 +173,10 @@ public class ModuleJumpScreensTest {
         Activity screen = jump(startTheApp(), "vaccines");
 
         assertEquals(VaccinesActivity.class, screen.getClass());
+        List<String> expected = List.of("出生当天", "卡介苗", "第1剂", "免费", "预防结核病");
+        until(() -> texts(screen).containsAll(expected));
         List<String> shown = texts(screen);
-        assertTrue(shown.toString(), shown.containsAll(List.of("出生当天", "卡介苗", "第1剂", "免费", "预防结核病")));
+        assertTrue(shown.toString(), shown.containsAll(expected));
     }
 
     @Test
@@ -177,8 +184,10 @@ public class ModuleJumpScreensTest {
         Activity screen = jump(startTheApp(), "nutrition");
 
         assertEquals(NutritionActivity.class, screen.getClass());
+        List<String> expected = List.of("营养素", "铁", "造血", "红肉", "0-6个月", "纯母乳喂养");
+        until(() -> texts(screen).containsAll(expected));
         List<String> shown = texts(screen);
-        assertTrue(shown.toString(), shown.containsAll(List.of("营养素", "铁", "造血", "红肉", "0-6个月", "纯母乳喂养")));
+        assertTrue(shown.toString(), shown.containsAll(expected));
     }
 
     @Test
@@ -193,8 +202,11 @@ public class ModuleJumpScreensTest {
         assertEquals(RepeatNameActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("王一", search.getStringExtra("fullName"));
 
-        List<String> shown = texts(open(search));
-        assertTrue(shown.toString(), shown.containsAll(List.of("全国同名人数", "同名的约有1234人", "广东", "24%")));
+        Activity result = open(search);
+        List<String> expected = List.of("全国同名人数", "同名的约有1234人", "广东", "24%");
+        until(() -> texts(result).containsAll(expected));
+        List<String> shown = texts(result);
+        assertTrue(shown.toString(), shown.containsAll(expected));
     }
 
     @Test
@@ -204,6 +216,7 @@ public class ModuleJumpScreensTest {
                 "王一", "202005120800", "male", 0, 1, false, new NamesApiBean.NameBean()));
 
         RecyclerView list = screen.findViewById(oms.mmc.liba_name.R.id.Analysis_recyclerView);
+        until(() -> list.getTop() > screen.findViewById(oms.mmc.liba_name.R.id.Analysis_topBar).getBottom());
         assertEquals(RAdapter.class, list.getAdapter().getClass());
         // The list starts under the top bar and the name's header, not over them.
         assertTrue(list.getTop() >= screen.findViewById(oms.mmc.liba_name.R.id.Analysis_appBarLayout).getBottom()

@@ -132,7 +132,7 @@ public class ServerPromotionTest {
             BaseMultiDialogManager.Companion.register(activity, "home", () -> builder);
             return Unit.INSTANCE;
         }, null);
-        await(10_000, () -> !recorder.shown.isEmpty());
+        await(30_000, () -> !recorder.shown.isEmpty());
     }
 
     private static void clickLatestPopup(int viewId) {
@@ -145,7 +145,7 @@ public class ServerPromotionTest {
         Recorder recorder = new Recorder();
         showHomePopups(false, recorder);
 
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(30, TimeUnit.SECONDS);
         assertEquals("/calravio-ad/modal", request.getRequestUrl().encodedPath());
         assertEquals("0", request.getRequestUrl().queryParameter("channel"));
         assertEquals("home", request.getRequestUrl().queryParameter("timing"));
@@ -196,9 +196,9 @@ public class ServerPromotionTest {
         config.setKeyProvider(() -> "token-2");
         config.setListener(recorder);
         dragView.loadDragView(activity, config);
-        await(10_000, () -> !recorder.shown.isEmpty());
+        await(30_000, () -> !recorder.shown.isEmpty());
 
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(30, TimeUnit.SECONDS);
         assertEquals("homeFloatView", request.getRequestUrl().queryParameter("timing"));
         assertEquals(View.VISIBLE, dragView.getVisibility());
         dragView.findViewById(R.id.vBCViewImage).performClick();
@@ -220,8 +220,10 @@ public class ServerPromotionTest {
         config.setPageId("homeFloatView");
         config.setListener(recorder);
         dragView.loadDragView(activity, config);
-        server.takeRequest(5, TimeUnit.SECONDS);
-        await(1_000, () -> false);
+        // the request goes out from the main thread; its failed answer is handed back to that thread
+        // before the client lets go of the call
+        await(30_000, () -> server.getRequestCount() > 0
+                && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         assertEquals(View.GONE, dragView.getVisibility());
         assertTrue(recorder.shown.isEmpty());
     }

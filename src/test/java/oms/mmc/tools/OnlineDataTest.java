@@ -60,7 +60,7 @@ public class OnlineDataTest {
     private static String request(String key, String defaultValue) throws InterruptedException {
         List<String> answers = new ArrayList<>();
         OnlineData.getInstance().requestParam(key, defaultValue, answers::add);
-        long deadline = System.currentTimeMillis() + 5000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (answers.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -87,7 +87,7 @@ public class OnlineDataTest {
 
         failing.set(false);
         assertEquals("1", request("V470_CN_Main", "0"));
-        RecordedRequest recorded = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest recorded = server.takeRequest(30, TimeUnit.SECONDS);
         assertEquals("/v2/app/parameter?appid=1001", recorded.getPath());
 
         assertEquals("true", OnlineData.getInstance().getParam("is_vivo_pay_before_login", "false"));

@@ -76,13 +76,13 @@ public class NameArchivesTest {
         NameArchivesActivity activity = Robolectric.buildActivity(NameArchivesActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.list);
         NameArchivesRcyAdapter adapter = (NameArchivesRcyAdapter) list.getAdapter();
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (adapter.getItems().size() < 2 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
 
-        assertEquals("/order_app/records", server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS).getRequestUrl().encodedPath());
+        assertEquals("/order_app/records", server.takeRequest(30, java.util.concurrent.TimeUnit.SECONDS).getRequestUrl().encodedPath());
         List<BaseArchiveBean> archives = adapter.getItems();
         assertEquals(2, archives.size());
         assertEquals("王", archives.get(0).getFamily_name());

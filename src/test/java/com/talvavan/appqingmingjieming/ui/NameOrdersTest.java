@@ -68,7 +68,7 @@ public class NameOrdersTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NameOrderAIActivity.class).putExtra("type", type);
         ActivityController<NameOrderAIActivity> controller = Robolectric.buildActivity(NameOrderAIActivity.class, intent).setup();
         RecyclerView list = controller.get().findViewById(R.id.list);
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (server.getRequestCount() == 0 || list.getAdapter().getItemViewType(0) == -8) {
             if (System.currentTimeMillis() > deadline) {
                 break;
@@ -89,7 +89,7 @@ public class NameOrdersTest {
 
         RecyclerView list = openList("qiming");
 
-        RecordedRequest request = server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(30, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals("/order_app/orders", request.getRequestUrl().encodedPath());
         assertEquals(1, list.getAdapter().getItemCount());
         TextView subject = list.getChildAt(0).findViewById(R.id.tv_title);

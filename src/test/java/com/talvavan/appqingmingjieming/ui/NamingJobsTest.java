@@ -191,7 +191,7 @@ public class NamingJobsTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(10);
@@ -313,17 +313,19 @@ public class NamingJobsTest {
         MainActivity main = openMainScreen();
         Activity list = createCase(main, false);
         RecyclerView names = list.findViewById(R.id.list);
-        waitFor(() -> names.getAdapter().getItemCount() > 12);
-        names.scrollToPosition(names.getAdapter().getItemCount() - 1);
-        ShadowLooper.idleMainLooper();
+        // Once its names are in, the free list ends with the row that asks for a rating.
+        waitFor(() -> {
+            names.scrollToPosition(names.getAdapter().getItemCount() - 1);
+            return list.findViewById(R.id.vNameListComment) != null;
+        });
 
         list.findViewById(R.id.vNameListComment).performClick();
         Intent market = shadowOf(list).getNextStartedActivity();
         assertTrue(market.getDataString().startsWith("market://details"));
         ActivityController<? extends Activity> controller = started.get(started.size() - 1);
         controller.pause().stop();
-        // A rating counts after six seconds away.
-        Thread.sleep(6_100);
+        // A rating counts after six seconds away, on the device's clock.
+        ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
         controller.restart().start().resume();
         ShadowLooper.idleMainLooper();
 

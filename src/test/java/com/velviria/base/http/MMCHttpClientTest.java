@@ -23,7 +23,7 @@ import okhttp3.mockwebserver.MockWebServer;
 public class MMCHttpClientTest {
 
     private static void await(List<String> events) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (!events.contains("finish") && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -162,8 +163,9 @@ public class LoginFlowTest {
         assertEquals("lin@example.com", secret.getString("account"));
         assertEquals("abc123", secret.getString("password"));
         assertEquals("at-1", server.request("GET /auth/user/info").getHeader("access_token"));
-        // the Mine page syncs the account's archives and collected names
-        LoginTestServer.waitFor(() -> server.request("GET /qmjm/v2/archives/collection") != null);
+        // the Mine page syncs the account's archives and collected names, the two requests side by side
+        LoginTestServer.waitFor(() -> server.request("GET /qmjm/v2/archives/collection") != null
+                && server.request("POST /qmjm/v2/archives/sync") != null);
         assertNotNull(server.request("POST /qmjm/v2/archives/sync"));
         assertNotNull(server.request("GET /qmjm/v2/archives/collection"));
     }
@@ -184,7 +186,12 @@ public class LoginFlowTest {
         assertEquals(ProfileFragment.class.getName(),
                 profile.getIntent().getStringExtra(LoginDisplayActivity.EXTRA_FRAGMENT_CLASS));
         TextView nickname = profile.get().findViewById(R.id.talvavan_profile_nick_name_tv);
-        LoginTestServer.waitFor(() -> "小林".contentEquals(nickname.getText()));
+        // The profile shows the saved account and asks the server for it behind a waiting dialog; that
+        // answer (小林) is in before the server is given the new name, so 林林 can only come after the edit.
+        Dialog loading = ShadowDialog.getLatestDialog();
+        LoginTestServer.waitFor(() -> server.request("GET /auth/user/info") != null && !loading.isShowing());
+        assertFalse(loading.isShowing());
+        assertEquals("小林", nickname.getText().toString());
         server.answer("PUT /auth/user/info", 200, "{\"data\":{}}");
         server.answer("GET /auth/user/info", 200, USER.replace("小林", "林林"));
         tap(nickname);
@@ -224,7 +231,9 @@ public class LoginFlowTest {
         long asked = collectionRequests();
         LoginDisplayActivity profile = tapMineHeader(main).get();
         profile.findViewById(R.id.talvavan_profile_quit_btn).performClick();
-        LoginTestServer.waitFor(() -> collectionRequests() > asked);
+        // the local names go once the device's (empty) collection has been answered
+        LoginTestServer.waitFor(() -> collectionRequests() > asked && CollectionManager.getInstance().isNoHaveData()
+                && ArchiveManager.getInstance().getAllContacts().isEmpty());
 
         assertTrue(profile.isFinishing());
         assertTrue(loginBroadcast(shadowOf(app).getBroadcastIntents(), 2));

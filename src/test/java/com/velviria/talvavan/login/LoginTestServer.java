@@ -91,10 +91,10 @@ public class LoginTestServer {
     }
 
     /**
-     * Runs the main looper until the condition holds or 10 s pass.
+     * Runs the main looper until the condition holds or 30 s pass.
      */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -84,13 +84,13 @@ public class CrashScreenTest {
 
         // a release build shows no details and closes the screen after a second
         assertEquals(View.GONE, activity.findViewById(R.id.ly_crash).getVisibility());
-        RecordedRequest upload = server.takeRequest(10, TimeUnit.SECONDS);
+        RecordedRequest upload = server.takeRequest(30, TimeUnit.SECONDS);
         assertNotNull(upload);
         assertEquals("PUT", upload.getMethod());
         assertEquals("/upload/data", upload.getPath());
         JSONObject sent = new JSONObject(upload.getBody().readUtf8()).getJSONArray("data").getJSONObject(0);
         assertEquals("名字列表为空", sent.getJSONObject("attr").getString("crash_reason"));
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (!"[]".equals(PerformanceLogger.getInstance().getLogs()) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

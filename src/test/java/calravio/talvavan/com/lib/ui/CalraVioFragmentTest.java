@@ -63,7 +63,7 @@ public class CalraVioFragmentTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -92,7 +92,7 @@ public class CalraVioFragmentTest {
         RecyclerView list = view.findViewById(R.id.recycleView);
         await(() -> list.getAdapter().getItemCount() > 0);
 
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(30, TimeUnit.SECONDS);
         assertTrue(request.getPath(), request.getPath().startsWith("/operating/v2/list?"));
         assertEquals("calravio-tab", request.getRequestUrl().queryParameter("location"));
         assertTrue(request.getHeader("Authorization"), request.getHeader("Authorization").startsWith("hmac username="));

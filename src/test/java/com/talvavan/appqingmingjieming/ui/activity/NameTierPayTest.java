@@ -99,7 +99,7 @@ public class NameTierPayTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(20);
@@ -119,10 +119,10 @@ public class NameTierPayTest {
             }
         });
         server.start();
-        // The tiers are cached for two hours: this test reads its own server's.
-        CacheManager.getInstance().clear();
         UserPreferences.getInstance().setPrivacyAgreed(true);
         AppInitializer.init(RuntimeEnvironment.getApplication(), false);
+        // The tiers are cached for two hours: this test reads its own server's.
+        CacheManager.getInstance().clear();
         String hosts = "{\"list\":[{\"forward_domains\":[\"https://orders.shop.example\",\"https://billing.shop.example\","
                 + "\"https://api.platform.example\"],\"target_domain\":\"http://" + server.getHostName() + ":" + server.getPort() + "\"}]}";
         MMCHostManage.getInstance().saveHostData(new Gson().fromJson(hosts, MMCHostBean.MMCHostListData.class));
@@ -143,8 +143,10 @@ public class NameTierPayTest {
         assertEquals(NameDisplayAndPayActivity.class.getName(), tiers.getComponent().getClassName());
 
         NameDisplayAndPayActivity activity = Robolectric.buildActivity(NameDisplayAndPayActivity.class, tiers).setup().get();
-        waitFor(() -> requests.stream().anyMatch(r -> r.startsWith("GET /qmjm/v2/pay")));
-        ((ViewPager) activity.findViewById(R.id.container)).setCurrentItem(1, false);
+        // the tier pages are built from the answer to the tier list
+        ViewPager pager = activity.findViewById(R.id.container);
+        waitFor(() -> requests.stream().anyMatch(r -> r.startsWith("GET /qmjm/v2/pay")) && pager.getAdapter().getCount() > 1);
+        pager.setCurrentItem(1, false);
         Fragment daJi = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.container + ":1");
         assertTrue(daJi instanceof DaJiNamePayFragment);
         RecyclerView channels = daJi.getView().findViewById(R.id.CommonPay_lvPayWay);

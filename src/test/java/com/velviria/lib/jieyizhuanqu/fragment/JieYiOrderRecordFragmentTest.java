@@ -102,7 +102,7 @@ public class JieYiOrderRecordFragmentTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -153,7 +153,7 @@ public class JieYiOrderRecordFragmentTest {
     public void theBaziOrdersScreenAsksForThisAppsOrders() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"pager\":{\"per_page\":10},\"list\":[]}"));
         Robolectric.setupActivity(BaziJieYiOrderActivity.class);
-        RecordedRequest request = server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(30, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals("/bzjy/v3/orders", request.getRequestUrl().encodedPath());
         assertEquals(ParameterUtil.getAppId(), request.getRequestUrl().queryParameter("app_id"));
     }

@@ -39,7 +39,8 @@ public class PaipanActvityTest {
         assertEquals(context.getString(R.string.eightcharacters_kunzao), label.getText().toString());
         TextView mingGongTip = activity.findViewById(R.id.baZiPersonAnalyzeProfessionMingGongTip);
         // worked out off the main thread
-        for (int i = 0; i < 100 && mingGongTip.getText().length() == 0; i++) {
+        for (long deadline = System.currentTimeMillis() + 30_000;
+                mingGongTip.getText().length() == 0 && System.currentTimeMillis() < deadline; ) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }

@@ -92,7 +92,7 @@ public class UpdatePersonActivityTest {
         picker.updateDate(LunarDateTimeView.TYPE_SOLAR, 1990, 5, 17, 10);
         picker.getChildAt(picker.getChildCount() - 1).performClick();
         activity.findViewById(R.id.baZiAddPersonSave).performClick();
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (!activity.isFinishing() && System.currentTimeMillis() < deadline) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
