@@ -200,8 +200,6 @@ public class LoginFlowTest {
         editor.setName("林林");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         LoginTestServer.waitFor(() -> "林林".contentEquals(nickname.getText()));
-        // the field shows the new name as soon as it is confirmed; the request goes out on its own thread
-        LoginTestServer.waitFor(() -> server.request("PUT /auth/user/info") != null);
 
         String sent = LoginTestServer.form(server.request("PUT /auth/user/info")).get("ciphertext");
         assertEquals("林林", new JSONObject(MMCAES.decrypt("AES/CBC/PKCS7Padding", sent, false)).getString("nickname"));
