@@ -40,6 +40,7 @@ public final class Billing {
         server.on(orders, "GET", "/order_app/orders/*", billing::readOrder);
         server.on(orders, "GET", "/order_app/orders", billing::listOrders);
         server.on(payCenter, "GET", "/order_app/orders", billing::listOrders);
+        server.on(payCenter, "POST", "/order_app/orders", billing::createOrder);
         server.on("billing.shop.example", "GET", "/api/v1/charge",
                 call -> Reply.error(503, 503, "支付服务暂不可用"));
         server.on("pricing.shop.example", "GET", "/api/v1/orders/adjustprice",

@@ -1,6 +1,6 @@
 // Part of the stand-in for the company's servers (see StandInServer): what the app stores on the
 // servers, kept in memory per device and user for the life of the server, with ids made here: order
-// records (E4-E7), installations and their binding to an account (E9, E10), name analysis records
+// records (E4-E7), installations (also on the pay library's host) and their binding to an account (E9, E10), name analysis records
 // (E28, E29), archive sync and collections (E30, E31), bazi contacts and their binding (E34, E35), the
 // bazi order list (E36) and the user id sync (E37). Nothing is there before the app sends it.
 package standin.server;
@@ -46,6 +46,8 @@ final class Storage {
         server.on(orders, "POST", "/order_app/records/*", storage::updateRecord);
         server.on(orders, "DELETE", "/order_app/records/*", storage::deleteRecord);
         server.on(orders, "POST", "/order_app/installations", storage::addInstallation);
+        // the pay library's PayRequest makes the same calls on its own host
+        server.on("api.paycenter.example", "POST", "/order_app/installations", storage::addInstallation);
         server.on(orders, "POST", "/order_app/bind/account", storage::bindAccount);
         String platform = "api.platform.example";
         server.on(platform, "GET", "/qmjm/record/names", storage::listAnalyses);
