@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.lzy.okgo.model.MMCHostBean;
 import com.lzy.okgo.utils.MMCHostManage;
-import com.talvavan.lib.base.core.AppInitializer;
 
 import java.util.List;
 import java.util.TimeZone;
@@ -66,7 +65,6 @@ public class PaipanActvityTest {
             }
         });
         server.start();
-        AppInitializer.init(RuntimeEnvironment.getApplication(), false);
         String hosts = "{\"list\":[{\"forward_domains\":[\"https://gateway.partner.example\"],\"target_domain\":\"http://"
                 + server.getHostName() + ":" + server.getPort() + "\"}]}";
         MMCHostManage.getInstance().saveHostData(new Gson().fromJson(hosts, MMCHostBean.MMCHostListData.class));
