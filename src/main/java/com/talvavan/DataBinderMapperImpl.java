@@ -21,10 +21,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
-        // The capacity of 11 matches the eleven module mappers added below. Keep the two in step when
+        // The capacity of 10 matches the ten module mappers added below. Keep the two in step when
         // adding a module.
         ArrayList<DataBinderMapper> result =
-            new ArrayList<DataBinderMapper>(11);
+            new ArrayList<DataBinderMapper>(10);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.talvavan.appqingmingjieming.DataBinderMapperImpl());
         result.add(new com.velviria.name.nameanalysis.DataBinderMapperImpl());
@@ -32,7 +32,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new oms.mmc.fast.DataBinderMapperImpl());
         result.add(new oms.mmc.fast.multitype.DataBinderMapperImpl());
         result.add(new oms.mmc.liba_name.DataBinderMapperImpl());
-        result.add(new oms.mmc.liba_home.DataBinderMapperImpl());
         result.add(new com.velviria.name.duplicatename.DataBinderMapperImpl());
         result.add(new com.velviria.name.vaccines.DataBinderMapperImpl());
         result.add(new com.velviria.name.nutrition.DataBinderMapperImpl());

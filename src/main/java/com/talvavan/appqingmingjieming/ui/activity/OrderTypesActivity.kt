@@ -9,9 +9,7 @@ import com.talvavan.appqingmingjieming.R
 import com.talvavan.appqingmingjieming.ui.dialog.YiQiWenLoginDialog
 import com.talvavan.appqingmingjieming.utils.OnlineConfigUtils
 import com.talvavan.lib.base.BaseFActivity
-import com.talvavan.lib.base.core.ARouterUrl
 import com.talvavan.lib.base.event.EventStats
-import com.talvavan.lib.base.router.Router
 import com.talvavan.lib.base.web.NameWebBrowserActivity
 import com.velviria.talvavan.login.core.LoginMsgHandler
 import oms.mmc.app.eightcharacters.activity.OrderRecordActivity
@@ -52,7 +50,6 @@ class OrderTypesActivity : BaseFActivity(), View.OnClickListener {
         findViewById<TextView>(R.id.tv_order_ai).setOnClickListener(this)
         findViewById<TextView>(R.id.tv_order_name_analysis).setOnClickListener(this)
         findViewById<TextView>(R.id.tv_order_bazi).setOnClickListener(this)
-        findViewById<TextView>(R.id.tv_order_shiciqiming).setOnClickListener(this)
         findViewById<TextView>(R.id.tv_yiqiwen_question).setOnClickListener(this)
     }
 
@@ -79,10 +76,6 @@ class OrderTypesActivity : BaseFActivity(), View.OnClickListener {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     })
                     EventStats.track("V474_mine_bazi_order_click|八字分析订单点击")
-                }
-                findViewById<TextView>(R.id.tv_order_shiciqiming) -> {
-                    // the name modules' paid tools orders (source "tools")
-                    Router.navigation(ARouterUrl.LIBA_HOME_TOOLS_ORDER_LIST)
                 }
                 findViewById<TextView>(R.id.tv_yiqiwen_question) -> {
                     EventStats.track("V474_mine_question_click|我的问题点击")

@@ -18,7 +18,6 @@ import com.talvavan.lib.base.web.NameWebBrowserActivity;
 import com.talvavan.pay.PayActivity;
 import com.talvavan.pay.model.PayParams;
 
-import oms.mmc.liba_home.order.OrderListActivity;
 import oms.mmc.web.MMCJsCallJava;
 
 import org.junit.Test;
@@ -28,20 +27,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * 我的订单: the shop orders open in the in-app browser at the online-configured page (here the
- * default), where the page pays through the app's pay screen, "my questions" asks a logged-out user to
- * log in first, and 诗词起名订单 opens the name modules' order list. Runs after consent, as the program
- * does (AppInitializer), in the sandbox of the other started-app tests.
+ * default), where the page pays through the app's pay screen, and "my questions" asks a logged-out user to
+ * log in first. Runs after consent, as the program does (AppInitializer), in the sandbox of the other
+ * started-app tests.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrderWebPagesTest {
 
     @Test
-    public void shopOrdersOpenInTheBrowserAndMyQuestionsAsksToLogInFirst() throws Exception {
+    public void shopOrdersOpenInTheBrowserAndMyQuestionsAsksToLogInFirst() {
         AppInitializer.init(RuntimeEnvironment.getApplication(), false);
         OrderTypesActivity activity = Robolectric.setupActivity(OrderTypesActivity.class);
 
@@ -64,14 +62,5 @@ public class OrderWebPagesTest {
         ShadowLooper.idleMainLooper();
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("ZiweiHomeFragment") instanceof YiQiWenLoginDialog);
         assertNull(shadowOf(activity).getNextStartedActivity());
-
-        // ARouter keeps the application it was first started with; on a device that is the running one
-        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"),
-                "mContext", RuntimeEnvironment.getApplication());
-        activity.findViewById(R.id.tv_order_shiciqiming).performClick();
-        ShadowLooper.idleMainLooper();
-        Intent orders = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(OrderListActivity.class.getName(), orders.getComponent().getClassName());
-        assertFalse(Robolectric.buildActivity(OrderListActivity.class, orders).setup().get().isFinishing());
     }
 }

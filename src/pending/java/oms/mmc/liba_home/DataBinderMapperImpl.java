@@ -12,7 +12,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import oms.mmc.liba_home.databinding.HomeActivityMainBindingImpl;
 import oms.mmc.liba_home.databinding.HomeFragmentMainTabMineBindingImpl;
+import oms.mmc.liba_home.databinding.HomeFragmentMainTabNameBindingImpl;
 import oms.mmc.liba_home.databinding.HomeFragmentOrderListBindingImpl;
 
 /**
@@ -35,7 +37,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_activity_main, LAYOUT_HOMEACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_fragment_main_tab_mine, LAYOUT_HOMEFRAGMENTMAINTABMINE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_fragment_main_tab_name, LAYOUT_HOMEFRAGMENTMAINTABNAME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_fragment_order_list, LAYOUT_HOMEFRAGMENTORDERLIST);
   }
 
@@ -49,11 +53,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_HOMEACTIVITYMAIN: {
+          // A tag that doesn't match the layout throws rather than creating the wrong binding
+          // class.
+          if ("layout/home_activity_main_0".equals(tag)) {
+            return new HomeActivityMainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_activity_main is invalid. Received: " + tag);
+        }
         case  LAYOUT_HOMEFRAGMENTMAINTABMINE: {
           if ("layout/home_fragment_main_tab_mine_0".equals(tag)) {
             return new HomeFragmentMainTabMineBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for home_fragment_main_tab_mine is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOMEFRAGMENTMAINTABNAME: {
+          if ("layout/home_fragment_main_tab_name_0".equals(tag)) {
+            return new HomeFragmentMainTabNameBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_fragment_main_tab_name is invalid. Received: " + tag);
         }
         case  LAYOUT_HOMEFRAGMENTORDERLIST: {
           if ("layout/home_fragment_order_list_0".equals(tag)) {
@@ -144,7 +162,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
+      sKeys.put("layout/home_activity_main_0", R.layout.home_activity_main);
       sKeys.put("layout/home_fragment_main_tab_mine_0", R.layout.home_fragment_main_tab_mine);
+      sKeys.put("layout/home_fragment_main_tab_name_0", R.layout.home_fragment_main_tab_name);
       sKeys.put("layout/home_fragment_order_list_0", R.layout.home_fragment_order_list);
     }
   }
