@@ -20,7 +20,7 @@ public class NameFixDialogFragment extends BaseDialogFragment {
     EditText familyNameEdit;
     private CallBackListener callBackListener;
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.name_fragment_dialog_tips;
     }
 
@@ -33,7 +33,7 @@ public class NameFixDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initData() {
         // The handler is given the fragment itself rather than the listener, so whichever listener
         // is set when the click happens can still be reached.
         submitButton.setOnClickListener(new NameFixSubmitListener(this));
@@ -72,10 +72,20 @@ public class NameFixDialogFragment extends BaseDialogFragment {
         this.callBackListener = callBackListener;
     }
 
+    @Override
+    protected boolean isFullWidth() {
+        return false;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        getDialog().setCanceledOnTouchOutside(isCancelableOnOutside());
+    }
+
     /**
      * 是否点击外面 关闭 dialog
      */
-    @Override
     protected boolean isCancelableOnOutside() {
         // Touching outside the dialog closes it.
         return true;
