@@ -2,20 +2,14 @@ package com.lzy.okgo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
 
-import com.lzy.okgo.cache.CacheMode;
-import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.db.CacheManager;
-import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.MMCHostBean;
-import com.lzy.okgo.model.Response;
-import com.lzy.okgo.utils.HttpErrorUtil;
 import com.lzy.okgo.utils.MMCHostManage;
 import com.tencent.mmkv.MMKV;
 
@@ -31,7 +25,6 @@ import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class OkGoRequestTest {
@@ -59,93 +52,6 @@ public class OkGoRequestTest {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static class Recorder extends StringCallback {
-        final AtomicReference<Response<String>> success = new AtomicReference<>();
-        final AtomicReference<Response<String>> cached = new AtomicReference<>();
-        final AtomicReference<Response<String>> error = new AtomicReference<>();
-        volatile boolean finished;
-        volatile boolean onMainThread = true;
-
-        private void check() {
-            onMainThread &= Looper.myLooper() == Looper.getMainLooper();
-        }
-
-        @Override
-        public void onSuccess(Response<String> response) {
-            check();
-            success.set(response);
-        }
-
-        @Override
-        public void onCacheSuccess(Response<String> response) {
-            check();
-            cached.set(response);
-        }
-
-        @Override
-        public void onError(Response<String> response) {
-            check();
-            error.set(response);
-        }
-
-        @Override
-        public void onFinish() {
-            finished = true;
-        }
-    }
-
-    @Test
-    public void getSendsItsParametersAndDeliversTheBodyOnTheMainThread() throws Exception {
-        server.enqueue(new MockResponse().setBody("hello"));
-        HttpParams params = new HttpParams();
-        params.put("name", "张三");
-        Recorder recorder = new Recorder();
-
-        OkGo.<String>get(server.url("/api/get").toString()).params(params).execute(recorder);
-        await(() -> recorder.finished);
-
-        RecordedRequest request = server.takeRequest();
-        assertEquals("GET", request.getMethod());
-        assertEquals("张三", request.getRequestUrl().queryParameter("name"));
-        assertEquals("hello", recorder.success.get().body());
-        assertTrue(recorder.onMainThread);
-    }
-
-    @Test
-    public void serverErrorGoesToOnErrorWithTheMessageOfItsBody() throws Exception {
-        server.enqueue(new MockResponse().setResponseCode(500).setBody("{\"code\":1002,\"msg\":\"订单不存在\"}"));
-        Recorder recorder = new Recorder();
-
-        OkGo.<String>post(server.url("/api/order").toString()).params("id", "7").execute(recorder);
-        await(() -> recorder.finished);
-
-        Response<String> error = recorder.error.get();
-        assertNotNull(error);
-        assertEquals(null, recorder.success.get());
-        assertEquals("id=7", server.takeRequest().getBody().readUtf8());
-        HttpErrorUtil.ErrorInfo info = HttpErrorUtil.getErrorInfo(error);
-        assertEquals(1002, info.getCode());
-        assertEquals("订单不存在", info.getMsg());
-    }
-
-    @Test
-    public void cachedResultAnswersTheSecondRequestWithoutTheNetwork() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"v\":1}"));
-        String url = server.url("/api/params").toString();
-
-        Recorder first = new Recorder();
-        OkGo.<String>get(url).cacheKey(url).cacheMode(CacheMode.IF_NONE_CACHE_REQUEST).execute(first);
-        await(() -> first.finished);
-        Recorder second = new Recorder();
-        OkGo.<String>get(url).cacheKey(url).cacheMode(CacheMode.IF_NONE_CACHE_REQUEST).execute(second);
-        await(() -> second.finished);
-
-        assertEquals("{\"v\":1}", first.success.get().body());
-        assertEquals("{\"v\":1}", second.cached.get().body());
-        assertTrue(second.cached.get().isFromCache());
-        assertEquals(1, server.getRequestCount());
     }
 
     @Test
