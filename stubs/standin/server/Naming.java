@@ -3,14 +3,20 @@
 // they suit, radical and structure), the names chosen from it, the five grids (三才五格) from stroke
 // counts with the formula of the first commit's oms.mmc.naming.modul.NameWuge, and the sound of a
 // name from its pinyin.
-// A character outside the table gets its pinyin from pinyin4j (the project's Pinyin4jUtil) and its
-// element from its initial (字音五行); its strokes, radical and structure are not known (0, "").
+// A character outside the table gets its pinyin from pinyin4j (the project's Pinyin4jUtil), its
+// element from its initial (字音五行) and its strokes from ICU4J: the bucket of its traditional form
+// (Hans-Hant) in the stroke-count index of zh@collation=stroke ("12劃"). Those are written strokes, so
+// radicals such as 氵 or 艹 count fewer than in the table's 康熙 count; its radical and structure are
+// not known ("").
 package standin.server;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.ibm.icu.text.AlphabeticIndex;
+import com.ibm.icu.text.Transliterator;
+import com.ibm.icu.util.ULocale;
 import com.talvavan.lib.base.utils.Pinyin4jUtil;
 
 import java.io.InputStream;
@@ -21,6 +27,8 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class Naming {
 
@@ -58,6 +66,9 @@ final class Naming {
     private final List<Word> given = new ArrayList<>();
     /** The table's surnames, the most common first. */
     private final List<String> surnames = new ArrayList<>();
+    private final AlphabeticIndex.ImmutableIndex<String> strokeIndex =
+            new AlphabeticIndex<String>(new ULocale("zh@collation=stroke")).buildImmutableIndex();
+    private final Transliterator traditional = Transliterator.getInstance("Hans-Hant");
 
     private Naming() throws Exception {
         JsonObject json;
@@ -98,10 +109,17 @@ final class Naming {
     Word word(String zi) {
         Word word = words.get(zi);
         if (word == null) {
-            String pinyin = Pinyin4jUtil.getPinYin(zi)[0];
-            word = new Word(zi, pinyin, soundElement(pinyin), 0, "n", "", "");
+            String pinyin = caron(Pinyin4jUtil.getPinYin(zi)[0]);
+            word = new Word(zi, pinyin, soundElement(pinyin), strokes(zi), "n", "", "");
         }
         return word;
+    }
+
+    /** The strokes of the character's traditional form, from its stroke bucket's label; 0 if it has none. */
+    private synchronized int strokes(String zi) {
+        String label = strokeIndex.getBucket(strokeIndex.getBucketIndex(traditional.transliterate(zi))).getLabel();
+        Matcher count = Pattern.compile("\\d+").matcher(label);
+        return count.find() ? Integer.parseInt(count.group()) : 0;
     }
 
     List<Word> words(String text) {
@@ -246,6 +264,16 @@ final class Naming {
 
     private static final String MARKED = "āáǎàēéěèīíǐìōóǒòūúǔùǖǘǚǜ";
     private static final String PLAIN = "aeiouü";
+    /** pinyin4j writes the third tone of a, e, i, o and u with a breve (wĕi), the table with a caron. */
+    private static final String BREVE = "ăĕĭŏŭ";
+    private static final String CARON = "ǎěǐǒǔ";
+
+    private static String caron(String pinyin) {
+        for (int i = 0; i < BREVE.length(); i++) {
+            pinyin = pinyin.replace(BREVE.charAt(i), CARON.charAt(i));
+        }
+        return pinyin;
+    }
 
     /** 1 to 4, or 5 for a light tone. */
     static int tone(String pinyin) {
