@@ -134,7 +134,7 @@ public abstract class NamePayCommonFragment extends BaseNamePayFragment {
             PayContinueManager.obtainInstance().setEnabled(false);
             PayContinueManager.obtainInstance().setOrderNo(payPointId);
         } else {
-            selectedIndex = 0;
+            selectedIndex = payChannels != null && payChannels.size() > 1 ? 1 : 0;
             payNow();
             EventStats.track(getToastMessage(3));
         }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -20,6 +21,7 @@ import com.lzy.okgo.db.CacheManager;
 import com.lzy.okgo.model.MMCHostBean;
 import com.lzy.okgo.utils.MMCHostManage;
 import com.talvavan.appqingmingjieming.R;
+import com.talvavan.appqingmingjieming.ui.adapter.NamePayWayRcyAdapter;
 import com.talvavan.appqingmingjieming.ui.dialog.PayAgainDialog;
 import com.talvavan.appqingmingjieming.ui.fragment.DaJiNamePayFragment;
 import com.talvavan.lib.base.core.AppInitializer;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,9 +53,9 @@ import oms.mmc.widget.LunarDateTimeView;
 
 /**
  * Job 21 from the start: a new naming case opens the name tiers, and the 大吉名 pay page's button
- * orders that tier for the case with the first channel offered; a charge that can't be had leaves
- * it unpaid and offers another try, by channel. Runs after consent, as the program does
- * (AppInitializer), in the sandbox of the other started-app tests.
+ * orders that tier for the case with 支付宝, the only channel offered or the second of two; a charge
+ * that can't be had leaves it unpaid and offers another try, by channel. Runs after consent, as the
+ * program does (AppInitializer), in the sandbox of the other started-app tests.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,6 +64,7 @@ public class NameTierPayTest {
     private final MockWebServer server = new MockWebServer();
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private String order;
+    private ActivityController<NameDisplayAndPayActivity> screen;
 
     @After
     public void tearDown() throws Exception {
@@ -83,8 +87,8 @@ public class NameTierPayTest {
             case "GET /order_app/products/100360001":
                 return new MockResponse().setBody("{\"id\":\"100360001\",\"name\":\"大吉名\",\"amount\":38,\"origin_amount\":58}");
             case "GET /order_app/apps/10036/channels":
-                return new MockResponse().setBody("{\"list\":[{\"id\":\"3\",\"mark\":\"alipay_app\",\"name\":\"支付宝\"},"
-                        + "{\"id\":\"5\",\"mark\":\"wechat_app\",\"name\":\"微信\"}]}");
+                return new MockResponse().setBody("{\"list\":[{\"id\":\"5\",\"mark\":\"wechat_app\",\"name\":\"微信\"},"
+                        + "{\"id\":\"3\",\"mark\":\"alipay_app\",\"name\":\"支付宝\"}]}");
             case "POST /order_app/installations":
                 return new MockResponse().setBody("{\"id\":\"inst-1\"}");
             case "POST /order_app/orders":
@@ -106,8 +110,27 @@ public class NameTierPayTest {
         }
     }
 
+    /** Opens the tier screen on its 大吉名 page once that page has its channels. */
+    private Fragment openDaJi(Intent tiers) throws InterruptedException {
+        screen = Robolectric.buildActivity(NameDisplayAndPayActivity.class, tiers).setup();
+        NameDisplayAndPayActivity activity = screen.get();
+        // the tier pages are built from the answer to the tier list
+        ViewPager pager = activity.findViewById(R.id.container);
+        waitFor(() -> requests.stream().anyMatch(r -> r.startsWith("GET /qmjm/v2/pay")) && pager.getAdapter().getCount() > 1);
+        pager.setCurrentItem(1, false);
+        Fragment daJi = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.container + ":1");
+        assertTrue(daJi instanceof DaJiNamePayFragment);
+        RecyclerView channels = daJi.getView().findViewById(R.id.CommonPay_lvPayWay);
+        waitFor(() -> channels.getAdapter() != null);
+        return daJi;
+    }
+
+    private long charges(String channel) {
+        return requests.stream().filter(r -> r.startsWith("GET /api/v1/charge") && r.contains(channel)).count();
+    }
+
     @Test
-    public void theTierPayButtonOrdersTheTierWithTheFirstChannelAndStaysUnpaid() throws Exception {
+    public void theTierPayButtonOrdersTheTierWithAlipayAndStaysUnpaid() throws Exception {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -142,28 +165,32 @@ public class NameTierPayTest {
         Intent tiers = shadowOf(main).getNextStartedActivity();
         assertEquals(NameDisplayAndPayActivity.class.getName(), tiers.getComponent().getClassName());
 
-        NameDisplayAndPayActivity activity = Robolectric.buildActivity(NameDisplayAndPayActivity.class, tiers).setup().get();
-        // the tier pages are built from the answer to the tier list
-        ViewPager pager = activity.findViewById(R.id.container);
-        waitFor(() -> requests.stream().anyMatch(r -> r.startsWith("GET /qmjm/v2/pay")) && pager.getAdapter().getCount() > 1);
-        pager.setCurrentItem(1, false);
-        Fragment daJi = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.container + ":1");
-        assertTrue(daJi instanceof DaJiNamePayFragment);
-        RecyclerView channels = daJi.getView().findViewById(R.id.CommonPay_lvPayWay);
-        waitFor(() -> channels.getAdapter() != null);
-
+        // WeChat isn't installed: 支付宝 is the only channel offered (the second one's index threw)
+        Fragment daJi = openDaJi(tiers);
         daJi.getView().findViewById(R.id.btn_pay_package).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayAgainDialog);
 
         assertTrue(order, order.contains("record_id=rec-1") && order.contains("\"id\":\"100360001\""));
-        // WeChat isn't installed, so the first channel offered is 支付宝.
-        assertTrue(requests.stream().anyMatch(r -> r.startsWith("GET /api/v1/charge") && r.contains("channel_id=3")));
+        assertEquals(1, charges("channel_id=3"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertNull(shadowOf(activity).getResultIntent());
+        assertNull(shadowOf(daJi.getActivity()).getResultIntent());
 
         // The offer's 支付宝支付 tries 支付宝 again, though it is the only channel offered.
         ShadowDialog.getLatestDialog().findViewById(R.id.name_pay_again_alipay).performClick();
-        waitFor(() -> requests.stream().filter(r -> r.startsWith("GET /api/v1/charge")).count() == 2);
-        assertEquals(2, requests.stream().filter(r -> r.startsWith("GET /api/v1/charge") && r.contains("channel_id=3")).count());
+        waitFor(() -> charges("channel_id=") == 2);
+        assertEquals(2, charges("channel_id=3"));
+
+        // Back, then with WeChat installed both channels are offered, and the button chooses 支付宝.
+        screen.pause().stop().destroy();
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        daJi = openDaJi(tiers);
+        NamePayWayRcyAdapter offered = (NamePayWayRcyAdapter) ((RecyclerView) daJi.getView().findViewById(R.id.CommonPay_lvPayWay)).getAdapter();
+        assertEquals(2, offered.getItemCount());
+        daJi.getView().findViewById(R.id.btn_pay_package).performClick();
+        waitFor(() -> charges("channel_id=") == 3);
+        assertEquals("alipay_app", offered.getItem(((DaJiNamePayFragment) daJi).selectedIndex).getMark());
+        assertEquals(3, charges("channel_id=3"));
     }
 }

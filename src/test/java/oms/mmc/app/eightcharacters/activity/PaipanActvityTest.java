@@ -93,8 +93,9 @@ public class PaipanActvityTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals("1978-06-10 17", asked.get(0));
+        // 命宫 from the birthday at the hour entered (酉时), as the 图文排盘 view reads it
         String mingGong = mingGongTip.getText().toString();
-        assertTrue(mingGong, mingGong.contains("命宫："));
+        assertTrue(mingGong, mingGong.contains("命宫：甲寅"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.baZiPersonAnalyzeProfessionShiShenContent).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.baZiPersonAnalyzeProfessionShiShenFuFeiView).getVisibility());
     }

@@ -23,6 +23,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 import mmc.sdk.apiBean.BaZiPaiPanBean;
 
@@ -154,7 +155,7 @@ public class BaZiMingGongFragment extends BaZiBaseFragment implements View.OnCli
         // The birthday is parsed once. The final calendar is shared by the io-thread lookup and
         // the main-thread consumer.
         final long calendarTime = BaZiDateUtils.getDateParse(UserTools.getCurrentContact(mContext).getBirthday()).getTime();
-        final Calendar calendar = Calendar.getInstance();
+        final Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
         calendar.setTimeInMillis(calendarTime);
         Observable<String[]> mingGongContent = Observable.create(new ObservableOnSubscribe<String[]>() {
             @Override

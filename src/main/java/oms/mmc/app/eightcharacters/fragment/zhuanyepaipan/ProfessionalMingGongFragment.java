@@ -25,6 +25,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 import mmc.sdk.apiBean.BaZiPaiPanBean;
 
@@ -106,7 +107,7 @@ public class ProfessionalMingGongFragment extends BaseFragment implements View.O
         GuideListController.getInstance(productList).setupGuideList(getActivity().getApplicationContext(), scrollListener);
 
         long dateTime = EightCharDateUtil.parseGmt8Date(UserTools.getCurrentContact(context).getBirthday()).getTime();
-        Calendar calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
         calendar.setTimeInMillis(dateTime);
         // The index lookup and the XML read both run inside subscribe. Exactly one value is
         // emitted and the source never completes.
