@@ -4,9 +4,8 @@
 // names and the five grids from the character table (Naming), and the texts are short sentences
 // built from those values. Encrypted answers are {"data": Base64 of AES/CBC over the JSON, key and iv
 // "abcdefghijklmnop"}, padded with PKCS5, which both of the app's readers take (AesDecryptor, no
-// padding and trimmed, and mmc.sdk.crypto.CryptoUtil). The in-depth report (E32) answers 40001 (not
-// paid) to the report screen, since billing never pays; only a test's own call to markReportPaid
-// unlocks one. The pay screen gets the report without its paid modules.
+// padding and trimmed, and mmc.sdk.crypto.CryptoUtil). The in-depth report (E32) is whole only when
+// Billing holds a paid order of its pay point for the name and birth asked, else without its paid modules.
 package standin.server;
 
 import com.google.gson.Gson;
@@ -27,7 +26,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -48,15 +46,7 @@ public final class Algorithm {
     private static final String[] TRAITS = {"仁厚上进", "热情明快", "稳重守信", "果断刚毅", "聪慧灵活"};
     private static final String[] TONES = {"阴平", "阳平", "上声", "去声", "轻声"};
 
-    /** Reports unlocked by markReportPaid: family name, given name and birthday digits. */
-    private static final Set<String> PAID = ConcurrentHashMap.newKeySet();
-
     private Algorithm() {
-    }
-
-    /** Unlocks the in-depth report of one name and birth (E32); billing itself never does. */
-    public static void markReportPaid(String familyName, String givenName, String birthday) {
-        PAID.add(familyName + "|" + givenName + "|" + birthday.replaceAll("\\D", ""));
     }
 
     static void register(StandInServer server) {
@@ -96,17 +86,12 @@ public final class Algorithm {
                 !"girl".equals(call.param("gender")))));
         server.on(API, "GET", "/qmjm/app/nickname", call -> Reply.json(object("code", 200, "msg", "ok",
                 "data", nickNames(chart(server, call)))));
-        // E32: the in-depth report, unpaid unless a test marked it paid. The pay screen asks first, in
-        // plain parameters, for what it shows before paying (the name, its bazi and 三才五格): it gets
-        // the report without the paid modules. The report screen asks in ciphertext.
+        // E32: the in-depth report. The pay screen and the report screen ask alike; the report is whole
+        // when a paid order of its pay point is for the name and birth asked, else the pay screen's part
+        // (the name, its bazi and 三才五格) without the paid modules.
         server.on(API, "GET", "/qmjm/xmxg/analyse", call -> {
-            String key = call.param("family_name") + "|" + call.param("given_name") + "|"
-                    + call.param("birthday").replaceAll("\\D", "");
             JsonObject report = report(chart(server, call), call.param("family_name"), call.param("given_name"));
-            if (!PAID.contains(key) && call.ciphered) {
-                return Reply.error(400, 40001, "姓名详批尚未解锁，请先支付");
-            }
-            if (!PAID.contains(key)) {
+            if (!reportPaid(server, call)) {
                 for (String module : new String[]{"love", "shi_ye", "tou_zi", "gui_ren", "ji_yu"}) {
                     report.remove(module);
                 }
@@ -785,6 +770,25 @@ public final class Algorithm {
     }
 
     // ---- E32 ----
+
+    /** Whether Billing holds a paid order of the report (pay point 100360024) for the name and birth asked. */
+    private static boolean reportPaid(StandInServer server, Call call) {
+        String birth = call.param("birthday").replaceAll("\\D", "");
+        for (String recordId : server.billing().paidRecords("100360024")) {
+            JsonObject record = server.storage().findRecord(recordId);
+            if (record != null && call.param("family_name").equals(text(record, "family_name"))
+                    && call.param("given_name").equals(text(record, "given_name"))
+                    && text(record, "birthday").replaceAll("\\D", "").startsWith(birth)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String text(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
 
     private static JsonObject report(Chart chart, String familyName, String givenName) throws Exception {
         Naming naming = Naming.get();

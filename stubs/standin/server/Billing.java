@@ -196,6 +196,17 @@ public final class Billing {
         return services;
     }
 
+    /** The records of the paid orders of a pay point. */
+    synchronized List<String> paidRecords(String productId) {
+        List<String> found = new ArrayList<>();
+        for (Order order : orders.values()) {
+            if (order.products.contains(productId) && "paid".equals(order.json.get("status").getAsString())) {
+                found.add(order.json.get("record_id").getAsString());
+            }
+        }
+        return found;
+    }
+
     /** The paid orders of an owner in a module. */
     synchronized List<JsonObject> paidOrders(String owner, String module) {
         List<JsonObject> found = new ArrayList<>();

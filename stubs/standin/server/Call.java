@@ -25,8 +25,6 @@ public final class Call {
     public final byte[] body;
     private final HttpExchange exchange;
     private final Map<String, String> params = new LinkedHashMap<>();
-    /** Whether the parameters came sealed in a "ciphertext" parameter. */
-    public final boolean ciphered;
 
     Call(HttpExchange exchange) throws Exception {
         this.exchange = exchange;
@@ -48,7 +46,6 @@ public final class Call {
             readForm(body());
         }
         String ciphertext = params.remove("ciphertext");
-        ciphered = ciphertext != null;
         if (ciphertext != null) {
             String plain = MMCAES.decrypt("AES/CBC/PKCS7Padding", ciphertext, false);
             if (plain != null) {

@@ -52,6 +52,7 @@ public final class StandInServer {
     /** The user id of each access token that the account server issued. */
     private final Map<String, String> tokenUsers = new ConcurrentHashMap<>();
     private Billing billing;
+    private Storage storage;
     private final AtomicLong ids = new AtomicLong(System.currentTimeMillis() / 1000 * 1000);
     private final Context context;
     private final JsonObject data;
@@ -77,7 +78,7 @@ public final class StandInServer {
                     ? context.getApplicationContext() : context);
             Configuration.register(server);
             server.billing = Billing.register(server);
-            Storage.register(server);
+            server.storage = Storage.register(server);
             Sinks.register(server);
             Algorithm.register(server);
             BabyTools.register(server);
@@ -105,6 +106,10 @@ public final class StandInServer {
 
     public Billing billing() {
         return billing;
+    }
+
+    Storage storage() {
+        return storage;
     }
 
     /** The account server tells which user an access token it issued stands for. */

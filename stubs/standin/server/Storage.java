@@ -38,7 +38,7 @@ final class Storage {
         this.server = server;
     }
 
-    static void register(StandInServer server) {
+    static Storage register(StandInServer server) {
         Storage storage = new Storage(server);
         String orders = "orders.shop.example";
         server.on(orders, "GET", "/order_app/records", storage::listRecords);
@@ -61,6 +61,7 @@ final class Storage {
         server.on(partner, "POST", "/account/bind", storage::bindContacts);
         server.on("records.vendor.example", "GET", "/v3/bazi/list", storage::listBaziOrders);
         server.on("sync.vendor.example", "PUT", "/zxcs/v1/sync-userid", call -> answer(200, "同步成功", null));
+        return storage;
     }
 
     /** A logged-in user's data is the user's; a visitor's is the device's. */
@@ -149,7 +150,7 @@ final class Storage {
         return Reply.json(201, answer);
     }
 
-    private JsonObject findRecord(String id) {
+    synchronized JsonObject findRecord(String id) {
         for (List<JsonObject> list : records.values()) {
             for (JsonObject record : list) {
                 if (record.get("id").getAsString().equals(id)) {

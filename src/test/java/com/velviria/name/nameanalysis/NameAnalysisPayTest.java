@@ -11,9 +11,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lzy.okgo.MMCHttp;
+import com.talvavan.appqingmingjieming.ui.activity.OrderTypesActivity;
 import com.talvavan.lib.base.name.bean.UserCaseBean;
 import com.talvavan.pay.PayManager2;
+import com.talvavan.service.manager.ServiceManager;
+import com.talvavan.service.name.nameanalyisis.NameAnalysisService;
 import com.tencent.mmkv.MMKV;
 import com.velviria.name.nameanalysis.ui.activity.NameAnalysisPayActivity;
 import com.velviria.name.nameanalysis.ui.activity.NameAnalysisResultActivity;
@@ -32,6 +37,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -47,8 +54,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 import oms.mmc.tools.OnlineData;
 
 /**
- * The in-depth name report's pay screen against a local server: the test's HTTP client sends the
- * analysis host's https requests to it over plain http.
+ * The in-depth name report's pay screen and, once its order is paid, the report from 我的订单 against a
+ * local server: the test's HTTP client sends the analysis and order hosts' https requests to it over
+ * plain http.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NameAnalysisPayTest {
@@ -89,10 +97,10 @@ public class NameAnalysisPayTest {
     private static UserCaseBean userCase() {
         UserCaseBean userCase = new UserCaseBean();
         userCase.setFamilyName("李");
-        userCase.setGivenName("明");
+        userCase.setGivenName("明华");
         userCase.setGender(1);
         Calendar birth = Calendar.getInstance();
-        birth.set(2020, Calendar.MAY, 12, 8, 0, 0);
+        birth.set(1995, Calendar.AUGUST, 20, 10, 0, 0);
         userCase.setBirthday(birth.getTimeInMillis(), UserCaseBean.Birthday.DateType.Solar,
                 UserCaseBean.Birthday.AccurateTime.Known);
         return userCase;
@@ -105,59 +113,100 @@ public class NameAnalysisPayTest {
         return Robolectric.buildActivity(NameAnalysisPayActivity.class, intent).setup();
     }
 
-    /** The report as the server sends it; each module has one detail with two paragraphs. */
-    private static String report() throws Exception {
+    /**
+     * The report as the server sends it: unpaid without its paid modules, paid with each module, which
+     * has one detail with two paragraphs.
+     */
+    private static String report(boolean paid) throws Exception {
         String module = "{\"title\":\"t\",\"index\":0,\"data\":{\"head\":\"h\",\"description\":["
                 + "{\"title\":\"d\",\"subtitle\":\"s\",\"content\":[\"一\",\"二\"]}]}}";
         String report = "{\"xing_ming_ji_xiong_ping_ding\":{\"title\":\"吉\",\"level\":\"大吉\",\"xi_yong_shen_dec\":\"木\","
                 + "\"we_chat\":\"\",\"explain\":[],\"ping_yu\":{\"title\":\"评\",\"content\":\"好\"},\"info\":{\"shi_shen\":{\"year\":\"\",\"month\":\"\",\"day\":\"\",\"hour\":\"\"},"
-                + "\"word\":[{\"zi\":\"李\",\"word\":\"li\",\"wuxing\":\"木\",\"bi_hua\":7},{\"zi\":\"明\",\"word\":\"ming\",\"wuxing\":\"火\",\"bi_hua\":8}]}},"
-                + "\"love\":" + module + ",\"shi_ye\":" + module + ",\"tou_zi\":" + module + ",\"gui_ren\":" + module + ",\"ji_yu\":" + module + ","
+                + "\"word\":[{\"zi\":\"李\",\"word\":\"li\",\"wuxing\":\"火\",\"bi_hua\":7},{\"zi\":\"明\",\"word\":\"ming\",\"wuxing\":\"火\",\"bi_hua\":8},"
+                + "{\"zi\":\"华\",\"word\":\"hua\",\"wuxing\":\"木\",\"bi_hua\":14}]}},"
+                + (paid ? "\"love\":" + module + ",\"shi_ye\":" + module + ",\"tou_zi\":" + module + ",\"gui_ren\":" + module
+                + ",\"ji_yu\":" + module + "," : "")
                 + "\"wu_ge_info\":[],"
-                + "\"yunshi\":{\"self\":{\"username\":\"李明\",\"gender\":\"男\",\"solar_text\":\"2020年5月12日\",\"lunar_text\":\"庚子年四月二十\","
-                + "\"ba_zi\":[\"庚子\",\"辛巳\",\"丁卯\",\"甲辰\"]}}}";
+                + "\"yunshi\":{\"self\":{\"username\":\"李明华\",\"gender\":\"男\",\"solar_text\":\"1995年8月20日\",\"lunar_text\":\"乙亥年七月二十五\","
+                + "\"ba_zi\":[\"乙亥\",\"甲申\",\"癸未\",\"丁巳\"]}}}";
         return "{\"data\":\"" + encrypt(report) + "\"}";
     }
 
-    @Test
-    public void thePayScreenShowsTheAnalysedNameAndItsBaZi() throws Exception {
-        server.enqueue(new MockResponse().setBody(report()));
+    /** A page of the order server's list. */
+    private static String page(String item) {
+        return "{\"list\":[" + item + "],\"meta\":{\"page\":{\"current\":1,\"total_page\":1}}}";
+    }
 
-        Activity activity = openPayScreen().get();
-        LoginTestServer.waitFor(() -> "李明".contentEquals(((TextView) activity.findViewById(R.id.NameAnalysisPay_tvNameValue)).getText()));
-
-        assertEquals("李明", ((TextView) activity.findViewById(R.id.NameAnalysisPay_tvNameValue)).getText().toString());
-        assertEquals("庚子、辛巳、丁卯、甲辰", ((TextView) activity.findViewById(R.id.NameAnalysisPay_tvBaziValue)).getText().toString());
-        TextView pay = activity.findViewById(R.id.NameAnalysisPay_tvPay);
-        assertTrue(pay.isShown() && pay.length() > 0);
-        RecordedRequest request = server.takeRequest();
-        assertEquals("/qmjm/xmxg/analyse", request.getRequestUrl().encodedPath());
-        assertEquals("明", request.getRequestUrl().queryParameter("given_name"));
+    /** The screen that the given one started. */
+    private static Activity follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                .setup().get();
     }
 
     @Test
-    public void thePaidReportListsEachModuleWithItsDetails() throws Exception {
-        String body = report();
+    public void unpaidThePayScreenOffersTheReportAndItsPaidOrderOpensTheWholeReportFromMyOrders() throws Exception {
+        boolean[] paid = {false};
+        String unpaidReport = report(false);
+        String paidReport = report(true);
+        String order = "{\"order_id\":\"o-1\",\"status\":\"paid\",\"subject\":\"姓名详批\",\"record_id\":\"r-1\","
+                + "\"created_at\":\"2024-05-01 10:00:00\",\"products\":{\"list\":[{\"id\":\"100360024\"}]}}";
+        String record = "{\"id\":\"r-1\",\"family_name\":\"李\",\"given_name\":\"明华\",\"gender\":\"male\","
+                + "\"birthday\":\"19950820100000\",\"calendar_type\":\"solar\",\"default_hour\":\"no\"}";
+        List<String> asked = new CopyOnWriteArrayList<>();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                return request.getPath().startsWith("/qmjm/xmxg/analyse") ? new MockResponse().setBody(body)
+                String path = request.getRequestUrl().encodedPath();
+                if (path.equals("/qmjm/xmxg/analyse")) {
+                    asked.add(request.getRequestUrl().queryParameter("given_name") + " "
+                            + request.getRequestUrl().queryParameter("birthday"));
+                    return new MockResponse().setBody(paid[0] ? paidReport : unpaidReport);
+                }
+                return path.equals("/order_app/orders") ? new MockResponse().setBody(page(paid[0] ? order : ""))
+                        : path.equals("/order_app/records") ? new MockResponse().setBody(page(record))
                         : new MockResponse().setResponseCode(404);
             }
         });
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NameAnalysisResultActivity.class);
-        intent.putExtra("userCase", userCase());
-        Activity activity = Robolectric.buildActivity(NameAnalysisResultActivity.class, intent).setup().get();
-        ViewGroup modules = activity.findViewById(R.id.NameAnalysisResult_llModuleAnalysisContainer);
+
+        // Unpaid: the report comes without its paid modules, and the pay screen shows the name and its
+        // bazi with the pay button.
+        Activity activity = openPayScreen().get();
+        LoginTestServer.waitFor(() -> "李明华".contentEquals(((TextView) activity.findViewById(R.id.NameAnalysisPay_tvNameValue)).getText()));
+
+        assertEquals("李明华", ((TextView) activity.findViewById(R.id.NameAnalysisPay_tvNameValue)).getText().toString());
+        assertEquals("乙亥、甲申、癸未、丁巳", ((TextView) activity.findViewById(R.id.NameAnalysisPay_tvBaziValue)).getText().toString());
+        TextView pay = activity.findViewById(R.id.NameAnalysisPay_tvPay);
+        assertTrue(pay.isShown() && pay.length() > 0);
+        assertEquals("明华 199508201000", asked.get(0));
+
+        // Paid: 我的订单 → 姓名分析订单 lists the order, and tapping it opens the whole report of its record
+        // (which the main screen loads when it starts).
+        paid[0] = true;
+        NameAnalysisService service = ServiceManager.getInstance().getNameAnalysisService();
+        service.refreshAnalysisRecordList(RuntimeEnvironment.getApplication());
+        LoginTestServer.waitFor(() -> service.getRecordModelById("r-1") != null);
+        Activity orderTypes = Robolectric.buildActivity(OrderTypesActivity.class).setup().get();
+        orderTypes.findViewById(R.id.tv_order_name_analysis).performClick();
+        Activity orders = follow(orderTypes);
+        RecyclerView list = orders.findViewById(R.id.list);
+        LoginTestServer.waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getAdapter().getItemViewType(0) >= 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        Activity result = follow(orders);
+        ViewGroup modules = result.findViewById(R.id.NameAnalysisResult_llModuleAnalysisContainer);
         LoginTestServer.waitFor(() -> modules.getChildCount() == 5);
 
+        assertTrue(result instanceof NameAnalysisResultActivity);
+        assertEquals("明华 199508201000", asked.get(asked.size() - 1));
         assertEquals(5, modules.getChildCount());
         ViewGroup details = modules.getChildAt(0).findViewById(R.id.ModuleAnalysis_llDetail);
         assertEquals(1, details.getChildCount());
     }
 
     @Test
-    public void anUnpaidReportClosesThePayScreenWithTheServerMessage() throws Exception {
+    public void aRefusedReportClosesThePayScreenWithTheServerMessage() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(400).setBody("{\"code\":40001,\"msg\":\"该名字已解析\"}"));
 
         Activity activity = openPayScreen().get();
