@@ -29,6 +29,7 @@ import com.velviria.name.vaccines.ui.activity.VaccinesActivity;
 
 import oms.mmc.fast.multitype.RAdapter;
 import oms.mmc.liba_name.bean.NamesApiBean;
+import oms.mmc.liba_name.function.analysis.ui.AnalysisInputActivity;
 import oms.mmc.liba_name.function.analysis.ui.NameAnalysisActivity;
 
 import org.junit.After;
@@ -55,7 +56,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Screens that server-set module jumps lead to open once the app has started, and show what their
- * servers answer: the baby tools, the duplicate-name check and the name modules' analysis. Like the
+ * servers answer: the baby tools (whose vaccines page's configured tools open their modules), the
+ * duplicate-name check and the name modules' analysis. Like the
  * start test, these run in the native graphics sandbox, where the start's process-wide state stays.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +75,11 @@ public class ModuleJumpScreensTest {
                 String path = request.getRequestUrl().encodedPath();
                 String body = null;
                 if (path.equals("/calravio-ad/ad") && "92".equals(request.getRequestUrl().queryParameter("page_id"))) {
-                    body = "{\"data\":[{\"id\":1,\"page_id\":92,\"title\":\"疫苗\",\"flag\":\"vaccines_rv\",\"layout_type\":6}]}";
+                    body = "{\"data\":[{\"id\":1,\"page_id\":92,\"title\":\"疫苗\",\"flag\":\"vaccines_rv\",\"layout_type\":6},"
+                            + "{\"id\":2,\"page_id\":92,\"title\":\"更多工具\",\"layout_type\":2,\"show_title\":1,\"height\":40,"
+                            + "\"calravioList\":[{\"title\":\"姓名分析\",\"show_title\":1,\"width\":60,\"height\":60,"
+                            + "\"content_type\":\"model\",\"content\":\"{\\\"modulename\\\":\\\"nameAnalysis\\\"}\","
+                            + "\"enable_click\":true}]}]}";
                 } else if (path.equals("/qmjm/baby/vaccines")) {
                     body = "{\"code\":200,\"data\":[{\"age_stage\":\"出生当天\",\"vaccines\":[{\"name\":\"卡介苗\","
                             + "\"step\":\"第1剂\",\"cost\":\"免费\",\"effect\":\"预防结核病\"}]}]}";
@@ -164,19 +170,39 @@ public class ModuleJumpScreensTest {
         return into;
     }
 
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private static List<String> texts(Activity screen) {
         return texts(screen.getWindow().getDecorView(), new ArrayList<>());
     }
 
     @Test
-    public void vaccinesJumpShowsTheScheduleInTheVaccinesBlockOfItsPage() throws Exception {
+    public void vaccinesJumpShowsTheScheduleInTheVaccinesBlockOfItsPageAndItsToolsOpenTheirModules() throws Exception {
         Activity screen = jump(startTheApp(), "vaccines");
 
         assertEquals(VaccinesActivity.class, screen.getClass());
-        List<String> expected = List.of("出生当天", "卡介苗", "第1剂", "免费", "预防结核病");
+        List<String> expected = List.of("出生当天", "卡介苗", "第1剂", "免费", "预防结核病", "更多工具", "姓名分析");
         until(() -> texts(screen).containsAll(expected));
         List<String> shown = texts(screen);
         assertTrue(shown.toString(), shown.containsAll(expected));
+
+        // A tap on a tool of the page's grid block opens the module it names.
+        View tool = (View) find(screen.getWindow().getDecorView(), "姓名分析").getParent();
+        tool.findViewById(oms.mmc.bcpage.R.id.vAdBlockContentImage).performClick();
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(AnalysisInputActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
