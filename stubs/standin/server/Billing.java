@@ -46,6 +46,7 @@ public final class Billing {
         server.on(payCenter, "POST", "/order_app/orders", billing::createOrder);
         server.on("billing.shop.example", "GET", "/api/v1/charge",
                 call -> Reply.error(503, 503, "支付服务暂不可用"));
+        server.on(payCenter, "GET", "/order_app/pay/charge", call -> Reply.error(503, 503, "支付服务暂不可用"));
         server.on("pricing.shop.example", "GET", "/api/v1/orders/adjustprice",
                 call -> Reply.error(404, 404, "优惠券不存在"));
         // The old pay SDK's server (oms.mmc.pay.PayVerifier): a product's name and price, and an order added.

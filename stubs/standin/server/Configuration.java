@@ -1,7 +1,7 @@
 // Part of the stand-in for the company's servers (see StandInServer): configuration, answered from the
 // data file beside the server (data.json): online parameters (E1), server popups and floating buttons
-// (E2), banner pages (E3), pay points and channels (E11, E12), the pay introduction image (E18) and the
-// naming tiers (E20).
+// (E2), banner pages (E3), pay points and channels (E11, E12; on the orders host and the pay center), the
+// pay introduction image (E18) and the naming tiers (E20).
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -31,17 +31,20 @@ final class Configuration {
             JsonElement blocks = data.getAsJsonObject("ad_pages").get(call.param("page_id"));
             return Reply.json(wrap(blocks == null ? new JsonArray() : blocks));
         });
-        // E11: the pay point of the products in the path (ids joined by "-").
-        server.on("orders.shop.example", "GET", "/order_app/products/*", call -> {
-            JsonObject point = payPoint(data, call.segment(3).split("-"));
-            return point == null ? Reply.error(404, 404, "商品不存在") : Reply.json(point);
-        });
-        // E12: the pay channels of the app.
-        server.on("orders.shop.example", "GET", "/order_app/apps/*/channels", call -> {
-            JsonObject result = new JsonObject();
-            result.add("list", data.get("channels"));
-            return Reply.json(result);
-        });
+        // E11, E12 on the orders host and on the pay library's own (PayRequest's pay center).
+        for (String host : new String[]{"orders.shop.example", "api.paycenter.example"}) {
+            // E11: the pay point of the products in the path (ids joined by "-").
+            server.on(host, "GET", "/order_app/products/*", call -> {
+                JsonObject point = payPoint(data, call.segment(3).split("-"));
+                return point == null ? Reply.error(404, 404, "商品不存在") : Reply.json(point);
+            });
+            // E12: the pay channels of the app.
+            server.on(host, "GET", "/order_app/apps/*/channels", call -> {
+                JsonObject result = new JsonObject();
+                result.add("list", data.get("channels"));
+                return Reply.json(result);
+            });
+        }
         // E18: the app pages of a type (the pay introduction image is the first one's image).
         server.on("orders.shop.example", "GET", "/order_app/apppages", call -> {
             JsonElement pages = data.getAsJsonObject("app_pages").get(call.param("type"));

@@ -5,13 +5,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
 
+import com.google.gson.Gson;
+import com.lzy.okgo.model.MMCHostBean;
+import com.lzy.okgo.utils.MMCHostManage;
 import com.velviria.lamandys.liba_datapick.setting.LogPickSetting;
+import com.velviria.talvavan.login.LoginTestServer;
+import com.velviria.talvavan.login.core.LoginMsgHandler;
+import com.velviria.talvavan.login.http.JsonResolveUtil;
+import com.velviria.talvavan.login.http.TalvavanUserInFo;
 
 import oms.mmc.liba_name.R;
 import oms.mmc.liba_name.dialog.FreeFuncUseCountDialog;
@@ -21,6 +31,8 @@ import oms.mmc.liba_name.view.InputUserInfoLayout;
 import oms.mmc.liba_pay.common.FreeFuncType;
 import oms.mmc.liba_pay.manager.ToolsCountManager;
 import oms.mmc.liba_pay.manager.UnlockManager;
+import oms.mmc.liba_pay.ui.NamePayActivity;
+import oms.mmc.tools.OnlineData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,12 +43,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
 /**
  * Name analysis input: a whole name and a birthday lead to the analysis screen once the analysis is
- * unlocked; without unlock and with no free use left, the confirm step only offers the purchase.
+ * unlocked; without unlock and with no free use left, the confirm step only offers the purchase, whose
+ * pay screen shows the product, price and pay channels that the pay library's server (a local one here)
+ * answers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnalysisInputTest {
+
+    private final MockWebServer server = new MockWebServer();
 
     /** The click events go to the data-pick log, which the app's SDK set-up (SdkManager) starts. */
     @Before
@@ -45,8 +65,10 @@ public class AnalysisInputTest {
     }
 
     @After
-    public void resetUnlock() {
+    public void resetUnlock() throws Exception {
         UnlockManager.Companion.getInstance().resetAllUnlockStatus();
+        LoginMsgHandler.getMsgHandler().clearLoginData(RuntimeEnvironment.getApplication());
+        server.shutdown();
     }
 
     private AnalysisInputActivity screenWithName(String wholeName) {
@@ -98,5 +120,43 @@ public class AnalysisInputTest {
         dialog.requireView().findViewById(R.id.FreeFuncCount_tvBuyPopular).performClick();
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aLoggedInUsersPurchaseOpensThePayScreenWithTheProductPriceAndChannelsOfThePayCenter() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String token = "{\"access_token\":\"at-1\",\"expire_in\":86400,\"refresh_token\":\"rt-1\",\"login_time\":"
+                + System.currentTimeMillis() + "}";
+        LoginMsgHandler.getMsgHandler().saveToken(app, token, JsonResolveUtil.convertToToken(token));
+        LoginMsgHandler.getMsgHandler().saveUserInfo(app, "{}", new TalvavanUserInFo());
+        // the app id of the online parameters, which the splash's request sets
+        OnlineData.getInstance().setAppId("1001");
+        server.enqueue(new MockResponse().setBody("{\"id\":\"102430003\",\"name\":\"姓名分析\",\"amount\":28.8,"
+                + "\"origin_amount\":36,\"currency\":\"CNY\",\"description\":\"姓名分析\",\"price_adjustment\":false}"));
+        server.enqueue(new MockResponse().setBody("{\"list\":[{\"id\":\"3\",\"mark\":\"alipay_app\",\"name\":\"支付宝\"}]}"));
+        server.start();
+        String hosts = "{\"list\":[{\"forward_domains\":[\"https://api.paycenter.example\"],\"target_domain\":\"http://"
+                + server.getHostName() + ":" + server.getPort() + "\"}]}";
+        MMCHostManage.getInstance().saveHostData(new Gson().fromJson(hosts, MMCHostBean.MMCHostListData.class));
+        ToolsCountManager.Companion.getInstance().putCount(FreeFuncType.FUNC_NAME_ANALYSIS.getParamsForApi(), 0);
+        AnalysisInputActivity activity = screenWithName("李小明");
+        confirm(activity);
+
+        ((FreeFuncUseCountDialog) activity.getSupportFragmentManager().findFragmentByTag(FreeFuncUseCountDialog.class
+                .getSimpleName())).requireView().findViewById(R.id.FreeFuncCount_tvBuyVip).performClick();
+        NamePayActivity pay = Robolectric.buildActivity(NamePayActivity.class, shadowOf(activity).getNextStartedActivity())
+                .setup().get();
+        TextView price = pay.findViewById(oms.mmc.liba_pay.R.id.CommonToolsPay_tvPrice);
+        LoginTestServer.waitFor(() -> price.length() > 0);
+
+        assertEquals("¥28.8", price.getText().toString());
+        assertEquals("姓名分析", ((TextView) pay.findViewById(oms.mmc.liba_pay.R.id.CommonToolsPay_tvProductName)).getText().toString());
+        // the pay channels below the product, each in a row of the list
+        ListView channels = pay.findViewById(oms.mmc.liba_pay.R.id.VipBuy_lvPayList);
+        LoginTestServer.waitFor(() -> channels.getChildCount() > 1);
+        assertEquals("支付宝", ((TextView) channels.getChildAt(1).findViewById(com.talvavan.pay.R.id.pay_mode_name)).getText().toString());
+        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        assertEquals("/order_app/products/102430003", request.getRequestUrl().encodedPath());
+        assertEquals("api.paycenter.example", request.getHeader("Host"));
     }
 }
