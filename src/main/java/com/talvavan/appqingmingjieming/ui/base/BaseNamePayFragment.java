@@ -42,6 +42,7 @@ import com.velviria.fengshui.pass.settlement.SettlementManager;
 
 import java.util.List;
 import java.util.ListIterator;
+import java.util.UUID;
 
 import oms.mmc.tools.AnalyticsTool;
 import oms.mmc.tools.OnlineData;
@@ -57,9 +58,9 @@ public abstract class BaseNamePayFragment extends BaseFragment implements InnerP
 
     /**
      * Every request here is tagged with this, so onDestroy can cancel all of them with one call.
-     * It is shared by all instances of the class.
+     * Each instance has its own, so a page that goes does not cancel the requests of the pages that stay.
      */
-    private static final String TAG = BaseNamePayFragment.class.getSimpleName();
+    private final String TAG = BaseNamePayFragment.class.getSimpleName() + "-" + UUID.randomUUID();
     protected NameV3PayHelper payHelper;
     protected PayParams payParams;
     protected Handler handler = new Handler();

@@ -42,6 +42,7 @@ import java.net.URLDecoder;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -83,9 +84,12 @@ public class NameTierPayTest {
             case "GET /qmjm/v2/pay":
                 return new MockResponse().setBody("{\"code\":200,\"data\":["
                         + "{\"name\":\"小吉名\",\"code\":\"xiaojiming\",\"field\":\"ji\",\"is_tab\":1},"
-                        + "{\"name\":\"大吉名\",\"code\":\"dajiming\",\"field\":\"daji\",\"pay_id\":\"100360001\",\"is_tab\":1}]}");
+                        + "{\"name\":\"大吉名\",\"code\":\"dajiming\",\"field\":\"daji\",\"pay_id\":\"100360001\",\"is_tab\":1},"
+                        + "{\"name\":\"推荐吉名\",\"code\":\"tuijianjiming\",\"field\":\"tuijian\",\"pay_id\":\"100360002\",\"is_tab\":1}]}");
             case "GET /order_app/products/100360001":
-                return new MockResponse().setBody("{\"id\":\"100360001\",\"name\":\"大吉名\",\"amount\":38,\"origin_amount\":58}");
+                // still on its way when turning to 大吉名 builds the 推荐吉名 page beside it (and drops that page's first copy)
+                return new MockResponse().setHeadersDelay(500, TimeUnit.MILLISECONDS)
+                        .setBody("{\"id\":\"100360001\",\"name\":\"大吉名\",\"amount\":38,\"origin_amount\":58}");
             case "GET /order_app/apps/10036/channels":
                 return new MockResponse().setBody("{\"list\":[{\"id\":\"5\",\"mark\":\"wechat_app\",\"name\":\"微信\"},"
                         + "{\"id\":\"3\",\"mark\":\"alipay_app\",\"name\":\"支付宝\"}]}");
@@ -122,6 +126,7 @@ public class NameTierPayTest {
         assertTrue(daJi instanceof DaJiNamePayFragment);
         RecyclerView channels = daJi.getView().findViewById(R.id.CommonPay_lvPayWay);
         waitFor(() -> channels.getAdapter() != null);
+        assertTrue("no pay channels shown", channels.getAdapter() != null);
         return daJi;
     }
 
