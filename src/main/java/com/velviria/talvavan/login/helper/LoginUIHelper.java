@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -25,6 +26,7 @@ import com.velviria.talvavan.login.R;
 import com.velviria.talvavan.login.base.ToastHelper;
 import com.velviria.talvavan.login.core.ILoginMsgClick;
 import com.velviria.talvavan.login.core.LoginMsgHandler;
+import com.velviria.talvavan.login.fragment.LoginCommonDialogFragment;
 import com.velviria.talvavan.login.ui.BindPhoneFragment;
 import com.velviria.talvavan.login.ui.PhoneLoginFragment;
 import com.velviria.talvavan.login.ui.SendErrorFragment;
@@ -156,8 +158,8 @@ public class LoginUIHelper {
     if (context instanceof FragmentActivity) {
       List<Fragment> fragments = ((FragmentActivity) context).getSupportFragmentManager().getFragments();
       for (Fragment fragment : fragments) {
-        if (fragment instanceof PhoneLoginFragment) {
-          ((PhoneLoginFragment) fragment).dismissAllowingStateLoss();
+        if (fragment instanceof PhoneLoginFragment || fragment instanceof LoginCommonDialogFragment) {
+          ((DialogFragment) fragment).dismissAllowingStateLoss();
         }
       }
     }

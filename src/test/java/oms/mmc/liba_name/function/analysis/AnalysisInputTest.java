@@ -3,10 +3,13 @@ package oms.mmc.liba_name.function.analysis;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,9 +20,11 @@ import java.util.concurrent.TimeUnit;
 import com.google.gson.Gson;
 import com.lzy.okgo.model.MMCHostBean;
 import com.lzy.okgo.utils.MMCHostManage;
+import com.talvavan.lib.base.core.LoginMsgClickHandle;
 import com.velviria.lamandys.liba_datapick.setting.LogPickSetting;
 import com.velviria.talvavan.login.LoginTestServer;
 import com.velviria.talvavan.login.core.LoginMsgHandler;
+import com.velviria.talvavan.login.fragment.QuickLoginDialogFragment;
 import com.velviria.talvavan.login.http.JsonResolveUtil;
 import com.velviria.talvavan.login.http.TalvavanUserInFo;
 
@@ -43,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -51,7 +57,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Name analysis input: a whole name and a birthday lead to the analysis screen once the analysis is
  * unlocked; without unlock and with no free use left, the confirm step only offers the purchase, whose
  * pay screen shows the product, price and pay channels that the pay library's server (a local one here)
- * answers.
+ * answers; a logged-out user is asked to log in first, in a dialog that closes once the login succeeds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnalysisInputTest {
@@ -158,5 +164,42 @@ public class AnalysisInputTest {
         RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
         assertEquals("/order_app/products/102430003", request.getRequestUrl().encodedPath());
         assertEquals("api.paycenter.example", request.getHeader("Host"));
+    }
+
+    @Test
+    public void aLoggedOutUsersPurchaseAsksForLoginAndTheLoginDialogClosesOnceLoggedIn() throws Exception {
+        // the app's login actions, which its initializer sets once the consent is agreed
+        LoginMsgHandler.getMsgHandler().setMsgClick(new LoginMsgClickHandle());
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody(request.getPath().startsWith("/auth/user/quick")
+                        ? "{\"data\":{\"access_token\":\"at-1\",\"expire_in\":86400,\"refresh_token\":\"rt-1\"}}"
+                        : "{\"data\":{\"user_center_id\":\"u-7\",\"id\":\"u-7\",\"nickname\":\"小林\",\"gender\":1}}");
+            }
+        });
+        server.start();
+        String hosts = "{\"list\":[{\"forward_domains\":[\"https://api.service.example\"],\"target_domain\":\"http://"
+                + server.getHostName() + ":" + server.getPort() + "\"}]}";
+        MMCHostManage.getInstance().saveHostData(new Gson().fromJson(hosts, MMCHostBean.MMCHostListData.class));
+        ToolsCountManager.Companion.getInstance().putCount(FreeFuncType.FUNC_NAME_ANALYSIS.getParamsForApi(), 0);
+        AnalysisInputActivity activity = screenWithName("李小明");
+        confirm(activity);
+        ((FreeFuncUseCountDialog) activity.getSupportFragmentManager().findFragmentByTag(FreeFuncUseCountDialog.class
+                .getSimpleName())).requireView().findViewById(R.id.FreeFuncCount_tvBuyVip).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        QuickLoginDialogFragment login = (QuickLoginDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(QuickLoginDialogFragment.class.getSimpleName());
+        View view = login.requireView();
+        ((EditText) view.findViewById(com.velviria.talvavan.login.R.id.talvavan_login_phone_number_et)).setText("13812345678");
+        ((EditText) view.findViewById(com.velviria.talvavan.login.R.id.talvavan_login_virfy_number_et)).setText("123456");
+        ((CheckBox) view.findViewById(com.velviria.talvavan.login.R.id.talvavan_quick_checkbox)).setChecked(true);
+        view.findViewById(com.velviria.talvavan.login.R.id.talvavan_login_confirm_btn).performClick();
+        LoginTestServer.waitFor(() -> LoginMsgHandler.getMsgHandler().isLogin() && !login.isAdded());
+
+        assertTrue(LoginMsgHandler.getMsgHandler().isLogin());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(QuickLoginDialogFragment.class.getSimpleName()));
     }
 }
