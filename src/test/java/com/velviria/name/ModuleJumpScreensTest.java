@@ -233,6 +233,11 @@ public class ModuleJumpScreensTest {
         until(() -> texts(result).containsAll(expected));
         List<String> shown = texts(result);
         assertTrue(shown.toString(), shown.containsAll(expected));
+        // The sex ratio's two legends show, so the pie's two shares can be told apart.
+        for (int legend : new int[]{R.id.Name_chongming_analyze_sex_ratio_man_tip, R.id.Name_chongming_analyze_sex_ratio_woman_tip}) {
+            View tip = result.findViewById(legend);
+            assertTrue(tip.getWidth() > 0 && tip.getHeight() > 0);
+        }
     }
 
     @Test
