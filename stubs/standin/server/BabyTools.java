@@ -62,8 +62,9 @@ final class BabyTools {
         graphs.add(graph("全国同名人数", null, new int[]{count}, new String[]{"全国与“" + name + "”同名的约有"}));
         graphs.add(share(random, "同名人数最多的省份", data.getAsJsonArray("provinces"), count));
         int men = count * (20 + random.nextInt(61)) / 100;
-        graphs.add(graph("男女比例", new String[]{"男", "女"}, new int[]{men, count - men},
-                new String[]{percent(men, count), percent(count - men, count)}));
+        // The app's pie draws the first value as the women's share.
+        graphs.add(graph("男女比例", new String[]{"女", "男"}, new int[]{count - men, men},
+                new String[]{percent(count - men, count), percent(men, count)}));
         graphs.add(share(random, "年龄分布", data.getAsJsonArray("ages"), count));
         graphs.add(share(random, "星座分布", data.getAsJsonArray("constellations"), count));
         graphs.add(share(random, "生肖分布", data.getAsJsonArray("zodiacs"), count));

@@ -43,6 +43,8 @@ public class GuoXueGoodNameTest {
         assertEquals(activity.getString(R.string.name_guoxue_buy_female),
                 ((TextView) activity.findViewById(R.id.vGuoXueFeMaleTitleTv)).getText().toString());
 
+        // The banner's tap area holds its title, so a user can reach it.
+        assertTrue(activity.findViewById(R.id.vGuoXueMaleBannerLayout).getHeight() > 0);
         activity.findViewById(R.id.vGuoXueMaleBannerLayout).performClick();
         ShadowLooper.idleMainLooper();
         Intent list = shadowOf(activity).getNextStartedActivity();
