@@ -1,6 +1,7 @@
 package com.talvavan.appqingmingjieming.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import com.talvavan.appqingmingjieming.ui.activity.MainActivity;
 import com.talvavan.appqingmingjieming.ui.activity.NameAnalysisActivity;
 import com.talvavan.appqingmingjieming.ui.activity.NameAnalysisRecordActivity;
 import com.talvavan.appqingmingjieming.ui.activity.NameDisplayAndPayActivity;
+import com.talvavan.core.name.repository.ui.NetworkTipsDialog;
 import com.talvavan.lib.base.utils.UserPreferences;
 import com.talvavan.qumingdashi.ui.SplashActivity;
 import com.velviria.talvavan.plugin.talvavan_database.control.iml.ContactDbCotroller;
@@ -48,6 +50,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import javax.crypto.Cipher;
@@ -87,7 +90,9 @@ public class NamingJobsTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String body = answer(request);
-                return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
+                MockResponse response = body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
+                // names take a while to work out: still on their way when the tier screen drops a page's first copy
+                return request.getPath().startsWith("/algorithm/v2/qiming") ? response.setHeadersDelay(500, TimeUnit.MILLISECONDS) : response;
             }
         });
         server.start();
@@ -337,7 +342,9 @@ public class NamingJobsTest {
     public void aListedNameOpensItsAnalysisWhoseTabsMoveThePages() throws Exception {
         MainActivity main = openMainScreen();
         Activity list = createCase(main, true);
+        // the first load lists the names, with no retry asked for
         waitFor(() -> list.findViewById(R.id.btn_analysis) != null);
+        assertFalse("the first load asks for a retry", ShadowDialog.getLatestDialog() instanceof NetworkTipsDialog);
         list.findViewById(R.id.btn_analysis).performClick();
 
         Activity analysis = follow(list);

@@ -9,6 +9,8 @@ import com.talvavan.lib.base.name.bean.UserCaseBean;
 import com.talvavan.service.name.corename.DataCallBack;
 import com.lzy.okgo.model.HttpParams;
 
+import java.util.UUID;
+
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -31,7 +33,7 @@ public class NameHamcNames extends BaseRequestAdapter {
      * Default used by retry() when no call has stored a value yet.
      */
     private boolean male = true;
-    private final String namesTag = NameDisplay.class.getName();
+    private final String namesTag = NameDisplay.class.getName() + "-" + UUID.randomUUID();
 
 
     public NameHamcNames(Activity activity) {
