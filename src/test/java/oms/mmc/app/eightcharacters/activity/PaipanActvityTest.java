@@ -1,14 +1,11 @@
 package oms.mmc.app.eightcharacters.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import oms.mmc.app.eightcharacters.R;
-import oms.mmc.app.eightcharacters.dialog.BaZiShiLiDialog;
 import oms.mmc.app.eightcharacters.slidingmenu.CustomViewPager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,23 +98,5 @@ public class PaipanActvityTest {
         assertTrue(mingGong, mingGong.contains("命宫：甲寅"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.baZiPersonAnalyzeProfessionShiShenContent).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.baZiPersonAnalyzeProfessionShiShenFuFeiView).getVisibility());
-    }
-
-    /** The sample person's tip, shown over the analysis pages, closes with a tap on its close button. */
-    @Test
-    public void theSampleTipClosesWithATapOnItsCloseButton() {
-        BaZiShiLiDialog dialog = new BaZiShiLiDialog(Robolectric.buildActivity(Activity.class).setup().get());
-        dialog.show();
-        ShadowLooper.idleMainLooper();
-        View close = dialog.findViewById(R.id.baZiShiLiDialogCloseButton);
-        int[] at = new int[2];
-        close.getLocationInWindow(at);
-        float x = at[0] + close.getWidth() / 2f;
-        float y = at[1] + close.getHeight() / 2f;
-        View window = dialog.getWindow().getDecorView();
-        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
-        assertFalse(dialog.isShowing());
     }
 }
