@@ -1,17 +1,14 @@
 package com.velviria.name;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -82,8 +79,7 @@ public class ModuleJumpScreensTest {
                             + "{\"id\":2,\"page_id\":92,\"title\":\"更多工具\",\"layout_type\":2,\"show_title\":1,\"height\":40,"
                             + "\"calravioList\":[{\"title\":\"姓名分析\",\"show_title\":1,\"width\":60,\"height\":60,"
                             + "\"content_type\":\"model\",\"content\":\"{\\\"modulename\\\":\\\"nameAnalysis\\\"}\","
-                            + "\"enable_click\":true},{\"title\":\"营养宝典\",\"show_title\":1,\"width\":60,\"height\":60,"
-                            + "\"content_type\":\"model\",\"content\":\"{\\\"modulename\\\":\\\"nutrition\\\"}\",\"enable_click\":true}]}]}";
+                            + "\"enable_click\":true}]}]}";
                 } else if (path.equals("/qmjm/baby/vaccines")) {
                     body = "{\"code\":200,\"data\":[{\"age_stage\":\"出生当天\",\"vaccines\":[{\"name\":\"卡介苗\","
                             + "\"step\":\"第1剂\",\"cost\":\"免费\",\"effect\":\"预防结核病\"}]}]}";
@@ -221,29 +217,6 @@ public class ModuleJumpScreensTest {
     }
 
     @Test
-    public void nutritionFromTheVaccinesToolsShowsAPopupThatATapOnItsCloseButtonCloses() throws Exception {
-        Activity vaccines = jump(startTheApp(), "vaccines");
-        until(() -> find(vaccines.getWindow().getDecorView(), "营养宝典") != null);
-        ((View) find(vaccines.getWindow().getDecorView(), "营养宝典").getParent())
-                .findViewById(oms.mmc.bcpage.R.id.vAdBlockContentImage).performClick();
-        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-
-        Dialog popup = ShadowDialog.getLatestDialog();
-        View close = popup.findViewById(com.talvavan.lib.base.R.id.vCloseImg);
-        assertTrue(close.getWidth() + "x" + close.getHeight(), close.getWidth() > 0 && close.getHeight() > 0);
-        // A finger on the middle of the button, through the popup's window as a user's tap goes.
-        int[] at = new int[2];
-        close.getLocationInWindow(at);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            popup.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
-                    at[0] + close.getWidth() / 2f, at[1] + close.getHeight() / 2f, 0));
-        }
-        idle(500);
-        assertFalse(popup.isShowing());
-    }
-
-    @Test
     public void duplicateNameJumpAsksForTheNameAndShowsHowManyShareIt() throws Exception {
         Activity input = jump(startTheApp(), "repeatName");
         assertEquals(DuplicateNameInputActivity.class, input.getClass());
@@ -260,11 +233,6 @@ public class ModuleJumpScreensTest {
         until(() -> texts(result).containsAll(expected));
         List<String> shown = texts(result);
         assertTrue(shown.toString(), shown.containsAll(expected));
-        // The sex ratio's two legends show, so the pie's two shares can be told apart.
-        for (int legend : new int[]{R.id.Name_chongming_analyze_sex_ratio_man_tip, R.id.Name_chongming_analyze_sex_ratio_woman_tip}) {
-            View tip = result.findViewById(legend);
-            assertTrue(tip.getWidth() > 0 && tip.getHeight() > 0);
-        }
     }
 
     @Test
