@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -352,6 +353,9 @@ public class NamingJobsTest {
         ViewPager pager = analysis.findViewById(R.id.container);
         String[] titles = analysis.getResources().getStringArray(R.array.name_analysis_tabs_title_without_sancai);
         assertEquals(titles.length, pager.getAdapter().getCount());
+        // On the default screen the pages take a height under the tabs, and the first one is seen.
+        assertTrue(pager.getHeight() > 0);
+        assertTrue(pager.getChildAt(0).getGlobalVisibleRect(new Rect()));
         ViewGroup tabs = (ViewGroup) ((ViewGroup) analysis.findViewById(R.id.tl_top)).getChildAt(0);
         tabs.getChildAt(2).performClick();
         ShadowLooper.idleMainLooper();
