@@ -263,7 +263,7 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
                         String id = AppPrefs.getInstance().getDefaultContactId();
                         // The default contact is reassigned only if the deleted contact was the
                         // default. The first example contact is preferred, otherwise the first
-                        // remaining entry is used.
+                        // remaining entry is used; when none remains, the example contact again.
                         if (ew.getContactId().equals(id)) {
                             boolean find = false;
                             for (ContactWrapper wrapper : contactList) {
@@ -273,7 +273,9 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
                                     break;
                                 }
                             }
-                            if (!find) {
+                            if (contactList.isEmpty()) {
+                                AppPrefs.getInstance().setDefaultContactId(UserTools.createDefaultContact().getContactId());
+                            } else if (!find) {
                                 AppPrefs.getInstance().setDefaultContactId(contactList.get(0).getContactId());
                             }
                             UserTools.notifyUserUpdated();

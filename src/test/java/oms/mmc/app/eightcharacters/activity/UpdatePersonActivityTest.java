@@ -1,6 +1,7 @@
 package oms.mmc.app.eightcharacters.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -8,6 +9,8 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.model.MMCHostBean;
@@ -26,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
@@ -60,11 +64,58 @@ public class UpdatePersonActivityTest {
      */
     @Test
     public void aNewPersonIsCreatedOnTheServerAndBecomesTheCurrentOne() throws Exception {
-        // The contact server stores the person it is sent and names it by a digest.
+        startServer();
+        Context context = RuntimeEnvironment.getApplication();
+        UpdatePersonActivity activity = Robolectric.buildActivity(UpdatePersonActivity.class).setup().get();
+        addPerson(activity);
+
+        assertEquals("李四", sent.get().getString("name"));
+        assertEquals(1, sent.get().getInt("gender"));
+        assertEquals("19900517100000", sent.get().getString("birthday"));
+        assertTrue(activity.isFinishing());
+        ContactWrapper current = UserTools.getCurrentContact(context);
+        assertEquals("digest-1", current.getContactId());
+        assertEquals("李四", current.getName());
+    }
+
+    /** 档案管理: deleting the only person leaves the screen open, empty, with the example as the current person. */
+    @Test
+    public void deletingTheLastPersonMakesTheExampleTheCurrentOneAgain() throws Exception {
+        startServer();
+        addPerson(Robolectric.buildActivity(UpdatePersonActivity.class).setup().get());
+        UpdatePersonActivity activity = Robolectric.buildActivity(UpdatePersonActivity.class).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView list = activity.findViewById(R.id.baZiUserInfoUpdateRecyclerView);
+
+        list.getChildAt(0).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.baZiUserInfoDelButtonOK).performClick();
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (list.getAdapter().getItemCount() > 0 && System.currentTimeMillis() < deadline) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertFalse(activity.isFinishing());
+        assertEquals(UserTools.createDefaultContact().getContactId(), AppPrefs.getInstance().getDefaultContactId());
+        assertTrue(UserTools.getCurrentContact(activity).getIsExample());
+    }
+
+    /**
+     * The contact server stores the person it is sent and names it by a digest, and confirms a
+     * delete once it holds a person (the digest travels encrypted).
+     */
+    private void startServer() throws Exception {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                if (!"PUT".equals(request.getMethod()) || !"/contacts/bazi".equals(request.getRequestUrl().encodedPath())) {
+                if (!"/contacts/bazi".equals(request.getRequestUrl().encodedPath())) {
+                    return new MockResponse().setResponseCode(404);
+                }
+                if ("DELETE".equals(request.getMethod())) {
+                    return new MockResponse().setBody("{\"deleted\":" + (sent.get() != null ? 1 : 0) + "}");
+                }
+                if (!"PUT".equals(request.getMethod())) {
                     return new MockResponse().setResponseCode(404);
                 }
                 try {
@@ -77,13 +128,14 @@ public class UpdatePersonActivityTest {
             }
         });
         server.start();
-        Context context = RuntimeEnvironment.getApplication();
         AppInitializer.init(RuntimeEnvironment.getApplication(), false);
         String hosts = "{\"list\":[{\"forward_domains\":[\"https://records.partner.example\"],\"target_domain\":\"http://"
                 + server.getHostName() + ":" + server.getPort() + "\"}]}";
         MMCHostManage.getInstance().saveHostData(new Gson().fromJson(hosts, MMCHostBean.MMCHostListData.class));
-        UpdatePersonActivity activity = Robolectric.buildActivity(UpdatePersonActivity.class).setup().get();
+    }
 
+    /** Enters 李四, born 1990-05-17 10时, with the birthday picker, saves and waits until the screen closes. */
+    private void addPerson(UpdatePersonActivity activity) throws Exception {
         ((EditText) activity.findViewById(R.id.baZiAddPersonName)).setText("李四");
         activity.findViewById(R.id.baZiAddPersonBirthday)
                 .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
@@ -97,13 +149,5 @@ public class UpdatePersonActivityTest {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
-
-        assertEquals("李四", sent.get().getString("name"));
-        assertEquals(1, sent.get().getInt("gender"));
-        assertEquals("19900517100000", sent.get().getString("birthday"));
-        assertTrue(activity.isFinishing());
-        ContactWrapper current = UserTools.getCurrentContact(context);
-        assertEquals("digest-1", current.getContactId());
-        assertEquals("李四", current.getName());
     }
 }
