@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lzy.okgo.utils.MMCHostManage;
@@ -17,7 +19,6 @@ import java.util.concurrent.TimeUnit;
 
 import oms.mmc.liba_name.R;
 import oms.mmc.liba_name.bean.NameListParamsBean;
-import oms.mmc.liba_name.databinding.NameFragmentNameParamsSelectBinding;
 import oms.mmc.liba_name.ext.ParamsExtKt;
 import oms.mmc.liba_name.function.namelist.ui.NameListNewActivity;
 
@@ -92,11 +93,11 @@ public class NameListNewActivityTest {
         }
         int before = names.getAdapter().getItemCount();
 
-        // 筛选 → the second character's 声母 → t → 确定, then the panel's confirm
-        activity.findViewById(R.id.NameList_tvResearch).performClick();
-        ShadowLooper.idleMainLooper();
-        activity.findViewById(R.id.NameParamsSelect_tvShengMu2).performClick();
-        ShadowLooper.idleMainLooper();
+        // 筛选 → the second character's 声母 → t → 确定, then the panel's 确定
+        tap(shown(activity.getWindow().getDecorView(), "筛选"));
+        View shengMu2 = activity.findViewById(R.id.NameParamsSelect_tvShengMu2);
+        shengMu2.requestRectangleOnScreen(new Rect(0, 0, shengMu2.getWidth(), shengMu2.getHeight()), true);
+        tap(shengMu2);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ArrayList<View> found = new ArrayList<>();
         dialog.getWindow().getDecorView().findViewsWithText(found, "t", View.FIND_VIEWS_WITH_TEXT);
@@ -105,8 +106,7 @@ public class NameListNewActivityTest {
         dialog.getWindow().getDecorView().findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
         ShadowLooper.idleMainLooper();
-        DataBindingUtil.<NameFragmentNameParamsSelectBinding>getBinding(activity.getSupportFragmentManager()
-                .findFragmentByTag("NameParamsSelectFragment").requireView()).NameParamsSelectTvConfirm.performClick();
+        tap(shown(activity.getSupportFragmentManager().findFragmentByTag("NameParamsSelectFragment").requireView(), "确定"));
         for (int i = 0; i < 100 && names.getAdapter().getItemCount() == before; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
@@ -118,5 +118,29 @@ public class NameListNewActivityTest {
         found.clear();
         names.findViewsWithText(found, "桐", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, found.size());
+    }
+
+    /** The shown view whose text is the word. */
+    private static View shown(View root, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view.isShown() && word.contentEquals(((TextView) view).getText())) {
+                return view;
+            }
+        }
+        throw new AssertionError("no " + word + " shown");
+    }
+
+    /** A finger on the middle of the view, as the screen passes it to whatever takes the tap there. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 }
