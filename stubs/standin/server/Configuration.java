@@ -1,14 +1,31 @@
 // Part of the stand-in for the company's servers (see StandInServer): configuration, answered from the
 // data file beside the server (data.json): online parameters (E1), server popups and floating buttons
 // (E2), banner pages (E3), pay points and channels (E11, E12; on the orders host and the pay center), the
-// pay introduction image (E18) and the naming tiers (E20).
+// pay introduction image (E18) and the naming tiers (E20); and the pictures that the data names, each a
+// placeholder of one colour in the size its name gives.
 package standin.server;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
+
 final class Configuration {
+
+    /** A picture's size in its name, as in "package-750x1120.png". */
+    private static final Pattern SIZE = Pattern.compile("-([1-9]\\d{0,3})x([1-9]\\d{0,3})\\.\\w+$");
+    private static final long DAY = 24 * 60 * 60 * 1000L;
 
     private Configuration() {
     }
@@ -16,8 +33,7 @@ final class Configuration {
     static void register(StandInServer server) {
         JsonObject data = server.data();
         // E1: the online parameters of the app id, one flat object of strings.
-        server.on("generalapi.example", "GET", "/v2/app/parameter",
-                call -> Reply.json(data.getAsJsonObject("parameters")));
+        server.on("generalapi.example", "GET", "/v2/app/parameter", call -> Reply.json(parameters(data)));
         // E2: the popups or floating buttons of a timing (none for a timing the file doesn't name).
         server.on("api.adservice.example", "GET", "/calravio-ad/modal", call -> {
             JsonElement list = data.getAsJsonObject("modals").get(call.param("timing"));
@@ -60,6 +76,43 @@ final class Configuration {
             result.add("data", data.get("pay_tabs"));
             return Reply.json(result);
         });
+        // The pictures: their addresses in the data are ${server}/images/NAME (see StandInServer).
+        server.on("api.adservice.example", "GET", "/images/*",
+                call -> Reply.bytes("image/png", picture(call.segment(2))));
+    }
+
+    /**
+     * The parameters, with the floating package button's (commmon_pay_floatview) active period set
+     * to the day before and after now, in the form FloatViewHelper reads.
+     */
+    private static JsonObject parameters(JsonObject data) {
+        JsonObject parameters = data.getAsJsonObject("parameters").deepCopy();
+        JsonObject floatView = new Gson().fromJson(parameters.get("commmon_pay_floatview").getAsString(),
+                JsonObject.class);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        long now = System.currentTimeMillis();
+        floatView.addProperty("startTime", format.format(new Date(now - DAY)));
+        floatView.addProperty("endTime", format.format(new Date(now + DAY)));
+        parameters.addProperty("commmon_pay_floatview", floatView.toString());
+        return parameters;
+    }
+
+    /**
+     * A PNG of one colour, which the name picks, in the size the name gives (else 120×120). The
+     * names ending in .webp or .jpg get a PNG too; the app decodes by content.
+     */
+    private static byte[] picture(String name) throws Exception {
+        Matcher size = SIZE.matcher(name);
+        boolean sized = size.find();
+        int width = sized ? Integer.parseInt(size.group(1)) : 120;
+        int height = sized ? Integer.parseInt(size.group(2)) : 120;
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[width * height];
+        Arrays.fill(pixels, Color.HSBtoRGB(Math.floorMod(name.hashCode(), 360) / 360f, 0.35f, 0.9f));
+        image.setRGB(0, 0, width, height, pixels, 0, width);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static JsonObject wrap(JsonElement data) {

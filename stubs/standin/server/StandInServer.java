@@ -3,7 +3,9 @@
 // local HTTP server on the JDK's own com.sun.net.httpserver. It answers from a table of routes by
 // host and path. Signed requests name their host in an explicit Host header; the others arrive with
 // Host 127.0.0.1:PORT and are routed by path alone. start() also writes the app's own forward-domain
-// setting (MMCHostManage) so that every release host reached through OkGo/MMCHttp points at it.
+// setting (MMCHostManage) so that every release host reached through OkGo/MMCHttp points at it. Image
+// addresses, which Glide fetches without that setting, name the server itself: "${server}" in the data
+// file stands for its address.
 package standin.server;
 
 import android.content.Context;
@@ -17,7 +19,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -56,12 +57,14 @@ public final class StandInServer {
     private final AtomicLong ids = new AtomicLong(System.currentTimeMillis() / 1000 * 1000);
     private final Context context;
     private final JsonObject data;
-    private HttpServer http;
+    private final HttpServer http;
 
     private StandInServer(Context context) throws Exception {
         this.context = context;
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         try (InputStream in = StandInServer.class.getResourceAsStream("data.json")) {
-            data = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("${server}", address());
+            data = new Gson().fromJson(text, JsonObject.class);
         }
     }
 
@@ -141,8 +144,12 @@ public final class StandInServer {
         return http.getAddress().getPort();
     }
 
-    private void listen() throws Exception {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+    /** The server's own address, http://127.0.0.1:PORT. */
+    private String address() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    private void listen() {
         http.setExecutor(Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stand-in server");
             thread.setDaemon(true);
@@ -150,7 +157,7 @@ public final class StandInServer {
         }));
         http.createContext("/", this::handle);
         http.start();
-        System.out.println("Stand-in server: http://127.0.0.1:" + port());
+        System.out.println("Stand-in server: " + address());
     }
 
     /** Writes the forward-domain table: each host, over https and http, to this server. */
@@ -163,7 +170,7 @@ public final class StandInServer {
             String hostAndPath = key.substring(key.indexOf(' ') + 1);
             hosts.add(hostAndPath.substring(0, hostAndPath.indexOf('/')));
         }
-        String target = "http://127.0.0.1:" + port();
+        String target = address();
         JsonArray list = new JsonArray();
         for (String host : hosts) {
             for (String scheme : new String[]{"https://", "http://"}) {
