@@ -368,7 +368,9 @@ public class EventTracker {
         if (null == scanMap) {
             return false;
         }
-        return scanMap.containsKey(requestId);
+        synchronized (scanMap) {
+            return scanMap.containsKey(requestId);
+        }
     }
 
     public EventTracker setPhone(String phone) {
@@ -404,6 +406,7 @@ public class EventTracker {
         EventDispatcher.instance().dispatch(new Runnable() {
             @Override
             public void run() {
+                if (null == buffer) return;
                 buffer.retryPending();
             }
         });
