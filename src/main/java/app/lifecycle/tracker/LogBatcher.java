@@ -12,6 +12,7 @@ import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
@@ -62,12 +63,13 @@ class LogBatcher {
     }
 
     private void upload(final String payload) {
-        // When offline, the earlier failed payload is cleared and this payload is not saved as
+        // When offline, this payload, which includes the earlier failed payload, is saved as
         // failed.
         if (!NetworkState2.instance().isAvailable()) {
-            LogCache.shared().clearFailed();
+            LogCache.shared().saveFailed(payload);
             return;
         }
+        final String sentCache = LogCache.shared().readCache();
         SdkLogger.log("日志收集", "数据采集: 请求上传接口:" + getServerUrl());
         OkGo.<String>post(getServerUrl())
                 .upJson(payload)
@@ -92,10 +94,17 @@ class LogBatcher {
                     @Override
                     public void onSuccess(Response<String> response) {
                         SdkLogger.log("日志收集", "上传成功:\n" + payload);
-                        // Success clears the failed payload and the whole cache, including records
-                        // cached after this payload was built.
+                        // Success clears the failed payload and the cache as it stood when the
+                        // request was made; records cached after that are kept.
                         LogCache.shared().clearFailed();
-                        LogCache.shared().clearCache();
+                        lock.lock();
+                        try {
+                            String current = LogCache.shared().readCache();
+                            LogCache.shared().clearCache();
+                            LogCache.shared().appendCache(current.startsWith(sentCache) ? current.substring(sentCache.length()) : current);
+                        } finally {
+                            lock.unlock();
+                        }
                     }
                 });
     }
@@ -114,12 +123,12 @@ class LogBatcher {
     private void restartScheduler() {
         shutdownScheduler();
         SdkLogger.log("日志收集", "收到消息，定时任务取消");
-        // shutdownScheduler has already waited up to 2 seconds. Only a terminated scheduler is
-        // replaced, so if one is still running, periodic upload stays off.
+        // shutdownScheduler has already waited up to 2 seconds. A shut-down scheduler is
+        // replaced even if a tick is still running.
         if (scheduler != null && scheduler.isShutdown()) {
             SdkLogger.log("日志收集", "定时任务已经停止");
         }
-        if (scheduler != null && scheduler.isTerminated()) {
+        if (scheduler != null && scheduler.isShutdown()) {
             //中止状态....
             scheduler = null;
             startScheduler();
@@ -150,15 +159,16 @@ class LogBatcher {
             int length=cache.length();
             if (length > 50000) {
                 LogCache.shared().clearCache();
+                cache = "";
             }
-            LogCache.shared().appendCache(cache+ "\n" + tracker.toString());
+            LogCache.shared().appendCache(cache + "\n" + tracker.toString());
             SdkLogger.debug("测试:线程"+Thread.currentThread().getName()+"----length:"+length+"---listSize:"+pendingLogs.size());
             if (isBufferFull()) {
                 flush(false);
             }
         } catch (Exception e) {
-            // Any failure clears the persisted cache; the record stays in pendingLogs.
-            LogCache.shared().clearCache();
+            // A failure is reported and the persisted cache is kept; the record stays in pendingLogs.
+            e.printStackTrace();
         } finally {
             lock.unlock();
         }
@@ -167,11 +177,12 @@ class LogBatcher {
     public void flush(boolean schedule) {
         // One JSON object per line, each followed by a newline: two records give "{..}\n{..}\n".
         StringBuilder builder = new StringBuilder();
-        for (JSONObject data : pendingLogs) {
+        List<JSONObject> sent = new ArrayList<>(pendingLogs);
+        for (JSONObject data : sent) {
             builder.append(data.toString());
             builder.append("\n");
         }
-        pendingLogs.clear();
+        pendingLogs.removeAll(sent);
         // Once retryPending has run, every later flush clears the persisted cache; flushing is
         // never set back to false.
         if (flushing){
