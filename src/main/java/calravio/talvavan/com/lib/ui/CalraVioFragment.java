@@ -52,6 +52,14 @@ public class CalraVioFragment extends BaseFragment {
 
     private String location = "calravio-tab";
 
+    private static final DefaultRefreshHeaderCreator HEADER_CREATOR = new DefaultRefreshHeaderCreator() {
+        @Override
+        public RefreshHeader createRefreshHeader(Context context, RefreshLayout refreshLayout) {
+            refreshLayout.setPrimaryColorsId(R.color.colorPrimary, android.R.color.white);
+            return new ClassicsHeader(context);
+        }
+    };
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = LayoutInflater.from(getActivity()).inflate(R.layout.lingji_ce_suan_fragment, container, false);
@@ -77,13 +85,7 @@ public class CalraVioFragment extends BaseFragment {
 
         // This header creator is static, so it applies to every SmartRefreshLayout in the process,
         // not just this one.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
-            @Override
-            public RefreshHeader createRefreshHeader(Context context, RefreshLayout refreshLayout) {
-                refreshLayout.setPrimaryColorsId(R.color.colorPrimary, android.R.color.white);
-                return new ClassicsHeader(context);
-            }
-        });
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(HEADER_CREATOR);
 
         mRecycleView = (RecyclerView) view.findViewById(R.id.recycleView);
         mRecycleView.setLayoutManager(new LinearLayoutManager(getActivity()));
