@@ -53,7 +53,7 @@ public class DragViewUtil {
                     if (diff >= this.delay) {
                         float moveX = event.getX() - this.startX;
                         float moveY = event.getY() - this.startY;
-                        if (moveX != 0 && moveY != 0) {
+                        if (moveX != 0 || moveY != 0) {
                             int l = (int) (view.getLeft() + moveX);
                             int r = (int) (view.getRight() + moveX);
                             int t = (int) (view.getTop() + moveY);
