@@ -154,7 +154,7 @@ object MMCFullEncDecHelper {
                 builder.add(PARAMS_ENCRYPTION_KEY, ENCRYPTION_VALUE)
                 hasEncryptionKey = true
             } else {
-                builder.add(key, value)
+                builder.addEncoded(key, value)
             }
         }
         
@@ -174,8 +174,8 @@ object MMCFullEncDecHelper {
         
         for (part in parts) {
             val name = getName(part)
-            // getValue runs for every part, so file parts are read fully into memory here too.
-            val value = getValue(part)
+            // getValue runs only for the encryption part, so file parts are not read here.
+            val value by lazy { getValue(part) }
             // Each existing encryption part is forced to yes in place; the flag is appended only
             // when none was present.
             if (name == PARAMS_ENCRYPTION_KEY) {
@@ -274,7 +274,7 @@ object MMCFullEncDecHelper {
             for (i in 0 until formBody.size) {
                 val key = formBody.encodedName(i)
                 if (key != PARAMS_CIPHERTEXT_KEY) {
-                    allParams.add(key, formBody.encodedValue(i))
+                    allParams.addEncoded(key, formBody.encodedValue(i))
                 }
             }
             data.keys().forEach { key -> allParams.add(key, data.getString(key)) }
