@@ -122,7 +122,7 @@ public class NameV3PayRequestManager extends PayRequest {
      * @param object  添加的名字记录
      */
     public void addNameRecordWithUnBorn(Context context, String reqkey, RecordModel object, OnDataCallBack<String> callBack) {
-        String mEntityName=getEntityName();
+        String mEntityName=getEntityYuChanQiName();
         PostRequest<String> request = getAddRecordReq(context, reqkey, getDeviceSn(context), getUserId(), mEntityName, object);
         request.cacheMode(CacheMode.NO_CACHE);
         addRecord(context, reqkey, getDeviceSn(context), getUserId(), mEntityName, object, callBack);
