@@ -49,12 +49,13 @@ public abstract class YuChanQiRecordCallback extends AbsCallback<ResultModel<For
                                 JsonArray array = attributes.getAsJsonArray("list");
                                 if (array != null && array.size() > 0) {
                                     for (int ii = 0; ii < array.size(); ii++) {
+                                        try {
                                         JsonElement jsonElement = array.get(ii);
                                         if (jsonElement.isJsonObject()) {
                                             JsonObject tempObject = (JsonObject) jsonElement;
                                             // Each element needs both "key" and "value". If one is
-                                            // absent, get returns null and the call throws, ending
-                                            // the copy loop the same way.
+                                            // absent, get returns null and the call throws, and
+                                            // that pair is skipped.
                                             String key = tempObject.get("key").getAsString();
                                             String value = tempObject.get("value").getAsString();
                                             // Unknown keys are ignored. A key repeated in the list
@@ -71,9 +72,8 @@ public abstract class YuChanQiRecordCallback extends AbsCallback<ResultModel<For
                                                 recordModel.setCalendarType(value);
                                             } else if ("timezone".equals(key)) {
                                                 // Integer.parseInt throws NumberFormatException on a
-                                                // non-integer value such as "8.0". The catch above
-                                                // then abandons copying for this and all later
-                                                // records.
+                                                // non-integer value such as "8.0". That pair is then
+                                                // skipped and copying continues with the rest.
                                                 recordModel.setTimezone(Integer.parseInt(value));
                                             } else if ("default_hour".equals(key)) {
                                                 recordModel.setDefaultHour(value);
@@ -102,6 +102,9 @@ public abstract class YuChanQiRecordCallback extends AbsCallback<ResultModel<For
                                             } else if ("birthday_yuchanqi".equals(key)) {
                                                 recordModel.setForecastBirthday(value);
                                             }
+                                        }
+                                        } catch (RuntimeException e) {
+                                            // A malformed pair is skipped; the remaining pairs and records are still copied.
                                         }
                                     }
                                 }
