@@ -64,7 +64,10 @@ public class NameCollectProvider extends ContentProvider {
         try {
             info = deserialize(cont);
         } catch (ClassCastException e) {
-            UserInfo info1 = deserialize(cont);
+            Serializable stored = deserialize(cont);
+            // A row that the name module's collect provider wrote holds its own record type.
+            com.talvavan.lib.base.bean.UserInfo info1 = stored instanceof com.talvavan.lib.base.bean.UserInfo
+                    ? (com.talvavan.lib.base.bean.UserInfo) stored : null;
             if (info1 != null) {
                 info = new UserInfo();
                 info.name.familyName = info1.name.familyName;
