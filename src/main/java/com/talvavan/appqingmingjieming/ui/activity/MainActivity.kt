@@ -317,7 +317,7 @@ class MainActivity : BaseFastPagerActivity(),
             defaultUrl
         }
         val webBrowerFragment: WebFragment =
-            WebFragment.newInstance(WebConfig.buildWebParams(onlineConfig.texts[0] as String, url, true))
+            WebFragment.newInstance(WebConfig.buildWebParams((onlineConfig?.texts?.get(0) as String?) ?: "人工起名", url, true))
         list.add(FastPager(webBrowerFragment, "人工起名", 3))
         list.add(FastPager(NameMainSettingMenuFragment(), "我的", 4))
     }
