@@ -253,6 +253,12 @@ public class NameAnalysisActivity extends BaseFastActivity<ActivityAnalysisBindi
         getContentResolver().registerContentObserver(NameCollectProvider.CONTENT_URI, false, collectObserver);
     }
 
+    @Override
+    protected void onDestroy() {
+        getContentResolver().unregisterContentObserver(collectObserver);
+        super.onDestroy();
+    }
+
     private ContentObserver collectObserver = new ContentObserver(new Handler()) {
         @Override
         public void onChange(boolean selfChange) {
@@ -581,8 +587,7 @@ public class NameAnalysisActivity extends BaseFastActivity<ActivityAnalysisBindi
     }
 
     private void readArguments(Bundle savedInstanceState) {
-        Bundle bundle = savedInstanceState != null ? savedInstanceState
-                : (getIntent().getExtras() != null ? getIntent().getExtras() : null);
+        Bundle bundle = getIntent().getExtras() != null ? getIntent().getExtras() : savedInstanceState;
         if (bundle == null) {
             finish();
             return;
