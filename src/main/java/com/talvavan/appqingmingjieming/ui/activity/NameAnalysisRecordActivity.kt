@@ -25,9 +25,11 @@ class NameAnalysisRecordActivity : BaseFastActivity<ActivityAnalysisRecordBindin
         super.onCreate(savedInstanceState)
         StatusBarHelper.attach(this).apply()
         // The record list is shown by this fragment, placed in the layout's container view.
-        val fragment = NameAnalysisRecordFragment()
-        supportFragmentManager.beginTransaction().add(R.id.AnalysisRecord_flContainer, fragment)
-            .commit()
+        if (savedInstanceState == null) {
+            val fragment = NameAnalysisRecordFragment()
+            supportFragmentManager.beginTransaction().add(R.id.AnalysisRecord_flContainer, fragment)
+                .commit()
+        }
 
         // Opens the display-and-pay page for the current user case, tagged "qiming". With no
         // current case nothing opens and a toast tells the user why.
