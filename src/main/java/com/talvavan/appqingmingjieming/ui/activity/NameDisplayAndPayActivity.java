@@ -236,7 +236,7 @@ public class NameDisplayAndPayActivity extends BaseTalvavanActivity implements N
         Bundle arguments = savedInstanceState;
         // Saved state takes priority over the intent extras. With neither present, the activity
         // finishes and userCase stays null.
-        if (arguments == null) {
+        if (arguments == null || !arguments.containsKey("userCase")) {
             if (getIntent().getExtras() != null) {
                 arguments = getIntent().getExtras();
             }
@@ -326,8 +326,8 @@ public class NameDisplayAndPayActivity extends BaseTalvavanActivity implements N
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(11, new Intent());
+        super.onBackPressed();
     }
 
     private void observeUserCase() {
@@ -732,6 +732,7 @@ public class NameDisplayAndPayActivity extends BaseTalvavanActivity implements N
                 ft.commitAllowingStateLoss();
                 pendingRefresh[position] = false;
             }
+            fragments.set(position, fragment);
             return fragment;
         }
 
@@ -781,13 +782,13 @@ public class NameDisplayAndPayActivity extends BaseTalvavanActivity implements N
                 pagerAdapter.refreshTabs();
                 List<ApiPayTab.DataBean> dataBeans = payTabs.getData();
                 if (dataBeans != null && dataBeans.size() > 0) {
-                    ApiPayTab.DataBean dataBean=null;
                     // payDefaultTab may be null when the caller used start(). indexOfCode then
                     // returns 0, so the first tab is chosen.
                     int i = pagerAdapter.indexOfCode(payDefaultTab);
-                    dataBean = visibleTabs.getData().get(i);
-                    currentPayCode = dataBean.getCode();
-                    tabLayout.setCurrentTab(i);
+                    if (i < pagerAdapter.getCount()) {
+                        currentPayCode = pagerAdapter.codes.get(i);
+                        tabLayout.setCurrentTab(i);
+                    }
                 }
             }
         });
