@@ -741,14 +741,16 @@ public class NameXiNaoActivity extends BaseTalvavanActivity implements IPay, Inn
         final LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
         // Polls payOrder's id, so an order must have been created. payOrder is replaced by the
-        // result, even when that is null.
+        // result only when that is non-null.
         OrderApi.pollOrderStatus(getActivity(), logTag, handler, payOrder.getOrderId(), 0, new OnDataCallBack<PayOrderModel>() {
             @Override
             public void onCallBack(PayOrderModel orderModel) {
                 //加载完毕，取消loading
                 loadingDialog.dismiss();
 
-                payOrder = orderModel;
+                if (null != orderModel) {
+                    payOrder = orderModel;
+                }
                 if (null != orderModel && orderModel.isPay()) {
                     trackPayResult(true);
                     finishAsPaid();
