@@ -292,9 +292,9 @@ public class QimingCollectionActivity extends BaseFActivity {
                 }
                 userCase.setFamilyName(String.valueOf(userInfo.name.familyName));
                 userCase.setGivenName(String.valueOf(userInfo.name.givenName));
-                // A surname of fewer than 2 chars maps to Size.Double, and one of 2 or more maps
-                // to Single.
-                userCase.setSize(userInfo.name.familyName.length < 2 ? UserCaseBean.Size.Double : UserCaseBean.Size.Single);
+                // A given name of fewer than 2 chars maps to Size.Single, and one of 2 or more maps
+                // to Double.
+                userCase.setSize(userInfo.name.givenName.length < 2 ? UserCaseBean.Size.Single : UserCaseBean.Size.Double);
                 // Records carrying this fingerprint already store gender in the current coding.
                 // Others swap 0 and 1, and any other value becomes -1.
                 if ("起名大改版".equals(userInfo.getFingerPrint())) {
