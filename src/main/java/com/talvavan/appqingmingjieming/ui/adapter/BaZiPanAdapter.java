@@ -68,6 +68,10 @@ public class BaZiPanAdapter extends RecyclerView.Adapter<BaZiPanAdapter.BaZiPanV
             ViewGroup.LayoutParams layoutParams = baZiPanViewHolder.contentView.getLayoutParams();
             layoutParams.height = (int) TypedValue.applyDimension(1, 52.0f, this.context.getResources().getDisplayMetrics());
             baZiPanViewHolder.contentView.setLayoutParams(layoutParams);
+        } else {
+            ViewGroup.LayoutParams layoutParams = baZiPanViewHolder.contentView.getLayoutParams();
+            layoutParams.height = baZiPanViewHolder.defaultHeight;
+            baZiPanViewHolder.contentView.setLayoutParams(layoutParams);
         }
     }
 
@@ -99,10 +103,12 @@ public class BaZiPanAdapter extends RecyclerView.Adapter<BaZiPanAdapter.BaZiPanV
 
     class BaZiPanViewHolder extends RecyclerView.ViewHolder {
         FontTextView contentView;
+        int defaultHeight;
 
         public BaZiPanViewHolder(View view) {
             super(view);
             this.contentView = (FontTextView) view.findViewById(R.id.tv_bazipan_content);
+            this.defaultHeight = this.contentView.getLayoutParams().height;
         }
     }
 }
