@@ -199,7 +199,7 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
     private boolean isLastRaw(RecyclerView parent, int pos, int spanCount, int childCount) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            if (pos >= childCount - spanCount)
+            if (pos >= (childCount - 1) / spanCount * spanCount)
                 return true;
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             int orientation = ((StaggeredGridLayoutManager) layoutManager)
@@ -273,7 +273,7 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             // With 35 items and 5 spans this is position 30.
-            return pos == childCount - spanCount;
+            return pos == (childCount - 1) / spanCount * spanCount;
         }
         return false;
     }
