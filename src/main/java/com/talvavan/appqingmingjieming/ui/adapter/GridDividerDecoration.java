@@ -57,7 +57,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
     /**
      * In these helpers, i is the position, i2 the span count and i3 the item count. For a grid
      * with span 3 and 8 items: the first column is 0, 3, 6; the first row is 0–2; the last column
-     * is 2, 5; the last row is 5–7.
+     * is 2, 5; the last row is 6–7.
      */
     private boolean isFirstColumn(RecyclerView recyclerView, int i, int i2, int i3) {
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
@@ -101,7 +101,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
     private boolean isLastRow(RecyclerView recyclerView, int i, int i2, int i3) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            if (i >= i3 - i2) {
+            if (i >= ((i3 - 1) / i2) * i2) {
                 return true;
             }
             return false;
@@ -126,7 +126,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
      */
     private boolean isFirstInLastRow(RecyclerView recyclerView, int i, int i2, int i3) {
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-            return i == i3 - i2;
+            return i == ((i3 - 1) / i2) * i2;
         }
         return false;
     }
