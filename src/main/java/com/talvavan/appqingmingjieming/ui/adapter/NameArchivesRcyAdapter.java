@@ -152,15 +152,17 @@ public class NameArchivesRcyAdapter extends BaseStateAdapter<BaseArchiveBean, Re
                 item.genderView.setVisibility(View.GONE);
                 item.birthImage.setVisibility(View.VISIBLE);
             }
-            if (userCase.getBirthday().getDateTime() == 0) return;
-            item.solarDateView.setText(userCase.getBirthday().getSolarDateString(item.itemView.getContext()));
-            item.lunarDateView.setText(userCase.getBirthday().getLunarDateString(item.itemView.getContext()));
+            if (userCase.getBirthday().getDateTime() != 0) {
+                item.solarDateView.setText(userCase.getBirthday().getSolarDateString(item.itemView.getContext()));
+                item.lunarDateView.setText(userCase.getBirthday().getLunarDateString(item.itemView.getContext()));
+            }
 
             // Only the row matching the cached default id shows the checked "current default"
             // state.
             if (archive.getId().equals(defaultUserId)) {
                 item.defaultCheckBox.setText(R.string.name_current_default);
                 item.defaultCheckBox.setChecked(true);
+                item.defaultCheckBox.setOnClickListener(null);
             } else {
                 item.defaultCheckBox.setText(R.string.name_set_default);
                 item.defaultCheckBox.setChecked(false);
