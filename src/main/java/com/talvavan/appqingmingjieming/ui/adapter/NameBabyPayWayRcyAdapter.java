@@ -47,11 +47,13 @@ public class NameBabyPayWayRcyAdapter extends RecyclerView.Adapter<NameBabyPayWa
     public void onBindViewHolder(final BabyPayWayViewHolder holder, final int position) {
         PayChannelModel item = getItem(position);
         // Marks are matched by substring, with wechat checked first, so a mark containing both
-        // gets the WeChat icon. A mark with neither sets no icon in this bind.
+        // gets the WeChat icon. A mark with neither leaves the icon empty in this bind.
         if (item.getMark().contains("wechat")) {
             holder.payIcon.setImageResource(R.drawable.name_baby_weixin);
         } else if (item.getMark().contains("alipay")) {
             holder.payIcon.setImageResource(R.drawable.name_baby_alipay);
+        } else {
+            holder.payIcon.setImageDrawable(null);
         }
         holder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
