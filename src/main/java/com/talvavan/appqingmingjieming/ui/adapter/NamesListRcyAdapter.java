@@ -202,7 +202,8 @@ public class NamesListRcyAdapter extends BaseStateAdapter<NameBean, RecyclerView
         if (isEmpty() || isError() || isLoading()) {
             return 1;
         }
-        if (!UserPreferences.getInstance().isCommented()
+        if (null != userCase && !UserPreferences.getInstance().isCommented()
+                && "xiaojiming".equals(listType)
                 && userCase.getSize().getIndex() == 0) {
             commentTipCount = 1;
         }
@@ -475,8 +476,8 @@ public class NamesListRcyAdapter extends BaseStateAdapter<NameBean, RecyclerView
                 ImageLoaderManager.getInstance().loadBitmap((Activity) imagePayNameViewHolder.itemView.getContext(), url, new LoadImageCallback() {
                     @Override
                     public void onFail() {
-                        // If loading fails, the image view is hidden. A later successful bind does
-                        // not set it back to visible here.
+                        // If loading fails, the image view is hidden. A later successful load sets
+                        // it back to visible.
                         imagePayNameViewHolder.imageView.setVisibility(View.GONE);
                     }
 
@@ -484,6 +485,7 @@ public class NamesListRcyAdapter extends BaseStateAdapter<NameBean, RecyclerView
                     public void onSuccess(Bitmap bitmap) {
                         // The bitmap is shown at half its pixel size. A 600 x 200 image gets a 300
                         // x 100 view.
+                        imagePayNameViewHolder.imageView.setVisibility(View.VISIBLE);
                         ViewSizeUtils.setViewSize(imagePayNameViewHolder.imageView, bitmap.getWidth() / 2, bitmap.getHeight() / 2);
                         imagePayNameViewHolder.imageView.setImageBitmap(bitmap);
                     }
@@ -531,15 +533,14 @@ public class NamesListRcyAdapter extends BaseStateAdapter<NameBean, RecyclerView
     @Override
     public void addItems(List<NameBean> newItems) {
         // A nameLimit of 0 means no cap, so every new item is visible. Any other value cuts the
-        // batch to the first nameLimit items. subList throws IndexOutOfBoundsException if the
-        // batch is shorter than nameLimit.
+        // batch to the first nameLimit items. A batch shorter than nameLimit is kept whole.
         if (nameLimit == 0) {
             visibleCount = newItems.size();
         } else {
-            newItems = newItems.subList(0, nameLimit);
+            newItems = newItems.subList(0, Math.min(nameLimit, newItems.size()));
             // visibleCount drives the row layout in getItemViewType and the ad offset in
             // onBindViewHolder, so it must match the number of name rows.
-            visibleCount = nameLimit;
+            visibleCount = newItems.size();
         }
         super.addItems(newItems);
     }
