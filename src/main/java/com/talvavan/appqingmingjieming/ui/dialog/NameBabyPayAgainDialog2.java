@@ -33,6 +33,9 @@ public class NameBabyPayAgainDialog2 extends BaseDialog {
     }
 
     private void startCountdown() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // 15 * 1000 = 15000 ms, ticking every 10 ms to match the hundredths field of formatTime.
         countDownTimer = new CountDownTimer(15 * 1000, 10) {
             @Override
