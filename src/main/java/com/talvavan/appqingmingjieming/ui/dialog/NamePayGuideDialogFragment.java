@@ -169,14 +169,13 @@ public class NamePayGuideDialogFragment extends BaseDialogFragment implements Vi
         // Any exception in this reflective block is only printed, so the transaction below runs
         // regardless.
         try {
-            Class<?> dialogFragmentClass = Class.forName("androidx.fragment.app.c");//通过Class类的静态方法forName获得类c
-            Object dialogFragment = dialogFragmentClass.getConstructor().newInstance();//创建实例对象
-            Field mDismissed = dialogFragmentClass.getDeclaredField(" mDismissed");//获得字段
+            Class<?> dialogFragmentClass = Class.forName("androidx.fragment.app.DialogFragment");//通过Class类的静态方法forName获得类DialogFragment
+            Field mDismissed = dialogFragmentClass.getDeclaredField("mDismissed");//获得字段
             mDismissed.setAccessible(true);//设置访问权限
-            mDismissed.set(dialogFragment, false);//给mDismissed字段赋值false
+            mDismissed.set(this, false);//给mDismissed字段赋值false
             Field mShownByMe = dialogFragmentClass.getDeclaredField("mShownByMe");
             mShownByMe.setAccessible(true);//同理
-            mShownByMe.set(dialogFragment, false);
+            mShownByMe.set(this, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
