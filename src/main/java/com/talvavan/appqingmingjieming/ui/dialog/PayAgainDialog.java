@@ -125,6 +125,14 @@ public class PayAgainDialog extends BaseDialog {
         super.dismiss();
     }
 
+    @Override
+    public void onDetachedFromWindow() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     public interface PayAgainCallback {
         void onPayAgain(int payType);
     }
