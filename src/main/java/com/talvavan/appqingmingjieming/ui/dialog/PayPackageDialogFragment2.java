@@ -141,9 +141,8 @@ public class PayPackageDialogFragment2 extends BaseTalvavanDialogFragment implem
     @Override
     public void onStart() {
         super.onStart();
-        // Set on every start so the next onResume re-checks an existing order. This covers
-        // returning from any screen that paused the dialog, not just WeChat.
-        gowechat = true;
+        // The flag is set only by goCharge for channels that hand off to another screen, so the
+        // next onResume re-checks that order.
         Window window = getDialog().getWindow();
         if (window != null) {
             WindowManager.LayoutParams params = window.getAttributes();
@@ -257,6 +256,7 @@ public class PayPackageDialogFragment2 extends BaseTalvavanDialogFragment implem
             // Recreates NameV3PayHelper on every load, since mPayParams is derived from the
             // current UserCaseBean.
             initPay();
+            mPayInfoModel = null;
             mPayParams = mNameV3PayHelper.buildPackageParams(mViewModel.getUserCase());
             if (mPayParams != null) {
                 // Products are sent as a JSON string. The list is cleared so only the string form
@@ -275,7 +275,7 @@ public class PayPackageDialogFragment2 extends BaseTalvavanDialogFragment implem
      */
     private void observeViewModel() {
         if (getActivity() != null) {
-            mViewModel.getUserCaseLiveData().observe(getActivity(), new Observer<UserCaseBean>() {
+            mViewModel.getUserCaseLiveData().observe(this, new Observer<UserCaseBean>() {
                 @Override
                 public void onChanged(UserCaseBean userCaseBean) {
                     loadDataAfterViewModel();
@@ -459,10 +459,10 @@ public class PayPackageDialogFragment2 extends BaseTalvavanDialogFragment implem
                 new OnDataCallBack<PayOrderModel>() {
                     @Override
                     public void onCallBack(PayOrderModel data) {
+                        waitpd.dismiss();
                         if (!isAdded()) {
                             return;
                         }
-                        waitpd.dismiss();
                         if (data == null) {
                             collectAddOrder(false);
                             ToastUtil.showToast(getActivity(), R.string.pay_net_error);
@@ -492,11 +492,11 @@ public class PayPackageDialogFragment2 extends BaseTalvavanDialogFragment implem
                 item.getId(), mPayParams.getAppId(), new OnDataCallBack<String>() {
                     @Override
                     public void onCallBack(String data) {
+                        waitpd.dismiss();
                         if (!isAdded()) {
                             return;
                         }
                         String mark = item.getMark();
-                        waitpd.dismiss();
 
                         // An empty charge payload means no payment was started; the user only sees
                         // a network error.
@@ -540,10 +540,10 @@ public class PayPackageDialogFragment2 extends BaseTalvavanDialogFragment implem
                 new OnDataCallBack<PayOrderModel>() {
                     @Override
                     public void onCallBack(PayOrderModel data) {
+                        waitpd.dismiss();
                         if (!isAdded()) {
                             return;
                         }
-                        waitpd.dismiss();
 
                         // Overwrites the cached order with the query result, which may be null;
                         // collectData returns early in that case and fail() is shown.
