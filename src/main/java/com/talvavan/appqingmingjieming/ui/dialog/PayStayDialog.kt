@@ -100,9 +100,10 @@ class PayStayDialog(private val tabIndex: Int, handleConfirmCallback: () -> Unit
             config.confirmStr
         requireView().findViewById<ImageView>(R.id.PayStayDialog_ivTopBg)
             .setImageResource(topBgRes)
-        // Assigning flags replaces every paint flag with the underline flag alone.
-        requireView().findViewById<TextView>(R.id.PayStayDialog_tvCancel).paint
-            .flags = Paint.UNDERLINE_TEXT_FLAG
+        // Adds the underline flag and keeps the existing paint flags.
+        requireView().findViewById<TextView>(R.id.PayStayDialog_tvCancel).paint.let {
+            it.flags = it.flags or Paint.UNDERLINE_TEXT_FLAG
+        }
         requireView().findViewById<TextView>(R.id.PayStayDialog_tvConfirm)
             .setBackgroundResource(confirmBgRes)
 
