@@ -94,7 +94,7 @@ class PermissionPrivacyDialog(
             (content2Span.length - 14),
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        // With the same length of 100, this span covers 85 to 94. Each link opens
+        // With the same length of 100, this span covers 86 to 94. Each link opens
         // PrivacyWebActivity with a different index.
         content2Span.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -105,7 +105,7 @@ class PermissionPrivacyDialog(
                 context.startActivity(intent)
             }
         },
-            (content2Span.length - 15),
+            (content2Span.length - 14),
             (content2Span.length - (6)),
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
