@@ -310,8 +310,8 @@ public class UpdateUserDialogFragment extends BaseDialogFragment implements View
             RecordOrderRepository.getInstance().submitRecord(getActivity(), "UpdateUserDialogFragment", userCase.getRecordId(), orderId, recordModel, new OnDataCallBack<String>() {
                 @Override
                 public void onCallBack(String t) {
-                    // Any non-empty response counts as success, even if parsing it throws below.
-                    // An empty or null response resets the gender to UnKnown.
+                    // A non-empty response counts as success only if parsing it succeeds below.
+                    // An empty, null or unparsable response resets the gender to UnKnown.
                     if (!TextUtils.isEmpty(t)) {
                         try {
                             JSONObject jsonObject = new JSONObject(t);
@@ -331,6 +331,9 @@ public class UpdateUserDialogFragment extends BaseDialogFragment implements View
                             archive.setYuChanQi(true);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            userCase.setGender(UserCaseBean.Gender.UnKnown);
+                            Toast.makeText(getActivity(), "更新失败", 0).show();
+                            return;
                         }
                         Toast.makeText(getActivity(), "更新成功", 0).show();
                         archiveDb.saveArchive(archive);
