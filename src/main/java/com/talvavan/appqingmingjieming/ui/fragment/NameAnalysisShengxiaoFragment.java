@@ -197,9 +197,9 @@ public class NameAnalysisShengxiaoFragment extends BaseViewModelFragment {
 
     private void observeViewModel() {
         if (getActivity() != null) {
-            // The activity is the lifecycle owner, so the observer lives as long as the activity
-            // rather than this fragment's view.
-            mViewModel.getUserCaseLiveData().observe(getActivity(), new Observer<UserCaseBean>() {
+            // The fragment is the lifecycle owner, so the observer lives only as long as this
+            // fragment; its root view is kept across view recreation and observed once.
+            mViewModel.getUserCaseLiveData().observe(this, new Observer<UserCaseBean>() {
                 @Override
                 public void onChanged(UserCaseBean userCaseBean) {
                     loadDataAfterViewModel();
