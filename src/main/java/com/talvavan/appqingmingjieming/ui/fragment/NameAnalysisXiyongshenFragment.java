@@ -71,8 +71,8 @@ public class NameAnalysisXiyongshenFragment extends BaseViewModelFragment {
         if (getActivity() != null) {
             mViewModel = ViewModelProviders.of(getActivity()).get(NameUserCaseViewModel.class);
             mNameDisplayViewModel = ViewModelProviders.of(getActivity()).get(NameDisplayViewModel.class);
-            // Observers are registered here with the activity as owner, so they can fire before or
-            // after the view exists; initNameDisplayMsg returns early while mDiyNames is null.
+            // Observers are registered here with the fragment as owner, so they are removed when it
+            // is destroyed; initNameDisplayMsg returns early while mDiyNames is null.
             observeViewModel();
         }
         Umeng.onEvent(getActivity(), "V100_jieming_tab", "\u559c\u7528\u795etab");
@@ -80,13 +80,13 @@ public class NameAnalysisXiyongshenFragment extends BaseViewModelFragment {
 
     private void observeViewModel() {
         if (getActivity() != null) {
-            mViewModel.getUserCaseLiveData().observe(getActivity(), new Observer<UserCaseBean>() {
+            mViewModel.getUserCaseLiveData().observe(this, new Observer<UserCaseBean>() {
                 @Override
                 public void onChanged(UserCaseBean userCaseBean) {
                     initUserCaseMsg();
                 }
             });
-            mNameDisplayViewModel.getNameBeanMutableLiveData().observe(getActivity(), new Observer<NameBean>() {
+            mNameDisplayViewModel.getNameBeanMutableLiveData().observe(this, new Observer<NameBean>() {
                 @Override
                 public void onChanged(NameBean nameBean) {
                     initNameDisplayMsg();
@@ -232,8 +232,8 @@ public class NameAnalysisXiyongshenFragment extends BaseViewModelFragment {
                 // Argument order must match the placeholders in name_tips3: yong, xi, chou, ji,
                 // then xian.
                 mTvAdvice.setText(Html.fromHtml(String.format(getActivity().getResources().getString(R.string.name_tips3), data.getYongShenText(), data.getXiShenText(), data.getChouShenText(), data.getJiShenText(), data.getXianShenText())));
+                initNameDisplayMsg();
             }
-            initNameDisplayMsg();
             return null;
         });
     }
