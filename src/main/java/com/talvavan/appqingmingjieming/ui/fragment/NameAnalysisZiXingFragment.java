@@ -53,6 +53,13 @@ public class NameAnalysisZiXingFragment extends BaseSimpleFragment {
     //是否开启分析性别
     private boolean analyzeGender;
 
+    private final Observer<UserCaseBean> userCaseObserver = new Observer<UserCaseBean>() {
+        @Override
+        public void onChanged(UserCaseBean userCaseBean) {
+            loadAnalysis();
+        }
+    };
+
     /**
      * The flag goes into the arguments Bundle under "openAnalyzeGender" so it survives recreation;
      * onCreate reads it back into analyzeGender.
@@ -98,14 +105,9 @@ public class NameAnalysisZiXingFragment extends BaseSimpleFragment {
     private void observeUserCase() {
 
         if (getActivity() != null) {
-            // Uses the activity as lifecycle owner, matching the activity-scoped ViewModel, so the
-            // observer lives as long as the activity.
-            viewModel.getUserCaseLiveData().observe(getActivity(), new Observer<UserCaseBean>() {
-                @Override
-                public void onChanged(UserCaseBean userCaseBean) {
-                    loadAnalysis();
-                }
-            });
+            // Uses this fragment as lifecycle owner with a single observer instance, so the
+            // observer lives as long as the fragment.
+            viewModel.getUserCaseLiveData().observe(this, userCaseObserver);
         }
 
     }
