@@ -169,6 +169,7 @@ public class NameListCollectionFragment extends BaseTalvavanFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh rereads only the local database; no server request is made here.
                 mAdapter.loadDbData();
+                refreshLayout.finishRefresh(true);
             }
         });
         //加载更多
@@ -188,8 +189,8 @@ public class NameListCollectionFragment extends BaseTalvavanFragment {
     protected void loadData() {
         if (mAdapter != null) {
             mAdapter.setLoading();
+            mAdapter.loadDbData();
         }
-        mAdapter.loadDbData();
     }
 
     /**
