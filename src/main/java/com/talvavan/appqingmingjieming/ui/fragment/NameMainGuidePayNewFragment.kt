@@ -3,6 +3,7 @@ package com.talvavan.appqingmingjieming.ui.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.talvavan.appqingmingjieming.R
 import com.talvavan.appqingmingjieming.ui.activity.NameArchivesActivity
@@ -27,6 +28,7 @@ class NameMainGuidePayNewFragment : BaseBCPageFragment() {
     private var userCase: UserCaseBean? = null
     private var guidePayViewModel: NameGuidePayViewModel? = null
     var resultCallback: ((result: Boolean) -> Unit)? = null
+    private val userCaseObserver = Observer<UserCaseBean?> { onUserCaseChanged(it) }
 
     private fun onAddNameClick(view: View) {
         EventStats.track("V474_home_add_name|\u8d77\u597d\u540d_\u6dfb\u52a0\u59d3\u540d\u5165\u53e3\u70b9\u51fb")
@@ -83,10 +85,10 @@ class NameMainGuidePayNewFragment : BaseBCPageFragment() {
     private fun observeUserCase() {
         // 观察用户选择的不同案例
         activity?.let {
-            // The activity is the lifecycle owner, so the observer lives as long as the activity,
+            // This fragment is the lifecycle owner, so the observer lives as long as the fragment,
             // not this fragment's view. Before onCreate, userCaseViewModel is null and nothing is
             // observed.
-            userCaseViewModel?.getUserCaseLiveData()?.observe(it, { onUserCaseChanged(it) })
+            userCaseViewModel?.getUserCaseLiveData()?.observe(this, userCaseObserver)
         }
     }
 
