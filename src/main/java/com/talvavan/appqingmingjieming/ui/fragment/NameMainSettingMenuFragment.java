@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -333,7 +334,11 @@ public class NameMainSettingMenuFragment extends BaseFragment implements View.On
         super.onCreate(savedInstanceState);
         // Registered on the activity in onCreate and unregistered in onDestroy. The two calls must
         // stay paired, or the receiver leaks or the unregister call throws.
-        getActivity().registerReceiver(loginReceiver, new IntentFilter("mmc.talvavan.login.action"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getActivity().registerReceiver(loginReceiver, new IntentFilter("mmc.talvavan.login.action"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(loginReceiver, new IntentFilter("mmc.talvavan.login.action"));
+        }
     }
 
     @Override
