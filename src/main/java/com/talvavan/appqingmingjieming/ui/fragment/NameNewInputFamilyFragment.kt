@@ -204,7 +204,7 @@ class NameNewInputFamilyFragment: BaseBindingFragment<FragmentInputNewBinding>()
             binding.genderGroup.check(R.id.radio_btn_male)
         }
 
-        userCase?.setGender(1)
+        userCase?.setGender(if (binding.genderGroup.checkedRadioButtonId == R.id.radio_btn_female) 0 else 1)
         // A missing size counts as double, matching the default used for a fresh case.
         doubleSize = userCase?.getSize() == null || userCase?.getSize() == UserCaseBean.Size.Double
     }
