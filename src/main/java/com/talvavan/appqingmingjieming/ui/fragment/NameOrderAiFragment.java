@@ -110,11 +110,15 @@ public class NameOrderAiFragment extends BaseTalvavanFragment implements NameOrd
 
     private void reqRecords() {
         searchNameOrders(getActivity(), requestTag, requestPage, payResultModelResultModel -> {
-            if (MMCUtil.isFinishing(getActivity()) && mAdapter == null) {
+            if (MMCUtil.isFinishing(getActivity()) || mAdapter == null) {
                 return;
             }
             if (payResultModelResultModel == null || payResultModelResultModel.getList() == null) {
                 mAdapter.showError();
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishRefresh(false);
+                    mRefreshLayout.finishLoadMore(false);
+                }
             } else {
                 // The page numbers reported by the server replace the local counters.
                 requestPage = payResultModelResultModel.getMeta().getPage().getCurrent();
@@ -142,7 +146,6 @@ public class NameOrderAiFragment extends BaseTalvavanFragment implements NameOrd
                         requestPage += 1;
                     }
                 }
-                requestPage += 1;
                 mAdapter.addItems(payResultModelResultModel.getList());
 
                 if (mRefreshLayout != null) {
