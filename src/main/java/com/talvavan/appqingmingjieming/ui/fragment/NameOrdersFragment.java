@@ -119,6 +119,10 @@ public class NameOrdersFragment extends BaseFragment implements NameOrdersRcyAda
 
         if (result == null || result.getList() == null) {
             adapter.showError();
+            if (refreshLayout != null) {
+                refreshLayout.finishRefresh(false);
+                refreshLayout.finishLoadMore(false);
+            }
             return;
         }
 
