@@ -127,6 +127,7 @@ public class NamePayFragment extends BaseSimpleFragment implements InnerPayCallb
                 // The response can arrive after the fragment is removed, so return before touching
                 // the activity or views.
                 if (!isAdded()) {
+                    progressDialog.dismiss();
                     return;
 
                 }
@@ -177,6 +178,7 @@ public class NamePayFragment extends BaseSimpleFragment implements InnerPayCallb
             @Override
             public void onCallBack(PayOrderModel data) {
                 if (!isAdded()) {
+                    progressDialog.dismiss();
                     return;
 
                 }
@@ -185,12 +187,13 @@ public class NamePayFragment extends BaseSimpleFragment implements InnerPayCallb
 
                 // A null result also replaces payOrder2, so the next tryPay creates a fresh order
                 // through addOrder.
-                payOrder2 = data;
                 if (data != null && data.isPay()) {
+                    payOrder2 = data;
                     trackPayResult(true);
                     handlePaySuccess();
                 } else {
                     trackPayResult(false);
+                    payOrder2 = data;
                     checkMMCPromo();
                 }
             }
@@ -466,13 +469,13 @@ public class NamePayFragment extends BaseSimpleFragment implements InnerPayCallb
     }
 
     /**
-     * The observer is bound to the activity's lifecycle, not the fragment's. LiveData also
-     * delivers its current value once the activity is active, so params can be rebuilt besides the
+     * The observer is bound to the fragment's lifecycle. LiveData also
+     * delivers its current value once the fragment is started, so params can be rebuilt besides the
      * direct call in initListeners.
      */
     private void payNow() {
         if (getActivity() != null) {
-            viewModel.getUserCaseLiveData().observe(getActivity(), new androidx.lifecycle.Observer<UserCaseBean>() {
+            viewModel.getUserCaseLiveData().observe(this, new androidx.lifecycle.Observer<UserCaseBean>() {
                 @Override
                 public void onChanged(UserCaseBean userCaseBean) {
                     getOriginAmount();
