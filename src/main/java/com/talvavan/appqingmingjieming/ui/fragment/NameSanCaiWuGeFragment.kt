@@ -44,10 +44,10 @@ class NameSanCaiWuGeFragment: BaseBindingFragment<SanCaiWuGeBinding>() {
     }
 
     private fun observeNameData() {
-        // Observes with the activity as lifecycle owner, so updates keep arriving for as long as
-        // the activity lives, not just this fragment. Without an activity nothing is observed.
-        activity?.let { act ->
-            nameViewModel?.nameLiveData?.observe(act) {
+        // Observes with this fragment as lifecycle owner, so updates stop once the fragment is
+        // destroyed. Without an activity nothing is observed.
+        activity?.let { _ ->
+            nameViewModel?.nameLiveData?.observe(this) {
                 syncNameBean()
             }
         }
