@@ -69,19 +69,19 @@ public class XiyongshenFragment extends BaseSimpleFragment {
     }
 
     /**
-     * Both observers are tied to the activity's lifecycle, not the fragment's. A user case change
+     * Both observers are tied to the fragment's lifecycle, not the activity's. A user case change
      * re-requests xiyongshen data; a name change only redraws the names.
      */
     private void observeViewModels() {
         if (getActivity() != null) {
-            userCaseViewModel.getUserCaseLiveData().observe(getActivity(), new Observer<UserCaseBean>() {
+            userCaseViewModel.getUserCaseLiveData().observe(this, new Observer<UserCaseBean>() {
 
                 @Override
                 public void onChanged(UserCaseBean userCaseBean) {
                     loadUserCase();
                 }
             });
-            nameViewModel.getNameLiveData().observe(getActivity(), new Observer<NameBean>() {
+            nameViewModel.getNameLiveData().observe(this, new Observer<NameBean>() {
                 @Override
                 public void onChanged(NameBean nameBean) {
                     refreshNamesView();
