@@ -91,9 +91,9 @@ public class ZodiacFragment extends BaseSimpleFragment {
 
     private void observeUserCase() {
         if (getActivity() != null) {
-            // The activity is the lifecycle owner, so this observer lives as long as the activity,
+            // The fragment is the lifecycle owner, so this observer lives as long as the fragment,
             // and each user case change requests the analysis again.
-            viewModel.getUserCaseLiveData().observe(getActivity(), new Observer<UserCaseBean>() {
+            viewModel.getUserCaseLiveData().observe(this, new Observer<UserCaseBean>() {
                 @Override
                 public void onChanged(UserCaseBean userCaseBean) {
                     loadAnalysis();
