@@ -225,9 +225,10 @@ class NameUserCaseViewModel: BaseViewModel() {
         val birthday = bean.getBirthday()
         val cTime = Calendar.getInstance()
         cTime.timeInMillis = birthday?.dateTime ?: 0L
-        // Only the year is compared, so a later day within the current year still passes. A null
-        // birthday reads as 1970 and passes.
-        if(cTime[Calendar.YEAR] > Calendar.getInstance()[Calendar.YEAR]){
+        // The year and the day of year are compared, so a later day within the current year is
+        // rejected too. A null birthday reads as 1970 and passes.
+        val now = Calendar.getInstance()
+        if(cTime[Calendar.YEAR] > now[Calendar.YEAR] || (cTime[Calendar.YEAR] == now[Calendar.YEAR] && cTime[Calendar.DAY_OF_YEAR] > now[Calendar.DAY_OF_YEAR])){
             Toast.makeText(getContext(), "八字生日不能大于当前日期，请再重新设置合理日期", Toast.LENGTH_SHORT).show()
             return
         }
