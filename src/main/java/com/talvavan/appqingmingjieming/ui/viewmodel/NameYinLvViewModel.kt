@@ -75,6 +75,9 @@ class NameYinLvViewModel : BaseViewModel() {
         // Rows below take one character of this string per position, so each per-word list must be
         // no longer than it or username[index] throws.
         var username = nameBean?.familyNamesString + nameBean?.givenNamesString
+        if (username.contains("null")) {
+            username = userCase?.name?.familyName + userCase?.name?.givenName
+        }
 
         //取到每一个字的音律对比
         val pySyllable = result.ziXingYinYi.yinLvContent.dec.pinYi
