@@ -85,11 +85,13 @@ class SVGAAnimationPlayer(context: Context) {
         // The callback is attached before parsing so the finish event reaches the listener.
         targetImageView.callback = SVGACallbackAdapter(listener)
         try {
-            // A null or malformed url makes URL() throw here. It is only logged, and
-            // listener.onError is not called in that case.
+            // A null or malformed url makes URL() throw here. It is logged, the view is
+            // hidden and listener.onError is called in that case.
             parser?.decodeFromURL(URL(url), AnimationParseCallback(listener, targetImageView))
         } catch (e: Exception) {
             e.printStackTrace()
+            targetImageView.visibility = View.GONE
+            listener?.onError()
         }
     }
 }
