@@ -120,7 +120,7 @@ object NameAnalysisApi {
             put("filter", "baseinfo,bazipaipan,wuxing,xiyongshen")
         }
 
-        OkGo.get<ApiXiyongshenBean>(ApiClient.buildHttpsUrlWithPath(ApiClient.getApiHost(), path))
+        OkGo.get<ApiXiyongshenBean>(ApiClient.buildHttpsUrl(ApiClient.getFxzHost(), path))
             .headers(headers)
             .params(params)
             .execute(callback)
