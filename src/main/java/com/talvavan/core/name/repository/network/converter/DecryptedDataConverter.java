@@ -36,7 +36,7 @@ public class DecryptedDataConverter<T> implements Converter<T> {
         if (body == null) return null;
         Gson gson = GsonUtils.getGson();
         DataApiBean dataApiBean = gson.fromJson(body.string(), DataApiBean.class);
-        String jsonData = dataApiBean.getData();
+        String jsonData = dataApiBean == null ? null : dataApiBean.getData();
         if (TextUtils.isEmpty(jsonData)) {
             clearCache();
             throw new ConverterException("EMPTY", 1000);
