@@ -40,7 +40,7 @@ public class StreamJsonConverter<T> implements Converter<T> {
             if (cacheKey != null) {
                 com.lzy.okgo.db.CacheManager.getInstance().remove(cacheKey);
             }
-            return null;
+            throw new RuntimeException(e);
         }
     }
 }
