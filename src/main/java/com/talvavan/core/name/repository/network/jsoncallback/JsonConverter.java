@@ -54,7 +54,7 @@ public class JsonConverter<T> implements Converter<T> {
             if (keyCache != null) {
                 CacheManager.getInstance().remove(keyCache);
             }
-            return null;
+            throw e;
         }
     }
 }
