@@ -47,7 +47,7 @@ public class StringDecryptConverterV2<T> implements Converter<T> {
         Gson gson = GsonUtils.getGson();
         String apiResponse = value.string();
         DataApiBean apiBean = gson.fromJson(apiResponse, DataApiBean.class);
-        String data = apiBean.getData();
+        String data = apiBean == null ? null : apiBean.getData();
         if (TextUtils.isEmpty(data)) {
             removeCache();
             // 此处可以根据自己的业务处理错误状态码
