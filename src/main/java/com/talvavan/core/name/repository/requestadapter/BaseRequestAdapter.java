@@ -64,6 +64,9 @@ public abstract class BaseRequestAdapter implements LifecycleObserver {
 
     private void showRetry() {
         if (activity != null && !MMCUtil.isActivityFinished(activity)) {
+            if (retryDialog != null) {
+                retryDialog.dismiss();
+            }
             retryDialog = new NetworkTipsDialog(activity, new Runnable() {
                 @Override
                 public void run() {
