@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 public class NameBazi extends BaseRequestAdapter {
-    private final String tag = NameDisplay.class.getName();
+    private final String tag = NameBazi.class.getName();
     private DataCallBack callback;
     private UserCaseBean userCase;
 
