@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 public class NameBaziLucky extends BaseRequestAdapter {
-    private final String tag = NameDisplay.class.getName();
+    private final String tag = NameBaziLucky.class.getName();
     private DataCallBack callback;
     private UserCaseBean userCase;
 
