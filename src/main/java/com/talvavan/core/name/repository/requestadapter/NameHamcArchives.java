@@ -159,6 +159,7 @@ public class NameHamcArchives extends BaseRequestAdapter {
 
                     @Override
                     public void onError(Throwable e) {
+                        callback.get(null);
                         hideLoading();
                     }
 
