@@ -79,7 +79,6 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        lifecycleDelegate.onAttach();
     }
 
     @Override
