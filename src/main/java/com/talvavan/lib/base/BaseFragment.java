@@ -75,7 +75,6 @@ public abstract class BaseFragment extends BaseSupportFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        lifecycleDelegate.onAttach();
     }
 
     @Override
