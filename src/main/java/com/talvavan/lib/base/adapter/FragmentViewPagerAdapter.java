@@ -33,9 +33,9 @@ public class FragmentViewPagerAdapter extends FragmentPagerAdapter {
     }
 
     public void setTitles(String[] titles) {
-        // Arrays.asList gives a fixed-size list backed by the array. After this call, addTitle,
-        // removeTitle and clearAllData throw UnsupportedOperationException.
-        this.fmTitles = Arrays.asList(titles);
+        // Copies the array into a resizable list, so addTitle, removeTitle and clearAllData
+        // keep working after this call.
+        this.fmTitles = new ArrayList<>(Arrays.asList(titles));
     }
 
     @Override
