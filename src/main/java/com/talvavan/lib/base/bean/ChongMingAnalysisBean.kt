@@ -17,4 +17,8 @@ data class ChongMingAnalysisBean(
         // Equality ignores title, graphList, showMargin and the click lambda, keeping only unlock.
         return other is ChongMingAnalysisBean && this.unlock == other.unlock
     }
+
+    override fun hashCode(): Int {
+        return unlock.hashCode()
+    }
 }
