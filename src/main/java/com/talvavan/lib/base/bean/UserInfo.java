@@ -329,18 +329,20 @@ public class UserInfo implements Serializable, Cloneable, Comparable<UserInfo> {
      */
     @Override
     public int compareTo(UserInfo o) {
-        // Only o's sample flag is scored. This object's own sample flag never adds to score1.
+        // Both sample flags are scored, so each side gets 10000 when it is a sample.
         int score2 = o.isSample() ? 10000 : 0;
-        int score1 = 0;
+        int score1 = isSample() ? 10000 : 0;
         if (isPayBorn() || isPayRecommend() || isPaySelectName() || isPaySanCaiWuGe() || isPayShengXiaoXiJi()) {
-            score1 = 10;
-        } else if (o.isPayBorn() || o.isPayRecommend() || o.isPaySelectName() || o.isPayShengXiaoXiJi() || o.isPaySanCaiWuGe()) {
+            score1 += 10;
+        }
+        if (o.isPayBorn() || o.isPayRecommend() || o.isPaySelectName() || o.isPayShengXiaoXiJi() || o.isPaySanCaiWuGe()) {
             score2 += 10;
         }
 
         if (isPayBorn() && isPayRecommend() && isPaySelectName() && isPaySanCaiWuGe() && isPayShengXiaoXiJi()) {
             score1 += 50;
-        } else if (o.isPayBorn() && o.isPayRecommend() && o.isPaySelectName() && o.isPayShengXiaoXiJi() && o.isPaySanCaiWuGe()) {
+        }
+        if (o.isPayBorn() && o.isPayRecommend() && o.isPaySelectName() && o.isPayShengXiaoXiJi() && o.isPaySanCaiWuGe()) {
             score2 += 50;
         }
 
