@@ -89,6 +89,7 @@ public class PluginAppController implements PluginService {
 
     @Override
     public void openModule(Activity activity, BCData bcData) {
+        if (bcData.getContentType() == null) return;
         CalraVioEntity.MaterialBean materialBean = new CalraVioEntity.MaterialBean();
         materialBean.setContent_type(bcData.getContentType());
         materialBean.setContent(bcData.getContent());
