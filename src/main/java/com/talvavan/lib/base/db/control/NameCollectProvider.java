@@ -195,8 +195,10 @@ public class NameCollectProvider extends ContentProvider {
             UserInfo info = stringToSerializable(s);
             return info;
         } catch (ClassCastException exception) {
-            UserInfo userIdCase = stringToSerializable(s);
-            if (userIdCase != null) {
+            Serializable stored = stringToSerializable(s);
+            // A row that the app's other collect provider wrote holds its own record type.
+            if (stored instanceof com.velviria.name.core.bean.UserInfo) {
+                com.velviria.name.core.bean.UserInfo userIdCase = (com.velviria.name.core.bean.UserInfo) stored;
                 UserInfo userInfo = new UserInfo();
                 userInfo.name.familyName = userIdCase.name.familyName;
                 userInfo.name.givenName = userIdCase.name.givenName;
