@@ -75,8 +75,8 @@ abstract class BaseSimpleFragment : Fragment() {
                     container,
                     false
                 )
-                // Bound LiveData updates only while this fragment's lifecycle is active.
-                binding.lifecycleOwner = this
+                // Bound LiveData updates only while this fragment's view lifecycle is active.
+                binding.lifecycleOwner = viewLifecycleOwner
                 binding.setVariable(BR.vm, bindingConfig.stateViewModel)
                 // The config must carry non-null bindingParams, or this throws.
                 val bindingParams: SparseArray<Any?> = bindingConfig.bindingParams!!
