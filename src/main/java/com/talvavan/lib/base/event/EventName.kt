@@ -549,7 +549,7 @@ object EventName {
      * record under one key whatever their labels say. To tell them apart you need a different key,
      * not a different label.
      */
-    const val V474_NAME_LIS_TIANJIANG_PAY_LOSE = "V474_name_lis_tianjiang_pay_lose|姓名解析_性别选择"
+    const val V474_NAME_LIS_TIANJIANG_PAY_LOSE = "V474_name_lis_tianjiang_pay_lose|名字列表_天降吉名支付失败"
 
     const val V474_NAME_LIS_TIANJIANG_ALL ="V474_name_lis_tianjiang_all|名字列表_天降吉名页进入总人数"
     const val V474_NAME_LIS_TIANJIANG_DIBU_GUDING ="V474_name_lis_tianjiang_dibu_guding|名字列表_天降吉名底部固定"
