@@ -22,15 +22,20 @@ public class BaseArchiveBean implements Serializable {
     @Override
     public boolean equals(Object obj) {
         super.equals(obj);
-        if (obj == null) {
+        if (!(obj instanceof BaseArchiveBean)) {
             return false;
         }
         BaseArchiveBean baseArchiveBean = (BaseArchiveBean) obj;
-        if (!getId().equals(baseArchiveBean.getId())) {
+        if (getId() == null ? baseArchiveBean.getId() != null : !getId().equals(baseArchiveBean.getId())) {
             return false;
         }
 
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return getId() == null ? 0 : getId().hashCode();
     }
 
 
