@@ -25,11 +25,6 @@ data class ChongMingAnalysisBean(
     }
 
     override fun hashCode(): Int {
-        var result = title.hashCode()
-        result = 31 * result + graphList.hashCode()
-        result = 31 * result + if (unlock) 1 else 0
-        result = 31 * result + unlockClick.hashCode()
-        result = 31 * result + if (showMargin) 1 else 0
-        return result
+        return if (unlock) 1 else 0
     }
 }
