@@ -95,7 +95,7 @@ data class GraphBean(
 
     fun getSweep(): Float {
         values?.let {
-            if (it.size != 2) {
+            if (it.size != 2 || it[0] + it[1] == 0) {
                 return 0f
             }
             // Angle of the first of two values, e.g. [1, 3] gives 90f.
