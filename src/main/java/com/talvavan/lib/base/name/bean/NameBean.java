@@ -172,7 +172,7 @@ public class NameBean implements Serializable {
 
         /**
          * field must not be null, because equals is called on it. Unmatched input falls through to
-         * Daji, and that includes "daji", "xiong" and any unknown string. Jingxuan and Xiong are
+         * Daji, and that includes "daji" and any unknown string. "xiong" gives Xiong. Jingxuan is
          * never returned.
          */
         public static Type getTypeByField(String field) {
@@ -185,6 +185,8 @@ public class NameBean implements Serializable {
                 type = Tuijian;
             } else if (field.equals(Tianjiang.getField())) {
                 type = Tianjiang;
+            } else if (field.equals(Xiong.getField())) {
+                type = Xiong;
             } else {
                 type = Daji;
             }
