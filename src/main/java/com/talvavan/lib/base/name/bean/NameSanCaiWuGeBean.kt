@@ -20,7 +20,7 @@ data class NameSanCaiWuGeBean(
         val renJiGuanXiYingXiang: RenJiGuanXiYingXiang,
         val sanCaiPeiZhi: SanCaiPeiZhi,
         val xingGeYingXiang: XingGeYingXiang
-    )
+    ): Serializable
 
     data class ShuLiAnalysis(
         val diGeDesc: DiGeDesc,
@@ -29,7 +29,7 @@ data class NameSanCaiWuGeBean(
         val title: String,
         val waiGeDesc: WaiGeDesc,
         val zongGeDesc: ZongGeDesc
-    )
+    ): Serializable
 
 
     /**
@@ -40,14 +40,14 @@ data class NameSanCaiWuGeBean(
         val title: String,
         val wuGeDesc: List<WuGeDesc>,
         val wuGeScore: List<Int>
-    )
+    ): Serializable
 
     data class XingMingPingFen(
         val name: String,
         val score: Int,
         val title: String,
         val wordInfoList: List<WordInfo>
-    )
+    ): Serializable
 
     /**
      * These holders share one shape but are distinct types, so one cannot be passed where another
@@ -56,37 +56,37 @@ data class NameSanCaiWuGeBean(
     data class ChengGongYunYingXiang(
         val content: String,
         val title: String
-    )
+    ): Serializable
 
     data class JiChuYunYingXiang(
         val content: String,
         val title: String
-    )
+    ): Serializable
 
     data class JiXiongFenXi(
         val content: String,
         val title: String
-    )
+    ): Serializable
 
     data class MingGeJianPi(
         val content: List<String>,
         val title: String
-    )
+    ): Serializable
 
     data class RenJiGuanXiYingXiang(
         val content: String,
         val title: String
-    )
+    ): Serializable
 
     data class SanCaiPeiZhi(
         val content: String,
         val title: String
-    )
+    ): Serializable
 
     data class XingGeYingXiang(
         val content: String,
         val title: String
-    )
+    ): Serializable
 
 
 
@@ -97,27 +97,27 @@ data class NameSanCaiWuGeBean(
     data class DiGeDesc(
         val content: List<String>,
         val title: String
-    )
+    ): Serializable
 
     data class RenGeDesc(
         val content: List<String>,
         val title: String
-    )
+    ): Serializable
 
     data class TianGeDesc(
         val content: List<String>,
         val title: String
-    )
+    ): Serializable
 
     data class WaiGeDesc(
         val content: List<String>,
         val title: String
-    )
+    ): Serializable
 
     data class ZongGeDesc(
         val content: List<String>,
         val title: String
-    )
+    ): Serializable
 
     data class WuGeDesc(
         val desc: String,
@@ -127,7 +127,7 @@ data class NameSanCaiWuGeBean(
         val jianKang: String,
         val shiYue: String,
         val title: String
-    )
+    ): Serializable
 
     data class WordInfo(
         val fanTi: String,
@@ -135,5 +135,5 @@ data class NameSanCaiWuGeBean(
         val jianTi: String,
         val pinYin: String,
         val wuXing: String
-    )
+    ): Serializable
 }
