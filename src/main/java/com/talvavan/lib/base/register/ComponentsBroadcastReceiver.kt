@@ -42,6 +42,9 @@ class ComponentsBroadcastReceiver(context: Context,private val callback: (talvav
 
 
     override fun onResume(owner: LifecycleOwner) {
+        if (isRegister) {
+            return
+        }
         isRegister = true
         // From API 26 the flags overload is used, so other apps cannot send to this receiver.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
