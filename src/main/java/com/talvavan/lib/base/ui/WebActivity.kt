@@ -74,8 +74,8 @@ class WebActivity : WebBrowserActivity() {
                 }
                 return
             }
-            // A null or empty url opens nothing.
-            if (TextUtils.isEmpty(params.url)) {
+            // A null context or a null or empty url opens nothing.
+            if (context == null || TextUtils.isEmpty(params.url)) {
                 return
             }
             val intent = Intent(context, WebActivity::class.java)
