@@ -49,8 +49,10 @@ object AppCheckUtil {
     fun isCheckAccount(): Boolean {
         return if (LoginMsgHandler.getMsgHandler().isLogin) {
             val key = OnlineData.getInstance().getParam("app_check_config_account", "")
-            // Plain substring match of the user id against the raw config text.
-            return key.contains(LoginMsgHandler.getMsgHandler().userId)
+            // Whole-token match of the user id against the raw config text.
+            val userId = LoginMsgHandler.getMsgHandler().userId
+            if (userId.isNullOrEmpty()) return false
+            return Regex("(?<![A-Za-z0-9_])" + Regex.escape(userId) + "(?![A-Za-z0-9_])").containsMatchIn(key)
         } else {
             false
         }
