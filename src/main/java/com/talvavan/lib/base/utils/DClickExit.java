@@ -53,9 +53,10 @@ public class DClickExit {
       // instead.
       if (!hintShown) {
         hintShown = true;
+        hintExpired = false;
         Toast.makeText(activity, doubleClickHint, Toast.LENGTH_SHORT).show();
-        // The timer clears hintShown after expiresInThisMS. Once it has fired, hintExpired stays
-        // true, so no later press schedules another timer.
+        // The timer clears hintShown after expiresInThisMS. Each first press clears hintExpired,
+        // so every shown hint gets its own timer.
         if (!hintExpired) {
           new Timer().schedule(new TimerTask() {
             @Override
