@@ -60,10 +60,10 @@ class MiniProgramManager private constructor() {
      * @param functionPath 小程序页面路径
      * @param isJumpByMiddleH5 是否通过“中间H5”跳转
      */
-    fun openMiniProgram(context: Context, functionPath: String? = null, isJumpByMiddleH5: Boolean? = false) {
+    fun openMiniProgram(context: Context, functionPath: String? = null, isJumpByMiddleH5: Boolean? = null) {
         // A middle-H5 jump opens middleH5Url as it is, with no path or common params and no click
         // report.
-        if (isJumpByMiddleH5 == true && !TextUtils.isEmpty(middleH5Url)) {
+        if ((isJumpByMiddleH5 ?: this.isJumpByMiddleH5) && !TextUtils.isEmpty(middleH5Url)) {
             goWebImpl?.invoke(context, middleH5Url)
             return
         }
