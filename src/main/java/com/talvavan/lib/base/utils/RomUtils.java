@@ -55,8 +55,9 @@ public class RomUtils {
   public static String getSystemProp(String propName) {
     String line;
     BufferedReader input = null;
+    java.lang.Process p = null;
     try {
-      java.lang.Process p = Runtime.getRuntime().exec("getprop " + propName);
+      p = Runtime.getRuntime().exec("getprop " + propName);
       input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
       // Only the first output line is returned. A property with no output gives null or an empty
       // string, and an IOException gives null.
@@ -72,6 +73,9 @@ public class RomUtils {
         } catch (IOException e) {
           e.printStackTrace();
         }
+      }
+      if (p != null) {
+        p.destroy();
       }
     }
   }
