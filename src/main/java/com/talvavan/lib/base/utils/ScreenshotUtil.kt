@@ -3,6 +3,7 @@ package com.talvavan.lib.base.utils
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.drawable.Drawable
 import androidx.core.widget.NestedScrollView
 import com.talvavan.lib.base.R
 import com.talvavan.lib.base.ext.saveToAlbum
@@ -25,9 +26,11 @@ object ScreenshotUtil {
         // and not only the visible part.
         var h = 0
         var bitmap: Bitmap
+        val backgrounds = ArrayList<Drawable?>()
         // 获取scrollview实际高度
         for (i in 0 until scrollView.childCount) {
             h += scrollView.getChildAt(i).height
+            backgrounds.add(scrollView.getChildAt(i).background)
             // Each child gets a white background first, so areas with no background of their own
             // are drawn white in the image.
             scrollView.getChildAt(i)
@@ -37,6 +40,9 @@ object ScreenshotUtil {
         bitmap = Bitmap.createBitmap(scrollView.width, h, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         scrollView.draw(canvas)
+        for (i in 0 until scrollView.childCount) {
+            scrollView.getChildAt(i).background = backgrounds[i]
+        }
         try {
             bitmap.saveToAlbum(
                 ContextProvider.getInstance().context,
