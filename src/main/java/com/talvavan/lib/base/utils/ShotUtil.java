@@ -83,6 +83,9 @@ public class ShotUtil {
 
             // If no row produced a drawing cache, the height stays 0, which Bitmap.createBitmap
             // does not accept.
+            if (height == 0) {
+                return bigBitmap;
+            }
             bigBitmap = Bitmap.createBitmap(recyclerView.getMeasuredWidth(), height, Bitmap.Config.RGB_565);
             Canvas bigCanvas = new Canvas(bigBitmap);
             Drawable lBackground = recyclerView.getBackground();
