@@ -9,7 +9,7 @@ public class ThreadPoolManager {
   private ThreadPoolManager() {
   }
 
-  private static ThreadPoolManager instance;
+  private static volatile ThreadPoolManager instance;
 
   public static ThreadPoolManager getInstance() {
     if (instance == null) {
