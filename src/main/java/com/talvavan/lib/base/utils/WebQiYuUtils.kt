@@ -2,6 +2,7 @@ package com.talvavan.lib.base.utils
 
 import android.content.Context
 import android.os.Build
+import java.net.URLEncoder
 import com.velviria.talvavan.login.core.LoginMsgHandler
 import oms.mmc.util.L
 import oms.mmc.util.PackageUtil
@@ -45,17 +46,17 @@ object WebQiYuUtils {
 
         val param = StringBuffer("?")
         // mutableMapOf keeps insertion order, so keys appear in the query in the order set above.
-        // Values are appended as they are.
+        // Values are appended URL-encoded as UTF-8.
         for (entry in dynamicParams.entries) {
             param.append("&")
                     .append(entry.key)
                     .append("=")
-                    .append(entry.value)
+                    .append(URLEncoder.encode(entry.value, "UTF-8"))
         }
         var paramDesc = ""
         if (dynamicParams.isNotEmpty()) {
-            // Drops the first "&", e.g. "?&real_name=a&sex=男" becomes "?real_name=a&sex=男". The
-            // map always has entries here.
+            // Drops the first "&", e.g. "?&real_name=a&user_id=1" becomes "?real_name=a&user_id=1".
+            // The map always has entries here.
             paramDesc = param.toString().replaceFirst("&", "")
         }
         val url = "https://hd.service.example/appkefu/index${paramDesc}"
