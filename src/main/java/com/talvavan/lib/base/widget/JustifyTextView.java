@@ -28,12 +28,12 @@ public class JustifyTextView extends AppCompatTextView {
 
         float x = 0;
         // A line longer than three chars that starts with two ASCII spaces gets two spaces drawn
-        // first. The first three chars are then dropped from the text.
+        // first. The first two chars are then dropped from the text.
         if (hasIndent(lineStartIndex, lineText)) {
             String indent = "  ";
             canvas.drawText(indent, 0, baseline, getPaint());
             x += StaticLayout.getDesiredWidth(indent, getPaint());
-            lineText = lineText.substring(3);
+            lineText = lineText.substring(2);
         }
 
         int lineEndIndex = lineText.length() - 1;
