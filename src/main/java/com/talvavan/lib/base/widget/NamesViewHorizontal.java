@@ -152,7 +152,9 @@ public class NamesViewHorizontal extends View {
                     }
                     // The bitmap's bottom sits a quarter of wuxingSize below contentHeight. It is
                     // shifted left by a quarter of its height.
-                    canvas.drawBitmap(needToDraw, x - needToDraw.getHeight() / 4, contentHeight - needToDraw.getHeight() + (wuxingSize / 4), new Paint());
+                    if (needToDraw != null) {
+                        canvas.drawBitmap(needToDraw, x - needToDraw.getHeight() / 4, contentHeight - needToDraw.getHeight() + (wuxingSize / 4), new Paint());
+                    }
                 }
                 canvas.drawText(wuxing, x, y, paint);
             }
@@ -199,6 +201,7 @@ public class NamesViewHorizontal extends View {
         showWuXingBg = styledAttrs.getBoolean(R.styleable.NamesViewStyle_isShowWuXingBg, false);
         // Defaults to 40 px when the attribute is absent.
         itemMargin = styledAttrs.getDimension(R.styleable.NamesViewStyle_itemMargin, 40);
+        styledAttrs.recycle();
 
 
         pinyinPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
