@@ -46,6 +46,7 @@ public class NamesViewVertical extends View {
 
     public NamesViewVertical(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initAttributes(context, attrs);
     }
 
     private void drawMiddleLines(Canvas canvas) {
@@ -153,6 +154,7 @@ public class NamesViewVertical extends View {
                 }
             }
         }
+        tArray.recycle();
 
         primaryPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         primaryPaint.setColor(Color.parseColor("#999999"));
@@ -196,7 +198,7 @@ public class NamesViewVertical extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // The flag is set only by initAttributes, which only the two-argument constructor calls;
+        // The flag is set only by initAttributes, which both constructors call;
         // otherwise nothing is drawn.
         if (!initialized) {
             return;
