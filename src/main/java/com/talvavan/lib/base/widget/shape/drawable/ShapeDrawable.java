@@ -192,7 +192,7 @@ public class ShapeDrawable implements IDrawable {
             bg.setColor(mTypedArray.getColor(R.styleable.Background_g_selector_enable_solid, 0));
         }
         // 描边
-        float strokeWidth = mTypedArray.getDimension(R.styleable.Background_g_selector_selected_stroke_width, 0);
+        float strokeWidth = mTypedArray.getDimension(R.styleable.Background_g_selector_enable_stroke_width, 0);
         if (strokeWidth > 0) {
             bg.setStroke((int) strokeWidth, mTypedArray.getColor(R.styleable.Background_g_selector_enable_stroke_color, 0));
         }
