@@ -114,6 +114,7 @@ public class DataCollectHelper {
      * coupon_source：新手优惠券
      */
     public static void collectPrize(Context context, CouponModel couponInfo, String Price) {
+        if (hasnoCompont()) return;
         // A null couponInfo, an empty scope list or a null type throws inside the try, and the
         // event is silently dropped. Any type other than "discount" gets the second label.
         try {
