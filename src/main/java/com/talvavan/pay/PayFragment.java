@@ -662,11 +662,13 @@ public class PayFragment extends BaseFragment implements InnerPayCallback, View.
                     public void onCallBack(PayOrderModel data) {
                         if (!isAdded()) return;
                         loadingDialog.dismiss();
-                        // orderModel is replaced even when data is null, and callbackModel follows
+                        // orderModel is replaced only when data arrived, and callbackModel follows
                         // it.
-                        orderModel = data;
-                        if (callbackModel != null) {
-                            callbackModel.setPayOrderModel(data);
+                        if (data != null) {
+                            orderModel = data;
+                            if (callbackModel != null) {
+                                callbackModel.setPayOrderModel(data);
+                            }
                         }
 
                         if (data != null && data.isPay()) {
