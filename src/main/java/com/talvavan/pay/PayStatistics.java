@@ -118,7 +118,11 @@ public class PayStatistics {
      * 打点
      */
     public static void trackCouponEmploy(Context context, CouponModel couponModel, String amount) {
-        // Unlike the other methods, this one has no isSdkMissing check. Any exception, including
+        if (isSdkMissing()) {
+            return;
+        }
+
+        // Like the other methods, this one returns early when isSdkMissing is true. Any exception, including
         // one from a null couponModel or type, is swallowed and nothing is sent. Any type other
         // than "discount" is labelled 满减券.
         try {
