@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -159,10 +160,10 @@ public abstract class TalvavanPayHandler implements DefaultLifecycleObserver, In
         if (payParams.getCustomAmount() != null) {
             // A null amount means no custom amount. 0.01 counts only when LogUtil.debug is set;
             // every other value counts. payParams must already be set.
-            if (payParams.getCustomAmount() == 0.01 && LogUtil.debug) {
+            if (payParams.getCustomAmount() == 0.01f && LogUtil.debug) {
                 return true;
             }
-            return payParams.getCustomAmount() != 0.01;
+            return payParams.getCustomAmount() != 0.01f;
         }
         return false;
     }
@@ -404,6 +405,11 @@ public abstract class TalvavanPayHandler implements DefaultLifecycleObserver, In
     @Override
     public void onCreate(@NonNull LifecycleOwner owner) {
         // Params must exist before loadPayInfo reads them.
+        if (owner instanceof FragmentActivity) {
+            activity = (FragmentActivity) owner;
+        } else if (owner instanceof Fragment) {
+            activity = ((Fragment) owner).requireActivity();
+        }
         initPayParams();
         loadPayInfo();
     }
