@@ -60,12 +60,17 @@ public class CouponListFragment extends BaseFragment implements SwipeRefreshLayo
      * on screen are kept. Only a non-empty result updates lastRefreshTime.
      */
     protected void loadCoupons(boolean silent) {
+        if (null == payParams) return;
         if (!silent) {
             showState(1);
         }
         String userId = payParams.getUserId();
         // No request is made without a user id.
-        if (null == userId) return;
+        if (null == userId) {
+            refreshLayout.setRefreshing(false);
+            showState(3);
+            return;
+        }
         String talvavanId = payParams.getUserId();
         // The Lingji user id takes precedence over the plain user id when it is present.
         if (!TextUtils.isEmpty(payParams.getLingjiUserId())) {
