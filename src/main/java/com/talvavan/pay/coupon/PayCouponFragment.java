@@ -177,10 +177,15 @@ public class PayCouponFragment extends BaseFragment implements SwipeRefreshLayou
      * place of the user id.
      */
     protected void getCouponList(final boolean auto) {
+        if (payParams == null) return;
         if (!auto) {
             setStatus(1);
         }
-        if(payParams.getUserId() == null) return;
+        if(payParams.getUserId() == null) {
+            payCouponListRefresh.setRefreshing(false);
+            setStatus(3);
+            return;
+        }
         String mUid = payParams.getUserId();
         if (!TextUtils.isEmpty(payParams.getLingjiUserId())) {
             mUid = payParams.getLingjiUserId();
@@ -210,7 +215,6 @@ public class PayCouponFragment extends BaseFragment implements SwipeRefreshLayou
                 return;
             }
             setStatus(2);
-            setStatus(3);
         } else if (data.isEmpty()) {
             if (couponAdapter.getCount() > 0) return;
             setStatus(3);
