@@ -3454,7 +3454,15 @@ public class PayRequest {
                 okhttp3.Response response1 = response.getRawResponse();
                 if (invoiceCheckListener != null && response1 != null) {
                     ResponseBody body = response1.body();
-                    invoiceCheckListener.onFail(body.source().toString());
+                    String msg = "失败";
+                    try {
+                        if (body != null) {
+                            msg = body.string();
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    invoiceCheckListener.onFail(msg);
                 }
             }
         });
@@ -3511,7 +3519,7 @@ public class PayRequest {
                     JSONObject jsonObject = JsonUtils.toJson(body);
 
                     // A body without a "data" object throws and reports "请求失败". A code other than
-                    // 200 with data present calls neither listener method.
+                    // 200 with data present also reports "请求失败".
                     String url = jsonObject.getJSONObject("data").optString("url");
                     int i = jsonObject.optInt("code");
 
@@ -3524,6 +3532,10 @@ public class PayRequest {
                                 // always get a non-null string on success.
                                 invoiceUploadListener.onSuccess("");
                             }
+                        }
+                    } else {
+                        if (invoiceUploadListener != null) {
+                            invoiceUploadListener.onFail("请求失败");
                         }
                     }
                 } catch (Exception e) {
@@ -3540,7 +3552,15 @@ public class PayRequest {
                 okhttp3.Response response1 = response.getRawResponse();
                 if (invoiceUploadListener != null && response1 != null) {
                     ResponseBody body = response1.body();
-                    invoiceUploadListener.onFail(body.source().toString());
+                    String msg = "请求失败";
+                    try {
+                        if (body != null) {
+                            msg = body.string();
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    invoiceUploadListener.onFail(msg);
                 }
             }
         });
