@@ -20,8 +20,9 @@ public class RecordParseUtil {
                         // repeats, the later entry overwrites the earlier one.
                         if (jsonElement.isJsonObject()) {
                             JsonObject oj = (JsonObject) jsonElement;
-                            // If "key" or "value" is missing or JSON null, this throws and ends
-                            // parsing for all remaining entries.
+                            try {
+                            // If "key" or "value" is missing or JSON null, this throws and only
+                            // this entry is skipped.
                             String key = oj.get("key").getAsString();
                             String value = oj.get("value").getAsString();
                             if ("name".equals(key)) {
@@ -38,7 +39,7 @@ public class RecordParseUtil {
                                 model.setCalendarType(value);
                             } else if ("timezone".equals(key)) {
                                 // Timezone values must be integer strings. A value such as "8.5"
-                                // throws and leaves every later entry unapplied.
+                                // throws and only this entry is skipped.
                                 model.setTimezone(Integer.parseInt((value)));
                             } else if ("default_hour".equals(key)) {
                                 model.setDefaultHour(value);
@@ -93,7 +94,9 @@ public class RecordParseUtil {
                             } else if ("app_region_id_b".equals(key)) {
                                 model.setAppRegionIdB(value);
                             }
-
+                            } catch (Exception ignored) {
+                                // A malformed entry is skipped; the remaining entries are still applied.
+                            }
                         }
                     }
                 }
