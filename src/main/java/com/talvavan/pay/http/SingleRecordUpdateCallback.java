@@ -22,7 +22,7 @@ public abstract class SingleRecordUpdateCallback extends AbsCallback<RecordResul
             }.getType());
             // The record lives under data. A null data value is tolerated because the parser
             // swallows the resulting exception.
-            RecordParseUtil.addRecordAttribute(result.getData());
+            if (result != null) RecordParseUtil.addRecordAttribute(result.getData());
         } finally {
             response.close();
         }
