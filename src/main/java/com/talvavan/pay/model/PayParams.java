@@ -209,8 +209,10 @@ public class PayParams implements Serializable {
     }
 
     private static Intent payIntent(Activity activity, PayParams params, Class<?> clazz) {
-        params.productString = JsonUtil.toJson(params.products);
-        params.products = null;
+        if (params.products != null) {
+            params.productString = JsonUtil.toJson(params.products);
+            params.products = null;
+        }
         Bundle bundle = new Bundle();
         bundle.putSerializable("com_velviria_pay_intent_params", params);
         Intent intent = new Intent(activity, clazz);
