@@ -1,8 +1,13 @@
 package com.talvavan.pay.model;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.OptionalDataException;
 import java.io.Serializable;
 
 /**
@@ -407,8 +412,33 @@ public class RecordModel implements Serializable {
         return attributes;
     }
 
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        JsonObject saved = attributes;
+        attributes = null;
+        try {
+            out.defaultWriteObject();
+        } finally {
+            attributes = saved;
+        }
+        out.writeObject(saved == null ? null : saved.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        try {
+            String json = (String) in.readObject();
+            attributes = json == null ? null : new JsonParser().parse(json).getAsJsonObject();
+        } catch (OptionalDataException e) {
+            attributes = null;
+        }
+    }
+
     public ExtensionModel getExtension() {
         return extension;
+    }
+
+    public void setExtension(ExtensionModel extension) {
+        this.extension = extension;
     }
 
     public GroupInfoModel getGroupInfo() {
