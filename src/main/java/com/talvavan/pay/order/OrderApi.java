@@ -1195,7 +1195,7 @@ public class OrderApi {
             for (String status : statusArray) {
                 builder.append(status).append(",");
             }
-            builder.deleteCharAt(builder.length() - 1);
+            builder.setLength(Math.max(0, builder.length() - 1));
             request.params("status", builder.toString(), new boolean[0]);
         }
 
@@ -1204,7 +1204,7 @@ public class OrderApi {
             for (String coupon : coupons) {
                 builder.append(coupon).append(",");
             }
-            builder.deleteCharAt(builder.length() - 1);
+            builder.setLength(Math.max(0, builder.length() - 1));
             // The array named coupons is sent as product_id.
             request.params("product_id", builder.toString(), new boolean[0]);
         }
