@@ -105,6 +105,12 @@ public class MMCOverSeaH5Pay {
                         }
                         MMCOverSeaH5Pay.this.payOrderModel = payOrderModel;
                         orderId = payParams.getOrderId();
+                        setPayUrlByPayWay(payOrderModel);
+                        if (!TextUtils.isEmpty(orderId) && !TextUtils.isEmpty(mPayUrl)) {
+                            goCharge();
+                        } else {
+                            setFail(activity.getString(R.string.pay_gm_get_order_fail));
+                        }
                     } else {
                         setFail(activity.getString(R.string.pay_gm_get_order_fail));
                     }
