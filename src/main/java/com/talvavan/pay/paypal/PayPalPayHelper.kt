@@ -32,6 +32,7 @@ class PayPalPayHelper(
     private val checkOrderMaxTime: Int = 15
 ) : DefaultLifecycleObserver {
     private var isCheckOrderFlag = false
+    private var isPollingStarted = false
     private val tag = "PayPalPayHelper"
     private var checkOrderMax: Int = checkOrderMaxTime//重试次数
     /**
@@ -59,7 +60,8 @@ class PayPalPayHelper(
      */
     override fun onResume(owner: LifecycleOwner) {
         L.e(tag, "PayPal支付：onResume")
-        if (isCheckOrderFlag && payPalCallBackBean.payPalOrderId.isNotEmpty() && payPalCallBackBean.v3OrderId.isNotEmpty()) {
+        if (isCheckOrderFlag && !isPollingStarted && payPalCallBackBean.payPalOrderId.isNotEmpty() && payPalCallBackBean.v3OrderId.isNotEmpty()) {
+            isPollingStarted = true
             startLunXunTime = System.currentTimeMillis()
             if (payWaitDialog == null) {
                 payWaitDialog = PayWaitDialog(activity)
@@ -260,6 +262,7 @@ class PayPalPayHelper(
     private fun resetCheckPaypalOrder() {
         checkOrderCount = 0
         isCheckOrderFlag = false
+        isPollingStarted = false
         // The dialog is dismissed only while the activity is not finishing and the dialog is
         // showing.
         if (activity?.isFinishing == false && (payWaitDialog?.isShowing
@@ -306,6 +309,7 @@ class PayPalPayHelper(
                     // The reset on timeout cleared the flag, so it must be set again. Otherwise
                     // startCheckPaypalOrder returns at once.
                     isCheckOrderFlag = true
+                    isPollingStarted = true
                     isSkipUploadError = true
                     payWaitDialog?.show()
                     startLunXunTime = System.currentTimeMillis()
