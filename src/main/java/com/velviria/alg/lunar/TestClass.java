@@ -9,6 +9,7 @@ public class TestClass {
      */
     public static void main(String[] args) {
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
 
         String[] jieqiArr = new String[]{"小寒", "大寒", "立春", "雨水", "驚蟄", "春分",
                 "清明", "穀雨", "立夏", "小滿", "芒種", "夏至", "小暑", "大暑",
