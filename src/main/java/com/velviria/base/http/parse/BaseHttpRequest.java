@@ -15,6 +15,8 @@ import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
 
@@ -120,9 +122,9 @@ public abstract class BaseHttpRequest<T> extends Request<T> {
             if (entry.getValue() == null) {
                 continue;
             }
-            encodedParams.append(entry.getKey());
+            encodedParams.append(encodeQueryPart(entry.getKey()));
             encodedParams.append('=');
-            encodedParams.append(entry.getValue());
+            encodedParams.append(encodeQueryPart(entry.getValue()));
             encodedParams.append('&');
         }
 
@@ -131,6 +133,14 @@ public abstract class BaseHttpRequest<T> extends Request<T> {
             s = s.substring(0, encodedParams.length() - 1);
 
         return s;
+    }
+
+    private String encodeQueryPart(String s) {
+        try {
+            return URLEncoder.encode(s, getParamsEncoding());
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException("Encoding not supported: " + getParamsEncoding(), e);
+        }
     }
 
     @Override
