@@ -25,8 +25,11 @@ public class FileDownloadRequest extends StringRequest {
             // Overwrites the file with the raw bytes; a gzip-encoded body is saved still
             // compressed.
             FileOutputStream outputStream = new FileOutputStream(file);
-            outputStream.write(response.data);
-            outputStream.close();
+            try {
+                outputStream.write(response.data);
+            } finally {
+                outputStream.close();
+            }
         } catch (IOException ignored) {
             return Response.error(new ParseError());
         }
