@@ -44,6 +44,7 @@ public class MultipartRequest extends StringRequest {
         try {
             // out wraps bodyStream without buffering, so headers written through out and file
             // bytes written to bodyStream directly stay in order.
+            bodyStream.reset();
             DataOutputStream out = new DataOutputStream(bodyStream);
             Set<String> keys = params.keySet();
             for (String key : keys) {
@@ -57,20 +58,24 @@ public class MultipartRequest extends StringRequest {
                 out.writeBytes(dispositionHeader + key + "\"" + "; filename=\"" + URLEncoder.encode(file.getName(), "UTF-8") + "\"" + lineEnd);
                 out.writeBytes(transferEncodingHeader);
                 FileInputStream fis = new FileInputStream(file);
-                //获得输入流对象
-                byte[] buffer = new byte[4096];
-                int len = 0;
+                try {
+                    //获得输入流对象
+                    byte[] buffer = new byte[4096];
+                    int len = 0;
 
-                while ((len = fis.read(buffer)) != -1) {
-                    bodyStream.write(buffer, 0, len);
+                    while ((len = fis.read(buffer)) != -1) {
+                        bodyStream.write(buffer, 0, len);
+                    }
+                } finally {
+                    fis.close();
                 }
-
-                fis.close();
                 out.writeBytes(lineEnd);
             }
 
             // With empty params the body is just CRLF and the closing boundary.
-            out.writeBytes(lineEnd);
+            if (keys.isEmpty()) {
+                out.writeBytes(lineEnd);
+            }
             out.writeBytes(twoHyphens + boundary + twoHyphens + lineEnd);
             return bodyStream.toByteArray();
         } catch (IOException e) {
