@@ -35,8 +35,11 @@ public class DownloadRequest extends StringRequest {
             // Any existing file at this path is overwritten. If opening or writing fails, the
             // result is a ParseError.
             FileOutputStream fos = new FileOutputStream(mDownloadPath);
-            fos.write(response.data);
-            fos.close();
+            try {
+                fos.write(response.data);
+            } finally {
+                fos.close();
+            }
         } catch (IOException e) {
             return Response.error(new ParseError());
         }
