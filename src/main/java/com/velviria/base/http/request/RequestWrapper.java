@@ -17,6 +17,8 @@ import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
 
@@ -99,14 +101,18 @@ public abstract class RequestWrapper<T> extends Request<T> {
     public String getUrlParams() throws AuthFailureError {
         final StringBuilder encodedParams = new StringBuilder();
 
-        // Keys and values are appended exactly as given. Entries with null values are dropped.
+        // Keys are appended as given and values are URL-encoded. Entries with null values are dropped.
         for (Map.Entry<String, String> entry : getParams().entrySet()) {
             if (entry.getValue()==null){
                 continue;
             }
             encodedParams.append(entry.getKey());
             encodedParams.append('=');
-            encodedParams.append(entry.getValue());
+            try {
+                encodedParams.append(URLEncoder.encode(entry.getValue(), getParamsEncoding()));
+            } catch (UnsupportedEncodingException e) {
+                throw new RuntimeException("Encoding not supported: " + getParamsEncoding(), e);
+            }
             encodedParams.append('&');
         }
 
