@@ -34,16 +34,21 @@ public class ImageLoadTool {
 		try {
 			URL url = new URL(urlString);
 			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-			connection.setConnectTimeout(10 * 1000);
-			connection.setReadTimeout(10 * 1000);
-			connection.setDoInput(true);
+			try {
+				connection.setConnectTimeout(10 * 1000);
+				connection.setReadTimeout(10 * 1000);
+				connection.setDoInput(true);
 
-			InputStream is = connection.getInputStream();
-			Bitmap bitmap = BitmapFactory.decodeStream(is);
-			is.close();
-			connection.disconnect();
-
-			return bitmap;
+				InputStream is = connection.getInputStream();
+				try {
+					Bitmap bitmap = BitmapFactory.decodeStream(is);
+					return bitmap;
+				} finally {
+					is.close();
+				}
+			} finally {
+				connection.disconnect();
+			}
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
