@@ -16,7 +16,7 @@ public class MMCLaunchImageTools{
     /**
      * Process-wide single instance, created on the first getInstance call.
      */
-    private static MMCLaunchImageTools sInstance;
+    private static volatile MMCLaunchImageTools sInstance;
     private static final int[] LOCK=new int[0];
     private IMessageHandlerBiz messageHandler;
     private  MMCLaunchImageTools(){
