@@ -39,7 +39,8 @@ public class ShareLauncher {
             return null;
         }
         // Saved up front so that the capture failure path below can return it.
-        String defalutPath = ShareImageUtils.saveResource(context, R.drawable.logo).getAbsolutePath();
+        File logoFile = ShareImageUtils.saveResource(context, R.drawable.logo);
+        String defalutPath = logoFile != null ? logoFile.getAbsolutePath() : null;
         if (!TextUtils.isEmpty(content.imagePath)) {
             return content.imagePath;
         }
