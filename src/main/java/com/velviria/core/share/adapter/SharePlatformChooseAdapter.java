@@ -94,8 +94,8 @@ public class SharePlatformChooseAdapter extends RecyclerView.Adapter<SharePlatfo
         public void onClick(View v) {
             ClickTracker.trackViewClick(v);
             Object obj = v.getTag(R.id.share_item_position_tag);
-            if (obj instanceof Integer) {
-                // Reached only from views bound while a listener was set.
+            if (obj instanceof Integer && itemClickListener != null) {
+                // Reached only while a listener is set.
                 itemClickListener.onItemClick(v, ((Integer) obj));
             }
         }
