@@ -92,11 +92,12 @@ public class ImageCache {
             return true;
         }
         FileOutputStream fileOutputStream = null;
+        boolean compress = false;
         try {
             try {
                 fileOutputStream = new FileOutputStream(file);
                 // PNG is lossless, so the 85 quality hint is ignored.
-                boolean compress = bitmap.compress(Bitmap.CompressFormat.PNG, 85, fileOutputStream);
+                compress = bitmap.compress(Bitmap.CompressFormat.PNG, 85, fileOutputStream);
 
                 return compress;
 
@@ -115,7 +116,9 @@ public class ImageCache {
                     L.i(TAG, "写入缓存图片的文件输出流关闭错误");
                     e.printStackTrace();
                 }
-
+                if (!compress) {
+                    file.delete();
+                }
             }
         }
         return false;
