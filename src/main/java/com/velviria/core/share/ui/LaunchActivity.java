@@ -23,6 +23,7 @@ import com.velviria.core.share.util.LaunchMobEventUtil;
  */
 public class LaunchActivity extends Activity {
     private ImageView launchImage;
+    private final Handler handler = new Handler();
 
     /**
      * 延迟停留几秒.过后finish
@@ -30,7 +31,6 @@ public class LaunchActivity extends Activity {
     private void finishDelayed(int showTime) {
         // No timer is scheduled once the activity is already finishing.
         if (isFinishing()) return;
-        Handler handler = new Handler();
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
@@ -79,6 +79,7 @@ public class LaunchActivity extends Activity {
     @Override
     public void finish() {
         super.finish();
+        handler.removeCallbacksAndMessages(null);
         // Every finish, whether from the timer or a tap, reports true to MMCLaunchImageTools.
         MMCLaunchImageTools.getInstance().notifyActivityFinish(true);
     }
