@@ -30,8 +30,9 @@ public class ShareConfigParser {
 	public static ArrayList<ShareParams> parse(Context context) {
 		// IOException and XmlPullParserException end in null. The runtime exceptions thrown below
 		// reach the caller.
+		InputStream is = null;
 		try {
-			InputStream is = context.getApplicationContext().getAssets().open("ShareSDK.xml");
+			is = context.getApplicationContext().getAssets().open("ShareSDK.xml");
 			if (is == null) {
 				throw new NullPointerException("assets文件夹下的ShareSDK.xml没有配置！");
 			}
@@ -176,6 +177,14 @@ public class ShareConfigParser {
 			e.printStackTrace();
 		} catch (XmlPullParserException e) {
 			e.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return null;
 	}
