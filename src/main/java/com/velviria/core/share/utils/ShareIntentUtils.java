@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.util.Log;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
@@ -151,6 +152,7 @@ public class ShareIntentUtils {
 			return saveBitmapAndShare(ctx, bitmap, picFile, format, quailty, title,
 					subject, content);
 		} catch (Exception e) {
+			Log.e("ShareIntentUtils", "shareBitmap failed", e);
 		}
 		return false;
 	}
