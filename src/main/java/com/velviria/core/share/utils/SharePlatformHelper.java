@@ -250,7 +250,8 @@ public class SharePlatformHelper {
 			ShareParams platform = iterator.next();
 			// Removing through the ListIterator keeps the loop valid while platforms whose app is
 			// not installed are dropped.
-			if (getPackageInfo(ctx, platformPackageNames.get(platform.getPlatform())) == null)
+			String pkgName = platformPackageNames.get(platform.getPlatform());
+			if (pkgName != null && getPackageInfo(ctx, pkgName) == null)
 				iterator.remove();
 		}
 		return importData;
