@@ -68,7 +68,7 @@ public class ShareUtils {
         // NEW_TASK lets this start from a non-Activity context, such as the application context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
-            context.startActivity(Intent.createChooser(intent, text));
+            context.startActivity(Intent.createChooser(intent, text).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             return true;
         } catch (Exception e) {
             Log.w("ShareUtils", "没有找到可分享的应用", e);
@@ -97,7 +97,7 @@ public class ShareUtils {
 
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
-            context.startActivity(Intent.createChooser(intent, title));
+            context.startActivity(Intent.createChooser(intent, title).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             return true;
         } catch (Exception e) {
             Log.w("ShareUtils", "没有找到可分享的应用", e);
