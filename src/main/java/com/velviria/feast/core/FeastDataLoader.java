@@ -198,11 +198,11 @@ public class FeastDataLoader {
                 char weekString = str.charAt(5);
 
                 // Week lines store week-of-month at 5 and weekday at 6. A stored '5' also matches
-                // in the last week of the month, but only on a weekend day.
+                // in the last week of the month.
                 if (weekCountOfMonthChar == weekString) {
                     parseFeastLine(feastList, huangLi, str);
 
-                } else if (isWeekend && weekString == '5' && isLastWeek) { //最后一周特殊判断
+                } else if (weekString == '5' && isLastWeek) { //最后一周特殊判断
                     parseFeastLine(feastList, huangLi, str);
                 }
             }
