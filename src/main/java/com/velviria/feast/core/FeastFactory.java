@@ -128,6 +128,7 @@ public class FeastFactory {
             if (fileFromDisk == null) {
                 fileFromDisk = Hook.getInputStream(holiday.toString());
             }
+            br.close();
             br = new BufferedReader(new InputStreamReader(fileFromDisk));
             while ((strLine = br.readLine()) != null) {
                 mDatasHoliday.add(strLine);
