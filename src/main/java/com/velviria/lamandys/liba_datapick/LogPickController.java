@@ -74,7 +74,8 @@ public class LogPickController {
 
     /**
      * doInit runs only if the global context is already set on the first getInstance(). Otherwise
-     * logUpload stays null, which the upload methods below check for.
+     * logUpload stays null until getLogUpload finds the context; the upload methods below check for
+     * null.
      */
     private LogPickController() {
         appId = LogPickSharePreManager.getManager().getAppId();
@@ -112,6 +113,16 @@ public class LogPickController {
 
     private void doInit(Context context) {
         logUpload = new LogUpload(context);
+    }
+
+    private synchronized LogUpload getLogUpload() {
+        if (logUpload == null) {
+            Context context = LogPickGlobalConfig.getConfig().getGlobalContext();
+            if (null != context) {
+                doInit(context);
+            }
+        }
+        return logUpload;
     }
 
     /**
@@ -478,7 +489,7 @@ public class LogPickController {
                 } else {
                     log.put("attr", properties);
                 }
-                logUpload.addLogData(log);
+                getLogUpload().addLogData(log);
                 LogUtil.d("日志收集:" + eventName, log.toString());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -552,7 +563,10 @@ public class LogPickController {
         LogDataThreadPool.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                logUpload.uploadCache();
+                LogUpload upload = getLogUpload();
+                if (upload != null) {
+                    upload.uploadCache();
+                }
             }
         });
     }
@@ -662,10 +676,12 @@ public class LogPickController {
         if (mTrackTimer == null) {
             return false;
         }
-        if (mTrackTimer.containsKey(key)) {
-            return true;
-        } else {
-            return false;
+        synchronized (mTrackTimer) {
+            if (mTrackTimer.containsKey(key)) {
+                return true;
+            } else {
+                return false;
+            }
         }
     }
 
