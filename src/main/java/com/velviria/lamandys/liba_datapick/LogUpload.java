@@ -133,11 +133,16 @@ class LogUpload {
         // Each entry is followed by "\n", so 3 entries give 3 lines, each ending in a newline. An
         // empty list gives "".
         StringBuilder stringBuilder = new StringBuilder();
-        for (JSONObject info : allInfoMap) {
-            stringBuilder.append(info.toString());
-            stringBuilder.append("\n");
+        lock.lock();
+        try {
+            for (JSONObject info : allInfoMap) {
+                stringBuilder.append(info.toString());
+                stringBuilder.append("\n");
+            }
+            allInfoMap.clear();                                     //清除ArrayList中的所有元素, 以进行下一次统计
+        } finally {
+            lock.unlock();
         }
-        allInfoMap.clear();                                     //清除ArrayList中的所有元素, 以进行下一次统计
 
         // After uploadCache has run once, this flag stays true. Every later batch then also clears
         // the persisted cache.
