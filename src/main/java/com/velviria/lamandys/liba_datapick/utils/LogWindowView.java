@@ -87,10 +87,11 @@ public class LogWindowView {
 
     /**
      * Prepends newLog, so the newest line comes first: log "a" plus newLog "b" becomes "b\na".
-     * With no window shown, it only calls add().
+     * With no window shown, it also calls add(), which shows the updated text.
      */
     public void update(String newLog) {
         if (mView == null || mLayoutParams == null || mWindowManager == null) {
+            log = newLog + "\n" + log;
             add();
         } else {
             log = newLog + "\n" + log;
