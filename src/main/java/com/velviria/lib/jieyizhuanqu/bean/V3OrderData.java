@@ -240,7 +240,7 @@ public class V3OrderData implements Serializable {
         return "ListBean{" + "order_id='" + order_id + '\'' + ", is_paid=" + is_paid + ", price='" + price + '\'' + ", pay_price='" + pay_price + '\'' + ", pay_point='" + pay_point + '\'' + ", create_at='" + create_at + '\'' + ", channel='" + channel + '\'' + ", extra=" + extra + ", url='" + url + '\'' + ", result_url='" + result_url + '\'' + ", create_time='" + create_time + '\'' + ", forecast_name='" + forecast_name + '\'' + ", forecast='" + forecast + '\'' + ", birthday='" + birthday + '\'' + ", gender='" + gender + '\'' + ", name='" + name + '\'' + ", status=" + status + ", username='" + username + '\'' + ", email='" + email + '\'' + ", info=" + info + '}';
     }
 
-    public static class ExtraBean {
+    public static class ExtraBean implements Serializable {
 
         private String order_id;
         private String man_name;
@@ -333,7 +333,7 @@ public class V3OrderData implements Serializable {
          * Has the same shape as WomanBirBean but is a separate type. Both are matched on the keys
          * y, m, d and h.
          */
-        public static class ManBirBean {
+        public static class ManBirBean implements Serializable {
 
             private String y;
             private String m;
@@ -378,7 +378,7 @@ public class V3OrderData implements Serializable {
             }
         }
 
-        public static class WomanBirBean {
+        public static class WomanBirBean implements Serializable {
 
             private String y;
             private String m;
@@ -425,7 +425,7 @@ public class V3OrderData implements Serializable {
         }
     }
 
-    public static class InfoBean {
+    public static class InfoBean implements Serializable {
 
         @SerializedName("birthday")
         private String birthday;
