@@ -51,7 +51,7 @@ public class JieYiUtils {
     public static class UrlConfig {
 
         /** 接一专区旧版接口与 v3 订单交易接口的地址 */
-        private static final String API_BASE_URL = "http://legacy-api.vendor.example";
+        private static final String API_BASE_URL = "https://legacy-api.vendor.example";
         private static final String API_V3_BASE_URL = "https://api.vendor.example/bzjy";
 
         public static String homeUrl;
