@@ -55,6 +55,9 @@ public class JieYiOrderRecordFragment extends JieYiBaseFragment {
      */
     private int page = 1;
 
+    /** True while a load-more request is in progress. */
+    private boolean isLoadingMore = false;
+
     /**
      * Replaced by the server's per_page on every response.
      */
@@ -186,6 +189,7 @@ public class JieYiOrderRecordFragment extends JieYiBaseFragment {
             @Override
             public void onFinish() {
                 super.onFinish();
+                isLoadingMore = false;
                 // Runs after both success and error, so the loading view is always removed.
                 LoadingViewUtil.removeLoadingView(container, loadingView);
             }
@@ -216,7 +220,7 @@ public class JieYiOrderRecordFragment extends JieYiBaseFragment {
                 // Loads more only when scrolling stops with the last item visible.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition + 1 == adapter.getItemCount() ) {
 
-                    if(adapter.isEnd){
+                    if(adapter.isEnd || isLoadingMore){
                         return;
                     }
 
@@ -228,6 +232,7 @@ public class JieYiOrderRecordFragment extends JieYiBaseFragment {
 
                     page++;
 
+                    isLoadingMore = true;
                     requestOrderList(page);
                 }
             }
