@@ -124,10 +124,13 @@ public class OrderListFragment extends JieYiBaseFragment {
                     Gson gson = new Gson();
                     Type type = new TypeToken<List<V3OrderData>>() {
                     }.getType();
-                    // A null or empty "list" is treated like the 403 case and replaces the list
-                    // with the empty-state view.
+                    // A null or empty "list" on page 1 is treated like the 403 case and replaces
+                    // the list with the empty-state view; on a later page it ends the list.
                     orders = gson.fromJson(jsonObject.optString("list"), type);
-                    if (orders == null || orders.size() < 1) {
+                    if (page > 1 && (orders == null || orders.size() < 1)) {
+                        adapter.isEnd = true;
+                        adapter.notifyDataSetChanged();
+                    } else if (orders == null || orders.size() < 1) {
                         //显示没有订单按钮
                         listContainer.removeView(recyclerView);
                         ViewGroup.LayoutParams layoutParams = new FrameLayout
@@ -164,8 +167,8 @@ public class OrderListFragment extends JieYiBaseFragment {
                         }
                         adapter.notifyDataSetChanged();
                     }
-                } catch (JSONException e) {
-                    // Malformed JSON is handled like a network failure: a retry view on page 1,
+                } catch (JSONException | RuntimeException e) {
+                    // A malformed or incomplete response is handled like a network failure: a retry view on page 1,
                     // the end of the list on later pages.
                     e.printStackTrace();
                     if (OrderListFragment.this.page == 1) {
