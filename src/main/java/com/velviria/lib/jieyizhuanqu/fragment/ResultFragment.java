@@ -24,7 +24,7 @@ import oms.mmc.util.MMCUtil;
 
 /**
  * Stacks one view per ResultData item in contentList. setData must be called before the view is
- * created, because onViewCreated iterates data.
+ * created; without it, onViewCreated adds no views.
  */
 public class ResultFragment extends Fragment {
     private LinearLayout contentList;
@@ -48,6 +48,9 @@ public class ResultFragment extends Fragment {
         LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(-1, -2);
         p.setMargins(0, MMCUtil.dpToPx(getContext(), 20.0f), 0, 0);
 
+        if (data == null) {
+            return;
+        }
         for (ResultData item : data) {
             View view;
             // A score of -1 or 0 selects the text layout. Any other score shows the number next to
@@ -69,7 +72,7 @@ public class ResultFragment extends Fragment {
                     String des = description[i];
                     sb.append("　　").append(des);
                     if (i != description.length - 1) {
-                        sb.append("\n");
+                        sb.append("<br>");
                     }
                 }
                 ((TextView) view.findViewById(R.id.result_content)).setText(Html.fromHtml(sb.toString()));
