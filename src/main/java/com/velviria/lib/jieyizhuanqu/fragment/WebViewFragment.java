@@ -56,6 +56,7 @@ public class WebViewFragment extends JieYiBaseFragment implements ActivityLifeCa
     protected JieYiWebIntentParams intentParams; // 启动时传递的参数
 
     private AlertDialog sslDialog; // ssl 警告
+    private SslErrorHandler sslHandler; // 当前待处理的 ssl 回调
     private WebSavePhotoUtils mmcWebHelper;  // 动态申请权限
     private AppBarLayout appBarLayout;
     View showLayout, refreshLayout, loadingLayout;
@@ -228,6 +229,7 @@ public class WebViewFragment extends JieYiBaseFragment implements ActivityLifeCa
     }
 
     protected void showSslDialog(final SslErrorHandler handler) {
+        sslHandler = handler;
         if (sslDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setTitle(getString(oms.mmc.R.string.oms_mmc_webView_ssl_warming_title))
@@ -236,13 +238,13 @@ public class WebViewFragment extends JieYiBaseFragment implements ActivityLifeCa
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             ClickTracker.onDialogClick(dialog, which);
-                            handler.proceed();
+                            sslHandler.proceed();
                         }
                     }).setNegativeButton(getString(oms.mmc.R.string.oms_mmc_webView_ssl_cancel), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     ClickTracker.onDialogClick(dialog, which);
-                    handler.cancel();
+                    sslHandler.cancel();
                 }
             }).setCancelable(false);
             sslDialog = builder.create();
