@@ -44,11 +44,11 @@ public class JieYiConstants {
 
     public static class JieYiApiUrl {
 
-        public static String JIEYI_BASE_URL = "http://legacy-api.vendor.example";
+        public static String JIEYI_BASE_URL = "https://legacy-api.vendor.example";
 
         public static String JIEYI_DEBUG_URL = "http://sandbox-legacy-api.vendor.example";
 
-        public static String JIEYI_RELEASE_URL = "http://legacy-api.vendor.example";
+        public static String JIEYI_RELEASE_URL = "https://legacy-api.vendor.example";
 
         public static final String JIEYI_DEBUG_V3_URL = "http://sandbox-api.vendor.example/bzjy";
 
