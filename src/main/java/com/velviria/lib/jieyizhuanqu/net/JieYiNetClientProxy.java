@@ -168,7 +168,7 @@ public class JieYiNetClientProxy implements JieYiBaseNetServe {
                         }
                         L.d(JieYiConstants.getJieYiLogTag("V3解疑同步失败！  " + body));
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NullPointerException e) {
                     // Unparseable bodies, including a null one, report failure.
                     e.printStackTrace();
                     if (onJieYiSyncListener != null) {
