@@ -130,7 +130,7 @@ public class OrderApi implements JieYiBaseNetServe {
         HttpParams params = new HttpParams();
         putUserParams(params);
         params.put("order_sn", orderNo, new boolean[0]);
-        deleteRequest(JieYiUtils.UrlConfig.CREATE_ORDER_URL, params, "markCreateOrder",new StringCallback() {
+        postRequest(JieYiUtils.UrlConfig.CREATE_ORDER_URL, params, "markCreateOrder",new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 JieYiUtils.formatMessage("V3解疑创建订单成功！！---------".concat(response.body()));
