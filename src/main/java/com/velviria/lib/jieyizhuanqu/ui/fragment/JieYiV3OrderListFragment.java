@@ -160,7 +160,7 @@ public class JieYiV3OrderListFragment extends JieYiLazyFragment {
                 try {
                     JSONObject object = new JSONObject(s);
                     JSONObject pageInfo = object.optJSONObject("page");
-                    mTotalPage = pageInfo.optInt("total_page");
+                    mTotalPage = pageInfo != null ? pageInfo.optInt("total_page") : 0;
                     Gson gson = new Gson();
                     Type type = new TypeToken<List<V3OrderData>>() {
                     }.getType();
