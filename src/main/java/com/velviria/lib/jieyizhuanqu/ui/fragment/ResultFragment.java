@@ -25,8 +25,8 @@ import oms.mmc.util.MMCUtil;
  */
 public class ResultFragment extends Fragment {
     /**
-     * Must be set through setDatas before the view is created; setDatasForView loops over it
-     * without a null check.
+     * Must be set through setDatas before the view is created; setDatasForView adds no rows
+     * while it is null.
      */
     private ResultData[] mDatas;
     private LinearLayout mResultContent;
@@ -80,6 +80,9 @@ public class ResultFragment extends Fragment {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, MMCUtil.dipTopx(getContext(), 20.0f), 0, 0);
 
+        if (mDatas == null) {
+            return;
+        }
         for (ResultData data : mDatas) {
             // Scores of -1 and 0 both mean "no score" and use the text layout; any other value,
             // negative included, is shown as a number.
@@ -102,14 +105,14 @@ public class ResultFragment extends Fragment {
 
                 StringBuilder builder = new StringBuilder();
                 String[] description = data.getDescription();
-                // Each paragraph is indented with two ideographic spaces (U+3000), with a newline
+                // Each paragraph is indented with two ideographic spaces (U+3000), with a line break
                 // between paragraphs and none after the last. For {"a", "b"} that is indent, a,
-                // newline, indent, b. An empty array gives an empty body.
+                // line break, indent, b. An empty array gives an empty body.
                 for (int i = 0;i<description.length;i++) {
                     builder.append("\u3000\u3000");
                     builder.append(description[i]);
                     if (i != description.length - 1) {
-                        builder.append("\n");
+                        builder.append("<br>");
                     }
                 }
                 ((TextView) resultView.findViewById(R.id.result_content)).setText(Html.fromHtml(builder.toString()));
