@@ -111,7 +111,7 @@ public class JieYiDateUtils {
                 // month, day and hour.
                 Calendar calendar = Calendar.getInstance();
                 contacts[0] = calendar.get(Calendar.YEAR);
-                contacts[1] = calendar.get(Calendar.MONTH);
+                contacts[1] = calendar.get(Calendar.MONTH) + 1;
                 contacts[2] = calendar.get(Calendar.DAY_OF_MONTH);
                 contacts[3] = calendar.get(Calendar.HOUR_OF_DAY);
             }
@@ -119,7 +119,7 @@ public class JieYiDateUtils {
             e.printStackTrace();
             Calendar calendar = Calendar.getInstance();
             contacts[0] = calendar.get(Calendar.YEAR);
-            contacts[1] = calendar.get(Calendar.MONTH);
+            contacts[1] = calendar.get(Calendar.MONTH) + 1;
             contacts[2] = calendar.get(Calendar.DAY_OF_MONTH);
             contacts[3] = calendar.get(Calendar.HOUR_OF_DAY);
         }
@@ -139,17 +139,17 @@ public class JieYiDateUtils {
         } else {
             builder.append(month);
         }
-        builder.append(day);
-        builder.append(hour);
+        builder.append(day < 10 ? "0" + day : String.valueOf(day));
+        builder.append(hour < 10 ? "0" + hour : String.valueOf(hour));
         if (minute == 0) {
             builder.append("00");
         } else {
-            builder.append(minute);
+            builder.append(minute < 10 ? "0" + minute : String.valueOf(minute));
         }
         if (second == 0) {
             builder.append("00");
         } else {
-            builder.append(second);
+            builder.append(second < 10 ? "0" + second : String.valueOf(second));
         }
         return builder.toString();
     }
