@@ -14,7 +14,7 @@ public class TabLayoutUtil {
     // 通过反射取得 mTabStrip，给每个 tab 设置等宽及左右间距
     public static void setTabSpacing(TabLayout tabLayout, int dpStart, int dpEnd) {
         // getDeclaredField only looks at this exact runtime class. For a TabLayout subclass, or a
-        // class without mTabStrip, a stack trace is logged and nothing changes.
+        // class without mTabStrip, a stack trace is logged and the first child view is used as the strip.
         Class<?> tablayout = tabLayout.getClass();
         Field tabStrip = null;
         try {
@@ -28,6 +28,9 @@ public class TabLayoutUtil {
             LinearLayout layout = null;
             if (tabStrip != null) {
                 layout = (LinearLayout) tabStrip.get(tabLayout);
+            }
+            if (layout == null && tabLayout.getChildAt(0) instanceof LinearLayout) {
+                layout = (LinearLayout) tabLayout.getChildAt(0);
             }
             if (layout == null) {
                 return;
