@@ -9,14 +9,14 @@ import java.lang.reflect.Field;
 
 public class TabLayoutUtils {
     /**
-     * Reads TabLayout's private mTabStrip by reflection; if the field is missing, the tabs are
+     * Reads TabLayout's private slidingTabIndicator by reflection; if the field is missing, the tabs are
      * left unchanged.
      */
     public static void setUpIndicatorWidth(TabLayout tabLayout, int marginStart, int marginEnd) {
         Class<?> tabLayoutClass = tabLayout.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayoutClass.getDeclaredField("mTabStrip");
+            tabStrip = tabLayoutClass.getDeclaredField("slidingTabIndicator");
             tabStrip.setAccessible(true);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
