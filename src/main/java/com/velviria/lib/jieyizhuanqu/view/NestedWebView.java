@@ -142,7 +142,7 @@ public class NestedWebView extends WebView implements NestedScrollingChild {
                 final int dyConsumed = newScrollY - oldY;
                 final int dyUnconsumed = deltaY - dyConsumed;
 
-                if (dispatchNestedScroll(0, newScrollY - dyUnconsumed, 0, dyUnconsumed, scrollOffset)) {
+                if (dispatchNestedScroll(0, dyConsumed, 0, dyUnconsumed, scrollOffset)) {
                     lastMotionY -= scrollOffset[1];
                     ev.offsetLocation(0, scrollOffset[1]);
                     nestedOffsetY += scrollOffset[1];
