@@ -201,15 +201,19 @@ public class UserInfo implements Serializable, Cloneable, Comparable<UserInfo> {
         if (o.isSample()) {
             src = 10000;
         }
+        if (isSample()) {
+            dest = 10000;
+        }
         // 已解锁
         if (isPayBorn() ||
                 isPayRecommend() ||
                 isPaySelectName() ||
                 isPaySanCaiWuGe() ||
                 isPayShengXiaoXiJi()) {
-            // Because of the else-if, o's paid flags count only when this has none.
+            // o's paid flags are scored separately below.
             dest += 10;
-        } else if (o.isPayBorn() ||
+        }
+        if (o.isPayBorn() ||
                 o.isPayRecommend() ||
                 o.isPaySelectName() ||
                 o.isPayShengXiaoXiJi() ||
@@ -223,10 +227,11 @@ public class UserInfo implements Serializable, Cloneable, Comparable<UserInfo> {
                 isPaySelectName() &&
                 isPaySanCaiWuGe() &&
                 isPayShengXiaoXiJi()) {
-            // The full-unlock bonus for o likewise applies only when this lacks a flag. Two fully
-            // paid non-sample records give 0 - 60 = -60, whichever one is this.
+            // The full-unlock bonus for o is scored separately below. Two fully paid non-sample
+            // records give 60 - 60 = 0, whichever one is this.
             dest += 50;
-        } else if (o.isPayBorn() &&
+        }
+        if (o.isPayBorn() &&
                 o.isPayRecommend() &&
                 o.isPaySelectName() &&
                 o.isPayShengXiaoXiJi() &&
