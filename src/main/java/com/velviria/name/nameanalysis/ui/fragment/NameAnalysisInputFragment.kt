@@ -73,7 +73,7 @@ class NameAnalysisInputFragment : BaseBindingFragment<NameAnalysisInputBinding>(
             javaScriptEnabled = true
             domStorageEnabled = true
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
         }
     }
