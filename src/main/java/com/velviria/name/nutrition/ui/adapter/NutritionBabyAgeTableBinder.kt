@@ -31,7 +31,9 @@ class NutritionBabyAgeTableBinder(private val activity: FragmentActivity) :
         // Item fills exactly one row.
         tableRv.layoutManager = GridLayoutManager(holder.context, 4)
         val color = getColor(R.color.name_color_9)
-        tableRv.addItemDecoration(RecyclerSpace(1, color, 1))
+        if (tableRv.itemDecorationCount == 0) {
+            tableRv.addItemDecoration(RecyclerSpace(1, color, 1))
+        }
 
         // Each bind gets a fresh adapter built from this GuideTable's items.
         val adapter = NutritionTableAdapter(activity)
