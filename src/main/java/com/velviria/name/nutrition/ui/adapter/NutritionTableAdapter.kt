@@ -51,6 +51,7 @@ class NutritionTableAdapter(val activity: FragmentActivity) :
 
     private fun setBodyHolder(holder: RecyclerView.ViewHolder){
         if (holder is MyViewHolder) {
+            holder.contentTv.setTypeface(null, Typeface.NORMAL)
             holder.contentTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)
         }
     }
