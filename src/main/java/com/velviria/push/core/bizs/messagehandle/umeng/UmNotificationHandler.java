@@ -41,6 +41,7 @@ public class UmNotificationHandler extends UmengNotificationClickHandler {
         // any event is sent.
         super.dealWithCustomAction(context, msg);
         Map<String, String> map = msg.extra;
+        if (map == null) return;
         String action = map.get("action");
         if (TextUtils.isEmpty(action)) return;
         String actionContent = map.get("actioncontent");
