@@ -192,9 +192,9 @@ public class DefaultLoginMsgClient implements ILoginMsgClick {
 
 
     /**
-     * Refresh without a callback. A parsed token is saved, while a null parse or a network error
-     * goes to goRelogin. A JSON error is only printed, and a finishing context drops the result,
-     * so in those cases nothing is saved and no new login starts.
+     * Refresh without a callback. A parsed token is saved, while a null parse, a JSON error or a
+     * network error goes to goRelogin. A finishing context drops the result, so in that case
+     * nothing is saved and no new login starts.
      */
     @Override
     public void refreshToken(final Context context, String accessToken, String refreshToken) {
@@ -224,6 +224,9 @@ public class DefaultLoginMsgClient implements ILoginMsgClick {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (loginHandler.getMsgClick() != null) {
+                                loginHandler.getMsgClick().goRelogin(context);
+                            }
                         }
                     }
 
@@ -239,7 +242,7 @@ public class DefaultLoginMsgClient implements ILoginMsgClick {
     @Override
     public void refreshToken(final Context context, String accessToken, String refreshToken, final LoginMsgHandler.IRefresh iRefresh) {
         // Same flow, reporting through iRefresh: true only after the token is saved. If the
-        // context is finishing or the JSON is malformed, iRefresh is never called.
+        // context is finishing, iRefresh is never called.
         LoginApi.refreshToken(context, accessToken, refreshToken,
                 new StringCallback() {
                     @Override
@@ -265,6 +268,9 @@ public class DefaultLoginMsgClient implements ILoginMsgClick {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (iRefresh != null) {
+                                iRefresh.onRefreshFinish(false);
+                            }
                         }
                     }
 
