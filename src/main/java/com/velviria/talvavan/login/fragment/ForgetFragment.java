@@ -81,17 +81,14 @@ public class ForgetFragment extends LoginCommonFragment {
                 String str = Pattern.compile("[^a-zA-Z0-9]").matcher(editable).replaceAll("").trim();
                 // setText fires this watcher again. The equality check stops the loop, because the
                 // cleaned text passes unchanged on the second pass.
+                //最大输入18位
+                if (str.length() > 18) {
+                    str = str.substring(0, 18);
+                }
                 if (!editable.equals(str)) {
                     mPasswordEt1.setText(str);
                     //设置新的光标所在位置
                     mPasswordEt1.setSelection(str.length());
-                }
-                //最大输入18位
-                if (s.length() > 18) {
-                    // Keeps the first 18 characters and moves the cursor to the end. The
-                    // re-entered watcher then sees 18 characters and does nothing.
-                    mPasswordEt1.setText(s.subSequence(0, 18));
-                    mPasswordEt1.setSelection(18);
                 }
             }
 
@@ -111,15 +108,14 @@ public class ForgetFragment extends LoginCommonFragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String editable = mPasswordEt2.getText().toString();
                 String str = Pattern.compile("[^a-zA-Z0-9]").matcher(editable).replaceAll("").trim();
+                //最大输入18位
+                if (str.length() > 18) {
+                    str = str.substring(0, 18);
+                }
                 if (!editable.equals(str)) {
                     mPasswordEt2.setText(str);
                     //设置新的光标所在位置
                     mPasswordEt2.setSelection(str.length());
-                }
-                //最大输入18位
-                if (s.length() > 18) {
-                    mPasswordEt2.setText(s.subSequence(0, 18));
-                    mPasswordEt2.setSelection(18);
                 }
             }
 
