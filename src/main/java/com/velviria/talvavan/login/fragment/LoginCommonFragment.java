@@ -125,6 +125,11 @@ public abstract class LoginCommonFragment extends BaseLoginFragment implements V
 
         // This is a 60 s cooldown that ticks every second and keeps the send-code button disabled
         // until onFinish. It is created after initView so mVerifyCodeBtn is already bound.
+        // A timer from an earlier view of this fragment keeps its cooldown and updates the new
+        // button; onDestroy cancels it.
+        if (mCountDownTimer != null) {
+            return;
+        }
         mCountDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
