@@ -104,14 +104,13 @@ public class ModifiedFragment extends LoginCommonFragment {
                 String editable = mPasswordEt2.getText().toString();
                 final Pattern pattern = Pattern.compile("[^a-zA-Z0-9]");
                 final Matcher matcher = pattern.matcher(editable);
-                final String str = matcher.replaceAll("").trim();
+                String str = matcher.replaceAll("").trim();
+                if (str.length() > 18) {
+                    str = str.substring(0, 18);
+                }
                 if (!editable.equals(str)) {
                     mPasswordEt2.setText(str);
                     mPasswordEt2.setSelection(str.length());
-                }
-                if (s.length() > 18) {
-                    mPasswordEt2.setText(s.subSequence(0, 18));
-                    mPasswordEt2.setSelection(18);
                 }
             }
 
@@ -133,14 +132,13 @@ public class ModifiedFragment extends LoginCommonFragment {
                 String editable = mPasswordEt3.getText().toString();
                 final Pattern pattern = Pattern.compile("[^a-zA-Z0-9]");
                 final Matcher matcher = pattern.matcher(editable);
-                final String str = matcher.replaceAll("").trim();
+                String str = matcher.replaceAll("").trim();
+                if (str.length() > 18) {
+                    str = str.substring(0, 18);
+                }
                 if (!editable.equals(str)) {
                     mPasswordEt3.setText(str);
                     mPasswordEt3.setSelection(str.length());
-                }
-                if (s.length() > 18) {
-                    mPasswordEt3.setText(s.subSequence(0, 18));
-                    mPasswordEt3.setSelection(18);
                 }
             }
 
