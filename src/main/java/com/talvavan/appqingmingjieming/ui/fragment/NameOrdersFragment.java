@@ -113,7 +113,7 @@ public class NameOrdersFragment extends BaseFragment implements NameOrdersRcyAda
     }
 
     private void onDataLoaded(@Nullable ResultModel<PayOrderModel> result) {
-        if (MMCUtil.isActivityFinishing(getActivity()) && adapter == null) {
+        if (MMCUtil.isActivityFinishing(getActivity()) || adapter == null) {
             return;
         }
 
