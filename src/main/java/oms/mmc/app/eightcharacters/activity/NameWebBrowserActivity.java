@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -65,7 +66,11 @@ public class NameWebBrowserActivity extends BaseFActivity implements IGetPayActi
     }
 
     private void registerLoginReceiver() {
-        registerReceiver(loginReceiver, new IntentFilter("mmc.talvavan.login.action"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(loginReceiver, new IntentFilter("mmc.talvavan.login.action"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(loginReceiver, new IntentFilter("mmc.talvavan.login.action"));
+        }
     }
 
     /**
