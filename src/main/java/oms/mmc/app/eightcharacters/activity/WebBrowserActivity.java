@@ -74,7 +74,11 @@ public class WebBrowserActivity extends oms.mmc.app.WebBrowserActivity {
         };
         // Call at most once per instance, because onDestroy unregisters only the receiver held in
         // loginReceiver.
-        registerReceiver(loginReceiver, new IntentFilter("mmc.talvavan.login.action"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(loginReceiver, new IntentFilter("mmc.talvavan.login.action"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(loginReceiver, new IntentFilter("mmc.talvavan.login.action"));
+        }
     }
 
     @Override
