@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.text.TextUtils;
 
 import com.talvavan.lib.base.BaseApplication;
@@ -21,7 +22,11 @@ public class UserChangeHelper {
         if (loginReceiver == null) {
             loginReceiver = new LoginReceiver(listener);
         }
-        BaseApplication.getInstance().registerReceiver(loginReceiver, new IntentFilter("mmc.talvavan.login.action"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            BaseApplication.getInstance().registerReceiver(loginReceiver, new IntentFilter("mmc.talvavan.login.action"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            BaseApplication.getInstance().registerReceiver(loginReceiver, new IntentFilter("mmc.talvavan.login.action"));
+        }
     }
 
     public void unregister() {
