@@ -99,8 +99,8 @@ public class PayPackageDialog extends BaseDialogFragment implements InnerPayCall
             public void onCallBack(PayOrderModel data) {
                 // Results that arrive after the fragment is detached are dropped, so getActivity()
                 // is not used after removal.
-                if (!isAdded()) return;
                 loaddialog.dismiss();
+                if (!isAdded()) return;
                 if (data == null) {
                     logAddOrderResult(false);
                     ToastUtil.showToast(getActivity(), R.string.pay_net_error);
@@ -163,8 +163,8 @@ public class PayPackageDialog extends BaseDialogFragment implements InnerPayCall
         OrderApi.pollOrderStatus(getActivity(), "NamePayPackageDialogFragment", handler, payOrderModel.getOrderId(), 0, new OnDataCallBack<PayOrderModel>() {
             @Override
             public void onCallBack(PayOrderModel data) {
-                if (!isAdded()) return;
                 loadingDialog.dismiss();
+                if (!isAdded()) return;
                 // The order is overwritten even with null. After a failed query the next channel
                 // tap therefore creates a new order, and logPayResult skips logging.
                 payOrderModel = data;
@@ -315,10 +315,9 @@ public class PayPackageDialog extends BaseDialogFragment implements InnerPayCall
         OrderApi.requestCharge(getActivity(), "NamePayPackageDialogFragment", payOrderModel.getOrderId(), channel.getId(), payParams.getAppId(), new OnDataCallBack<String>() {
             @Override
             public void onCallBack(String data) {
+                loadingDialog.dismiss();
                 if (!isAdded()) return;
                 final String channelMark = channel.getMark();
-
-                loadingDialog.dismiss();
 
                 if (TextUtils.isEmpty(data)) {
                     ToastUtil.showToast(getActivity(), R.string.pay_net_error);
@@ -364,7 +363,7 @@ public class PayPackageDialog extends BaseDialogFragment implements InnerPayCall
      */
     private void observeUserCase() {
         if (getActivity() != null) {
-            userCaseViewModel.getUserCaseLiveData().observe(getActivity(), new Observer<UserCaseBean>() {
+            userCaseViewModel.getUserCaseLiveData().observe(this, new Observer<UserCaseBean>() {
                 @Override
                 public void onChanged(UserCaseBean userCaseBean) {
                     loadPayParams();
@@ -514,6 +513,7 @@ public class PayPackageDialog extends BaseDialogFragment implements InnerPayCall
         if (userCaseViewModel == null || userCaseViewModel.getUserCase() == null) return;
         // A new helper is built on each call, so its callbacks belong to the latest load.
         initPayHelper();
+        payOrderModel = null;
         payParams = v3PayHelper.buildPackageParams(userCaseViewModel.getUserCase());
 
         if (payParams != null) {
@@ -687,9 +687,6 @@ public class PayPackageDialog extends BaseDialogFragment implements InnerPayCall
     @Override
     public void onStart() {
         super.onStart();
-        // Set on every start, so the onResume that follows re-queries an existing order, for
-        // example after returning from the background.
-        payInProgress = true;
         Window window = getDialog().getWindow();
         if (window == null) return;
         WindowManager.LayoutParams wParams = window.getAttributes();
