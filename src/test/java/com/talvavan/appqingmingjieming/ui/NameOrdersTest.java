@@ -19,6 +19,7 @@ import com.talvavan.appqingmingjieming.R;
 import com.talvavan.appqingmingjieming.ui.activity.NameOrderAIActivity;
 import com.tencent.mmkv.MMKV;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +35,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+
+import oms.mmc.util.MMCAES;
 
 /**
  * Mine → my orders: the naming-order list asks the order server for paid "qiming" orders and
@@ -105,5 +108,29 @@ public class NameOrdersTest {
 
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(-1024, list.getAdapter().getItemViewType(0));
+    }
+
+    @Test
+    public void loadingMoreAsksForTheNextPage() throws Exception {
+        StringBuilder firstPage = new StringBuilder();
+        for (int i = 0; i < 30; i++) {
+            firstPage.append(i == 0 ? "" : ",").append(order("ord-" + i, "大吉名", "100360001"));
+        }
+        server.enqueue(new MockResponse().setBody("{\"list\":[" + firstPage + "],\"meta\":{\"page\":{\"current\":1,\"total_page\":3}}}"));
+        server.enqueue(new MockResponse().setBody("{\"list\":[],\"meta\":{\"page\":{\"current\":2,\"total_page\":3}}}"));
+
+        RecyclerView list = openList("qiming");
+        assertEquals("1", page(server.takeRequest(30, java.util.concurrent.TimeUnit.SECONDS)));
+        list.scrollBy(0, 100_000);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecordedRequest next = server.takeRequest(30, java.util.concurrent.TimeUnit.SECONDS);
+        assertNotNull(next);
+        assertEquals("2", page(next));
+    }
+
+    private static String page(RecordedRequest request) throws Exception {
+        String ciphertext = request.getRequestUrl().queryParameter("ciphertext");
+        return new JSONObject(MMCAES.decrypt("AES/CBC/PKCS7Padding", ciphertext, false)).getString("page");
     }
 }
