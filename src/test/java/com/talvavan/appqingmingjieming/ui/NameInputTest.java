@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.talvavan.appqingmingjieming.R;
+import com.talvavan.appqingmingjieming.repository.db.control.ArchiveManager;
 import com.talvavan.appqingmingjieming.ui.activity.NameInputFamilyActivity;
 import com.talvavan.lib.base.name.bean.UserCaseBean;
+import com.talvavan.lib.base.utils.GsonUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,5 +57,23 @@ public class NameInputTest {
         assertFalse(activity.isFinishing());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.name_must_chinese),
                 ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRestoredFemaleCaseIsSavedAsFemale() {
+        UserCaseBean cached = new UserCaseBean();
+        cached.setFamilyName("林");
+        cached.setGivenName("");
+        cached.setSize(UserCaseBean.Size.Double);
+        cached.setGender(UserCaseBean.Gender.Female);
+        cached.setBirthday(1577851200000L, UserCaseBean.Birthday.DateType.Solar, UserCaseBean.Birthday.AccurateTime.Known);
+        ArchiveManager.getInstance().setUserCaseCache(GsonUtils.toJson(cached));
+
+        NameInputFamilyActivity activity = Robolectric.buildActivity(NameInputFamilyActivity.class).setup().get();
+        activity.findViewById(R.id.vSaveBtn).performClick();
+
+        assertEquals(9, shadowOf(activity).getResultCode());
+        UserCaseBean userCase = (UserCaseBean) shadowOf(activity).getResultIntent().getSerializableExtra("userCase");
+        assertEquals(UserCaseBean.Gender.Female, userCase.getGender());
     }
 }
