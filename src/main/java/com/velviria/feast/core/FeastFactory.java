@@ -265,7 +265,6 @@ public class FeastFactory {
         boolean lastWeek = huangLi.isLastWeek;
         int weekValue = huangLi.week;
         int weekOfMonthValue = huangLi.weekOfMonth;
-        boolean weekEnd = huangLi.isWeekEnd;
 
         // Both values are turned into single chars, so they must be 0-9.
         char weekN = (char) (weekOfMonthValue + '0');
@@ -361,9 +360,9 @@ public class FeastFactory {
                     continue;
                 }
                 // Char 6 holds the weekday and char 5 the week of the month. A '5' matches the
-                // last week only on a weekend day.
+                // last week of the month.
                 if (weekN2 == strLine.charAt(6)) {
-                    if (weekN == strLine.charAt(5) || (weekEnd && strLine.charAt(5) == '5' && lastWeek)) {
+                    if (weekN == strLine.charAt(5) || (strLine.charAt(5) == '5' && lastWeek)) {
                         addFestivalFromString(feasts, huangLi, strLine);
                     }
                 }
