@@ -61,10 +61,11 @@ public class ImageCache {
 			return true;
 		}
 		FileOutputStream out = null;// open stream
+		boolean result = false;
 
 		try {
 			out = new FileOutputStream(file);
-			boolean result = bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
+			result = bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
 			return result;
 		} catch (FileNotFoundException e) {
 			L.i(TAG, "缓存图片的文件夹路径不存在");
@@ -79,6 +80,9 @@ public class ImageCache {
 				// 错误处理
 				e.printStackTrace();
 			} // close stream
+			if (!result) {
+				file.delete();
+			}
 		}
 		return false;
 	}
