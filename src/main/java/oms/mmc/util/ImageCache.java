@@ -95,6 +95,9 @@ public class ImageCache {
 				L.i(TAG, "写入缓存图片的文件输出流关闭错误");
 				e.printStackTrace();
 			}
+			if (!isSuccess) {
+				file.delete();
+			}
 		}
 		return isSuccess;
 	}
