@@ -93,12 +93,12 @@ public class LogWindowView {
     }
 
     private void realUpdate(Context context, String str) {
+        // New text is prepended, so "b" after "a" yields "b\na".
+        this.log = str + "\n" + this.log;
         if (mView == null || mLayoutParams == null || mWindowManager == null) {
             add(context);
             return;
         }
-        // New text is prepended, so "b" after "a" yields "b\na".
-        this.log = str + "\n" + this.log;
         mTextView.setText(this.log);
         mWindowManager.updateViewLayout(mView, mLayoutParams);
     }
