@@ -176,6 +176,7 @@ class LogUpload {
 
     public void uploadCache() {
         try {
+            lock.lock();
             String wantUploadInfo = LogCachePreManager.getManager().getWantToUploadLogString();
             String cacheStr = LogCachePreManager.getManager().getCacheLog();
             isUploadCache = true;
@@ -195,6 +196,8 @@ class LogUpload {
             doUpload(total);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            lock.unlock();
         }
 
     }
