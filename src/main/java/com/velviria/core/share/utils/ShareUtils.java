@@ -172,6 +172,7 @@ public class ShareUtils {
             File file = new File(fileDir, UUID.randomUUID().toString() + ".png");
             return goSharePhoto(context, bitmap, file, compressFormat, quality, title, text, kDescription);
         } catch (Exception e) {
+            Log.w("ShareUtils", "goSystemSharePhoto failed", e);
         }
         return false;
     }
