@@ -74,4 +74,36 @@ public class MMCHttpClientTest {
         assertEquals(List.of("error 4001 签名错误", "finish"), events);
         server.shutdown();
     }
+
+    @Test
+    public void getEncodesParamValuesInTheQuery() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("ok"));
+        server.start();
+        List<String> events = new ArrayList<>();
+        MMCHttpClient.getInstance(RuntimeEnvironment.getApplication()).request(
+                new HttpRequest.Builder(server.url("/v3/time").toString())
+                        .setMethod(0).addParam("mmc_device_name", "Pixel 7 & Pro").build(),
+                new HttpListener<String>() {
+                    @Override
+                    public void onError(HttpError error) {
+                    }
+
+                    @Override
+                    public void onResponse(HttpResponse response) {
+                    }
+
+                    @Override
+                    public void onSuccess(String data) {
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        events.add("finish");
+                    }
+                });
+        await(events);
+        assertEquals("/v3/time?mmc_device_name=Pixel+7+%26+Pro", server.takeRequest().getPath());
+        server.shutdown();
+    }
 }
