@@ -46,6 +46,8 @@ public class OrderListFragment extends JieYiBaseFragment {
      */
     private int page = 1;
     private int totalPage;
+    /** True while a load-more request is in progress. */
+    private boolean isLoadingMore = false;
     private View loadingView;
     private ViewGroup listContainer;
     private View errorView;
@@ -106,6 +108,7 @@ public class OrderListFragment extends JieYiBaseFragment {
             @Override
             public void onFinish() {
                 super.onFinish();
+                isLoadingMore = false;
                 // This runs once the request ends, whether it succeeded or failed, so the overlay
                 // is removed on both paths.
                 LoadingViewUtil.removeLoadingView(listContainer, loadingView);
@@ -203,7 +206,7 @@ public class OrderListFragment extends JieYiBaseFragment {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     //如果最后一个是可见的
                     if (lastVisiblePosition + 1 == adapter.getItemCount()) {
-                        if (!adapter.isEnd) {
+                        if (!adapter.isEnd && !isLoadingMore) {
                             if (page < totalPage) {
                                 //上拉加载更多的情况
                                 recyclerView.smoothScrollToPosition(adapter.getItemCount() - 1);
@@ -212,6 +215,7 @@ public class OrderListFragment extends JieYiBaseFragment {
                                 // The field is incremented before the request, so the callbacks,
                                 // which read the field, see the page now being loaded.
                                 int i = ++page;
+                                isLoadingMore = true;
                                 requestOrders(i);
                             }
                         }
