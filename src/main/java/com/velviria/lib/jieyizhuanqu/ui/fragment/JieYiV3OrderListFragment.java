@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -53,6 +54,8 @@ public class JieYiV3OrderListFragment extends JieYiLazyFragment {
      */
     private int mTotalPage;
     private int lastPage = -1;
+    /** True while a load-more request is in progress. */
+    private boolean isLoadingMore = false;
 
     public static JieYiV3OrderListFragment newInstance(boolean markHomeLazy) {
 
@@ -120,7 +123,7 @@ public class JieYiV3OrderListFragment extends JieYiLazyFragment {
                 // visible. For example, with 11 items, position 10 must be showing.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
                         && (lastVisibleItem + 1) == mAdapter.getItemCount()) {
-                    if (mAdapter.isHideFoot) {
+                    if (mAdapter.isHideFoot || isLoadingMore) {
                         return;
                     }
                     // On page 3 of 3, reaching the end requests nothing.
@@ -130,6 +133,7 @@ public class JieYiV3OrderListFragment extends JieYiLazyFragment {
                         // The counter advances before the request and is not rolled back on
                         // failure.
                         mCurrentPage += 1;
+                        isLoadingMore = true;
                         getDatas(mCurrentPage);
                     }
                 }
@@ -200,7 +204,7 @@ public class JieYiV3OrderListFragment extends JieYiLazyFragment {
                             }
                         });
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     e.printStackTrace();
                     if (mCurrentPage == 1) {
                         showRefresh();
@@ -245,6 +249,7 @@ public class JieYiV3OrderListFragment extends JieYiLazyFragment {
             @Override
             public void onFinish() {
                 super.onFinish();
+                isLoadingMore = false;
                 // onFinish runs after success or error, so the loading view is removed on every
                 // path. Only stopLoadingAnim makes the decor view clickable again.
                 LoadingAndRefreshViewUtil.stopLoadingAnim(loadingViewBg, loadingView);
