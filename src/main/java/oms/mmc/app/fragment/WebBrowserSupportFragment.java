@@ -59,6 +59,7 @@ public class WebBrowserSupportFragment extends BaseSupportFragment implements Ve
     protected WebPayVersionManager mPayVersionManager;
     protected WebViewController mWebViewController;
     private AlertDialog mAlertDialog;
+    private SslErrorHandler mSslHandler;
     public SimJsCallJavaImpl jsCallJava;
 
     public static WebBrowserSupportFragment newInstance(WebIntentParams mIntentParams) {
@@ -467,6 +468,7 @@ public class WebBrowserSupportFragment extends BaseSupportFragment implements Ve
 
 
     protected void showProcessDialog(final SslErrorHandler handler) {
+        mSslHandler = handler;
         if (mAlertDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setTitle(getString(R.string.oms_mmc_webView_ssl_warming_title));
@@ -474,13 +476,13 @@ public class WebBrowserSupportFragment extends BaseSupportFragment implements Ve
             builder.setPositiveButton(getString(R.string.oms_mmc_webView_ssl_continue), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    handler.proceed();
+                    mSslHandler.proceed();
                 }
             });
             builder.setNegativeButton(getString(R.string.oms_mmc_webView_ssl_cancel), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    handler.cancel();
+                    mSslHandler.cancel();
                 }
             });
 
