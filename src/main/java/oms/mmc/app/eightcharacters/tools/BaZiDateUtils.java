@@ -87,10 +87,10 @@ public class BaZiDateUtils extends DateUtil {
         times[3] = Integer.valueOf(hour);
         return times;
       } else {
-        // The fallback reads Calendar.MONTH directly, which is 0-based.
+        // The fallback is the current time, with Calendar's 0-based month made 1-based.
         Calendar t = Calendar.getInstance();
         times[0] = t.get(Calendar.YEAR);
-        times[1] = t.get(Calendar.MONTH);
+        times[1] = t.get(Calendar.MONTH) + 1;
         times[2] = t.get(Calendar.DAY_OF_MONTH);
         times[3] = t.get(Calendar.HOUR_OF_DAY);
         return times;
@@ -99,7 +99,7 @@ public class BaZiDateUtils extends DateUtil {
       e.printStackTrace();
       Calendar t = Calendar.getInstance();
       times[0] = t.get(Calendar.YEAR);
-      times[1] = t.get(Calendar.MONTH);
+      times[1] = t.get(Calendar.MONTH) + 1;
       times[2] = t.get(Calendar.DAY_OF_MONTH);
       times[3] = t.get(Calendar.HOUR_OF_DAY);
       return times;
@@ -207,19 +207,19 @@ public class BaZiDateUtils extends DateUtil {
     } else {
       formatBuilder.append(month);
     }
-    formatBuilder.append(date);
-    formatBuilder.append(hour);
+    formatBuilder.append(date < 10 ? "0" + date : String.valueOf(date));
+    formatBuilder.append(hour < 10 ? "0" + hour : String.valueOf(hour));
     // Zero minutes or seconds are written as "00", keeping a fixed tail when time parts are
     // absent.
     if (minute == 0) {
       formatBuilder.append("00");
     } else {
-      formatBuilder.append(minute);
+      formatBuilder.append(minute < 10 ? "0" + minute : String.valueOf(minute));
     }
     if (second == 0) {
       formatBuilder.append("00");
     } else {
-      formatBuilder.append(second);
+      formatBuilder.append(second < 10 ? "0" + second : String.valueOf(second));
     }
     return formatBuilder.toString();
   }
