@@ -17,9 +17,9 @@ public class TabLayoutUtils {
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            // mTabStrip is a private TabLayout field read by reflection. If the library lacks it,
-            // the exception is printed and the tabs are left unchanged.
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            // slidingTabIndicator is a private TabLayout field read by reflection. If the library
+            // lacks it, the exception is printed and the tabs are left unchanged.
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
             tabStrip.setAccessible(true);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
