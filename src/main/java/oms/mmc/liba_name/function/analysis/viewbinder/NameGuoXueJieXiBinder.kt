@@ -37,13 +37,17 @@ class NameGuoXueJieXiBinder(private val activity: Activity, private val nameBean
             val adapter = NameXiYongShenRcyAdapter(activity)
             //八字排盘数据适配器
             val baziAdapter = NameBaziPaipanRcyAdapter(activity)
-            rcyXiyongshen.addItemDecoration(DividerGridItemDecoration(activity))
+            if (rcyXiyongshen.itemDecorationCount == 0) {
+                rcyXiyongshen.addItemDecoration(DividerGridItemDecoration(activity))
+            }
             // Both grids use five columns.
             rcyXiyongshen.layoutManager = GridLayoutManager(activity, 5)
             rcyXiyongshen.adapter = adapter
 
             val rcyBazipaipang = it.rcyBazipaipang
-            rcyBazipaipang.addItemDecoration(DividerGridItemDecoration(activity))
+            if (rcyBazipaipang.itemDecorationCount == 0) {
+                rcyBazipaipang.addItemDecoration(DividerGridItemDecoration(activity))
+            }
             rcyBazipaipang.layoutManager = GridLayoutManager(activity, 5)
             rcyBazipaipang.adapter = baziAdapter
             adapter.setData(item)
