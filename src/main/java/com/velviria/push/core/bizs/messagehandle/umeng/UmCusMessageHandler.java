@@ -27,12 +27,13 @@ public class UmCusMessageHandler extends UmengMessageHandler {
     public void dealWithCustomMessage(Context context, UMessage msg) {
         super.dealWithCustomMessage(context, msg);
         Map<String, String> map = msg.extra;
-        String action = map.get("action");
-        String actionContent = map.get("actioncontent");
-        String bigimgurl = map.get("bigimgurl");
         // The broadcast goes out before the action check, so messages without an action are still
         // announced.
         sendBroadcast(context, msg, false);
+        if (map == null) return;
+        String action = map.get("action");
+        String actionContent = map.get("actioncontent");
+        String bigimgurl = map.get("bigimgurl");
         if (TextUtils.isEmpty(action)) return;// 没有配置action则不操作
         L.i("action:" + action);
         L.i("actionContent:" + actionContent);
