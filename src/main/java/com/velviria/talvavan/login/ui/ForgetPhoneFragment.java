@@ -154,7 +154,9 @@ public class ForgetPhoneFragment extends BaseLoginFragment {
         confirmButton.postDelayed(new Runnable() {
             @Override
             public void run() {
-                getActivity().finish();
+                if (getActivity() != null) {
+                    getActivity().finish();
+                }
             }
         }, 2000);
     }
