@@ -120,15 +120,14 @@ public class ModifiedFragment extends CountryCodeLoginFragment {
                 // becomes "abc1". setText runs this watcher again, and the second pass finds
                 // nothing to change. The cursor is moved to the end.
                 String str = Pattern.compile("[^a-zA-Z0-9]").matcher(editable).replaceAll("").trim();
+                // The cap is 18 characters. Setting the cut text runs the watcher again, which
+                // then sees 18 and stops.
+                if (str.length() > 18) {
+                    str = str.substring(0, 18);
+                }
                 if (!editable.equals(str)) {
                     newPasswordEt.setText(str);
                     newPasswordEt.setSelection(str.length());
-                }
-                // The cap is 18 characters. Setting the cut text runs the watcher again, which
-                // then sees 18 and stops.
-                if (s.length() > 18) {
-                    newPasswordEt.setText(s.subSequence(0, 18));
-                    newPasswordEt.setSelection(18);
                 }
             }
 
@@ -149,13 +148,12 @@ public class ModifiedFragment extends CountryCodeLoginFragment {
                 String editable = confirmPasswordEt.getText().toString();
                 // Same filter and 18-character cap as the new-password field.
                 String str = Pattern.compile("[^a-zA-Z0-9]").matcher(editable).replaceAll("").trim();
+                if (str.length() > 18) {
+                    str = str.substring(0, 18);
+                }
                 if (!editable.equals(str)) {
                     confirmPasswordEt.setText(str);
                     confirmPasswordEt.setSelection(str.length());
-                }
-                if (s.length() > 18) {
-                    confirmPasswordEt.setText(s.subSequence(0, 18));
-                    confirmPasswordEt.setSelection(18);
                 }
             }
 
