@@ -119,15 +119,13 @@ public class ForgetPasswordFragment extends CountryCodeLoginFragment {
                 String newText = matcher.replaceAll("").trim();
                 // setText fires this listener again, but the cleaned text then equals itself, so
                 // there is no endless loop.
+                // Caps input at 18 characters, the upper bound checkPasswordFormat accepts.
+                if (newText.length() > 18) {
+                    newText = newText.substring(0, 18);
+                }
                 if (!text.equals(newText)) {
                     passwordEdit1.setText(newText);
                     passwordEdit1.setSelection(newText.length());
-                }
-
-                // Caps input at 18 characters, the upper bound checkPasswordFormat accepts.
-                if (s.length() > 18) {
-                    passwordEdit1.setText(s.subSequence(0, 18));
-                    passwordEdit1.setSelection(18);
                 }
             }
 
@@ -148,15 +146,13 @@ public class ForgetPasswordFragment extends CountryCodeLoginFragment {
                 Pattern pattern = Pattern.compile(regEx);
                 Matcher matcher = pattern.matcher(text);
                 String newText = matcher.replaceAll("").trim();
+                // Caps input at 18 characters, the upper bound checkPasswordFormat accepts.
+                if (newText.length() > 18) {
+                    newText = newText.substring(0, 18);
+                }
                 if (!text.equals(newText)) {
                     passwordEdit2.setText(newText);
                     passwordEdit2.setSelection(newText.length());
-                }
-
-                // Caps input at 18 characters, the upper bound checkPasswordFormat accepts.
-                if (s.length() > 18) {
-                    passwordEdit2.setText(s.subSequence(0, 18));
-                    passwordEdit2.setSelection(18);
                 }
             }
 
