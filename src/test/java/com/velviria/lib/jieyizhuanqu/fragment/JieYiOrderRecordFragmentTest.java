@@ -190,4 +190,20 @@ public class JieYiOrderRecordFragmentTest {
         TextView name = activity.findViewById(R.id.baZiLayoutUserInfo_user_one).findViewById(R.id.baZiUserInfoName);
         assertEquals("姓名：张三", name.getText().toString());
     }
+
+    /** A text result whose description has two paragraphs shows each on its own line. */
+    @Test
+    public void resultPageShowsEachParagraphOnItsOwnLine() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":200,\"data\":{\"ask_title\":\"今年能升职吗\","
+                + "\"testing_people\":[{\"name\":\"张三\",\"gender\":\"男\",\"date_string\":\"1990年1月1日\"}],"
+                + "\"testing_result\":[{\"tab_name\":\"细论\","
+                + "\"data\":[{\"title\":\"\",\"score\":0,\"description\":[\"宜守\",\"忌进\"]}]}]}}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResultTabActivity.class)
+                .putExtra("orderId", "J1001").putExtra("questId", "Q7");
+        ResultTabActivity activity = Robolectric.buildActivity(ResultTabActivity.class, intent).setup().get();
+
+        await(() -> activity.findViewById(R.id.result_content) != null);
+        TextView content = activity.findViewById(R.id.result_content);
+        assertEquals("\u3000\u3000宜守\n\u3000\u3000忌进", content.getText().toString());
+    }
 }
