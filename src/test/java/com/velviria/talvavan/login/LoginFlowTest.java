@@ -25,6 +25,7 @@ import com.talvavan.appqingmingjieming.repository.db.control.ArchiveManager;
 import com.talvavan.appqingmingjieming.repository.db.control.CollectionManager;
 import com.talvavan.appqingmingjieming.ui.activity.MainActivity;
 import com.velviria.talvavan.login.core.LoginMsgHandler;
+import com.velviria.talvavan.login.fragment.ForgetFragment;
 import com.velviria.talvavan.login.fragment.ProfileFragment;
 import com.velviria.talvavan.login.http.JsonResolveUtil;
 import com.velviria.talvavan.login.http.TalvavanUserInFo;
@@ -321,5 +322,18 @@ public class LoginFlowTest {
         LoginTestServer.waitFor(() -> results.size() > 1);
         assertEquals(Boolean.FALSE, results.get(1));
         assertEquals("old", handler.getAccessToken2());
+    }
+
+    /** A pasted new password with a symbol and more than 18 letters and digits keeps its first 18 letters and digits. */
+    @Test
+    public void aLongPastedPasswordWithASymbolKeepsItsFirst18LettersAndDigits() {
+        Intent intent = new Intent(app, LoginDisplayActivity.class)
+                .putExtra(LoginDisplayActivity.EXTRA_FRAGMENT_CLASS, ForgetFragment.class.getName());
+        LoginDisplayActivity page = Robolectric.buildActivity(LoginDisplayActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText password = page.findViewById(R.id.talvavan_login_password_layout1).findViewById(R.id.talvavan_login_password_et);
+
+        password.setText("abc!defghijklmnopqrstu");
+        assertEquals("abcdefghijklmnopqr", password.getText().toString());
     }
 }
