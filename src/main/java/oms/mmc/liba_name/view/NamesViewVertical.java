@@ -64,11 +64,9 @@ public class NamesViewVertical extends View {
         init(context, attrs);
     }
 
-    /**
-     * This constructor also skips init(), so the view stays blank.
-     */
     public NamesViewVertical(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        init(context, attrs);
     }
 
     private void init(Context context, AttributeSet attrs) {
@@ -88,6 +86,7 @@ public class NamesViewVertical extends View {
                 }
             }
         }
+        imageViewStyle.recycle();
 
         mPaintPinyin = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaintPinyin.setColor(Color.parseColor("#999999"));
