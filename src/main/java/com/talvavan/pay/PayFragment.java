@@ -845,14 +845,14 @@ public class PayFragment extends BaseFragment implements InnerPayCallback, View.
     }
 
     /**
-     * A null custom amount means none is set. A value equal to the double 0.01 counts only when
-     * LogUtil.DEBUG is on. Any other value counts, including 0.
+     * A null custom amount means none is set. 0.01 counts only when LogUtil.DEBUG is on. Any
+     * other value counts, including 0.
      */
     private boolean isCustomAmount() {
         if (payParams.getCustomAmount() != null) {
-            if (payParams.getCustomAmount() == 0.01 && LogUtil.DEBUG) {
+            if (payParams.getCustomAmount() == 0.01f && LogUtil.DEBUG) {
                 return true;
-            } else if (payParams.getCustomAmount() != 0.01) {
+            } else if (payParams.getCustomAmount() != 0.01f) {
                 return true;
             }
         }
