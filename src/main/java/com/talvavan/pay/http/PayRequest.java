@@ -1801,9 +1801,9 @@ public class PayRequest {
         }
         if (params.getCustomAmount() != null) {
             // 0.01 的自定义价格只在调试模式下提交
-            if (params.getCustomAmount() == 0.01 && L.Debug) {
+            if (params.getCustomAmount() == 0.01f && L.Debug) {
                 paramsMap.put("custom_amount", params.getCustomAmount().floatValue());
-            } else if (params.getCustomAmount() != 0.01) {
+            } else if (params.getCustomAmount() != 0.01f) {
                 paramsMap.put("custom_amount", params.getCustomAmount().floatValue());
             }
         }
@@ -2100,10 +2100,9 @@ public class PayRequest {
                 sb.append(statu);
                 sb.append(",");
             }
-            // This strips the trailing comma added in the loop. status must be null or non-empty,
-            // because with zero elements the length is 0 and deleteCharAt(-1) throws. For example,
+            // This strips the trailing comma added in the loop. For example,
             // {"pending","processing"} becomes "pending,processing".
-            sb.deleteCharAt(sb.length() - 1);
+            sb.setLength(Math.max(0, sb.length() - 1));
             params.put("status", sb.toString());
         }
         if (productIds != null) {
@@ -2112,9 +2111,8 @@ public class PayRequest {
                 sb.append(pid);
                 sb.append(",");
             }
-            // The same rule applies here: productIds must be null or hold at least one id.
-            // {"1","2"} becomes "1,2".
-            sb.deleteCharAt(sb.length() - 1);
+            // The same rule applies here: {"1","2"} becomes "1,2".
+            sb.setLength(Math.max(0, sb.length() - 1));
             params.put("product_id", sb.toString());
         }
         params.put("page", page);
