@@ -185,4 +185,24 @@ public class CheckoutTest {
                 ((TextView) failDialog.findViewById(R.id.tv_content)).getText().toString());
         assertNull(shadowOf(activity).getResultIntent());
     }
+
+    @Test
+    public void aPaymentWhoseOrderCannotBeReadBackShowsTheFailure() throws Exception {
+        pay.answer("GET /order_app/products/100360001",
+                "{\"id\":\"100360001\",\"name\":\"大吉名\",\"amount\":50,\"origin_amount\":50,\"currency\":\"CNY\"}");
+        pay.answer("POST /order_app/installations", "{\"id\":\"inst-1\"}");
+        pay.answer("POST /order_app/orders", "{\"order_id\":\"ord-6\",\"status\":\"unpaid\",\"pay_module\":{\"title\":\"起名\"}}");
+        pay.answer("GET /api/v1/charge", "{\"parameters\":\"not json\"}");
+        pay.answer("GET /order_app/orders/ord-6", (String) null);
+        PayParams params = PayParams.genPayParams(RuntimeEnvironment.getApplication(), "10036", "qiming", "rec-7",
+                Collections.singletonList(product("100360001")));
+        PayActivity activity = open(startPayIntent(params)).get();
+
+        activity.findViewById(R.id.pay_confirm_btn).performClick();
+        PayTestServer.waitFor(() -> pay.count("GET /order_app/orders/ord-6") >= 4
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(activity).getResultIntent());
+    }
 }
