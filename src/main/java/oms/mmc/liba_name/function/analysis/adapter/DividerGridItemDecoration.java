@@ -224,9 +224,9 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
                               int childCount) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            // Any of the final spanCount positions counts. With 9 items and 3 columns, that is
-            // positions 6 to 8.
-            if (pos >= childCount - spanCount) // 最后一行
+            // Every position from the first slot of the final row counts. With 8 items and 3
+            // columns, that is positions 6 and 7.
+            if (pos >= (childCount - 1) / spanCount * spanCount) // 最后一行
             {
                 return true;
             }
@@ -288,9 +288,9 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
     private boolean isLeftBottomCorner(RecyclerView parent, int itemPosition, int spanCount, int childCount) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            // Only the first slot of the final row matches when that row is full. With 9 items and
-            // 3 columns, that is position 6.
-            if (itemPosition == childCount - spanCount) {
+            // Only the first slot of the final row matches. With 8 or 9 items and 3 columns, that
+            // is position 6.
+            if (itemPosition == (childCount - 1) / spanCount * spanCount) {
                 return true;
             }
         }
