@@ -56,6 +56,10 @@ public class NameBaziPaipanRcyAdapter extends RecyclerView.Adapter<NameBaziPaipa
             ViewGroup.LayoutParams layoutParams = holder.contentTv.getLayoutParams();
             layoutParams.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 52, mContext.getResources().getDisplayMetrics());
             holder.contentTv.setLayoutParams(layoutParams);
+        } else if (holder.contentTv.getLayoutParams().height != holder.defaultHeight) {
+            ViewGroup.LayoutParams layoutParams = holder.contentTv.getLayoutParams();
+            layoutParams.height = holder.defaultHeight;
+            holder.contentTv.setLayoutParams(layoutParams);
         }
     }
 
@@ -133,10 +137,12 @@ public class NameBaziPaipanRcyAdapter extends RecyclerView.Adapter<NameBaziPaipa
 
     class MyViewHolder extends RecyclerView.ViewHolder {
         AppCompatTextView contentTv;
+        int defaultHeight;
 
         public MyViewHolder(View itemView) {
             super(itemView);
             contentTv = itemView.findViewById(R.id.tv_bazipan_content);
+            defaultHeight = contentTv.getLayoutParams().height;
         }
     }
 }
