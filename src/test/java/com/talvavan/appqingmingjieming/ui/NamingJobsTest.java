@@ -340,6 +340,20 @@ public class NamingJobsTest {
     }
 
     @Test
+    public void theTierListStillListsTheCaseAfterTheScreenTurns() throws Exception {
+        MainActivity main = openMainScreen();
+        Activity list = createCase(main, true);
+        waitFor(() -> list.findViewById(R.id.btn_analysis) != null);
+        ActivityController<? extends Activity> controller = null;
+        for (ActivityController<? extends Activity> c : started) {
+            controller = c.get() == list ? c : controller;
+        }
+        Activity turned = controller.recreate().get();
+        waitFor(() -> turned.findViewById(R.id.btn_analysis) != null);
+        assertNotNull(turned.findViewById(R.id.btn_analysis));
+    }
+
+    @Test
     public void aListedNameOpensItsAnalysisWhoseTabsMoveThePages() throws Exception {
         MainActivity main = openMainScreen();
         Activity list = createCase(main, true);
