@@ -24,11 +24,7 @@ import io.reactivex.schedulers.Schedulers;
 public class NameHamcArchives extends BaseRequestAdapter {
 
 
-    /**
-     * This is the same tag value NameHamcPay uses, so cancelTag from either adapter targets
-     * requests tagged by both.
-     */
-    private final String archivesTag = NameAnalysis.class.getName();
+    private final String archivesTag = NameHamcArchives.class.getName();
 
     public NameHamcArchives(Activity activity) {
         super(activity);
