@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers;
 public class NameHamcPay extends BaseRequestAdapter {
 
 
-    private final String payTag = NameAnalysis.class.getName();
+    private final String payTag = NameHamcPay.class.getName();
 
     public NameHamcPay(Activity activity) {
         super(activity);
