@@ -33,9 +33,8 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
     }
 
     public void setTitles(String[] titles){
-        // The list becomes a fixed-size view of the array, so calling addTitle after this throws
-        // UnsupportedOperationException.
-        mTitles = Arrays.asList(titles);
+        // Copies the array into a resizable list, so addTitle keeps working after this call.
+        mTitles = new ArrayList<>(Arrays.asList(titles));
     }
 
     @Override
