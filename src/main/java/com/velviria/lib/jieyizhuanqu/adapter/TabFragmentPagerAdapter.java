@@ -67,11 +67,11 @@ public class TabFragmentPagerAdapter extends FragmentPagerAdapter {
 	}
 
 	/**
-	 * After this call the title list is fixed-size, because Arrays.asList wraps the array.
-	 * addTitle and removeTitle then throw UnsupportedOperationException.
+	 * Copies the array into a resizable list, so addTitle and removeTitle keep working after this
+	 * call.
 	 */
 	public void setTitles(String[] titles) {
-		this.fmTitles = Arrays.asList(titles);
+		this.fmTitles = new ArrayList<String>(Arrays.asList(titles));
 	}
 
 
