@@ -29,10 +29,10 @@ data class GraphBean(
 
     fun getSweep(): Float {
         return values?.takeIf {
-            it.size == 2
+            it.size == 2 && it[0] + it[1] != 0
         }?.let {
             // The float denominator avoids integer division, so [1, 3] gives 90 degrees; other
-            // sizes give 0f.
+            // sizes and a zero total give 0f.
             it[0] / ((it[0] + it[1]).toFloat()) * 360f
         } ?: 0f
     }
