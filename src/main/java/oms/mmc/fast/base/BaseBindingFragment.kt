@@ -93,7 +93,7 @@ abstract class BaseBindingFragment<T : ViewBinding> : SupportFragment() {
             DataBindingUtil.bind<ViewDataBinding>(viewBinding.root),
             "null cannot be cast to non-null type androidx.databinding.ViewDataBinding"
         )
-        dataBinding.setLifecycleOwner(this)
+        dataBinding.setLifecycleOwner(viewLifecycleOwner)
         dataBinding.setVariable(BR.viewModel, bindingParams.viewModel)
         bindingParams.adapter?.let { adapter ->
             dataBinding.setVariable(BR.adapter, adapter)
