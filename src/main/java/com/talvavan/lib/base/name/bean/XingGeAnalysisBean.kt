@@ -19,12 +19,6 @@ data class XingGeAnalysisBean(
     }
 
     override fun hashCode(): Int {
-        var result = title.hashCode()
-        result = 31 * result + content.hashCode()
-        result = 31 * result + (if (unlock) 1 else 0)
-        result = 31 * result + unlockClick.hashCode()
-        result = 31 * result + checkClick.hashCode()
-        result = 31 * result + other.hashCode()
-        return result
+        return if (unlock) 1 else 0
     }
 }
