@@ -22,4 +22,7 @@ data class XingGeAnalysisBean(
         return other is XingGeAnalysisBean && unlock == other.unlock
     }
 
+    override fun hashCode(): Int {
+        return unlock.hashCode()
+    }
 }
