@@ -2,13 +2,21 @@ package oms.mmc.liba_name.function.collect;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.content.ContentValues;
 
 import com.talvavan.lib.base.bean.UnlockBean;
 import com.talvavan.lib.base.bean.UserInfo;
 import com.talvavan.lib.base.bean.UserNameArchiveBean;
 import com.talvavan.lib.base.constants.CommonEnum;
+import com.talvavan.lib.base.db.NameCellectDB;
+import com.talvavan.lib.base.db.control.NameCollectProvider;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,6 +26,7 @@ import oms.mmc.liba_name.function.collect.viewmodel.NameCollectViewModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Collecting a name keeps it with the pinyin of each of its characters (tone marks as pinyin4j
@@ -59,5 +68,32 @@ public class NameCollectTest {
             return Unit.INSTANCE;
         });
         assertEquals(-1, saved.get(1).id);
+    }
+
+    /**
+     * A row that the app's own collect screen wrote into the same table (its own record type) neither
+     * breaks the list here nor goes unseen: the name counts as collected and can be removed.
+     */
+    @Test
+    public void aNameCollectedOnTheAppsCollectScreenCountsAsCollected() throws Exception {
+        com.velviria.name.core.bean.UserInfo info = new com.velviria.name.core.bean.UserInfo();
+        info.name.familyName = "王".toCharArray();
+        info.name.givenName = "子涵".toCharArray();
+        info.setSaveTime(1700000000000L);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(info);
+        }
+        ContentValues row = new ContentValues();
+        row.put(NameCellectDB.COUM_DATA, info.getSaveTime());
+        row.put(NameCellectDB.COUM_TEXT, bytes.toString("iso-8859-1"));
+        NameCellectDB.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase()
+                .insert(NameCellectDB.TABLE_NAME, null, row);
+
+        new NameCollectViewModel().getCollectNameInfos(list -> Unit.INSTANCE);
+        NameCollectProvider provider = NameCollectProvider.getInstance();
+        assertNotNull(provider.getCollectedUserInfo("王子涵"));
+        provider.deleteCollect("王子涵");
+        assertNull(provider.getCollectedUserInfo("王子涵"));
     }
 }
