@@ -556,7 +556,9 @@ public class ProfileFragment extends BaseLoginFragment implements LoginUIHelper.
             String account = mUserInFo.getAccount();
             // An empty account blocks cancellation and shows the failure toast.
             if (!TextUtils.isEmpty(account)) {
-                mILoginMsgClick.goCancellation(getActivity(), account, REQUEST_CANCELLATION, cancellationConfirmAgreementFragment, cancellationConfirmFragment);
+                if (mILoginMsgClick != null) {
+                    mILoginMsgClick.goCancellation(getActivity(), account, REQUEST_CANCELLATION, cancellationConfirmAgreementFragment, cancellationConfirmFragment);
+                }
             } else {
                 //获取失败 toast
                 ToastUtil.showToast(getActivity(), R.string.lingji_get_account_failed_tips);
@@ -580,7 +582,10 @@ public class ProfileFragment extends BaseLoginFragment implements LoginUIHelper.
         if (L.Debug) {
             url += "&isDebug=true";
         }
-        LoginMsgHandler.getMsgHandler().getMsgClick().goToWeb(getActivity(), url);
+        ILoginMsgClick msgClick = LoginMsgHandler.getMsgHandler().getMsgClick();
+        if (msgClick != null) {
+            msgClick.goToWeb(getActivity(), url);
+        }
     }
 
     @Override
@@ -603,8 +608,8 @@ public class ProfileFragment extends BaseLoginFragment implements LoginUIHelper.
                     // avatar URL is what gets displayed.
                     if (talvavanUserInFo != null) {
                         mUserInFo.setAvatar(talvavanUserInFo.getAvatar());
+                        MMCImageLoader.getInstance().loadUrlImageToRound(getActivity(), talvavanUserInFo.getAvatar(), mIconIv, R.drawable.talvavan_login_user_img);
                     }
-                    MMCImageLoader.getInstance().loadUrlImageToRound(getActivity(), talvavanUserInFo.getAvatar(), mIconIv, R.drawable.talvavan_login_user_img);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     // If the reply cannot be parsed as JSON, the locally chosen file is shown
