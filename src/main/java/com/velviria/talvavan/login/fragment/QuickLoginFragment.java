@@ -229,6 +229,9 @@ public class QuickLoginFragment extends BaseLoginFragment {
                         //一键登录
                         oneKeyLogin(context1, dialog);
                     } else {
+                        if (getActivity() == null) {
+                            return Unit.INSTANCE;
+                        }
                         dialog.dismiss();
                         Toast.makeText(getActivity(), "一键登录功能不可用", Toast.LENGTH_LONG).show();
                         LoginMsgHandler.getMsgHandler().getMsgClick().goOldLogin(getActivity());
@@ -236,6 +239,8 @@ public class QuickLoginFragment extends BaseLoginFragment {
                     }
                     return Unit.INSTANCE;
                 });
+            } else {
+                oneKeyLogin(context1, dialog);
             }
         }
     }
