@@ -60,10 +60,15 @@ public class AvatarUtil {
     }
 
     /**
-     * Asks for the camera permission for source 0 and storage for any other source. The source is
+     * Asks for the camera permission for source 0 and storage for any other source; from API 33,
+     * where storage is never granted, other sources launch directly. Otherwise the source is
      * launched only after the grant; a denial just shows a toast.
      */
     private void requestPermissions() {
+        if (sourceType != 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            launchSource();
+            return;
+        }
         String permission;
         if (sourceType == 0) {
             permission = Manifest.permission.CAMERA;
