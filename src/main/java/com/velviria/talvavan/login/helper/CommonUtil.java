@@ -119,7 +119,7 @@ public class CommonUtil {
      * @return TimeZone
      */
     public static TimeZone getTimeZoneWithOffset(int offset) {
-        TimeZone day = TimeZone.getDefault();
+        TimeZone day = TimeZone.getTimeZone("GMT");
         // Example: offset 8 sets a raw offset of 28,800,000 ms.
         day.setRawOffset(offset * 60 * 60 * 1000);
         return day;
@@ -256,11 +256,11 @@ public class CommonUtil {
     }
 
     /**
-     * Closes both streams on success, including the caller's input. Any exception is printed and
-     * not rethrown, so the caller gets no signal.
+     * Closes both streams, including the caller's input, on success and on failure. Any exception
+     * is printed and not rethrown, so the caller gets no signal.
      */
     public static void copyStreamToFile(InputStream in, File destFile) {
-        OutputStream out;
+        OutputStream out = null;
         try {
             out = new FileOutputStream(destFile);
             byte[] buffer = new byte[1024];
@@ -272,6 +272,21 @@ public class CommonUtil {
             in.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
     }
