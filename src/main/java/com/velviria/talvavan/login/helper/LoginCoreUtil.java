@@ -171,8 +171,9 @@ public class LoginCoreUtil {
      * 将响应结果写入文件
      */
     public static void writeToFile(InputStream inputStream, File file) {
+        OutputStream outputStream = null;
         try {
-            OutputStream outputStream = new FileOutputStream(file);
+            outputStream = new FileOutputStream(file);
             int len;
             byte buffer[] = new byte[1024];
 
@@ -184,6 +185,21 @@ public class LoginCoreUtil {
             inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
