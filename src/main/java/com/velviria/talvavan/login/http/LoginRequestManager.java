@@ -570,6 +570,8 @@ public class LoginRequestManager {
             @Override
             public void onError(Response<String> response) {
                 ToastUtil.showToast(context, HttpErrorUtil.getErrorInfo(response).getMsg());
+                callback.onError(response);
+                callback.onFinish();
             }
         });
 
