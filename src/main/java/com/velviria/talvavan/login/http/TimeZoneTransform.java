@@ -36,13 +36,18 @@ public class TimeZoneTransform {
      */
     private static String getTimeZone() {
         String timeZone = "";
-        // Includes any daylight saving in effect. Integer division truncates, so +5:30 becomes
-        // "+5".
-        int offset = Calendar.getInstance().getTimeZone().getOffset(System.currentTimeMillis()) / 3600000;
-        if (offset >= 0) {
+        // Includes any daylight saving in effect. Fractional-hour offsets keep their minutes, so
+        // +5:30 becomes "+5:30".
+        int offsetMinutes = Calendar.getInstance().getTimeZone().getOffset(System.currentTimeMillis()) / 60000;
+        int offset = Math.abs(offsetMinutes) / 60;
+        int minutes = Math.abs(offsetMinutes) % 60;
+        if (offsetMinutes >= 0) {
             timeZone = "+" + offset;
         } else {
-            timeZone = String.valueOf(offset);
+            timeZone = "-" + offset;
+        }
+        if (minutes != 0) {
+            timeZone += ":" + (minutes < 10 ? "0" : "") + minutes;
         }
 
         return timeZone;
