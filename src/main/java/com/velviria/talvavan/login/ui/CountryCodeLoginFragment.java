@@ -66,8 +66,8 @@ public abstract class CountryCodeLoginFragment extends BaseLoginFragment impleme
     protected Button confirmButton;
 
     /**
-     * Once set, this stays true. Every later send then goes through the picture-code branch of
-     * submit.
+     * Once set, this stays true until the view is recreated. Every later send then goes through
+     * the picture-code branch of submit.
      */
     protected boolean picVerifyShown = false;
     protected String picVerifyToken;
@@ -130,6 +130,7 @@ public abstract class CountryCodeLoginFragment extends BaseLoginFragment impleme
         picLayout = view.findViewById(R.id.talvavan_login_pic_layout);
         // The picture-code row stays hidden until getPicVerifyCode is called.
         picLayout.setVisibility(View.GONE);
+        picVerifyShown = false;
         picCodeEt = (EditText) picLayout.findViewById(R.id.talvavan_login_picture_number_et);
         picCodeIv = (ImageView) picLayout.findViewById(R.id.talvavan_login_picture_number_iv);
         picCodeIv.setOnClickListener(this);
@@ -194,6 +195,9 @@ public abstract class CountryCodeLoginFragment extends BaseLoginFragment impleme
         countryPopup.setContentView(countryListView);
 
         // 计时器
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
+        }
         this.countDownTimer = new CountDownTimer(60000L, 1000L) {
             @Override
             public void onFinish() {
