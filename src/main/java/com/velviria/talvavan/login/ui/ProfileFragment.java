@@ -108,8 +108,8 @@ public class ProfileFragment extends BaseLoginFragment implements LoginUIHelper.
 
     /**
      * Always returns true, so the back press is consumed. With no profile loaded it just finishes.
-     * An incomplete profile keeps the user here with a tip. A complete one in fill-in mode sends
-     * the type 4 broadcast before finishing.
+     * In fill-in mode an incomplete profile keeps the user here with a tip. A complete one in
+     * fill-in mode sends the type 4 broadcast before finishing.
      */
     protected boolean handleBack() {
         if (userInfo == null) {
@@ -117,7 +117,7 @@ public class ProfileFragment extends BaseLoginFragment implements LoginUIHelper.
             return true;
         }
 
-        if (CommonUtil.isUserInfoIncomplete(userInfo)) {
+        if (isFromWrite && CommonUtil.isUserInfoIncomplete(userInfo)) {
             ToastHelper.getInstance().showToast(getActivity(), R.string.talvavan_login_change_info_tip);
             return true;
         }
@@ -270,6 +270,7 @@ public class ProfileFragment extends BaseLoginFragment implements LoginUIHelper.
         Intent intent = new Intent();
         intent.setAction("mmc.talvavan.login.action");
         intent.putExtra("talvavan_login_pkg", getActivity().getPackageName());
+        intent.setPackage(getActivity().getPackageName());
         intent.putExtra("talvavan_login_type", 3);
         intent.putExtra("phone", userInfo.getPhone());
         getActivity().sendBroadcast(intent);
