@@ -70,6 +70,7 @@ public class QuickLoginFragment extends PhoneLoginFragment {
         // The code is trimmed before it is sent.
         String code = verifyCodeEt.getText().toString().trim();
         String phoneNum = getPhone();
+        useFixedCode = true;
         // test account logs in with a preset code
         if (phoneNum.equals("13000000000")) {
             useFixedCode = false;
