@@ -128,7 +128,9 @@ public class UserCenterFragment extends BaseLoginFragment implements View.OnClic
                 }
             }
         } else if (view == orderLayout) {
-            loginListener.goUserOrder(getActivity());
+            if (loginListener != null) {
+                loginListener.goUserOrder(getActivity());
+            }
         }
     }
 
