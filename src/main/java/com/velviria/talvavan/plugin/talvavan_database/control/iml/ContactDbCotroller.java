@@ -324,13 +324,15 @@ public class ContactDbCotroller extends ContactBaseControl {
         if (isEmpty() || isNoHaveData()) {
             return;
         }
-        // Removes every contact except the given one, in a single transaction. Order rows are
-        // cleared in full, but only when at least one other contact was found.
+        // Removes every contact except the given one, in a single transaction. Order rows of the
+        // removed contacts are cleared too; the kept contact's orders stay.
         List<ContactEntity> contactEntitys = mContactDao.queryBuilder().where(ContactEntityDao.Properties.ContactId.notEq(contactId))
                 .list();
         if (isListNoEmpty(contactEntitys)) {
             mContactDao.deleteInTx(contactEntitys);
-            mOrderDbCotroller.deleteAll();
+            for (ContactEntity contactEntity : contactEntitys) {
+                mOrderDbCotroller.delete(contactEntity.getContactId());
+            }
         }
     }
 
