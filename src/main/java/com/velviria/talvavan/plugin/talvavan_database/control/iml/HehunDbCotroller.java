@@ -255,12 +255,14 @@ public class HehunDbCotroller extends HehunBaseControl {
             return;
         }
         QueryBuilder<HehunEntity> queryBuilder = mContactDao.queryBuilder();
-        // In SQL, a NULL ContactId never satisfies notEq, so such rows are kept. The order table
-        // is cleared only when at least one contact row was removed.
+        // In SQL, a NULL ContactId never satisfies notEq, so such rows are kept. Orders are
+        // removed only for the contact rows removed here.
         List<HehunEntity> entityList = queryBuilder.where(HehunEntityDao.Properties.ContactId.notEq(aid)).list();
         if (isListNoEmpty(entityList)) {
             mContactDao.deleteInTx(entityList);
-            mOrderDbCotroller.deleteAll();
+            for (HehunEntity entity : entityList) {
+                mOrderDbCotroller.delete(entity.getContactId());
+            }
         }
     }
 
