@@ -109,9 +109,13 @@ public class ContactControl extends ContactBaseControl {
                 .list();
         if (isListNoEmpty(list)) {
             contactDao.deleteInTx(list);
-            // This clears the whole order table, not only the orders of the deleted contacts, and
-            // only when at least one contact was deleted.
+            // The order table is cleared and the kept contact's orders are written back, only when
+            // at least one contact was deleted.
+            List<OrderWrapper> keptOrders = orderControl.getOrdersByContact(excludeContactId);
             orderControl.clearAll();
+            if (keptOrders != null && !keptOrders.isEmpty()) {
+                orderControl.saveOrders(keptOrders);
+            }
         }
     }
 
