@@ -118,6 +118,7 @@ public class GlideImageLoader implements ImageLoader {
         RequestOptions options = option.clone();
         if (imgRes <= 0) {
             if (imgRes == 0) {
+                options = options.circleCrop();
             } else {
                 imgRes = R.mipmap.base_def_img_rect;
                 options = options.placeholder(imgRes).error(imgRes).circleCrop();
