@@ -48,6 +48,7 @@ public abstract class ApiJsonCallback<T> extends AbsCallback<T> {
                 data = gson.fromJson(string, type);
             }
         } catch (Exception e) {
+            throw e;
 
         }
         return data;
