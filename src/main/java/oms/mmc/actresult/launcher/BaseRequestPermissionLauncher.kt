@@ -72,7 +72,7 @@ open class BaseRequestPermissionLauncher<I, O>(
         if (context is Activity) {
             val rootView = context.window.decorView as ViewGroup
             // 移除已显示的提示视图
-            for (i in 0 until rootView.childCount) {
+            for (i in rootView.childCount - 1 downTo 0) {
                 val childView = rootView.getChildAt(i)
                 if (childView.tag == "permissionTipView") {
                     rootView.removeView(childView)
