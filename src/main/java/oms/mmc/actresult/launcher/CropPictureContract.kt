@@ -1,6 +1,7 @@
 package oms.mmc.actresult.launcher
 
 import android.app.Activity
+import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -15,6 +16,7 @@ class CropPictureContract : ActivityResultContract<CropPictureRequest?, Uri?>() 
      * createIntent on this instance.
      */
     private var outputUri: Uri? = null
+    private var outputResolver: ContentResolver? = null
 
     override fun createIntent(context: Context, input: CropPictureRequest?): Intent {
         val intent = Intent("com.android.camera.action.CROP")
@@ -24,6 +26,7 @@ class CropPictureContract : ActivityResultContract<CropPictureRequest?, Uri?>() 
         input?.apply {
             //创建用于保存裁剪的Uri
             outputUri = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, input.outputContentValues)
+            outputResolver = context.applicationContext.contentResolver
             //设置要裁剪的图片uri
             intent.setDataAndType(inputUri, "image/*")
             //配置属性
@@ -58,7 +61,10 @@ class CropPictureContract : ActivityResultContract<CropPictureRequest?, Uri?>() 
         // The returned intent is ignored; only RESULT_OK yields the Uri.
         if (resultCode == Activity.RESULT_OK) {
             result = outputUri
+        } else {
+            outputUri?.let { outputResolver?.delete(it, null, null) }
         }
+        outputResolver = null
         return result
     }
 }
