@@ -197,6 +197,7 @@ object Router {
                                 instance
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
+                                null
                             }
                         }
 
@@ -328,6 +329,7 @@ object Router {
                                 instance
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
+                                null
                             }
                         }
 
