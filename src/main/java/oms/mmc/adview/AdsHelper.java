@@ -127,7 +127,7 @@ public class AdsHelper {
             return true;
         } else {
             // 渠道包
-            if (getIsEnableMMCAd(context)) {
+            if (!getIsEnableMMCAd(context)) {
                 return false;
             }
 
