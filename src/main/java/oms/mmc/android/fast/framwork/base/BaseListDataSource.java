@@ -32,11 +32,17 @@ public abstract class BaseListDataSource<T> implements IDataSource<T> {
 
     @Override
     public ArrayList<T> refresh(boolean dropCache) {
+        int before = currentPage;
         currentPage = initFirstPage();
-        ArrayList<T> data = load(currentPage, dropCache);
-        listData.clear();
-        listData.addAll(data);
-        return listData;
+        try {
+            ArrayList<T> data = load(currentPage, dropCache);
+            listData.clear();
+            listData.addAll(data);
+            return listData;
+        } catch (RuntimeException e) {
+            currentPage = before;
+            throw e;
+        }
     }
 
     @Override
