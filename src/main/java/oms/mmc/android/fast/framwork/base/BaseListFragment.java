@@ -152,6 +152,7 @@ public abstract class BaseListFragment extends Fragment implements LayoutCallbac
 
     public void refresh() {
         if (loading) {
+            stopRefreshing();
             return;
         }
         loading = true;
