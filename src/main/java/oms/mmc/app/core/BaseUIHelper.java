@@ -64,7 +64,8 @@ public class BaseUIHelper implements BaseUIInterface {
 
     @Override
     public MMCVersionHelper getVersionHelper() {
-        return getMMCApplication().getVersionHelper();
+        MMCApplication application = getMMCApplication();
+        return application == null ? null : application.getVersionHelper();
     }
 
     @Override
