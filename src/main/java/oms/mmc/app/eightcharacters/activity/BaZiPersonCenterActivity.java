@@ -480,8 +480,9 @@ public class BaZiPersonCenterActivity extends BaseMMCActionBarActivity implement
 
     @Override
     public void onLogout() {
-        // Relies on loadingDialog having been created by onStartLogin. Clears the example contact
-        // and the login flags, then re-syncs contacts; the callback dismisses the dialog.
+        // Creates loadingDialog through onStartLogin when it does not exist yet. Clears the example
+        // contact and the login flags, then re-syncs contacts; the callback dismisses the dialog.
+        onStartLogin();
         loadingDialog.show();
         loadingDialog.setMessage(R.string.bazi_logout);
         refreshUserInfo();
@@ -565,12 +566,11 @@ public class BaZiPersonCenterActivity extends BaseMMCActionBarActivity implement
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             int itemCount = state.getItemCount();
-            int childCount = parent.getChildCount();
+            int position = parent.getChildAdapterPosition(view);
             int d = 1;
-            // The gap is 12 dp only when itemCount is above 5 and childCount is 8, 2 or itemCount;
-            // otherwise it is 1 px. The test uses the number of attached children, not the row's
-            // position.
-            if (childCount == 8 || childCount == 2 || childCount == itemCount) {
+            // The gap is 12 dp only when itemCount is above 5 and the row's position is 7, 1 or
+            // the last one; otherwise it is 1 px. This matches the group ends drawn in onDraw.
+            if (position == 7 || position == 1 || position == itemCount - 1) {
                 if (itemCount > 5) {
                     d = BaZiUiUtils.dpToPx(12.0F);
                 }
