@@ -152,7 +152,7 @@ public class NameWebBrowserActivity extends BaseFActivity implements IGetPayActi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (loginReceiver != null) {
+        if (loginReceiver != null && fragment != null) {
             unregisterReceiver(loginReceiver);
         }
     }
