@@ -94,6 +94,7 @@ public class SettingActivity extends BaseMMCActionBarActivity implements View.On
         } else if (view.getId() == R.id.bazi_setting_pinglun_layout) {
             MobclickAgent.onEvent(getApplicationContext(), "V308_Mine_rate_Click");
             // Rating opens the app market with the application context.
+            pendingSuccess = true;
             MMCUtil.openMarket(getApplicationContext());
         }
     }
