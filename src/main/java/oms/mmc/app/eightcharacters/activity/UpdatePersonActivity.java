@@ -409,17 +409,19 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
                 final List<ObtainContactBean.ContactsBean> contacts = OBean.getContacts();
                 if (contacts != null && !contacts.isEmpty()) {
                     if (executor != null && !executor.isShutdown()) {
-                        // Saving and reloading run on the pool thread. The adapter and refresh
-                        // header are touched only inside handler.post, on the main thread.
+                        // Saving and reloading run on the pool thread. The adapter, its list and
+                        // the refresh header are touched only inside handler.post, on the main thread.
                         executor.execute(new Runnable() {
                             @Override
                             public void run() {
                                 saveContacts(contacts);
-                                contactList.addAll(loadContacts());
-                                sortContacts();
+                                final List<ContactWrapper> loaded = loadContacts();
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        contactList.clear();
+                                        contactList.addAll(loaded);
+                                        sortContacts();
                                         adapter.notifyDataSetChanged();
                                         refreshLayout.refreshComplete();
                                         UserTools.notifyUserUpdated();
