@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import app.lifecycle.tracker.ClickTracker;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -131,10 +132,21 @@ public class ZixunActicity extends BaseMMCActivity {
                 String title = getActivity().getString(R.string.eightcharacters_bazi_xuetang);
                 // The excerpt is the first 50 characters of the loaded book text. The button only
                 // becomes visible after loading (see onPostExecute).
-                String msg = String.format(getActivity().getString(R.string.eightcharacters_share_message_1), titleView.getText().toString(), contentView.getText().toString().substring(0, 50));
+                String content = contentView.getText().toString();
+                String msg = String.format(getActivity().getString(R.string.eightcharacters_share_message_1), titleView.getText().toString(), content.substring(0, Math.min(50, content.length())));
                 MMCUtil.share(getActivity(), appname, title, msg);
             }
         });
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null)
+            return;
+        try {
+            c.close();
+        } catch (IOException e) {
+            LogUtil.error(e.getMessage(), e);
+        }
     }
 
     /**
@@ -158,24 +170,31 @@ public class ZixunActicity extends BaseMMCActivity {
                 AssetManager mAssetMgr = getActivity().getAssets();
                 // Books are numbered 1 to 13 and stored under two-digit names, e.g. page 7 becomes
                 // "07.txt" and page 12 becomes "12.txt".
+                boolean allCopied = true;
                 for (int i = 0; i < 13; i++) {
                     int page = i + 1;
                     String assetName = String.format("%1$s.txt", page < 10 ? "0" + page : String.valueOf(page));
-                    InputStream is;
+                    InputStream is = null;
+                    FileOutputStream fos = null;
                     try {
                         is = mAssetMgr.open("books/" + language + "/" + assetName);
                         // 私有文件
                         File tmpFile = new File(file, assetName);
-                        FileOutputStream fos = new FileOutputStream(tmpFile);
+                        fos = new FileOutputStream(tmpFile);
                         // 将Asset里的书copy到私有文件目录
                         StreamUtils.copy(is, fos);
                         fos.close();
                         is.close();
                     } catch (IOException e) {
                         LogUtil.error(e.getMessage(), e);
+                        allCopied = false;
+                    } finally {
+                        closeQuietly(fos);
+                        closeQuietly(is);
                     }
                 }
-                sp.edit().putBoolean(flag, true).commit();
+                if (allCopied)
+                    sp.edit().putBoolean(flag, true).commit();
             }
             // Position 0 maps to page 1, i.e. "01.txt" in the language folder.
             int page = bookPosition + 1;//图书的页码
