@@ -33,7 +33,7 @@ public class FragmentTabAdapter extends FragmentPagerAdapter {
 
     @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object o) {
-        return false;
+        return super.isViewFromObject(view, o);
     }
 
     @NonNull
