@@ -49,8 +49,8 @@ public class HotQuestionAdapter extends MaterialListAdapter {
         if (materials.size() == 0) {
             return;
         }
-        // Bad JSON or a missing key lands in the catch, so the row stays unbound and keeps its
-        // previous text and click listener.
+        // Bad JSON or a missing key lands in the catch, which clears the row's text and click
+        // listener.
         try {
             MinggeQuestionListBean.ListBean.MaterialBean bean = this.materials.get(position);
 
@@ -73,6 +73,9 @@ public class HotQuestionAdapter extends MaterialListAdapter {
 
         } catch (Exception e) {
             String s="错误日志:"+e.getMessage();
+            ((HotQuestionViewHolder) holder).titleView.setText("");
+            ((HotQuestionViewHolder) holder).personView.setText("");
+            holder.itemView.setOnClickListener(null);
         }
 
     }
