@@ -115,7 +115,9 @@ public class PersonUpdateRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
             } catch (Exception e) {
             }
             Calendar.getInstance();
-            birthdayForAge = StringUtils.getNongliStr2(context, date.getTime(), info);
+            if (date != null) {
+                birthdayForAge = StringUtils.getNongliStr2(context, date.getTime(), info);
+            }
             birthdayForAge = String.format(RelationChecker.getResourceString(R.string.bazi_person_user_info_birthday_shenggeng), birthdayForAge);
         }
         personViewHolder.birthdayView.setText(birthdayForAge);
