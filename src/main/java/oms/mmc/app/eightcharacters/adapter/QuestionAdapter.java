@@ -46,8 +46,8 @@ public class QuestionAdapter extends MaterialListAdapter {
         if (materials.size() == 0) {
             return;
         }
-        // Bad JSON or a missing "name" lands in the catch, so the row keeps its previous text and
-        // click listener.
+        // Bad JSON or a missing "name" lands in the catch, so the row's text and click listener
+        // are cleared.
         try {
             MinggeQuestionListBean.ListBean.MaterialBean bean = this.materials.get(position);
             JSONObject obj = new JSONObject(bean.getExtend_info());
@@ -66,6 +66,8 @@ public class QuestionAdapter extends MaterialListAdapter {
 
         } catch (Exception e) {
             String s="错误日志:"+e.getMessage();
+            ((QuestionViewHolder) holder).titleView.setText("");
+            holder.itemView.setOnClickListener(null);
         }
 
     }
