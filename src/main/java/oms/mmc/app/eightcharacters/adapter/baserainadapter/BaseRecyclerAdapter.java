@@ -135,29 +135,29 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
     @Override
     public BaseRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView;
-        if (getItemViewType(viewType) == -10000) {
+        if (viewType == -10000) {
             // The empty state reuses headerView as its single row.
             itemView = headerView;
         } else {
-            if (headerTypes.contains(getItemViewType(viewType))) {
-                itemView = headerViews.get(getItemViewType(viewType) - headerTypeBase);
+            if (headerTypes.contains(viewType)) {
+                itemView = headerViews.get(viewType - headerTypeBase);
             } else {
-                if (footerTypes.contains(getItemViewType(viewType))) {
+                if (footerTypes.contains(viewType)) {
                     // Subtracting the header-and-data count turns the footer type back into a
                     // footer index. For example, type 9007 with 7 header and data rows gives
                     // footer 0.
-                    itemView = footerViews.get(getItemViewType(viewType) - footerTypeBase - getHeaderAndDataCount());
+                    itemView = footerViews.get(viewType - footerTypeBase - getHeaderAndDataCount());
                 } else {
-                    if (getItemViewType(viewType) == -40000) {
+                    if (viewType == -40000) {
                         itemView = loadMoreView;
                     } else {
-                        itemView = LayoutInflater.from(context).inflate(getLayoutId(getItemViewType(viewType)), parent, false);
+                        itemView = LayoutInflater.from(context).inflate(getLayoutId(viewType), parent, false);
                     }
                 }
             }
         }
         BaseRecyclerViewHolder viewHolder = new BaseRecyclerViewHolder(itemView);
-        onViewHolderCreated(viewHolder, getItemViewType(viewType));
+        onViewHolderCreated(viewHolder, viewType);
         return viewHolder;
     }
 
