@@ -919,7 +919,8 @@ public class LibBaZiPayManager extends BasePayVersionManager implements MMCPayCo
                 if (waittingDialog != null) {
                     waittingDialog.dismiss();
                 }
-                L.d("八字订单上传成功！！------  " + responseContactBean.toString());
+                mPayCount = 0;
+                L.d("八字订单上传成功！！------  " + responseContactBean);
             }
 
             @Override
