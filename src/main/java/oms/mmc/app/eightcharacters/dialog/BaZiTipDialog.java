@@ -96,6 +96,7 @@ public class BaZiTipDialog extends BaseDialog implements View.OnClickListener {
         String content;
         int sureRes;
         int cancelRes;
+        cancelText.setVisibility(View.VISIBLE);
         switch (type) {
             case LOGINTIP:
                 content = getContext().getString(R.string.bazi_login_content_tip);
@@ -108,8 +109,7 @@ public class BaZiTipDialog extends BaseDialog implements View.OnClickListener {
                 cancelRes = -1;
 
                 setCloseVisibility(View.INVISIBLE);
-                // Set to GONE here and never made visible again, so reusing the instance after
-                // LOGINPAST leaves the cancel button hidden.
+                // Hidden for this type only; applyTipType makes it visible again for other types.
                 cancelText.setVisibility(View.GONE);
                 break;
             case LOGINPAST_CANCEL:
