@@ -296,11 +296,14 @@ public class MinggeFragment extends GuideFragment implements View.OnClickListene
                                 // The height is scaled to keep the bitmap's aspect ratio at the
                                 // view's width. For example, a 720x200 bitmap gives ratio 3.6, so
                                 // a 1080 px wide view gets a height of 300 px.
-                                final float ratio = (float) bitmap.getWidth() / bitmap.getHeight();
-                                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
-                                layoutParams.height = (int) (imageView.getWidth() / ratio);
-                                imageView.setLayoutParams(layoutParams);
-                                imageView.setImageBitmap(bitmap);
+                                // Posted so the width is read after the view has been laid out.
+                                imageView.post(() -> {
+                                    final float ratio = (float) bitmap.getWidth() / bitmap.getHeight();
+                                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
+                                    layoutParams.height = (int) (imageView.getWidth() / ratio);
+                                    imageView.setLayoutParams(layoutParams);
+                                    imageView.setImageBitmap(bitmap);
+                                });
                             }
 
                         }
