@@ -459,12 +459,11 @@ public class PersonCenterFragment extends Fragment implements PersonCenterRecycl
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            // totalCount is the adapter's item count, while childCount is the number of views
-            // attached at the moment of the call. A 12dp gap needs childCount to be 2, 8 or
-            // totalCount, and totalCount to be above 5.
+            // totalCount is the adapter's item count and position is this view's adapter position.
+            // A 12dp gap needs position to be 1, 7 or the last one, and totalCount to be above 5.
             int totalCount = state.getItemCount();
-            int childCount = parent.getChildCount();
-            if (childCount == 8 || childCount == 2 || (childCount == totalCount)) {
+            int position = parent.getChildAdapterPosition(view);
+            if (position == 7 || position == 1 || (position == totalCount - 1)) {
                 if (totalCount > 5) {
                     outRect.set(0, 0, 0, BaZiUiUtils.dpToPx(12.0F));
                 } else {
