@@ -90,6 +90,8 @@ public class XuetangProfessionalFragment extends BaseMMCFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
+                    if (getActivity() == null)
+                        return;
                     Toast.makeText(getActivity(), R.string.oms_mmc_network_error, Toast.LENGTH_LONG).show();
                     break;
                 case 1:
