@@ -231,8 +231,9 @@ public abstract class BaZiBaseManagerFragment extends BaZiBaseFragment implement
             return;
         }
 
-        if (mCalendar.get(Calendar.YEAR) >= Calendar.getInstance().get(Calendar.YEAR)) {
+        if (mCalendar.get(Calendar.YEAR) > Calendar.getInstance().get(Calendar.YEAR)) {
             Toast.makeText(getContext(), R.string.bazi_birth_more, Toast.LENGTH_SHORT).show();
+            return;
         }
 
         ContactDbCotroller mContactDb = ContactDbCotroller.getInstance(getContext());
