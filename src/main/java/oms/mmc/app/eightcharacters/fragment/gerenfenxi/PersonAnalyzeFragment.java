@@ -130,7 +130,7 @@ public class PersonAnalyzeFragment extends UserInfoFragment implements NotifyAct
         pagerAdapter.addFragment(fortuneView);
         pagerAdapter.addFragment(marriageView);
         pagerAdapter.addFragment(adviceView);
-        // Views are looked up only on the first setup; later calls reuse them.
+        // Views are looked up once per created view; later calls reuse them.
         if(viewPager==null) {
             viewPager = (CustomViewPager) contentLayout2.findViewById(R.id.baZiPersonAnalyzeViewPager);
             tabLayout = (TabLayout) contentLayout2.findViewById(R.id.baZiPersonAnalyzeTabLayout);
@@ -264,6 +264,7 @@ public class PersonAnalyzeFragment extends UserInfoFragment implements NotifyAct
 
         // Inflated with a null parent, so the root's layout params are not applied.
         contentLayout2 = (FrameLayout)  inflater.inflate(R.layout.bazi_person_analyze, null);
+        viewPager = null;
 
         return contentLayout2;
     }
@@ -301,7 +302,7 @@ public class PersonAnalyzeFragment extends UserInfoFragment implements NotifyAct
         onVisible(isVisibleToUser);
         // Builds the pager here when the fragment becomes visible before it was built and more
         // than one contact exists.
-        if (isVisibleToUser && !hasLoaded && UserTools.getContactCount(getContext()) > 1){
+        if (isVisibleToUser && !hasLoaded && contentLayout2 != null && UserTools.getContactCount(getContext()) > 1){
             setupContent();
         }
     }
