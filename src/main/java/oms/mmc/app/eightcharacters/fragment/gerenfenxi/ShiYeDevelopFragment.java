@@ -29,6 +29,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import mmc.image.MMCImageLoader;
@@ -285,8 +286,8 @@ public class ShiYeDevelopFragment extends BaZiBaseFragment implements View.OnCli
         String birthday = user.getBirthday();
         // A gender of 0 is sent as male; every other value is sent as female.
         String gender = user.getGender() == 0 ? "male" : "female";
-        // The year and scope arguments are fixed here and do not depend on the person.
-        ConstantsRequest.getYunChenREquest(name, birthday, gender, "2019", "All", new StringCallback() {
+        // The year argument is the current year and the scope argument is fixed; neither depends on the person.
+        ConstantsRequest.getYunChenREquest(name, birthday, gender, String.valueOf(Calendar.getInstance().get(Calendar.YEAR)), "All", new StringCallback() {
 
             @Override
             public void onSuccess(Response<String> response) {
