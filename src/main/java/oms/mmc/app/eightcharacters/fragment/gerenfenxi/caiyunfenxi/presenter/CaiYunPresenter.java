@@ -140,7 +140,13 @@ public class CaiYunPresenter extends ScrollTipHelper implements VersionPayListen
     }
 
     public void loadBottomSubmitCount() {
-        Observable.just(model.loadBottomSubmitNumber()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
+            @Override
+            public void subscribe(ObservableEmitter<String> stringObservableEmitter) {
+                stringObservableEmitter.onNext(model.loadBottomSubmitNumber());
+                stringObservableEmitter.onComplete();
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) {
                 view.setBottomSubmitText(s);
