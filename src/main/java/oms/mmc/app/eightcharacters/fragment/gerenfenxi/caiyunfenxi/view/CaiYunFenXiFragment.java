@@ -23,6 +23,7 @@ import com.velviria.talvavan.plugin.talvavan_database.wrapper.base.ContactWrappe
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import com.talvavan.lib.base.BaseApplication;
@@ -150,7 +151,7 @@ public class CaiYunFenXiFragment extends Fragment implements ICaiYunView,
 
         BaziApi.getPaipan(
                 contact.getName(), contact.getBirthday(), genderApi,
-                "2019", "All",
+                String.valueOf(Calendar.getInstance().get(Calendar.YEAR)), "All",
                 new StringCallback() {
                     // Cached responses go through the same onSuccess path, so cached and network
                     // data parse and bind identically.
@@ -163,6 +164,7 @@ public class CaiYunFenXiFragment extends Fragment implements ICaiYunView,
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (CaiYunFenXiFragment.this.getContext() == null) return;
                         Toast.makeText(CaiYunFenXiFragment.this.getContext(), "数据获取失败，请稍后重试！", Toast.LENGTH_SHORT).show();
                     }
 
