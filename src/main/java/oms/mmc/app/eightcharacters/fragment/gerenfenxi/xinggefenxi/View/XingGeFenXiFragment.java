@@ -131,6 +131,9 @@ public class XingGeFenXiFragment extends Fragment implements IXingGeView, View.O
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), "数据获取失败，请稍后重试！", Toast.LENGTH_SHORT).show();
 
             }
