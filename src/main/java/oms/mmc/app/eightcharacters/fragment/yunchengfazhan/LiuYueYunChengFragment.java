@@ -79,7 +79,7 @@ public class LiuYueYunChengFragment
     private View mainLayout;
     private ImageView buyAllImage;
     private TextView buyNowText;
-    private static boolean exampleMode;
+    private boolean exampleMode;
     private View firstRadioView;
     private RadioButton secondRadioButton;
     private TextView exampleText;
@@ -88,7 +88,7 @@ public class LiuYueYunChengFragment
     private Button liuyuePayButton;
     private Button payButton;
     private RadioButton firstRadioButton;
-    private static ScrollToFragmentListen scrollListener;
+    private ScrollToFragmentListen scrollListener;
 
     /**
      * Order matters, since index plus one is the month number returned by getSelectedMonth.
@@ -122,11 +122,15 @@ public class LiuYueYunChengFragment
     }
 
     public static LiuYueYunChengFragment newInstance(boolean flag, ScrollToFragmentListen listen) {
-        // Both values are static, so every instance shares them and the last call to newInstance
-        // wins.
-        exampleMode = flag;
-        scrollListener = listen;
-        return new LiuYueYunChengFragment();
+        // Each instance keeps its own values; the flag is also kept in the arguments so it
+        // survives recreation.
+        LiuYueYunChengFragment fragment = new LiuYueYunChengFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("exampleMode", flag);
+        fragment.setArguments(args);
+        fragment.exampleMode = flag;
+        fragment.scrollListener = listen;
+        return fragment;
     }
 
     private void initData() {
@@ -164,9 +168,14 @@ public class LiuYueYunChengFragment
     private void loadFortuneData() {
         // Gender 0 is sent as "male" and every other value as "female".
         String gender = userInfo.getGender() == 0 ? "male" : "female";
+        final int requestMonth = getSelectedMonth();
+        final int requestYear = selectedYear;
         BaziApi.getPaipan(userInfo.getName(), userInfo.getBirthday(), gender, "" + selectedYear, "All", new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (requestMonth < 1 || requestMonth != getSelectedMonth() || requestYear != selectedYear) {
+                    return;
+                }
                 PaiPanBean yuncheng = BaZiUiUtils.parsePaiPanResponse(response);
                 if (yuncheng == null) {
                     return;
@@ -175,8 +184,8 @@ public class LiuYueYunChengFragment
                 String s = "月份：" + (getSelectedMonth() - 1) + ",年份为：" + yuncheng.getLiu_yue_yun_cheng().get(0).getNian_fen() +
                         "," + selectedYear;
 
-                // The month is read when the response arrives, not when the request was sent, so a
-                // month switched in between is shown from the response for the requested year.
+                // A response is used only while the month and year it was requested for are still
+                // selected.
                 overallText.setText(yuncheng.getLiu_yue_yun_cheng().get(0).getYun_cheng().get(getSelectedMonth() - 1).getZhong_ti_yun_cheng().get(0));
 
                 wealthText.setText(yuncheng.getLiu_yue_yun_cheng().get(0).getYun_cheng().get(getSelectedMonth() - 1).getCai_yun_fen_xi().get(0));
@@ -300,6 +309,9 @@ public class LiuYueYunChengFragment
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            exampleMode = getArguments().getBoolean("exampleMode");
+        }
         loadUserInfo();
     }
 
@@ -327,10 +339,12 @@ public class LiuYueYunChengFragment
     @Override
     public void onPaySuccess(String productId) {
         // The listener is told 3, 0, 2 and 1 in this order, then this page's layout is refreshed.
-        scrollListener.notifyToDoSomething(3);
-        scrollListener.notifyToDoSomething(0);
-        scrollListener.notifyToDoSomething(2);
-        scrollListener.notifyToDoSomething(1);
+        if (scrollListener != null) {
+            scrollListener.notifyToDoSomething(3);
+            scrollListener.notifyToDoSomething(0);
+            scrollListener.notifyToDoSomething(2);
+            scrollListener.notifyToDoSomething(1);
+        }
         updateViewState();
         if (BaZiUiUtils.isAllMonthsValid(((BaZiMainActivity) this.getActivity()).getPurchaseStatus())) {
             buyNowText.setVisibility(View.GONE);
@@ -367,7 +381,15 @@ public class LiuYueYunChengFragment
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        // The receiver is registered on the activity and released in onDestroy.
+        // The receiver is registered on the activity; an earlier one is released here and the last
+        // one in onDestroy.
+        if (payReceiver != null) {
+            try {
+                getActivity().unregisterReceiver(payReceiver);
+            } catch (Exception e) {
+                String s1 = e.getMessage();
+            }
+        }
         payReceiver = new PaySuccessReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("PAY_YUNSHI_SUCCESS");
