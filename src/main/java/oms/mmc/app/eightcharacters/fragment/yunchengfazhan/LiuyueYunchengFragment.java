@@ -15,6 +15,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -53,6 +54,7 @@ public class LiuyueYunchengFragment extends BaseMMCFragment {
      */
     private int beforeYear = 2017;
     private int beforeMonth = 1;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     @Override
     public View getFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.bazi_meiyue_yuncheng,null);
@@ -128,7 +130,7 @@ public class LiuyueYunchengFragment extends BaseMMCFragment {
         {
             // Each section is read off the main thread and written back on the main thread. The
             // five loads run independently, so their results can arrive in any order.
-            Observable.create(new ObservableOnSubscribe<String>() {
+            disposables.add(Observable.create(new ObservableOnSubscribe<String>() {
                 @Override
                 public void subscribe(ObservableEmitter<String> e) {
                     //计算组合卦象
@@ -145,12 +147,12 @@ public class LiuyueYunchengFragment extends BaseMMCFragment {
                         public void accept(String o) throws Exception {
                             overallText.setText(o);
                         }
-                    });
+                    }));
         }
 
         // 2. 财运
         {
-            Observable.create(new ObservableOnSubscribe<String>() {
+            disposables.add(Observable.create(new ObservableOnSubscribe<String>() {
                 @Override
                 public void subscribe(ObservableEmitter<String> e) {
                     //计算财运卦象
@@ -166,12 +168,12 @@ public class LiuyueYunchengFragment extends BaseMMCFragment {
                         public void accept(String o) throws Exception {
                             wealthText.setText(o);
                         }
-                    });
+                    }));
         }
 
         // 3. 感情
         {
-            Observable.create(new ObservableOnSubscribe<String>() {
+            disposables.add(Observable.create(new ObservableOnSubscribe<String>() {
                 @Override
                 public void subscribe(ObservableEmitter<String> e) {
                     //计算感情卦象
@@ -189,12 +191,12 @@ public class LiuyueYunchengFragment extends BaseMMCFragment {
                         public void accept(String o) throws Exception {
                             emotionText.setText(o);
                         }
-                    });
+                    }));
         }
 
         // 4. 长辈
         {
-            Observable.create(new ObservableOnSubscribe<String>() {
+            disposables.add(Observable.create(new ObservableOnSubscribe<String>() {
                 @Override
                 public void subscribe(ObservableEmitter<String> e) {
                     //计算长辈卦象
@@ -211,12 +213,12 @@ public class LiuyueYunchengFragment extends BaseMMCFragment {
                             // The elders section goes into careerText.
                             careerText.setText(o);
                         }
-                    });
+                    }));
         }
 
         // 5. 子女
         {
-            Observable.create(new ObservableOnSubscribe<String>() {
+            disposables.add(Observable.create(new ObservableOnSubscribe<String>() {
                 @Override
                 public void subscribe(ObservableEmitter<String> e) {
                     //计算子女卦象
@@ -233,7 +235,7 @@ public class LiuyueYunchengFragment extends BaseMMCFragment {
                             // The children section goes into healthText.
                             healthText.setText(o);
                         }
-                    });
+                    }));
         }
     }
 
@@ -272,6 +274,12 @@ public class LiuyueYunchengFragment extends BaseMMCFragment {
         // delivered.
         initViews(view);
         onInitData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
 
