@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -146,8 +147,11 @@ public class MeiNianYunChengFragment extends BaseFragment implements View.OnClic
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         initFixedLunar();
 
-        // Registered on the Activity and unregistered in onDestroy. A PAY_YUNSHI_SUCCESS broadcast
-        // refreshes the paid/locked views.
+        // Registered on the Activity; an earlier one is unregistered here and the last one in
+        // onDestroy. A PAY_YUNSHI_SUCCESS broadcast refreshes the paid/locked views.
+        if (payReceiver != null) {
+            getActivity().unregisterReceiver(payReceiver);
+        }
         payReceiver = new PayReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("PAY_YUNSHI_SUCCESS");
@@ -374,6 +378,7 @@ public class MeiNianYunChengFragment extends BaseFragment implements View.OnClic
             public void onError(Response<String> response) {
                 super.onError(response);
                 String message = "获取" + year + "年的数据错误";
+                Toast.makeText(BaseApplication.getInstance(), message, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -420,7 +425,7 @@ public class MeiNianYunChengFragment extends BaseFragment implements View.OnClic
         if (yearGroup != null) {
             RadioButton group = (RadioButton) yearGroup.getChildAt(year);
             group.setChecked(true);
+            loadYearData(getSelectedYear());
         }
-        loadYearData(getSelectedYear());
     }
 }
