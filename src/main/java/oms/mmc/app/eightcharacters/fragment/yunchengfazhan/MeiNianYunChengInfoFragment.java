@@ -15,10 +15,12 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.tools.EightCharDateUtil;
@@ -53,6 +55,8 @@ public class MeiNianYunChengInfoFragment extends oms.mmc.app.fragment.BaseMMCFra
     private int gender;
     private Lunar lunar;
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     @Override
     public View getFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.bazi_yuncheng_meinian, null);
@@ -80,6 +84,12 @@ public class MeiNianYunChengInfoFragment extends oms.mmc.app.fragment.BaseMMCFra
         super.onViewCreated(view, savedInstanceState);
         initViews(view);
         onInitData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     private void initViews(View view) {
@@ -113,10 +123,10 @@ public class MeiNianYunChengInfoFragment extends oms.mmc.app.fragment.BaseMMCFra
         ContactWrapper contactWrapper = UserTools.getCurrentContact(getContext());
         contact = contactWrapper;
         gender = contactWrapper.getGender();
-        // The birthday is parsed as a GMT+8 date, then passed to a default-zone Calendar for the
+        // The birthday is parsed as a GMT+8 date, then passed to a GMT+8 Calendar for the
         // lunar conversion.
         long l = EightCharDateUtil.parseGmt8Date(contact.getBirthday()).getTime();
-        Calendar calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
         calendar.setTimeInMillis(l);
         lunar = LunarCalendarConvert.solarToLundar(calendar);
     }
@@ -125,7 +135,7 @@ public class MeiNianYunChengInfoFragment extends oms.mmc.app.fragment.BaseMMCFra
      * Six separate streams each write only their own TextView, so one text never waits on another.
      */
     private void loadYunShiText(final int year) {
-        Observable.create(new ObservableOnSubscribe<String>() {
+        disposables.add(Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) {
                 String tipYunShi = EightCharacterAnalysis.getLiunianYunshiText(context, lunar, gender, year);
@@ -136,10 +146,10 @@ public class MeiNianYunChengInfoFragment extends oms.mmc.app.fragment.BaseMMCFra
             public void accept(String s) {
                 tip1View.setText(s);
             }
-        });
+        }));
 
 
-        Observable.create(new ObservableOnSubscribe<String>() {
+        disposables.add(Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) {
                 String tipShenSha = EightCharacterAnalysis.getLiunianShenshaText(context, lunar, gender, year);
@@ -150,9 +160,9 @@ public class MeiNianYunChengInfoFragment extends oms.mmc.app.fragment.BaseMMCFra
             public void accept(String s) {
                 tip2View.setText(s);
             }
-        });
+        }));
 
-        Observable.create(new ObservableOnSubscribe<String>() {
+        disposables.add(Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) {
                 String ganqing = EightCharacterAnalysis.getGanqingText(context, lunar, gender, year);
@@ -163,9 +173,9 @@ public class MeiNianYunChengInfoFragment extends oms.mmc.app.fragment.BaseMMCFra
             public void accept(String s) {
                 emotionView.setText(s);
             }
-        });
+        }));
 
-        Observable.create(new ObservableOnSubscribe<String>() {
+        disposables.add(Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) {
                 String shiye = EightCharacterAnalysis.getShiyeText(context, lunar, gender, year);
@@ -176,9 +186,9 @@ public class MeiNianYunChengInfoFragment extends oms.mmc.app.fragment.BaseMMCFra
             public void accept(String s) {
                 careerView.setText(s);
             }
-        });
+        }));
 
-        Observable.create(new ObservableOnSubscribe<String>() {
+        disposables.add(Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) {
                 // The wealth and health texts depend only on the lunar date and the year, not on
@@ -191,9 +201,9 @@ public class MeiNianYunChengInfoFragment extends oms.mmc.app.fragment.BaseMMCFra
             public void accept(String s) {
                 wealthView.setText(s);
             }
-        });
+        }));
 
-        Observable.create(new ObservableOnSubscribe<String>() {
+        disposables.add(Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) {
                 String jiankang = EightCharacterAnalysis.getJiankangText(context, lunar, year);
@@ -204,6 +214,6 @@ public class MeiNianYunChengInfoFragment extends oms.mmc.app.fragment.BaseMMCFra
             public void accept(String s) {
                 healthView.setText(s);
             }
-        });
+        }));
     }
 }
