@@ -19,6 +19,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -54,15 +55,16 @@ public class BaZiMingGongFragment extends BaZiBaseFragment implements View.OnCli
     private Button fuFeiSubmit;
     private RecyclerView baziPaiPanProductList;
     /**
-     * Static, so each getInstance call replaces the listener for every instance, and the last call
-     * wins.
+     * Set by getInstance for the instance it creates.
      */
-    private static ScrollToFragmentListen sc;
+    private ScrollToFragmentListen sc;
     private NestedScrollView nestedScrollView;
+    private Disposable mingGongDisposable;
 
     public static BaZiMingGongFragment getInstance(ScrollToFragmentListen scroll){
-        sc = scroll;
-        return new BaZiMingGongFragment();
+        BaZiMingGongFragment fragment = new BaZiMingGongFragment();
+        fragment.sc = scroll;
+        return fragment;
     }
 
     @Override
@@ -166,7 +168,7 @@ public class BaZiMingGongFragment extends BaZiBaseFragment implements View.OnCli
                 e.onNext(content);
             }
         });
-        mingGongContent.subscribeOn(Schedulers.io())
+        mingGongDisposable = mingGongContent.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String[]>() {
                     @Override
@@ -191,6 +193,11 @@ public class BaZiMingGongFragment extends BaZiBaseFragment implements View.OnCli
                         String miMiing = mingGongContent[1];
                         miMibuilder.append(kongGe).append(miMiing);
                         gongWeiMiMi.setText(miMibuilder.toString());
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
                     }
                 });
     }
@@ -247,5 +254,13 @@ public class BaZiMingGongFragment extends BaZiBaseFragment implements View.OnCli
     @Override
     public void onVisible(boolean visible) {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mingGongDisposable != null) {
+            mingGongDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 }
