@@ -399,7 +399,7 @@ public abstract class BasePaiPanFragment extends BaseMMCFragment implements View
         //流年，选取指定流年KeyValue的显示
         List<BaZiSuanFaResponseInfoBean.DaYunInfoLiuNianBean> liuNianInfo = baziPaipanBean.getDaYun().get(index).getLiuNian();
         //流年key处理
-        for (int i = 0; i < mDaYunYearKeyTvList.size(); i++) {
+        for (int i = 0; i < mDaYunYearKeyTvList.size() && i < liuNianInfo.size(); i++) {
             String mYearKeyValue;
             mYearKeyValue = liuNianInfo.get(i).getLiuNianYear() + "\n" + liuNianInfo.get(i).getAge();
             mDaYunYearKeyTvList.get(i).setText(mYearKeyValue);
