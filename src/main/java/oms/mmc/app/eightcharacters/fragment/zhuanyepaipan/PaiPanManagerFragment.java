@@ -118,8 +118,8 @@ public class PaiPanManagerFragment extends UserInfoFragment implements NotifyAct
         pagerAdapter.addFragment(ProfessionalMingGongFragment.newInstance(this));
         pagerAdapter.addFragment(ShiShenDetailFragment.newInstance(this));
 
-        // viewPager and tabLayout are looked up together, only the first time.
-        if (viewPager == null) {
+        // viewPager and tabLayout are looked up together, whenever the layout is new.
+        if (viewPager == null || rootView.findViewById(R.id.baZiPersonAnalyzeViewPager) != viewPager) {
             viewPager = (CustomViewPager) rootView.findViewById(R.id.baZiPersonAnalyzeViewPager);
             tabLayout = (TabLayout) rootView.findViewById(R.id.baZiPersonAnalyzeTabLayout);
         }
@@ -225,7 +225,7 @@ public class PaiPanManagerFragment extends UserInfoFragment implements NotifyAct
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         onVisible(isVisibleToUser);
-        if (isVisibleToUser && !initialized) {
+        if (isVisibleToUser && !initialized && rootView != null) {
             initView();
         }
     }
