@@ -21,6 +21,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -65,6 +66,7 @@ public class ProfessionalMingGongFragment extends BaseFragment implements View.O
     private TextView xingYaoTv;
     private TextView miMiTv;
     private TextView tipTv;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * 加载控件
@@ -111,7 +113,7 @@ public class ProfessionalMingGongFragment extends BaseFragment implements View.O
         calendar.setTimeInMillis(dateTime);
         // The index lookup and the XML read both run inside subscribe. Exactly one value is
         // emitted and the source never completes.
-        Observable.create(new ObservableOnSubscribe<String[]>() {
+        disposables.add(Observable.create(new ObservableOnSubscribe<String[]>() {
             @Override
             public void subscribe(ObservableEmitter<String[]> emitter) {
                 int index = MingGongUtils.getMinggongDizhiIndex(context, calendar);
@@ -142,7 +144,7 @@ public class ProfessionalMingGongFragment extends BaseFragment implements View.O
                         miMiBuilder.append(kongGe).append(strings[1]);
                         miMiTv.setText(miMiBuilder.toString());
                     }
-                });
+                }));
     }
 
     /**
@@ -256,6 +258,12 @@ public class ProfessionalMingGongFragment extends BaseFragment implements View.O
         // Inflating with a null root means the layout's root params are not resolved against the
         // container.
         return inflater.inflate(R.layout.bazi_person_analyze_profession_minggong, null);
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @Override
