@@ -20,6 +20,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -70,6 +71,7 @@ public class ShiShenDetailFragment extends BaseFragment implements View.OnClickL
     private NestedScrollView shiShenScrollView;
     private Button fuFeiButton;
     private RecyclerView productList;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public static ShiShenDetailFragment newInstance(ScrollToFragmentListen scrollToFragmentListen) {
         // The listener is kept in the static field, not in the fragment arguments.
@@ -90,6 +92,12 @@ public class ShiShenDetailFragment extends BaseFragment implements View.OnClickL
         refreshContent();
         downGuideView = DownGuideUtils.addGulde(view);
         AnalyticsTool.trackPage(getActivity(), "V100_paipan_content", "十神详解分析");
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @Override
@@ -230,7 +238,7 @@ public class ShiShenDetailFragment extends BaseFragment implements View.OnClickL
     private void loadShiShenNianZhu(final Lunar shiShenLunar, final int dayStemIndex) {
         // The lookups run on the io scheduler and the text is set on the main thread. No error
         // consumer is passed, so an exception thrown in subscribe goes to RxJavaPlugins.onError.
-        Observable.create(new ObservableOnSubscribe<String[]>() {
+        disposables.add(Observable.create(new ObservableOnSubscribe<String[]>() {
             @Override
             public void subscribe(ObservableEmitter<String[]> e) throws Exception {
                 int yearStemIndex = GanZhiIndex.getYearStem(shiShenLunar); //年干索引
@@ -249,11 +257,11 @@ public class ShiShenDetailFragment extends BaseFragment implements View.OnClickL
             public void accept(String[] year) {
                 shiShenNianZhuText.setText(buildThreeLineText(year));
             }
-        });
+        }));
     }
 
     private void loadShiShenYueZhu(final Lunar shiShenLunar, final int dayStemIndex) {
-        Observable.create(new ObservableOnSubscribe<String[]>() {
+        disposables.add(Observable.create(new ObservableOnSubscribe<String[]>() {
             @Override
             public void subscribe(ObservableEmitter<String[]> e) throws Exception {
                 int monthStemIndex = GanZhiIndex.getMonthStem(shiShenLunar); //月干索引
@@ -268,11 +276,11 @@ public class ShiShenDetailFragment extends BaseFragment implements View.OnClickL
             public void accept(String[] month) {
                 shiShenYueZhuText.setText(buildThreeLineText(month));
             }
-        });
+        }));
     }
 
     private void loadShiShenRiZhu(final Lunar shiShenLunar, final int dayStemIndex) {
-        Observable.create(new ObservableOnSubscribe<String>() {
+        disposables.add(Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
                 int dayBranchIndex = GanZhiIndex.getDayBranch(shiShenLunar); //日支索引
@@ -287,11 +295,11 @@ public class ShiShenDetailFragment extends BaseFragment implements View.OnClickL
             public void accept(String day) {
                 shiShenRiZhuText.setText(buildSingleText(day));
             }
-        });
+        }));
     }
 
     private void loadShiShenShiZhu(final Lunar shiShenLunar, final int dayStemIndex) {
-        Observable.create(new ObservableOnSubscribe<String[]>() {
+        disposables.add(Observable.create(new ObservableOnSubscribe<String[]>() {
             @Override
             public void subscribe(ObservableEmitter<String[]> e) throws Exception {
                 int timeStemIndex = GanZhiIndex.getTimeStem(shiShenLunar); //时干索引
@@ -306,7 +314,7 @@ public class ShiShenDetailFragment extends BaseFragment implements View.OnClickL
             public void accept(String[] time) {
                 shiShenShiZhuText.setText(buildThreeLineText(time));
             }
-        });
+        }));
     }
 
     /**
