@@ -22,6 +22,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -73,6 +74,7 @@ public class ShiShenXiangJieFragment extends BaZiBaseFragment implements View.On
     private Button fuFeiButton;
     private RecyclerView baziMingPanProductList;
     private NestedScrollView nestedScrollView;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
 
     public ShiShenXiangJieFragment() {
@@ -233,7 +235,7 @@ public class ShiShenXiangJieFragment extends BaZiBaseFragment implements View.On
     private void setNianZhuContent(@NonNull final Lunar lunar, final int rigan) {
         // The lookups read asset XML, so they run on an io thread and set the text on the main
         // thread. Each pillar has its own stream, so the four TextViews may fill in any order.
-        Observable.create(new ObservableOnSubscribe<String[]>() {
+        mDisposables.add(Observable.create(new ObservableOnSubscribe<String[]>() {
             @Override
             public void subscribe(ObservableEmitter<String[]> emitter) throws Exception {
                 int niangan = LunarUtils.getNiangan(lunar);
@@ -257,12 +259,12 @@ public class ShiShenXiangJieFragment extends BaZiBaseFragment implements View.On
                     public void accept(String[] s) throws Exception {
                         tvNianZhu.setText(append3String(s));
                     }
-                });
+                }));
     }
 
     //设置月柱
     private void setYueZhuContent(@NonNull final Lunar lunar, final int rigan) {
-        Observable.create(new ObservableOnSubscribe<String[]>() {
+        mDisposables.add(Observable.create(new ObservableOnSubscribe<String[]>() {
             @Override
             public void subscribe(ObservableEmitter<String[]> emitter) throws Exception {
                 int yuegan = LunarUtils.getYuegan(lunar);
@@ -285,13 +287,13 @@ public class ShiShenXiangJieFragment extends BaZiBaseFragment implements View.On
                     public void accept(String[] s) throws Exception {
                         tvYueZhu.setText(append3String(s));
                     }
-                });
+                }));
     }
 
 
     //设置日柱
     private void setRiZhuContent(@NonNull final Lunar lunar, final int rigan) {
-        Observable.create(new ObservableOnSubscribe<String>() {
+        mDisposables.add(Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
 
@@ -314,12 +316,12 @@ public class ShiShenXiangJieFragment extends BaZiBaseFragment implements View.On
                     public void accept(String s) throws Exception {
                         tvRiZhu.setText(appendOneString(s));
                     }
-                });
+                }));
     }
 
     //设置时柱
     private void setShiZhuContent(@NonNull final Lunar lunar, final int rigan) {
-        Observable.create(new ObservableOnSubscribe<String[]>() {
+        mDisposables.add(Observable.create(new ObservableOnSubscribe<String[]>() {
             @Override
             public void subscribe(ObservableEmitter<String[]> emitter) throws Exception {
                 int shigan = LunarUtils.getShigan(lunar);
@@ -339,7 +341,7 @@ public class ShiShenXiangJieFragment extends BaZiBaseFragment implements View.On
                     public void accept(String[] s) throws Exception {
                         tvShiZhu.setText(append3String(s));
                     }
-                });
+                }));
     }
 
     //获取年月时柱的内容
@@ -467,6 +469,12 @@ public class ShiShenXiangJieFragment extends BaZiBaseFragment implements View.On
     @Override
     public void onUpdataUser(){
         refresh();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
     }
 
     @Override
