@@ -33,7 +33,7 @@ public class XiantianMingpanProfessionalFragment extends BasePaiPanFragment impl
     private TextView mNongliBirthday;
     private TextView mZodiacTv;
 
-    private static ScrollToFragmentListen scrollToFragmentListener;
+    private ScrollToFragmentListen scrollToFragmentListener;
     private RecyclerView baziMingpanProductList;
     private NestedScrollView nestedScrollView;
 
@@ -60,12 +60,13 @@ public class XiantianMingpanProfessionalFragment extends BasePaiPanFragment impl
     }
 
     /**
-     * The listener is static, so each call replaces it for every instance. initData hands
-     * whichever listener was set last to the bottom product list.
+     * The listener is kept on the new instance only. initData hands this instance's listener
+     * to the bottom product list.
      */
     public static XiantianMingpanProfessionalFragment getInstance(ScrollToFragmentListen listener) {
-        scrollToFragmentListener = listener;
-        return new XiantianMingpanProfessionalFragment();
+        XiantianMingpanProfessionalFragment fragment = new XiantianMingpanProfessionalFragment();
+        fragment.scrollToFragmentListener = listener;
+        return fragment;
     }
 
     @Override
