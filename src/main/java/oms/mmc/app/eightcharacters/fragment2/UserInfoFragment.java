@@ -322,7 +322,10 @@ public abstract class UserInfoFragment extends BaseFragment implements View.OnTo
                     contactControl.saveContact(wrapper);
                     Toast.makeText(getContext(), R.string.eightcharacters_add_person_success, Toast.LENGTH_LONG).show();
                     // Re-finds the views from getCurrentView() and rebinds their listeners.
-                    initUserInfo(getCurrentView());
+                    View currentView = getCurrentView();
+                    if (currentView != null) {
+                        initUserInfo(currentView);
+                    }
                     updateAddPersonVisibility();
                     // 切换联系人  再通知相关人员更新信息
                     UserTools.notifyUserUpdated();
