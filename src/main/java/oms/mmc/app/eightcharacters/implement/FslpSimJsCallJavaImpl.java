@@ -73,7 +73,7 @@ public class FslpSimJsCallJavaImpl extends SimJsCallJavaImpl {
             int gotoType = jo.optInt("gotoType", -1);
             String controller = jo.optString("controller", null);
             String gotoParams = jo.optString("gotoParams");
-            JSONObject params = new JSONObject(gotoParams);
+            JSONObject params = gotoParams.isEmpty() ? new JSONObject() : new JSONObject(gotoParams);
             String str = params.optString("data", "");
             if (callback != null && !callback.isEmpty()) {
                 mWebView.post(new Runnable() {
