@@ -332,9 +332,9 @@ public class BaZiApiClient {
                 ApplicationInfo appInfo = context.getPackageManager()
                         .getApplicationInfo(context.getPackageName(),
                                 PackageManager.GET_META_DATA);
-                // getInt returns 0 for a missing key, so a manifest without MARKET_ID gives "0",
-                // not the default. A null metaData throws and is caught here.
-                marketId = String.valueOf(appInfo.metaData.getInt("MARKET_ID"));
+                // getInt returns the default 2 for a missing key, so a manifest without MARKET_ID
+                // gives the default. A null metaData throws and is caught here.
+                marketId = String.valueOf(appInfo.metaData.getInt("MARKET_ID", 2));
             } catch (Exception ignored) {
             }
             // This is reached only when the meta-data lookup threw, because String.valueOf of an
