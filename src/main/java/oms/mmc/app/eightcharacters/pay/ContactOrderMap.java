@@ -44,7 +44,7 @@ public class ContactOrderMap {
                     if (isBuyLiuYue == null) {
                         isBuyLiuYue = new boolean[2][12];
                     }
-                    if (month.contains("2018")) {
+                    if (month != null && month.contains("2018")) {
                         for (int i = 0; i < isBuyLiuYue[0].length; i++) {
                             String monthDate = BaZiDateUtils.getData(2018, i + 1);
                             if (monthDate.equals(month)) {
