@@ -97,8 +97,7 @@ public class BaZiBeanToJson {
     // producing an empty body.
     List<ParsePayContentBean.SubjectBean.ContentBean> contentBeanList =
         subjectBean.getContent();
-    // Any failure below is caught and the partly filled body is still returned. Fields set before
-    // the failing step stay set.
+    // Any failure below is caught and null is returned instead of a partly filled body.
     try {
       // Only the first content entry is used. An empty list throws here, so no fields are set at
       // all.
@@ -164,9 +163,9 @@ public class BaZiBeanToJson {
     } catch (Exception e) {
       e.printStackTrace();
       L.e("订单解析出错了！！");
+      return null;
     }
-    // The body is serialized even after a caught failure, so callers may receive JSON without
-    // services.
+    // The body is serialized only when every step above succeeded.
     String reqCtactJson = GsonUtils.toJson(reqContactBean);
 
     return reqCtactJson;
