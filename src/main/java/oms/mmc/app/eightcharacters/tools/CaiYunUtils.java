@@ -157,6 +157,7 @@ public class CaiYunUtils {
         // the segment. The previous boundary is the origin for the day count, so reordering these
         // checks changes which segment wins.
         if (isBeforeTime(currentTime, dongzhi)) {
+            day = xiazhiNongli.getCyclicalDay();
             if (isUpPoint) {
                 xiazhi.add(Calendar.DAY_OF_MONTH, -day);
             } else {
