@@ -61,8 +61,9 @@ public class ContactCreator {
             Toast.makeText(context, R.string.eightcharacters_tishi_input_message, Toast.LENGTH_SHORT).show();
             return;
         }
-        if (calendar.get(Calendar.YEAR) >= Calendar.getInstance().get(Calendar.YEAR)) {
+        if (calendar.get(Calendar.YEAR) > Calendar.getInstance().get(Calendar.YEAR)) {
             Toast.makeText(context, R.string.bazi_birth_more, Toast.LENGTH_SHORT).show();
+            return;
         }
 
         final ContactControl contactControl = ContactControl.getInstance
