@@ -28,7 +28,7 @@ public class EightCharDateUtil extends DateUtil {
                 // 长度不符合"yyyyMMddHHmmss"时返回当前时间
                 Calendar cal = Calendar.getInstance();
                 returnVar[0] = cal.get(Calendar.YEAR);
-                returnVar[1] = cal.get(Calendar.MONTH);
+                returnVar[1] = cal.get(Calendar.MONTH) + 1;
                 returnVar[2] = cal.get(Calendar.DAY_OF_MONTH);
                 returnVar[3] = cal.get(Calendar.HOUR_OF_DAY);
                 return returnVar;
@@ -45,7 +45,7 @@ public class EightCharDateUtil extends DateUtil {
             e.printStackTrace();
             Calendar cal = Calendar.getInstance();
             returnVar[0] = cal.get(Calendar.YEAR);
-            returnVar[1] = cal.get(Calendar.MONTH);
+            returnVar[1] = cal.get(Calendar.MONTH) + 1;
             returnVar[2] = cal.get(Calendar.DAY_OF_MONTH);
             returnVar[3] = cal.get(Calendar.HOUR_OF_DAY);
             return returnVar;
