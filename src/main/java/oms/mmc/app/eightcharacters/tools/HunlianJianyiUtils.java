@@ -891,14 +891,16 @@ public class HunlianJianyiUtils {
 	public static int getDayunBeginIndex(Lunar lunar, int sex) {
 		int[] daYunYears = new DaYun(lunar, sex).getDaYunYears();
 
+		int currentYear = Calendar.getInstance().get(Calendar.YEAR);
+
 		// The last period has no successor, so its span is taken as ten years from its start.
 		for (int i = 0; i < daYunYears.length; i++) {
 			if (i < daYunYears.length - 1) {
-				if (daYunYears[i] <= 2015 && daYunYears[i + 1] > 2015) {
+				if (daYunYears[i] <= currentYear && daYunYears[i + 1] > currentYear) {
 					return i;
 				}
 			} else {
-				if (daYunYears[i] <= 2015 && daYunYears[i] + 9 >= 2015) {
+				if (daYunYears[i] <= currentYear && daYunYears[i] + 9 >= currentYear) {
 					return i;
 				}
 			}
