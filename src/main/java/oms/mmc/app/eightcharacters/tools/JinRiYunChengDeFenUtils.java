@@ -18,8 +18,8 @@ public class JinRiYunChengDeFenUtils {
 private static  final int[] yunShiCaiYunShiShenScore = { 55, 50, 60, 65, 95, 90, 85, 80, 75, 70 }; 
 private static final int[]	 yunShiShiYeShiShenScore = { 65, 60, 50, 55, 85, 80, 95, 90, 75, 70 };
 /**
- * Captured once when the class loads. getWeekDay and getShiShenWeek read this instance, while
- * getTodayLunar builds a fresh Calendar.
+ * Set when the class loads and refreshed by getTodayLunar. getWeekDay and getShiShenWeek read
+ * this instance.
  */
 private static Calendar todayCal = Calendar.getInstance();
 	
@@ -67,7 +67,7 @@ private static Calendar todayCal = Calendar.getInstance();
 		return ganZhi;
 	}
 	private static Lunar getTodayLunar(){
-		Calendar todayCal = Calendar.getInstance();
+		todayCal = Calendar.getInstance();
 		return LunarCalendarConvert.solarToLundar(todayCal);
 		}
 	
