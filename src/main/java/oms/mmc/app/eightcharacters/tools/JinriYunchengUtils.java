@@ -547,7 +547,7 @@ public class JinriYunchengUtils {
             // The resource name is built from both day stems, for example
             // eightcharacters_3_7_2015_yunshi_duanping. An exception falls back to the 0_0 array.
             int result = context.getResources().getIdentifier("eightcharacters_" + ri + "_" + rr + "_2015_yunshi_duanping", "array", context.getPackageName());
-            return result;
+            return result != 0 ? result : R.array.eightcharacters_0_0_2015_yunshi_duanping;
         } catch (Exception e) {
             L.e("info", "没有找到改资源", e);
             return R.array.eightcharacters_0_0_2015_yunshi_duanping;
