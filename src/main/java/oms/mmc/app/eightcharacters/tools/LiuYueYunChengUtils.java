@@ -22,9 +22,9 @@ public class LiuYueYunChengUtils {
 	/** 天干相冲 A·E	B·F	C·G	D·H	E·I	F·J	G·A	H·B	I·C	J·D */
 	static String[] TIANGAN_XIANGCHONG_ABC = { "AE", "BF", "CG", "DH", "EI", "FJ", "GA", "HB", "IC", "JD" };
 	/*** 地支六冲 */
-	static String[] DIZHI_LIUCHONG_ABC = { "AG", "BH", "CI", "DJ", "EK", "FK" };
+	static String[] DIZHI_LIUCHONG_ABC = { "AG", "BH", "CI", "DJ", "EK", "FL" };
 	/*** 地支三合 */
-	static String[] DIZHI_SANHE_ABC = { "LDH", "CGK", "EJB", "IAE" };
+	static String[] DIZHI_SANHE_ABC = { "LDH", "CGK", "FJB", "IAE" };
 	/*** 地支六合 */
 	static String[] DIZHI_LIUHE_ABC = { "AB", "CL", "DK", "EJ", "FI", "GH" };
 	/*** 地支相害 */
@@ -222,7 +222,7 @@ public class LiuYueYunChengUtils {
 				endTime = startTime - 9;
 				endTimeStr = StringUtils.getGongliYueriStr(context, LunarCalendarConvert.lundarToSolar(startYear + 1, endTime, 1), true);
 			} else {
-				endTime = startTime - 10;
+				endTime = startTime - 9;
 				endTimeStr = StringUtils.getGongliYueriStr(context, LunarCalendarConvert.lundarToSolar(startYear + 1, endTime, 1), true);
 			}
 		} else {
