@@ -36,6 +36,8 @@ public class MainActWebHelper {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
         }
 
     }
