@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,12 +20,12 @@ import oms.mmc.app.eightcharacters.listener.ScrollToFragmentListen;
 import oms.mmc.tools.Umeng;
 
 /**
- * Singleton whose RecyclerView is static. setData always works on the view passed to the latest
+ * Singleton that holds its RecyclerView weakly. setData always works on the view passed to the latest
  * getInstance call.
  */
 public class MingPanBottomTool {
     private static MingPanBottomTool mingPanBottomTool;
-    private static RecyclerView rec;
+    private static WeakReference<RecyclerView> recRef;
 
     private MingPanBottomTool() {
     }
@@ -35,11 +36,15 @@ public class MingPanBottomTool {
         }
         // Replaced on every call, not only on creation, so an earlier caller's view is no longer
         // the target.
-        rec = recycler;
+        recRef = new WeakReference<>(recycler);
         return mingPanBottomTool;
     }
 
     public void setData(Context context, ScrollToFragmentListen sf) {
+        RecyclerView rec = recRef.get();
+        if (rec == null) {
+            return;
+        }
         // Three columns for six items, giving two rows.
         rec.setLayoutManager(new GridLayoutManager(context, 3));
         List<GuideBean> list = new ArrayList<>();
