@@ -12,11 +12,11 @@ public class RelationChecker {
 	static String[] numericPairs = { "06", "17", "28", "39", "410", "510" };
 	static String[] groupC = { "AF", "BG", "CH", "DI", "EJ" };
 	static String[] groupD = { "AE", "BF", "CG", "DH", "EI", "FJ", "GA", "HB", "IC", "JD" };
-	static String[] groupE = { "AG", "BH", "CI", "DJ", "EK", "FK" };
+	static String[] groupE = { "AG", "BH", "CI", "DJ", "EK", "FL" };
 	/**
 	 * Each groupF entry holds three letters, and isInGroupF matches any two different members.
 	 */
-	static String[] groupF = { "LDH", "CGK", "EJB", "IAE" };
+	static String[] groupF = { "LDH", "CGK", "FJB", "IAE" };
 	static String[] groupG = { "AB", "CL", "DK", "EJ", "FI", "GH" }; 
 	static String[] groupH = { "AH", "BG", "CF", "DE", "IL", "JK" };
 	
