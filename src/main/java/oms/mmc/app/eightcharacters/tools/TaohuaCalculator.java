@@ -54,15 +54,19 @@ public class TaohuaCalculator {
 	 * start year plus nine. If no cycle matches, index 0 is returned.
 	 */
 	public static int getCycleIndex(Lunar lunar, int gender){
+		return getCycleIndex(lunar, gender, 2015);
+	}
+
+	private static int getCycleIndex(Lunar lunar, int gender, int target){
 		DaYun da = new DaYun(lunar, gender);
 		int[] ds = da.getDaYunYears();
 		for(int i = 0; i < ds.length; i ++){
 			if(i < ds.length - 1){
-				if(ds[i] <= 2015 && ds[i+1] > 2015){
+				if(ds[i] <= target && ds[i+1] > target){
 					return i;
 				}
 			}else{
-				if(ds[i] <= 2015 && ds[i] + 9 >= 2015){
+				if(ds[i] <= target && ds[i] + 9 >= target){
 					return i;
 				}
 			}
@@ -101,10 +105,10 @@ public class TaohuaCalculator {
 	 */
 	private static String formatYearText(int nowYear, int nowAnimal, int th) {
 		// Turns an animal index into the two nearest years of that animal around nowYear, or just
-		// nowYear when it is the same animal; -1 gives "空". Example: nowYear 2000, nowAnimal 5 and
+		// nowYear when it is the same animal; -1 gives "空\n". Example: nowYear 2000, nowAnimal 5 and
 		// th 2 give da 3 and "1997    2009\n".
 		int da = Math.abs(nowAnimal - th);
-		if(th == -1) return "空";
+		if(th == -1) return "空\n";
 		if(nowAnimal > th){ //当前的生肖大于找到的生肖
 			return nowYear - da + "    " + (nowYear - da + 12) + "\n";
 		}else if(nowAnimal < th){
@@ -130,7 +134,7 @@ public class TaohuaCalculator {
 		DaYun da = new DaYun(lunar, sex);
 		int[] dags = da.getDaYunCyclicaYears();
 		//获取命中走的大运
-		int cidx = getCycleIndex(lunar, sex);
+		int cidx = getCycleIndex(lunar, sex, Calendar.getInstance().get(Calendar.YEAR));
 		
 		// The stem and branch of this luck cycle drive the first four rules.
 		int n = dags[cidx];
