@@ -8,6 +8,7 @@ import com.velviria.talvavan.login.core.LoginMsgHandler;
 import com.velviria.talvavan.plugin.talvavan_database.control.impl.ContactControl;
 import com.velviria.talvavan.plugin.talvavan_database.wrapper.base.ContactWrapper;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -148,7 +149,7 @@ public class UserTools {
         return ContactControl.getInstance(context).getAllContacts().size();
     }
 
-    public static void addUpdataUserListener(UpDataUserListener listener) {
+    public static synchronized void addUpdataUserListener(UpDataUserListener listener) {
         if (userListeners == null) {
             userListeners = new LinkedHashSet<>();
         }
@@ -161,15 +162,16 @@ public class UserTools {
                     "你是否注册了用户监听？没注册你发个毛信息咩");
             return;
         }
-        Iterator<UpDataUserListener> iterator = userListeners.iterator();
+        Iterator<UpDataUserListener> iterator;
         synchronized (UserTools.class) {
-            while (iterator.hasNext()) {
-                iterator.next().onUpdataUser();
-            }
+            iterator = new ArrayList<>(userListeners).iterator();
+        }
+        while (iterator.hasNext()) {
+            iterator.next().onUpdataUser();
         }
     }
 
-    public static void removeUpdataUserListener(UpDataUserListener listener) {
+    public static synchronized void removeUpdataUserListener(UpDataUserListener listener) {
         if (userListeners == null) {
             LogUtil.d("userListeners为空，" +
                     "你是否注册了用户监听？没注册你解个毛注册咩");
