@@ -106,6 +106,9 @@ public class WebBrowserSupportFragment extends BaseSupportFragment implements Ve
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (mIntentParams == null || TextUtils.isEmpty(mIntentParams.getUrl())) {
+            return;
+        }
         initView();
     }
 
@@ -157,6 +160,9 @@ public class WebBrowserSupportFragment extends BaseSupportFragment implements Ve
 
     @Override
     public void onDestroy() {
+        if (mAlertDialog != null && mAlertDialog.isShowing()) {
+            mAlertDialog.dismiss();
+        }
         if (mWebView != null) {
             mWebView.setVisibility(View.GONE);
             mWebView.removeAllViews();
