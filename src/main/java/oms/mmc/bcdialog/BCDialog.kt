@@ -111,7 +111,7 @@ open class BCDialog(
                 data.json = JsonHolder()
             }
 
-            // org.json's optInt gives 0 for a missing key, so 25 applies only when extendStr is
+            // A missing key reads as null, so 25 applies when the key is absent or extendStr is
             // empty or unparsable.
             var closeWidthSize = data.json?.optExtendValue<Int>(data.extendStr, "closeWidth") ?: 25
             var closeWidthData = closeWidthSize.dpToPx()
@@ -197,6 +197,7 @@ open class BCDialog(
             } else when {
                 // T is reified, so the companion checks pick the matching getter; org.json's opt
                 // methods return type defaults, not null, for missing keys.
+                !json.has(key) -> null
                 String.Companion is T -> json.optString(key) as T?
                 Int.Companion is T -> json.optInt(key) as T?
                 Double.Companion is T -> json.optDouble(key) as T?
