@@ -72,8 +72,11 @@ open class AdBlockViewBinder4(
         if (adBanner.layoutParams is LinearLayout.LayoutParams) {
             (adBanner.layoutParams as LinearLayout.LayoutParams).bottomMargin = item.bottom.dpToPx()
         }
-        // Ties banner playback to the activity lifecycle, not the row's.
-        adBanner.addBannerLifecycleObserver(mActivity)
+        // Ties banner playback to the activity lifecycle, not the row's, once per banner view.
+        if (adBanner.getTag(R.id.vAdBanner) == null) {
+            adBanner.addBannerLifecycleObserver(mActivity)
+            adBanner.setTag(R.id.vAdBanner, true)
+        }
         // Copies the list into a mutable one. A null adList gives the adapter null.
         adBanner.setAdapter(AdContentAdapter(item.adList?.toMutableList()))
         adBanner.setOnBannerListener { data, position ->
