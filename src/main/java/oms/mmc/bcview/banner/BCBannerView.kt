@@ -2,6 +2,7 @@ package oms.mmc.bcview.banner
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.res.Resources
 import android.util.AttributeSet
 import android.view.View
@@ -19,7 +20,13 @@ constructor(
     attrs: AttributeSet?
 ) : AppCompatImageView(context, attrs) {
 
-    private var activity: Activity? = null
+    private var activity: Activity? = findActivity(context)
+
+    private fun findActivity(ctx: Context?): Activity? = when (ctx) {
+        is Activity -> ctx
+        is ContextWrapper -> findActivity(ctx.baseContext)
+        else -> null
+    }
     private var bannerList: List<BCData>? = null
         set(value) {
             field = value
