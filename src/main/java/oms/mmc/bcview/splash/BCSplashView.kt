@@ -66,6 +66,7 @@ open class BCSplashView @JvmOverloads constructor(
         vAdImageView?.scaleType = config.imgScaleType
         vCloseView?.initByConfig(config)
         vCloseView?.setOnClickDebouncing {
+            countDownTimer?.cancel()
             config.finishOrClickCallback?.invoke(null)
         }
         //0.有緩存就之前加載緩存
@@ -121,6 +122,7 @@ open class BCSplashView @JvmOverloads constructor(
         )
         //1.2 圖片點擊
         setOnClickDebouncing {
+            countDownTimer?.cancel()
             config.listener?.onClick(bcData)
             config.finishOrClickCallback?.invoke(bcData)
         }
