@@ -34,6 +34,7 @@ class SplashCloseView @JvmOverloads constructor(
         pbBgColor = config.timerPbBgColor
         pbProgressColor = config.timerPbProgressColor
         pbWidth = config.timerPbRingWidth
+        mPaint.strokeWidth = pbWidth
     }
 
     private var progress = 0f
