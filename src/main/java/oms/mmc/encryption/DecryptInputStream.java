@@ -36,4 +36,9 @@ public class DecryptInputStream extends InputStream {
 	public int read(byte[] buffer, int offset, int length) throws IOException {
 		return mCis.read(buffer, offset, length);
 	}
+
+	@Override
+	public void close() throws IOException {
+		mCis.close();
+	}
 }
