@@ -28,16 +28,20 @@ public class DecryptUtil {
 	public static InputStream getInputStream(Context context, String filename) throws IOException {
 		AssetManager am = context.getAssets();
 		try {
+			byte[] key = getKeyData(context);
+			if (key == null) {
+				throw new IOException("Key data unavailable");
+			}
 			InputStream is = am.open(filename);
-			DecryptInputStream kis = new DecryptInputStream(getKeyData(context), is);
+			DecryptInputStream kis = new DecryptInputStream(key, is);
 			return kis;
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new IOException(e);
 		}
-
-		return null;
 	}
 
 	/**
@@ -50,23 +54,43 @@ public class DecryptUtil {
 	 */
 	public static InputStream getInputStream(Context context, String filename, String zipfilename) throws IOException {
 		AssetManager am = context.getAssets();
+		InputStream opened = null;
 
 		try {
 			InputStream is = am.open(filename);
+			opened = is;
 			DecryptInputStream kis = new DecryptInputStream(getKeyData(context), is);
+			opened = kis;
 
 			ZipInputStream zin = new ZipInputStream(kis);
+			opened = zin;
 			ZipEntry ze = null;
 			while ((ze = zin.getNextEntry()) != null) {
 				if (zipfilename.equals(ze.getName())) {
 					return zin;
 				}
 			}
+			opened = null;
+			zin.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			closeQuietly(opened);
+			throw e;
 		} catch (Exception e) {
 			e.printStackTrace();
+			closeQuietly(opened);
+			throw new IOException(e);
 		}
 		return null;
+	}
+
+	private static void closeQuietly(InputStream in) {
+		if (in == null) {
+			return;
+		}
+		try {
+			in.close();
+		} catch (IOException ignored) {
+		}
 	}
 }
