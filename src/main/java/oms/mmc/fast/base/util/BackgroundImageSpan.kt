@@ -40,7 +40,7 @@ class BackgroundImageSpan(
         val textWidth = paint.measureText(text, start, end)
         val fontMetrics: Paint.FontMetrics = paint.fontMetrics
         val textHeight = fontMetrics.descent - fontMetrics.ascent - 4
-        canvas.drawText(text, start, end, (mWidth - textWidth) / 2, (y + textHeight) / 2, paint)
+        canvas.drawText(text, start, end, x + (mWidth - textWidth) / 2, top + (y - top + textHeight) / 2, paint)
     }
 
     private fun draw(
