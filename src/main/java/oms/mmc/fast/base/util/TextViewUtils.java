@@ -11,7 +11,7 @@ public class TextViewUtils {
      */
     public static void applyBoldTypeface(@Nullable TextView textView) {
         // Already-bold text is left alone; bold italic becomes plain default bold.
-        if (textView != null && textView.getTypeface().getStyle() != Typeface.BOLD) {
+        if (textView != null && (textView.getTypeface() == null || textView.getTypeface().getStyle() != Typeface.BOLD)) {
             textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             textView.invalidate();
         }
