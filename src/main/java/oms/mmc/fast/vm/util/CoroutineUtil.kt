@@ -1,5 +1,6 @@
 package oms.mmc.fast.vm.util
 
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.JvmStatic
@@ -78,8 +79,10 @@ class CoroutineUtil {
     suspend fun <T> doIOSuspend(
         block: suspend CoroutineScope.() -> T?
     ): Response<T> = suspendCoroutine {
+        val started = AtomicBoolean(false)
         // Runs as a child of uiScope, so after cancel() the block does not run.
         uiScope.launch(Dispatchers.IO) {
+            started.set(true)
             try {
                 val data = block()
                 it.resume(Response<T>(data, null))
@@ -90,6 +93,10 @@ class CoroutineUtil {
                         null, throwable
                     )
                 )
+            }
+        }.invokeOnCompletion { cause ->
+            if (!started.get() && cause != null) {
+                it.resume(Response<T>(null, cause))
             }
         }
     }
