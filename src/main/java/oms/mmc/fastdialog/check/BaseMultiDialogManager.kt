@@ -1,6 +1,9 @@
 package oms.mmc.fastdialog.check
 
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 
 abstract class BaseMultiDialogManager {
     class Builder {
@@ -35,6 +38,16 @@ abstract class BaseMultiDialogManager {
         fun register(activity: FragmentActivity?, key: String, build: () -> Builder) {
             val builder = build()
             builders[key] = builder
+            activity?.lifecycle?.addObserver(object : LifecycleEventObserver {
+                override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        source.lifecycle.removeObserver(this)
+                        if (builders[key] === builder) {
+                            builders.remove(key)
+                        }
+                    }
+                }
+            })
             builder.dialogs.firstOrNull()?.show(activity)
         }
     }
