@@ -148,4 +148,13 @@ abstract class BaseFastListFragment : SupportFragment() {
         resumeLoaded = true
     }
 
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden && isResumed && !resumeLoaded) {
+            initOnFirstResume()
+
+            resumeLoaded = true
+        }
+    }
+
 }
