@@ -177,7 +177,7 @@ class FastListView : ConstraintLayout {
     // 重新加载数据
     fun reload() {
         vStatusView?.showState(0)
-        onRefreshLayoutRefresh()
+        refreshData()
     }
 
     /**
