@@ -91,7 +91,7 @@ class FastPagerView @JvmOverloads constructor(
             2 -> {
                 // Every page is kept alive: with 5 pages the limit is 5 on each side. Values other
                 // than 0, 1 and 2 leave ViewPager2's setting unchanged.
-                vViewPager?.offscreenPageLimit = items.size
+                vViewPager?.offscreenPageLimit = items.size.coerceAtLeast(1)
             }
         }
 
