@@ -50,43 +50,54 @@ public class FileEntityHandler {
             fos = new FileOutputStream(path);
         }
 
-        if (mStop) {
-            return file;
-        }
-
-        InputStream in = entity.getContent();
-        // When resuming, the total includes bytes already on disk. For example, 4000 existing plus
-        // 6000 content bytes gives 10000, and progress starts at 4000.
-        long totalSize = completeSize + entity.getContentLength();
-
-        if (mStop) {
-            return file;
-        }
-
-        int length = 0;
-        byte[] tmp = new byte[1024];
-        while (true) {
+        InputStream in = null;
+        try {
             if (mStop) {
-                break;
+                return file;
             }
 
-            // A read of 0 or -1 both end the copy.
-            if ((length = in.read(tmp)) <= 0) {
-                break;
+            in = entity.getContent();
+            // When resuming, the total includes bytes already on disk. For example, 4000 existing plus
+            // 6000 content bytes gives 10000, and progress starts at 4000.
+            long totalSize = completeSize + entity.getContentLength();
+
+            if (mStop) {
+                return file;
             }
 
-            fos.write(tmp, 0, length);
-            completeSize += length;
+            int length = 0;
+            byte[] tmp = new byte[1024];
+            while (true) {
+                if (mStop) {
+                    break;
+                }
 
-            callback.callBack(totalSize, completeSize, false);
-        }
-        // The final done=true callback fires even after a stop.
-        callback.callBack(totalSize, completeSize, true);
+                // A read of 0 or -1 both end the copy.
+                if ((length = in.read(tmp)) <= 0) {
+                    break;
+                }
 
-        // Throwing on a stop keeps callers from treating a partly written file as complete.
-        if (mStop) {
-            throw new IOException("user stop download thread");
+                fos.write(tmp, 0, length);
+                completeSize += length;
+
+                callback.callBack(totalSize, completeSize, false);
+            }
+            // The final done=true callback fires even after a stop.
+            callback.callBack(totalSize, completeSize, true);
+
+            // Throwing on a stop keeps callers from treating a partly written file as complete.
+            if (mStop) {
+                throw new IOException("user stop download thread");
+            }
+            return file;
+        } finally {
+            try {
+                if (in != null) {
+                    in.close();
+                }
+            } finally {
+                fos.close();
+            }
         }
-        return file;
     }
 }
