@@ -24,12 +24,16 @@ public class StringEntityHandler {
 
         int len = -1;
         InputStream in = entity.getContent();
-        while ((len = in.read(bts)) != -1) {
-            baos.write(bts, 0, len);
-            completeSize += len;
-            if (null != callback) {
-                callback.callBack(totalLength, completeSize, false);
+        try {
+            while ((len = in.read(bts)) != -1) {
+                baos.write(bts, 0, len);
+                completeSize += len;
+                if (null != callback) {
+                    callback.callBack(totalLength, completeSize, false);
+                }
             }
+        } finally {
+            in.close();
         }
 
         if (null != callback) {
@@ -38,7 +42,6 @@ public class StringEntityHandler {
 
         byte[] responseArray = baos.toByteArray();
         baos.close();
-        in.close();
         return new String(responseArray, charset);
     }
 }
