@@ -18,7 +18,7 @@ class MainRepository @Inject constructor() {
         // The callback runs on the main thread once the async block finishes, about two seconds
         // later.
         GlobalScope.launch(Dispatchers.Main) {
-            val result = async {
+            val result = async(Dispatchers.IO) {
                 Log.e("Moore","开始请求档案")
                 Thread.sleep(2000)
                 Log.e("Moore","请求档案成功")
