@@ -12,6 +12,7 @@ import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -29,6 +30,7 @@ class MineViewModel @Inject constructor(
     var userNickName : MutableLiveData<String> = MutableLiveData()
     var isLogin : MutableLiveData<Boolean> = MutableLiveData()
     var isVip : MutableLiveData<Boolean> = MutableLiveData()
+    private var oldOrderJob: Job? = null
 
 
     init {
@@ -77,7 +79,7 @@ class MineViewModel @Inject constructor(
 
     fun judgeOldOrder(){
 
-        GlobalScope.launch(Dispatchers.Main) {
+        oldOrderJob = GlobalScope.launch(Dispatchers.Main) {
             // The three checks run one after another, not in parallel; each suspends until its
             // callback resumes it, so the flags change only after all three answer.
             val requestHasBZOrder: Boolean = withContext(Dispatchers.Default) {reqBaZiData()}
@@ -141,6 +143,7 @@ class MineViewModel @Inject constructor(
     override fun onCleared() {
         // Drops the Activity reference so it is not held after the ViewModel is cleared.
         curActivity = null
+        oldOrderJob?.cancel()
         super.onCleared()
     }
 
