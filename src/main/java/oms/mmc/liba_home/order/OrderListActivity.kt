@@ -25,6 +25,9 @@ class OrderListActivity : BaseSimpleActivity() {
     }
 
     private fun setupFragment() {
+        mOrderListFragment = supportFragmentManager
+            .findFragmentByTag(OrderListFragment::class.java.simpleName) as? OrderListFragment
+        if (mOrderListFragment != null) return
         mOrderListFragment = OrderListFragment()
         // The fragment is tagged with its simple class name.
         supportFragmentManager.beginTransaction()
