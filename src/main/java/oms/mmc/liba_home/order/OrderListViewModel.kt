@@ -54,9 +54,14 @@ class OrderListViewModel : BaseRvViewModel() {
             pageSize
         ) orderListModel@{ orderListModel ->
             if (orderListModel == null) {
-                // A null response counts as empty even on load more, and mCurrentPage stays
-                // advanced.
-                mEmptyDataCallback?.invoke()
+                // A null response counts as empty on refresh; on load more it only stops the
+                // spinner, and mCurrentPage steps back so the same page is asked for next time.
+                if (isLoadMore) {
+                    --mCurrentPage
+                    refreshView?.justFinishLoadMore()
+                } else {
+                    mEmptyDataCallback?.invoke()
+                }
                 return@orderListModel
             }
             // The total page count is refreshed from every response and limits the next loadMore.
