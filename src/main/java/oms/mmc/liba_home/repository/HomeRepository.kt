@@ -213,7 +213,7 @@ class HomeRepository @Inject constructor() {
             try {
                 marketId = context?.run {
                     packageManager?.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
-                }?.metaData?.getInt("MARKET_ID").toString()
+                }?.metaData?.takeIf { it.containsKey("MARKET_ID") }?.getInt("MARKET_ID")?.toString() ?: ""
             } catch (ignored: Exception) {
             }
             if (TextUtils.isEmpty(marketId)) {
