@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.text.TextUtils
 import android.util.AttributeSet
+import android.util.Log
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
@@ -89,7 +90,7 @@ public class HomeBottomTabLayout : LinearLayout, View.OnClickListener {
      * 初始化第一页
      */
     public fun initFirstTab(index: Int) {
-        if (index < 0 || index > (mTabs?.size ?: 0)) {
+        if (index < 0 || index >= (mTabs?.size ?: 0)) {
             throw java.lang.IndexOutOfBoundsException("没有这么多tab，index值：$index")
         }
         changeTab(index)
@@ -99,7 +100,7 @@ public class HomeBottomTabLayout : LinearLayout, View.OnClickListener {
      * 隐藏TAB
      */
     public fun hideTab(index: Int) {
-        if (index < 0 || index > (mTabs?.size ?: 0)) {
+        if (index < 0 || index >= (mTabs?.size ?: 0)) {
             throw java.lang.IndexOutOfBoundsException("没有这么多tab，index值：$index")
         }
         // GONE removes the tab from layout, and the remaining tabs' weights split the full width.
@@ -131,11 +132,15 @@ public class HomeBottomTabLayout : LinearLayout, View.OnClickListener {
                 // class differs. The same class, an unknown tag or a fragment that was never shown
                 // leaves everything unchanged.
                 if (oldFragment != null && newFragment.javaClass.name != oldFragment.javaClass.name) {
-                    mFragmentManager?.beginTransaction()?.replace(
+                    val ft = mFragmentManager?.beginTransaction()?.remove(oldFragment)?.add(
                         mFragmentContainerId,
                         newFragment,
                         tabTag
-                    )?.commitAllowingStateLoss()
+                    )
+                    if (index != currentSelectedIndex) {
+                        ft?.hide(newFragment)
+                    }
+                    ft?.commitAllowingStateLoss()
                     mFragmentList?.set(index, newFragment)
                 }
                 return
@@ -281,13 +286,16 @@ public class HomeBottomTabLayout : LinearLayout, View.OnClickListener {
             // The callback must return a non-null fragment for any tag not yet in the manager.
             // Otherwise the `!!` below throws.
             currentFragment = mCallback?.getFragmentByTag(tab?.tabTag ?: "")
-            mFragmentList?.set(selectedIndex, currentFragment)
             needAdd = true
         }
+        mFragmentList?.set(selectedIndex, currentFragment)
         mFragmentList?.let { list ->
-            list.forEach {
-                if (it != null && it.isAdded) {
-                    ft?.hide(it)
+            list.forEachIndexed { i, item ->
+                // Slots still empty after a restore are filled from the manager by tag.
+                val fragment = item ?: mFragmentManager?.findFragmentByTag(mTabs?.get(i)?.tabTag)
+                list[i] = fragment
+                if (fragment != null && fragment.isAdded) {
+                    ft?.hide(fragment)
                 }
             }
         }
@@ -336,6 +344,7 @@ public class HomeBottomTabLayout : LinearLayout, View.OnClickListener {
         val imageViewLayoutParams = RelativeLayout.LayoutParams(params)
         imageViewLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT)
         iconImageView.layoutParams = imageViewLayoutParams
+        iconImageView.id = View.generateViewId()
         layoutParams.addView(iconImageView)
 
         //文字
@@ -409,6 +418,7 @@ public class HomeBottomTabLayout : LinearLayout, View.OnClickListener {
                     }
                 }
             } catch (e: JSONException) {
+                Log.e("HomeBottomTabLayout", "tab.json could not be parsed", e)
             }
         }
     }
