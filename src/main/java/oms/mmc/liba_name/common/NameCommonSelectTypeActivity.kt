@@ -365,6 +365,7 @@ class NameCommonSelectTypeActivity : Hilt_NameCommonSelectTypeActivity() {
      */
     private fun setupShiCiMode() {
 
+        initBanner()
         CommonSelectType_clShiCiLayout.visibility = View.VISIBLE
         CommonSelectType_tvSubTitle.setText(R.string.name_common_select_subtitle_shici)
         // Poem mode loads groups with 1 and style mode with 0. Both fill the same tags layout, and
