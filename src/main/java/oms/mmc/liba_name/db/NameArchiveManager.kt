@@ -70,8 +70,8 @@ class NameArchiveManager {
                 } else GenderType.MALE
 
                 val attributes = recordModel.attributes
-                val jsonArray = attributes.getAsJsonArray("list")
-                for (element: JsonElement in jsonArray) {
+                val jsonArray = attributes?.getAsJsonArray("list")
+                for (element: JsonElement in jsonArray ?: emptyList<JsonElement>()) {
                     element.asJsonObject.get("family_name")
                 }
                 // A null familyName or birthday throws here, leaving earlier records of this list
