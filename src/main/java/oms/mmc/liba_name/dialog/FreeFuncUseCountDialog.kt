@@ -40,10 +40,17 @@ class FreeFuncUseCountDialog(
             .also { tvTitle?.setText(it)}
         val countTxt = funcRemainCount.toString()
         val countTipStr = resources.getString(R.string.name_free_func_dialog_count_tip, funcTitle, countTxt)
-        // Colours the first occurrence of the count text. For a count of 12, two characters are
-        // coloured from where "12" first appears, which may fall inside funcTitle if the title
+        // Colours the first occurrence of the count text outside funcTitle. For a count of 12, two
+        // characters are coloured from where "12" first appears past the title when the title
         // holds the same digits.
-        val inputTxtStartPos = countTipStr.indexOf(countTxt)
+        val titleStartPos = countTipStr.indexOf(funcTitle)
+        val titleEndPos = titleStartPos + funcTitle.length
+        val firstCountPos = countTipStr.indexOf(countTxt)
+        val inputTxtStartPos = if (titleStartPos >= 0 && firstCountPos < titleEndPos && firstCountPos + countTxt.length > titleStartPos) {
+            countTipStr.indexOf(countTxt, titleEndPos)
+        } else {
+            firstCountPos
+        }
         val inputTxtEndPos = inputTxtStartPos + countTxt.length
         val spanTxt = SpannableString(countTipStr)
         spanTxt.setSpan(
