@@ -276,8 +276,8 @@ class NameAnalysisActivity : Hilt_NameAnalysisActivity(){
         mUiShowHelper.showLoading(this)
 
         // The three requests run one after another, and each starts only inside the previous one's
-        // success callback. The loading view closes on full success or on failure of the first
-        // request.
+        // success callback. The loading view closes on full success or on failure of the first or
+        // third request.
         analysisViewModel.getAnalysisData({
             analysisViewModel.getGuoXueData({ bean ->
                 analysisViewModel.getShengXiaoData({ shengXiaoData ->
@@ -287,7 +287,7 @@ class NameAnalysisActivity : Hilt_NameAnalysisActivity(){
                     // than fullName's length, or the end index goes negative.
                     val surName = fullName.substring(0, fullName.length - nameLength)
                     analysisViewModel.setNameAnalysisData(it, bean, shengXiaoData, surName)
-                }, {})
+                }, { mUiShowHelper.endLoading() })
             })
         }, { mUiShowHelper.endLoading() })
     }
