@@ -2,6 +2,7 @@ package oms.mmc.liba_name.function.analysis.viewbinder
 
 import android.app.Activity
 import android.text.Html
+import android.text.SpannableStringBuilder
 import oms.mmc.fast.base.ext.getString
 import oms.mmc.fast.multitype.RDItemViewBinder
 import oms.mmc.fast.multitype.RViewHolder
@@ -42,7 +43,7 @@ class NameShengXiaoXiJiBinder(private val activity: Activity) : RDItemViewBinder
             // The index comes from getZodiacIndex and falls back to 0 when nothing matches, so
             // some image is always set.
             ivImage.setImageResource(zodiac[index])
-            val buffer = StringBuffer()
+            val buffer = SpannableStringBuilder()
             // The text arrives as HTML and is parsed before it is shown.
             buffer.append(Html.fromHtml(item.shengXiao.data.shengXiaoXi))
             tvContent.text = buffer
