@@ -559,7 +559,7 @@ class NameAnalysisViewModel @Inject constructor(
 
         // Nothing is stored when nameWords has not been set yet, because the pinyin and wuxing
         // strings come from it.
-        nameWords.value?.let {
+        val collectId = nameWords.value?.let {
 
             val fullPingYin = getFullPinYin(it)
             val fullWuXing = getFullWuXing(it)
@@ -577,10 +577,10 @@ class NameAnalysisViewModel @Inject constructor(
                 mCollectProvider.addCollect(userNameArch, fullPingYin, fullWuXing, "nameDetail")
             }
             setIsCollectInfo(true)
-            userInfo?.id
+            userInfo?.id?.toLong()
         }
 
-        return -1L
+        return collectId ?: -1L
     }
 
     /**
