@@ -23,9 +23,15 @@ class NameCollectActivity : BaseSimpleActivity() {
 
     /**
      * Adds a new list fragment into CommonContainer, tagged with its simple class name so it can
-     * be found by that tag.
+     * be found by that tag; a fragment already restored under that tag is reused instead.
      */
     private fun setupFragment() {
+        val restored = supportFragmentManager
+            .findFragmentByTag(NameCollectListFragment::class.java.simpleName) as? NameCollectListFragment
+        if (restored != null) {
+            mCollectFragment = restored
+            return
+        }
         mCollectFragment = NameCollectListFragment()
         supportFragmentManager
             .beginTransaction()
