@@ -14,7 +14,11 @@ class GuoXueGoodNameListActivity : BaseSimpleActivity() {
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupFragment()
+        if (savedInstanceState == null) {
+            setupFragment()
+        } else {
+            mOrderListFragment = supportFragmentManager.findFragmentByTag(GuoXueGoodNameListFragment::class.java.simpleName) as? GuoXueGoodNameListFragment
+        }
     }
     
     private fun setupFragment() {
