@@ -55,9 +55,8 @@ class GuoXueGoodNameListFragment : BaseRvRefreshFragment<ApiGuoXueNameResponseBe
         mViewModel.mCurrentContext = context
         // A missing isMale argument reads as false.
         mViewModel.isMale = arguments?.getBoolean("isMale") == true
-        // A missing familyName becomes the text "null", since toString on a null String? gives
-        // that text.
-        mViewModel.familyName = arguments?.getString("familyName").toString()
+        // A missing familyName becomes an empty string.
+        mViewModel.familyName = arguments?.getString("familyName").orEmpty()
 
         mViewModel.mDataCallback = { data, isLoadMore ->
             if (isLoadMore) {
