@@ -64,6 +64,8 @@ class NameListActivity : Hilt_NameListActivity() {
     }
 
     private fun setupFragment() {
+        mNameListFragment = supportFragmentManager.findFragmentByTag(NameListFragment::class.java.simpleName) as? NameListFragment
+        if (mNameListFragment != null) return
         mNameListFragment = NameListFragment.newInstance(mNameParams)
         supportFragmentManager.beginTransaction().add(R.id.NameList_flContainer, mNameListFragment!!, mNameListFragment!!.javaClass.simpleName).commit()
     }
