@@ -112,6 +112,7 @@ class NameListNewActivity : Hilt_NameListNewActivity() {
         // ViewPager2 clamps the index to the page range, so an index of 1 with only one tab opens
         // page 0.
         viewPager?.setCurrentItem(changeTabIndex, false)
+        initBanner()
         viewPager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
