@@ -78,6 +78,10 @@ class NameListViewModel @Inject constructor(private val nameRepository: NameRepo
             // shows a count of 0.
             if (it) {
                 refreshView?.networkErrorView()
+                if (isLoadMore) {
+                    mCurrentPage -= 1
+                    mNameParams.page -= 1
+                }
                 mNameCountTip.value = SpannableString(getString(R.string.name_list_count_fail))
 
             } else {
