@@ -63,6 +63,8 @@ class NamePopularListAdapter(
         // With zi present, the name view gets the pinyin and characters as paired arrays. With zi
         // null, the plain pinyin text is shown and the name view is hidden.
         namePopularInfo.zi?.let {
+            dataBinding?.NamePopularListItemTvPinYin?.visibility = View.GONE
+            dataBinding?.NamePopularListItemNameView?.visibility = View.VISIBLE
             dataBinding?.NamePopularListItemNameView?.setupData(
                 namePopularInfo.pingYin.toTypedArray(),
                 it.toTypedArray()
