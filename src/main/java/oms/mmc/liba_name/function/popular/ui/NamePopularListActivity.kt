@@ -49,6 +49,11 @@ class NamePopularListActivity : Hilt_NamePopularListActivity() {
 
     private fun setupFragment() {
         // The fragment gets the same dataType, so the title and the list content match.
+        val restored = supportFragmentManager.findFragmentById(R.id.NamePopularList_flContainer) as? NamePopularListFragment
+        if (restored != null) {
+            mPopularListFragment = restored
+            return
+        }
         mPopularListFragment = NamePopularListFragment.newInstance(mDataType)
         supportFragmentManager.beginTransaction()
             .add(R.id.NamePopularList_flContainer, mPopularListFragment!!, mPopularListFragment!!::class.java.simpleName)
