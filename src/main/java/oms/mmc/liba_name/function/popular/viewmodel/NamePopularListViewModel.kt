@@ -63,6 +63,7 @@ class NamePopularListViewModel @Inject constructor(
                 }, { isFailure ->
                     if (isFailure) {
                         // true means the request failed; false means it returned nothing.
+                        if (isLoadmore) mCurrentPage--
                         refreshView?.networkErrorView()
                     } else {
                         refreshView?.emptyMsg()
