@@ -20,7 +20,9 @@ class NameArchiveRecordActivity : Hilt_NameArchiveRecordActivity() {
         super.onCreate(savedInstanceState)
         // The top bar must be looked up before its back handler is set below.
         mTopBar = findViewById(R.id.ArchiveRecord_topBar)
-        setupFragment()
+        if (savedInstanceState == null) {
+            setupFragment()
+        }
         mTopBar.setBackClickHandler {
             finish()
         }
