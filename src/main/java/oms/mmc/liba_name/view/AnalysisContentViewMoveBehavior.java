@@ -38,7 +38,7 @@ public class AnalysisContentViewMoveBehavior extends CoordinatorLayout.Behavior<
     public boolean onLayoutChild(CoordinatorLayout parent, NestedScrollView child, int layoutDirection) {
         // Until an AppBarLayout dependency has been seen, the content is laid out from the top.
         int top = dependencyView == null ? 0 : dependencyView.getBottom();
-        child.layout(0, top, parent.getWidth(), top + child.getHeight());
+        child.layout(0, top, parent.getWidth(), top + child.getMeasuredHeight());
         return true;
     }
 
