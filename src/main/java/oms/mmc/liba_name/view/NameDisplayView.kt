@@ -151,12 +151,12 @@ class NameDisplayView : View {
         val widthMode = MeasureSpec.getMode(widthMeasureSpec)
         // Unless the parent fixes the width, ask for the content width plus padding.
         if (widthMode != MeasureSpec.EXACTLY) {
-            width = (mWidth + paddingLeft + paddingRight).toInt()
+            width = (mCharacterCount * UNIT_CHARACTER_WIDTH.toFloat() + paddingLeft + paddingRight).toInt()
         }
         var height = MeasureSpec.getSize(heightMeasureSpec)
         val heightMode = MeasureSpec.getMode(heightMeasureSpec)
         if (heightMode != MeasureSpec.EXACTLY) {
-            val desiredHeight = (mHeight + paddingTop + paddingBottom).toInt()
+            val desiredHeight = ((UNIT_CHARACTER_HEIGHT + UNIT_SMALL_CHARACTER_HEIGHT).toFloat() + paddingTop + paddingBottom).toInt()
             // AT_MOST caps the desired height, and UNSPECIFIED takes it as is.
             height = if (heightMode == MeasureSpec.AT_MOST) {
                 desiredHeight.coerceAtMost(height)
