@@ -102,6 +102,9 @@ public abstract class BaseNamePayFragment extends BaseSimpleFragment implements 
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        if (mPayParams == null) {
+            return;
+        }
         getPayInfo();
     }
 
@@ -397,7 +400,9 @@ public abstract class BaseNamePayFragment extends BaseSimpleFragment implements 
         PayRequest.reqOrderStatus(getActivity(), tag, mHandler, mPayInfoModel.getOrderId(), userId, 0, mPayInfoModel -> {
             if (!isAdded()) return;
             dialog.dismiss();
-            BaseNamePayFragment.this.mPayInfoModel = mPayInfoModel;
+            if (mPayInfoModel != null) {
+                BaseNamePayFragment.this.mPayInfoModel = mPayInfoModel;
+            }
             // A missing or unpaid result counts as a failure.
             if (mPayInfoModel == null || !mPayInfoModel.isPay()) {
                 collectData(false);
@@ -481,7 +486,9 @@ public abstract class BaseNamePayFragment extends BaseSimpleFragment implements 
     public void onDestroy() {
         super.onDestroy();
         MMCHttp.getInstance().cancelTag(tag);
-        mPayHelper.onDestroy();
+        if (mPayHelper != null) {
+            mPayHelper.onDestroy();
+        }
         DataCollectHelper.collectFragmentEnd();
     }
 
