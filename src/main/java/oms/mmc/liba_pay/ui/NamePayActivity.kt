@@ -60,7 +60,7 @@ class NamePayActivity : BaseFragmentActivity() {
 
     protected override fun onRestart() {
         super.onRestart()
-        mPayFragment!!.onRestart()
+        mPayFragment?.onRestart()
     }
 
     private fun collectBack(sure: Boolean) {
