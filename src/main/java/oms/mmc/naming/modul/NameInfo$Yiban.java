@@ -3,7 +3,7 @@ package oms.mmc.naming.modul;
 /**
  * Carries a back reference to the NameInfo; it is not added to yiban by construction.
  */
-public class NameInfo$Yiban {
+public class NameInfo$Yiban implements java.io.Serializable {
 	private String hanzi;
 	private String pinyin;
 	private String wuxing;
