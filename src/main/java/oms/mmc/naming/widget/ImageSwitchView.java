@@ -16,6 +16,7 @@ public class ImageSwitchView extends ImageView {
 		
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.SwitchingView);
 		this.arrayResId = typedArray.getResourceId(0, 0);
+		typedArray.recycle();
 	}
 	
 	/**
@@ -24,7 +25,9 @@ public class ImageSwitchView extends ImageView {
 	public void setSwitchIndex(int i) {
 		if (arrayResId != 0) {
 			TypedArray ta = getResources().obtainTypedArray(arrayResId);
-			this.setImageResource(ta.getResourceId(i, 0));
+			int resId = ta.getResourceId(i, 0);
+			ta.recycle();
+			this.setImageResource(resId);
 		}
 	}
 }
