@@ -14,6 +14,7 @@ public class TextSwitchView extends TextView {
 		super(context, attrs);
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.SwitchingView);
 		int arrayResId = typedArray.getResourceId(0, 0);
+		typedArray.recycle();
 		this.texts = getResources().getStringArray(arrayResId);
 	}
 	public void setSwitchIndex(int i) {
