@@ -14,7 +14,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -40,7 +42,7 @@ public class NetWorkMonitorManager {
      * with it. Each key holds one listener, and registering the same key again replaces the
      * earlier one.
      */
-    Map<Object, NetworkStateChangeListener> netWorkStateChangedMethodMap = new HashMap<>();
+    Map<Object, NetworkStateChangeListener> netWorkStateChangedMethodMap = Collections.synchronizedMap(new HashMap<>());
     private Handler handler;
     private BroadcastReceiver receiver;
     /**
@@ -127,7 +129,10 @@ public class NetWorkMonitorManager {
      * main thread: directly when already there, otherwise posted. An empty map posts nothing.
      */
     private void postNetState(final NetworkState state) {
-        Collection<NetworkStateChangeListener> listeners = netWorkStateChangedMethodMap.values();
+        Collection<NetworkStateChangeListener> listeners;
+        synchronized (netWorkStateChangedMethodMap) {
+            listeners = new ArrayList<>(netWorkStateChangedMethodMap.values());
+        }
         for (final NetworkStateChangeListener item : listeners) {
             final boolean isAvailable;
             // Every state except NONE counts as available, including GPRS.
