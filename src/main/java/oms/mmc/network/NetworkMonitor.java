@@ -14,7 +14,10 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
@@ -47,7 +50,7 @@ public class NetworkMonitor {
     /**
      * One listener per key: adding again under the same key replaces the earlier listener.
      */
-    Map<Object, NetworkStateChangeListener> listeners = new HashMap<>();
+    Map<Object, NetworkStateChangeListener> listeners = Collections.synchronizedMap(new HashMap<>());
     
     private Handler mainHandler;
     private ConnectivityManager.NetworkCallback networkCallback;
@@ -122,8 +125,8 @@ public class NetworkMonitor {
                 @Override
                 public void onLost(Network network) {
                     super.onLost(network);
-                    // Reports NONE straight away without reading the network type again.
-                    notifyListeners(NetworkState.NONE);
+                    // Reads the network type again, since another network may still be connected.
+                    notifyListeners(readNetworkState());
                     
                 }
                 
@@ -187,8 +190,23 @@ public class NetworkMonitor {
         }
     }
     
+    private NetworkState readNetworkState() {
+        switch (MMCUtil.getNetworkType(application)) {
+            case 0:
+                return NetworkState.NONE;
+            case 1:
+                return NetworkState.WIFI;
+            default:
+                return NetworkState.GPRS;
+        }
+    }
+    
     private void notifyListeners(final NetworkState state) {
-        for (NetworkStateChangeListener networkStateChangeListener : listeners.values()) {
+        List<NetworkStateChangeListener> snapshot;
+        synchronized (listeners) {
+            snapshot = new ArrayList<>(listeners.values());
+        }
+        for (NetworkStateChangeListener networkStateChangeListener : snapshot) {
             // Called inline on the main thread and posted to the main handler otherwise, so
             // listeners always run on the main thread; the flag is true for every state except
             // NONE.
