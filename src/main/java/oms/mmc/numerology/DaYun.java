@@ -55,7 +55,7 @@ public class DaYun {
                     if (t > birthMillis && (found == 0 || t < found)) {
                         found = t;
                     }
-                } else if (t <= birthMillis && t > found) {
+                } else if (t <= birthMillis && (found == 0 || t > found)) {
                     found = t;
                 }
             }
