@@ -6,6 +6,8 @@ import com.lzy.okgo.OkGo;
 
 import java.util.List;
 
+import okhttp3.Response;
+
 import oms.mmc.order.OrderMap;
 import oms.mmc.order.OrderProvider;
 import oms.mmc.util.LogUtil;
@@ -25,12 +27,13 @@ public class OrderUploader {
         List<OrderMap> orders = OrderProvider.getAllOrderMaps(context);
         for (OrderMap order : orders) {
             try {
-                OkGo.<String>post(PayVerifier.getSaveOrderUrl())
+                Response response = OkGo.<String>post(PayVerifier.getSaveOrderUrl())
                         .params("appkey", PayVerifier.getAppKey())
                         .params("orderid", order.getOrderId())
                         .params("appid", order.getAppId())
                         .params("fingerprint", order.getFingerPrint())
                         .execute();
+                response.close();
             } catch (Exception e) {
                 LogUtil.logError("OrderUploader", "上传订单失败", e);
             }
