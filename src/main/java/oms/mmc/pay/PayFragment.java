@@ -557,7 +557,9 @@ public class PayFragment extends BaseFragment implements MMCPayController.OnOrde
     @Override
     public void onDestroy() {
         super.onDestroy();
-        payController.destroyWxPay();
+        if (payController != null) {
+            payController.destroyWxPay();
+        }
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
