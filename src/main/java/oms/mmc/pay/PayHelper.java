@@ -79,8 +79,8 @@ public class PayHelper {
      */
     public static void payFree(String content, int itemId, String productId, String serviceId, MMCPayController.ServiceContent serviceContent, 
             List<MMCPayController.OnOrderCallBack> orderCallbackList, MMCPayController controller) {
-        // payFail is called only when an exception is thrown. A failed signature check or an empty
-        // order id just logs or returns, with neither paySuccess nor payFail.
+        // payFail is called when an exception is thrown, the signature check fails or the order
+        // id is empty.
         try {
             JSONObject json = new JSONObject(content);
             String contentData = json.getString("content");
@@ -91,13 +91,16 @@ public class PayHelper {
                 String logMsg = "[Pay][Free] 订单内容 ===> " + jsonStr;
                 JSONObject jsonObj = new JSONObject(jsonStr);
                 String orderId = jsonObj.getString("orderid");
-                if (TextUtils.isEmpty(orderId))
+                if (TextUtils.isEmpty(orderId)) {
+                    controller.notifyFailure(null,productId,serviceId,serviceContent,null);
                     return;
+                }
                 // Listeners hear the order id before the controller records the success.
                 notifyOrderCallbacks(orderCallbackList, orderId, itemId);
                 controller.notifySuccess(orderId, productId, serviceId, serviceContent);
             } else {
                 LogUtil.log("PayHelper", "[Pay][Free] verify error!" + content);
+                controller.notifyFailure(null,productId,serviceId,serviceContent,null);
             }
         } catch (Exception e) {
             LogUtil.logException("PayHelper", "[Pay][Free] payFree方法执行出错", e);
