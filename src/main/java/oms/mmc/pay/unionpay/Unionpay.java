@@ -39,7 +39,7 @@ public class Unionpay {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		L.i(TAG, "[UnionPay]onActivityResult(" + requestCode + "," + resultCode + "," + data);
 		
-		String str = data.getExtras().getString("pay_result");
+		String str = (data != null && data.getExtras() != null) ? data.getExtras().getString("pay_result") : null;
 		if (!TextUtils.isEmpty(mPayOrderID) && !TextUtils.isEmpty(str)) {
 			L.i(TAG, "[UnionPay] OrderId : " + mPayOrderID + " payResult : " + str);
 			if (str.equalsIgnoreCase("success")) {
