@@ -17,6 +17,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.HashSet;
+import java.util.Set;
+
 public class PerformanceLogger {
     private static PerformanceLogger instance;
 
@@ -169,13 +172,28 @@ public class PerformanceLogger {
         MMKV.defaultMMKV().encode(logKey, "[]");
     }
 
+    private void removeUploaded(JSONArray uploaded) throws JSONException {
+        Set<String> sent = new HashSet<>();
+        for (int i = 0; i < uploaded.length(); i++) {
+            sent.add(uploaded.optString(i));
+        }
+        JSONArray current = new JSONArray(getLogs());
+        JSONArray remaining = new JSONArray();
+        for (int i = 0; i < current.length(); i++) {
+            if (!sent.contains(current.optString(i))) {
+                remaining.put(current.opt(i));
+            }
+        }
+        saveLogs(remaining);
+    }
+
     public void upload() {
         if (uploading) {
             return;
         }
         String buf = getLogs();
         try {
-            JSONArray array = new JSONArray(buf);
+            final JSONArray array = new JSONArray(buf);
             if (array.length() > 0) {
                 uploading = true;
                 JSONObject dataJson = new JSONObject();
@@ -194,7 +212,7 @@ public class PerformanceLogger {
                                     JSONObject object = new JSONObject(response.body());
                                     int status = object.getInt("status");
                                     if (status == 200) {
-                                        clearLogs();
+                                        removeUploaded(array);
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
