@@ -35,7 +35,7 @@ public final class AnrStackExtractor {
             initialized = true;
             processName = getCurrentProcessName(context);
         }
-        if (line.startsWith(processName)) {
+        if (processName != null && line.startsWith(processName)) {
             return extractBetweenParentheses(line);
         }
         return null;
