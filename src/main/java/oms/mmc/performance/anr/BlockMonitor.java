@@ -134,7 +134,9 @@ public class BlockMonitor {
       return;
     }
     running.set(false);
-    lastStack = null;
+    synchronized (stackSamples) {
+      lastStack = null;
+    }
     handler.removeCallbacks(sampler);
   }
 }
