@@ -85,7 +85,8 @@ public class PermissionsHelper {
         if (listener == null) {
             return;
         }
-        if (denied.isEmpty()) {
+        // An interrupted request delivers empty arrays and counts as a refusal.
+        if (denied.isEmpty() && permissions.length > 0) {
             listener.onGranted();
         } else {
             listener.onDenied(denied.toArray(new String[0]));
