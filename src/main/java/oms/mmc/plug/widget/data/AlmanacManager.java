@@ -440,8 +440,8 @@ public class AlmanacManager {
             String[] yijiItems = context.getResources().getStringArray(R.array.alc_yiji_ji_items);
             boolean isOtherItem = true;
             for (String item : yijiItems) {
-                // Compares the original HuangLi value, not the text replaced above.
-                if (item.equals(li.yidata)) {
+                // Compares the yi text replaced above.
+                if (item.equals(data.yidata)) {
                     isOtherItem = false;
                 }
             }
