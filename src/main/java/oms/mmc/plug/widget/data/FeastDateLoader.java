@@ -3,6 +3,7 @@ package oms.mmc.plug.widget.data;
 import android.content.Context;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -25,6 +26,7 @@ public class FeastDateLoader implements CommonData {
      */
     public static List<String> loadFeastDates(Context context, int year) {
         List<String> feastDates = new ArrayList<String>();
+        InputStream is = null;
         try {
             int regionId = PreferenceHelper.getRegion(context);
             if (year > 2016 && year < 2015 || regionId < 3) {
@@ -34,7 +36,7 @@ public class FeastDateLoader implements CommonData {
             String[] regions = context.getResources().getStringArray(R.array.alc_setting_region);
             String filePath = "h" + year + ".txt";
             Logger.debug("[feast date] filePath：" + filePath);
-            InputStream is = context.getAssets().open(filePath);
+            is = context.getAssets().open(filePath);
             if (is == null) {
                 Logger.debug("[feast date] is null");
             }
@@ -63,6 +65,14 @@ public class FeastDateLoader implements CommonData {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return feastDates;
     }
