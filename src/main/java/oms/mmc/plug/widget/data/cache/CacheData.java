@@ -138,6 +138,6 @@ public class CacheData {
      * ignored, so any two times on the same day share a key.
      */
     static String makeKey(String tag, Calendar c) {
-        return String.format(tag + "_k_%d%d%d", c.get(Calendar.YEAR), c.get(Calendar.MONTH),c.get(Calendar.DAY_OF_MONTH));
+        return String.format(tag + "_k_%d_%d_%d", c.get(Calendar.YEAR), c.get(Calendar.MONTH),c.get(Calendar.DAY_OF_MONTH));
     }
 }
