@@ -20,14 +20,17 @@ public class AssetZipReader {
     public static InputStream openZipEntry(Context context, String fileName,
             String zipEntryName) {
         AssetManager asset = context.getAssets();
+        InputStream assetIn = null;
+        ZipInputStream zipIn = null;
         try {
             InputStream in = asset.open(fileName);
+            assetIn = in;
             
             // A null key makes the constructor below throw, which ends in a null return.
             byte[] key = getCachedKey(context);
             
             in = new DecryptingInputStream(key, in);
-            ZipInputStream zipIn = new ZipInputStream(in);
+            zipIn = new ZipInputStream(in);
             ZipEntry entry = null;
             while ((entry = zipIn.getNextEntry()) != null) {
                 String name = entry.getName();
@@ -40,7 +43,20 @@ public class AssetZipReader {
         } catch (Exception e) {
             Logger.error(e.getMessage(), e);
         }
+        closeQuietly(zipIn);
+        closeQuietly(assetIn);
         return null;
+    }
+    
+    private static void closeQuietly(InputStream s) {
+        if (s == null) {
+            return;
+        }
+        try {
+            s.close();
+        } catch (IOException e) {
+            Logger.error(e.getMessage(), e);
+        }
     }
     
     /**
