@@ -3,7 +3,7 @@ package oms.mmc.naming.modul;
 /**
  * Stores its owning NameInfo; callers must add it to the tuijian list themselves.
  */
-public class NameInfo$Tuijian {
+public class NameInfo$Tuijian implements java.io.Serializable {
 	private String hanzi;
 	private String pinyin;
 	private String wuxing;
