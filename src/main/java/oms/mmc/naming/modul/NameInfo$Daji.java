@@ -3,7 +3,7 @@ package oms.mmc.naming.modul;
 /**
  * Each entry keeps the NameInfo it was built for; the constructor does not add it to any list.
  */
-public class NameInfo$Daji {
+public class NameInfo$Daji implements java.io.Serializable {
 	private String hanzi;
 	private String pinyin;
 	private String wuxing;
