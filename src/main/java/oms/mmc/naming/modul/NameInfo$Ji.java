@@ -3,7 +3,7 @@ package oms.mmc.naming.modul;
 /**
  * Holds a back reference to its NameInfo; creating one does not place it in NameInfo's ji list.
  */
-public class NameInfo$Ji {
+public class NameInfo$Ji implements java.io.Serializable {
 	private String hanzi;
 	private String pinyin;
 	private String wuxing;
