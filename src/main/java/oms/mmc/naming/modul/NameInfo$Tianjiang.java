@@ -3,7 +3,7 @@ package oms.mmc.naming.modul;
 /**
  * Keeps the owning NameInfo passed in; construction alone does not add it to the tianjiang list.
  */
-public class NameInfo$Tianjiang {
+public class NameInfo$Tianjiang implements java.io.Serializable {
 	private String hanzi;
 	private String pinyin;
 	private String wuxing;
