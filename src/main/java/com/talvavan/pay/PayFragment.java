@@ -1044,7 +1044,9 @@ public class PayFragment extends BaseFragment implements InnerPayCallback, View.
         // Cancelling by TAG stops pending order, channel and coupon requests from calling back
         // after destruction.
         OkGo.getInstance().cancelTag(TAG);
-        payManager.stopWxListening();
+        if (payManager != null) {
+            payManager.stopWxListening();
+        }
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
