@@ -49,7 +49,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             // previous handler. Debug builds hand the exception to that handler instead.
             MobclickAgent.onKillProcess(mContext);
             android.os.Process.killProcess(android.os.Process.myPid());
-        } else {
+        } else if (mDefaultHandler != null) {
             mDefaultHandler.uncaughtException(thread, ex);
         }
     }
