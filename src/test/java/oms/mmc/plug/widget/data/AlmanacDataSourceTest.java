@@ -51,6 +51,17 @@ public class AlmanacDataSourceTest {
     }
 
     /**
+     * 2 月 11 日与 12 月 1 日各有各的缓存：12 月 1 日是甲辰年冬月初一
+     */
+    @Test
+    public void aCachedDayIsNotReturnedForAnotherDate() {
+        Context context = RuntimeEnvironment.getApplication();
+        AlmanacDataSource.getAlmanacData(context, day(2024, 2, 11));
+        AlmanacData data = AlmanacDataSource.getAlmanacData(context, day(2024, 12, 1));
+        assertEquals("甲辰年冬月初一", data.lunarDateStr);
+    }
+
+    /**
      * 宜忌表在加密的 data_hl.dt 里，应用没有带它：宜忌为空，其余照算
      */
     @Test
