@@ -47,6 +47,16 @@ public class BaziChartRulesTest {
     }
 
     /**
+     * 1960-05-15 10:30: 庚子年, a woman's luck runs backward to 立夏 (5 May), before 1970 as well.
+     */
+    @Test
+    public void daYunCountsBackToTheLastJieForABirthBefore1970() {
+        DaYun woman = new DaYun(LunarCalendarConvert.solarToLundar(solar(1960, 5, 15, 10)), 0);
+        assertEquals(3, woman.getQiYunYear());
+        assertEquals(1963, woman.getDaYunYears()[0]);
+    }
+
+    /**
      * 寅月 (after 立春) of a 庚 year: born in the 子 hour the life palace is 卯, in the 卯 hour it is 子;
      * its stem follows 乙庚之岁戊为头.
      */
