@@ -125,8 +125,7 @@ public class ContactApi {
 
     /**
      * Reads MARKET_ID as a string first, then as an int from the application meta-data. A missing
-     * int key yields "0", not the default. Only a failed lookup leaves the value empty and falls
-     * back to "2", so the result is never empty.
+     * int key yields the default "2", and so does a failed lookup, so the result is never empty.
      */
     public String getMarketId(Context context) {
         String marketId = MMCUtil.getMetaData(context, "MARKET_ID");
@@ -134,7 +133,7 @@ public class ContactApi {
             try {
                 ApplicationInfo appInfo = context.getPackageManager()
                         .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-                marketId = String.valueOf(appInfo.metaData.getInt("MARKET_ID"));
+                marketId = String.valueOf(appInfo.metaData.getInt("MARKET_ID", 2));
             } catch (Exception ignored) {
             }
             if (TextUtils.isEmpty(marketId)) {
