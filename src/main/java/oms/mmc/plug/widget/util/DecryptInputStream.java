@@ -37,4 +37,9 @@ public class DecryptInputStream extends InputStream {
     public int read(byte[] buffer, int byteOffset, int byteCount) throws IOException {
         return mCis.read(buffer, byteOffset, byteCount);
     }
+
+    @Override
+    public void close() throws IOException {
+        mCis.close();
+    }
 }
