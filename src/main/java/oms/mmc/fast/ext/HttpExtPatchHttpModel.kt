@@ -8,7 +8,9 @@ import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.utils.HttpErrorUtil
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 import oms.mmc.fast.vm.model.Response
 
 /**
@@ -16,7 +18,7 @@ import oms.mmc.fast.vm.model.Response
  * are carried in the Response's exception.
  */
 internal suspend inline fun <reified T> patchHttpModel(url: String, params: HttpParams?, header: HttpHeaders?, isUseCache: Boolean, cacheKey: String?, cacheTime: Long?, converter: Converter<T>?) =
-    suspendCancellableCoroutine<Response<T>> {
+    withContext(Dispatchers.IO) { suspendCancellableCoroutine<Response<T>> {
         val request = MMCHttp.patch<T>(url)
         if (params != null) request.params(params)
         if (header != null) request.headers(header)
@@ -82,4 +84,4 @@ internal suspend inline fun <reified T> patchHttpModel(url: String, params: Http
                 it.resume(bean)
             }
         }
-    }
+    } }
