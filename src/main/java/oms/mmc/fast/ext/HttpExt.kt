@@ -9,8 +9,9 @@ import com.lzy.okgo.utils.HttpErrorUtil
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 import oms.mmc.fast.vm.model.Response
 
 /**
@@ -24,7 +25,7 @@ suspend inline fun <reified T> getHttpModel(
         isUseCache: Boolean,
         cacheKey: String?,
         cacheTime: Long?,
-        converter: Converter<T>?): Response<T?> = coroutineScope {
+        converter: Converter<T>?): Response<T?> = withContext(Dispatchers.IO) {
         suspendCancellableCoroutine { continuation: CancellableContinuation<Response<T?>> ->
 
             val request = MMCHttp.get<T>(url)
@@ -122,7 +123,7 @@ suspend inline fun <reified T> deleteHttpModel(
         isUseCache: Boolean,
         cacheKey: String?,
         cacheTime: Long?,
-        converter: Converter<T>?): Response<T?> = coroutineScope {
+        converter: Converter<T>?): Response<T?> = withContext(Dispatchers.IO) {
         suspendCancellableCoroutine { continuation: CancellableContinuation<Response<T?>> ->
 
             val request = MMCHttp.delete<T>(url)
@@ -203,7 +204,7 @@ suspend inline fun <reified T> headHttpModel(
         isUseCache: Boolean,
         cacheKey: String?,
         cacheTime: Long?,
-        converter: Converter<T>?): Response<T?> = coroutineScope {
+        converter: Converter<T>?): Response<T?> = withContext(Dispatchers.IO) {
         suspendCancellableCoroutine { continuation: CancellableContinuation<Response<T?>> ->
 
             val request = MMCHttp.head<T>(url)
