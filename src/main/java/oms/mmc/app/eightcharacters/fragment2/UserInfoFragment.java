@@ -287,10 +287,11 @@ public abstract class UserInfoFragment extends BaseFragment implements View.OnTo
             Toast.makeText(getContext(), R.string.eightcharacters_tishi_input_message, Toast.LENGTH_SHORT).show();
             return;
         }
-        // A birth year at or after the current year only shows a warning. Creation still goes
-        // ahead.
-        if (birthCalendar.get(Calendar.YEAR) >= Calendar.getInstance().get(Calendar.YEAR))
+        // A birth year after the current year shows a warning and stops the creation.
+        if (birthCalendar.get(Calendar.YEAR) > Calendar.getInstance().get(Calendar.YEAR)) {
             Toast.makeText(getContext(), R.string.bazi_birth_more, Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         ContactControl contactControl = ContactControl.getInstance(getContext());
         final int sex = sexGroup.getCheckedRadioButtonId() == R.id.baZiAddPersonSexWoMan ? 0 : 1;
