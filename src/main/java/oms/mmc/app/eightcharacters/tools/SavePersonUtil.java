@@ -71,9 +71,10 @@ public class SavePersonUtil {
             Toast.makeText(context,R.string.eightcharacters_tishi_input_message,Toast.LENGTH_SHORT).show();
             return;
         }
-        // 出生年份不早于今年时只做提示，仍继续创建
-        if(birthCalendar.get(Calendar.YEAR) >= Calendar.getInstance().get(Calendar.YEAR)){
+        // 出生年份晚于今年时提示并停止创建
+        if(birthCalendar.get(Calendar.YEAR) > Calendar.getInstance().get(Calendar.YEAR)){
             Toast.makeText(context,R.string.bazi_birth_more,Toast.LENGTH_SHORT).show();
+            return;
         }
 
         final ContactDbCotroller mContactDb = ContactDbCotroller.getInstance(context);
