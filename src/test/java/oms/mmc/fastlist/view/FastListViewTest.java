@@ -114,6 +114,15 @@ public class FastListViewTest {
     }
 
     @Test
+    public void reloadRightAfterALoadedFirstPageRequestsItAgain() {
+        listView.refreshData();
+        listView.onDataLoaded(rows(0, 10), 10);
+        listView.reload();
+
+        assertEquals(List.of(1, 1), requestedPages);
+    }
+
+    @Test
     public void aFailedLaterPageIsRequestedAgainAndKeepsTheRows() {
         listView.refreshData();
         listView.onDataLoaded(rows(0, 10), 10);
