@@ -44,18 +44,23 @@ public class DecryptUtil {
     public static InputStream getInputStream(Context context, String assetFileName) throws IOException {
         AssetManager mgr = context.getAssets();
 
-        // Failing to open the asset or to build the cipher is logged and turns into a null return,
-        // so callers must check for null despite the throws clause.
+        // Failing to get the key, open the asset or build the cipher is logged and thrown as an
+        // IOException.
         try {
+            byte[] key = getKeyData(context);
+            if (key == null) {
+                throw new IOException("Key data unavailable");
+            }
             InputStream isk = mgr.open(assetFileName);
-            DecryptInputStream dis = new DecryptInputStream(getKeyData(context), isk);
+            DecryptInputStream dis = new DecryptInputStream(key, isk);
             return dis;
         } catch (IOException e) {
             LG.e(e.getMessage(), e);
+            throw e;
         } catch (Exception e) {
             LG.e(e.getMessage(), e);
+            throw new IOException(e);
         }
-        return null;
     }
 
     /**
@@ -67,14 +72,18 @@ public class DecryptUtil {
      */
     public static InputStream getInputStream(Context context, String assetFileName, String zipEntryName) throws IOException {
         AssetManager mgr = context.getAssets();
+        InputStream opened = null;
         try {
             InputStream isk = mgr.open(assetFileName);
+            opened = isk;
             DecryptInputStream dis = new DecryptInputStream(getKeyData(context), isk);
+            opened = dis;
             // Decryption happens first, then the plaintext is read as a zip archive.
             ZipInputStream zip = new ZipInputStream(dis);
+            opened = zip;
             // Entries are scanned in order. The returned stream is positioned at the start of the
-            // first entry whose name equals zipEntryName. Running out of entries returns null. A
-            // null zipEntryName throws inside the try and also ends as null.
+            // first entry whose name equals zipEntryName. Running out of entries closes the
+            // streams and returns null. A failure closes them and is thrown as an IOException.
             while (true) {
                 ZipEntry e = zip.getNextEntry();
                 if (e != null) {
@@ -82,15 +91,30 @@ public class DecryptUtil {
                         return zip;
                     }
                 } else {
+                    opened = null;
+                    zip.close();
                     return null;
                 }
             }
         } catch (IOException e) {
             LG.e(e.getMessage(), e);
+            closeQuietly(opened);
+            throw e;
         } catch (Exception e) {
             LG.e(e.getMessage(), e);
+            closeQuietly(opened);
+            throw new IOException(e);
         }
-        return null;
+    }
+
+    private static void closeQuietly(InputStream in) {
+        if (in == null) {
+            return;
+        }
+        try {
+            in.close();
+        } catch (IOException ignored) {
+        }
     }
 
 }
