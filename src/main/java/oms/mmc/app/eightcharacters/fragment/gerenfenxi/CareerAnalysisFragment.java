@@ -23,6 +23,7 @@ import com.velviria.talvavan.plugin.talvavan_database.wrapper.base.ContactWrappe
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import app.lifecycle.tracker.ClickTracker;
@@ -173,12 +174,12 @@ public class CareerAnalysisFragment extends BaseFragment implements View.OnClick
     
     /**
      * Requests the chart for the current contact and fills the career texts. Gender 0 maps to
-     * "male" and any other value to "female". The year "2019" and "All" are fixed arguments.
+     * "male" and any other value to "female". The year is the current one and "All" is fixed.
      */
     private void loadPaiPan() {
         ContactWrapper contactWrapper = UserTools.getContact(getContext(), false);
         String sex = contactWrapper.getGender() == 0 ? "male" : "female";
-        BaziApi.getPaipan(contactWrapper.getName(), contactWrapper.getBirthday(), sex, "2019", "All", new StringCallback() {
+        BaziApi.getPaipan(contactWrapper.getName(), contactWrapper.getBirthday(), sex, String.valueOf(Calendar.getInstance().get(Calendar.YEAR)), "All", new StringCallback() {
             @Override
             public void onCacheSuccess(Response<String> response) {
                 // A cached response goes through the same onSuccess path. If both the cache and
@@ -190,6 +191,9 @@ public class CareerAnalysisFragment extends BaseFragment implements View.OnClick
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), getString(R.string.data_error), Toast.LENGTH_SHORT).show();
             }
             
