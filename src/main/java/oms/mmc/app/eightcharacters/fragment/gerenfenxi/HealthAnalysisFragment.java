@@ -187,6 +187,9 @@ public class HealthAnalysisFragment extends BaseFragment implements View.OnClick
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), getString(R.string.data_error), Toast.LENGTH_SHORT).show();
             }
             
