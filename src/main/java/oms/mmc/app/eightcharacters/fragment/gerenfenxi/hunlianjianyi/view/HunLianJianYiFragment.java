@@ -273,6 +273,9 @@ public class HunLianJianYiFragment extends Fragment implements IHunLianView, Vie
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), getString(R.string.data_error), Toast.LENGTH_SHORT).show();
             }
 
