@@ -38,6 +38,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import mmc.image.ImageLoaderManager;
 import mmc.sdk.crypto.CryptoUtil;
@@ -1071,7 +1072,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
         long timeInMillis = EightCharDateUtil.parseGmt8Date(currentUser.getBirthday()).getTime();
         // This local shadows the birthCalendar field. The field is only filled by onDateSet for
         // the add-user form.
-        Calendar birthCalendar = Calendar.getInstance();
+        Calendar birthCalendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
         birthCalendar.setTimeInMillis(timeInMillis);
         birthLunar = LunarCalendarConvert.solarToLundar(birthCalendar);//农历出生
         // The time-period list is laid out as a 12-column grid.
