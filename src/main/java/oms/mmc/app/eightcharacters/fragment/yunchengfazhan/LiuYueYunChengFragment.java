@@ -28,6 +28,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 import app.lifecycle.tracker.ClickTracker;
 import com.talvavan.lib.base.BaseApplication;
@@ -143,7 +144,7 @@ public class LiuYueYunChengFragment
 
         gender = userInfo.getGender();
         long time = EightCharDateUtil.parseGmt8Date(userInfo.getBirthday()).getTime();
-        Calendar instance = Calendar.getInstance();
+        Calendar instance = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
         instance.setTimeInMillis(time);
         birthLunar = LunarCalendarConvert.solarToLundar(instance);
     }
