@@ -20,6 +20,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.tools.DataLoader;
@@ -261,9 +262,8 @@ public class LiuyueYunchengFragment extends BaseMMCFragment {
         contact = UserTools.getCurrentContact(getContext());
         gender = contact.getGender();
         long timeMillis = EightCharDateUtil.parseGmt8Date(contact.getBirthday()).getTime();
-        // The Calendar uses the device's default time zone, so birthLunar is computed from that
-        // instant as seen locally.
-        Calendar birth = Calendar.getInstance();
+        // The Calendar uses GMT+8 too, so birthLunar keeps the stored birth date and hour.
+        Calendar birth = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
         birth.setTimeInMillis(timeMillis);
         birthLunar = LunarCalendarConvert.solarToLundar(birth);
     }
