@@ -28,6 +28,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 import app.lifecycle.tracker.ClickTracker;
 import com.talvavan.lib.base.BaseApplication;
@@ -131,7 +132,7 @@ public class MeiNianYunChengFragment extends BaseFragment implements View.OnClic
         }
         gender = user.getGender();
         Date mSolar = EightCharDateUtil.parseGmt8Date(user.getBirthday());
-        Calendar mCalendar = Calendar.getInstance();
+        Calendar mCalendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
         mCalendar.setTimeInMillis(mSolar.getTime());
         userLunar = LunarCalendarConvert.solarToLundar(mCalendar);
     }
