@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
+import java.util.TimeZone;
 
 import com.talvavan.lib.base.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
@@ -135,7 +136,7 @@ public class UserTools {
         ContactWrapper contact = getContact(context, false);
         String birthDay = contact.getBirthday();
         long d = EightCharDateUtil.parseGmt8Date(birthDay).getTime();
-        Calendar calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
         calendar.setTimeInMillis(d);
         return LunarCalendarConvert.solarToLundar(calendar);
     }
