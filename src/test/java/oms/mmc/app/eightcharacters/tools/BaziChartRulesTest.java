@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 import oms.mmc.numerology.DaYun;
 import oms.mmc.numerology.Lunar;
@@ -70,5 +71,17 @@ public class BaziChartRulesTest {
         Calendar maoHour = solar(1990, 2, 20, 5);
         assertEquals(0, MingGongUtils.getMinggongDizhiIndex(context, maoHour));
         assertEquals("戊子", MingGongUtils.getMingGong(context, maoHour));
+    }
+
+    /** The example person, born 1978-06-10 17:23, is charted in the 酉 hour on a device outside GMT+8 too. */
+    @Test
+    public void theLunarBirthdayKeepsTheHourOfBirth() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        try {
+            assertEquals(9, UserTools.getLunarBirthday(RuntimeEnvironment.getApplication()).getLunarTime());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
