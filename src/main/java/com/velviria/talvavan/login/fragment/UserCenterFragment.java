@@ -137,7 +137,9 @@ public class UserCenterFragment extends BaseLoginFragment implements View.OnClic
                     mILoginMsgClick.goLogin(getActivity());
                 }
         } else if (v == mCenterOrderLayout) {
-            mILoginMsgClick.goUserOrder(getActivity());
+            if (mILoginMsgClick != null) {
+                mILoginMsgClick.goUserOrder(getActivity());
+            }
         }
     }
 }
