@@ -687,6 +687,8 @@ public class ProfileFragment extends BaseLoginFragment implements LoginUIHelper.
         if (LogUtil.isDebug) {
             user_center_url = user_center_url + "&isDebug=true";
         }
-        LoginMsgHandler.getInstance().getMsgClick().goToWeb(getActivity(), user_center_url);
+        if (msgClick != null) {
+            msgClick.goToWeb(getActivity(), user_center_url);
+        }
     }
 }
