@@ -840,9 +840,9 @@ public class ProfileFragment extends BaseLoginFragment implements LoginUIHelper.
             getActivity().finish();
             return true;
         }
-        // If required fields are missing, a tip is shown and the page stays open. The true return
-        // still marks the back press as handled.
-        if (LoginCoreUtil.needComplete(mUserInFo)) {
+        // In write mode, if required fields are missing, a tip is shown and the page stays open.
+        // The true return still marks the back press as handled.
+        if (mWriteProfile && LoginCoreUtil.needComplete(mUserInFo)) {
             TipUtils.getTipUtil().showMsg(getActivity(), R.string.talvavan_login_change_info_tip);
             return true;
         }
