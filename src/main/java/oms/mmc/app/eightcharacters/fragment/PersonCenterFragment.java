@@ -564,8 +564,10 @@ public class PersonCenterFragment extends Fragment implements PersonCenterRecycl
 
     @Override
     public void onLogout() {
-        // The dialog is shown before user data is cleared and the contact sync starts;
-        // ContactObtainListener closes it when the sync ends.
+        // The dialog, created through onStartLogin when it does not exist yet, is shown before user
+        // data is cleared and the contact sync starts; ContactObtainListener closes it when the
+        // sync ends.
+        onStartLogin();
         progressDialog.show();
         progressDialog.setMessage(R.string.bazi_logout);
         registerLoginReceiver();
