@@ -86,6 +86,18 @@ public class ContactDatabaseTest {
 
         db.deleteNoExample("a");
         assertEquals(1, db.loadAll().size());
-        assertTrue(OrderDbCotroller.getInstance(context).loadAll().isEmpty());
+        assertEquals(2, OrderDbCotroller.getInstance(context).load("a").size());
+    }
+
+    @Test
+    public void keepingOneContactKeepsItsOrders() {
+        ContactControl control = ContactControl.getInstance(RuntimeEnvironment.getApplication());
+        control.saveContactWithOrders(contact("keep", "张三", 1, order("keep", "bazi_year")));
+        control.saveContactWithOrders(contact("other", "李四", 0, order("other", "bazi_year")));
+
+        control.deleteAllExcept("keep");
+
+        assertNull(control.getContact("other"));
+        assertEquals(1, control.getContactWithOrders("keep").getOrders().size());
     }
 }
