@@ -53,10 +53,11 @@ public class NamesViewVertical extends View {
     private int familyNameSize;
 
     /**
-     * Without attrs init() never runs, so isInit stays false and onDraw draws nothing.
+     * Without attrs the default font is used.
      */
     public NamesViewVertical(Context context) {
         super(context, null);
+        init(context, null);
     }
 
     public NamesViewVertical(Context context, AttributeSet attrs) {
@@ -136,7 +137,7 @@ public class NamesViewVertical extends View {
         // Row count comes from pinyins alone, so the other arrays are expected to be no longer.
         itemHeight *= pinyins.length;
         itemHeight += divider2;
-        setMeasuredDimension(widthMeasureSpec, (int) itemHeight);
+        setMeasuredDimension(getMeasuredWidth(), (int) itemHeight);
     }
 
     @Override
