@@ -17,6 +17,8 @@ import android.widget.TextView;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.google.gson.Gson;
 import com.lzy.okgo.model.MMCHostBean;
 import com.lzy.okgo.utils.MMCHostManage;
@@ -36,6 +38,7 @@ import oms.mmc.liba_name.view.InputUserInfoLayout;
 import oms.mmc.liba_pay.common.FreeFuncType;
 import oms.mmc.liba_pay.manager.ToolsCountManager;
 import oms.mmc.liba_pay.manager.UnlockManager;
+import oms.mmc.liba_pay.ui.CommonToolsPayFragment;
 import oms.mmc.liba_pay.ui.NamePayActivity;
 import oms.mmc.tools.OnlineData;
 
@@ -46,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -201,5 +205,21 @@ public class AnalysisInputTest {
 
         assertTrue(LoginMsgHandler.getMsgHandler().isLogin());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(QuickLoginDialogFragment.class.getSimpleName()));
+    }
+
+    @Test
+    public void aPayScreenOpenedWithoutPayParamsClosesWithoutACrash() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NamePayActivity.class)
+                .putExtra(NamePayActivity.FRAGMENT_NAME, CommonToolsPayFragment.class.getName());
+        ActivityController<NamePayActivity> pay = Robolectric.buildActivity(NamePayActivity.class, intent).setup();
+        assertTrue(pay.get().isFinishing());
+        pay.destroy();
+    }
+
+    @Test
+    public void aPayScreenWithoutAPayPageSurvivesLeavingAndComingBack() {
+        ActivityController<NamePayActivity> pay = Robolectric.buildActivity(NamePayActivity.class).setup();
+        pay.pause().stop().restart().start().resume();
+        assertEquals(Lifecycle.State.RESUMED, pay.get().getLifecycle().getCurrentState());
     }
 }
