@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
 
+import androidx.lifecycle.SavedStateHandle;
+
+import com.talvavan.lib.base.bean.NameWordBean;
 import com.talvavan.lib.base.bean.UnlockBean;
 import com.talvavan.lib.base.bean.UserInfo;
 import com.talvavan.lib.base.bean.UserNameArchiveBean;
@@ -21,7 +24,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import oms.mmc.liba_name.function.analysis.viewmodel.NameAnalysisViewModel;
 import oms.mmc.liba_name.function.collect.viewmodel.NameCollectViewModel;
+import oms.mmc.liba_name.repository.NameRepository;
+import oms.mmc.tools.OnlineData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,5 +101,20 @@ public class NameCollectTest {
         assertNotNull(provider.getCollectedUserInfo("王子涵"));
         provider.deleteCollect("王子涵");
         assertNull(provider.getCollectedUserInfo("王子涵"));
+    }
+
+    /** Collecting on the analysis screen answers with the stored record's id, which its success toast waits for. */
+    @Test
+    public void collectingOnTheAnalysisScreenGivesTheStoredId() {
+        // the app id of the online parameters, which the splash's request sets
+        OnlineData.getInstance().setAppId("1001");
+        NameAnalysisViewModel viewModel = new NameAnalysisViewModel(new NameRepository(), new SavedStateHandle());
+        viewModel.setupNameDatas("赵子龙", "199005040800", "male", 2, 0);
+        List<NameWordBean> words = new ArrayList<>();
+        words.add(new NameWordBean("赵", "zhào", "火"));
+        words.add(new NameWordBean("子", "zĭ", "水"));
+        words.add(new NameWordBean("龙", "lóng", "火"));
+        viewModel.getNameWords().setValue(words);
+        assertTrue(viewModel.addCollect() > 0);
     }
 }
