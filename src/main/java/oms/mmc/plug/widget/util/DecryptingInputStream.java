@@ -50,4 +50,9 @@ public class DecryptingInputStream extends InputStream {
     	// 从CipherInputStream中读取数据并进行解密   
     	return cipherStream.read(b, offset, len);
     }
+
+    @Override
+    public void close() throws IOException {
+    	cipherStream.close();
+    }
 }
