@@ -80,7 +80,12 @@ public class KeyLoader {
             IllegalBlockSizeException, NoSuchPaddingException {
         AssetManager asset = c.getAssets();
         InputStream in = asset.open(fileName);
-        byte[] bytes = readAllBytes(in);
+        byte[] bytes;
+        try {
+            bytes = readAllBytes(in);
+        } finally {
+            in.close();
+        }
         byte[] keyBytes = RsaDecryptor.decryptRsa(bytes, key);
         return keyBytes;
     }
