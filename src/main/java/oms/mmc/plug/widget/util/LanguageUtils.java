@@ -144,7 +144,7 @@ public class LanguageUtils implements CommonData {
 
     public static boolean isEn(Context ctx) {
         int config = getResConfigCode(ctx);
-        if (config == 3) {
+        if (config == 2) {
             return true;
         }
         return false;
