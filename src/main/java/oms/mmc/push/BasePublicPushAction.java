@@ -59,7 +59,7 @@ public class BasePublicPushAction implements PublicPushAction {
 		String content = intent.getStringExtra("_content");
 		String customContent = intent.getStringExtra("_custom_content");
 
-		final boolean hasCustomContent = !StringUtils.isEmpty(customContent) || "{}".equalsIgnoreCase(customContent);
+		final boolean hasCustomContent = !StringUtils.isEmpty(customContent) && !"{}".equalsIgnoreCase(customContent);
 		Intent actionIntent = null;
 		// 0.执行用户自定义的操作
 		if (mPushAction != null) {
@@ -68,6 +68,9 @@ public class BasePublicPushAction implements PublicPushAction {
 		// 1.获取基本的intent :默认的Intent
 		if (actionIntent == null) {
 			actionIntent = getBasiceIntent(context, push.actionType, hasCustomContent, customContent);
+		}
+		if (actionIntent == null) {
+			actionIntent = IntentUtils.getLaunchIntent(context, context.getPackageName());
 		}
 
 		// 3.弹出通知:
@@ -183,7 +186,7 @@ public class BasePublicPushAction implements PublicPushAction {
 					flag = Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED;
 				}
 				intent.addFlags(flag);
-				intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 			}
 
 			return intent;
