@@ -112,11 +112,12 @@ object BCDataResp {
         if (isCache) {
             request.cacheMode(cacheMode)
             // The default key includes pageId and the token, so pages and users get separate
-            // entries. A null token appears as "null". Sections are not in the key, so calls that
-            // differ only in sections share one entry unless cacheKey is given.
+            // entries. A null token appears as "null". Non-empty sections are added to the key, so
+            // calls that differ only in sections get separate entries unless cacheKey is given.
             request.cacheKey(if (cacheKey.isNullOrEmpty()){
                             getAdApi(isTest) + "?page_id=" +
-                            pageId + ",access-token=" + accessToken
+                            pageId + ",access-token=" + accessToken +
+                            (if (sections != null && sections.isNotEmpty()) ",sections=" + getJsonFromArray(sections) else "")
                         }else{
                             cacheKey
                         })
