@@ -297,6 +297,7 @@ public class ShanYanLogin {
     private void verifyToken(final Activity activity, String token, final OnLoginCallback onLoginCallback) {
         if (TextUtils.isEmpty(appId)) {
             LogUtil.log("---请配置appid");
+            onLoginCallback.onError("获取手机信息出错");
             return;
         }
 
