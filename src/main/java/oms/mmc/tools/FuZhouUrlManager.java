@@ -262,7 +262,9 @@ public class FuZhouUrlManager extends BaseUrlManager {
                 MobclickAgent.onEvent(ctx, "kaiyun_qingfu", fuzhouName);
                 ctx.startActivity(intent);
             } catch (Exception e) {
-                MMCUtil.goMark(ctx, FUZHOU_PACKAGENAME_GM);
+                String pkg = ctx.getPackageName();
+                boolean gmHost = pkg.contains(".gm") || pkg.contains("_gm") || isGMApp(ctx);
+                MMCUtil.goMark(ctx, gmHost ? FUZHOU_PACKAGENAME_GM : FUZHOU_PACKAGENAME_CN);
             }
         }
 
