@@ -24,7 +24,16 @@ public class LinkTextHelper {
 
     public CharSequence parseLinks(String text) {
         SpannableStringBuilder builder = new SpannableStringBuilder(Html.fromHtml(text));
+        URLSpan[] anchors = builder.getSpans(0, builder.length(), URLSpan.class);
+        int[] bounds = new int[anchors.length * 2];
+        for (int i = 0; i < anchors.length; i++) {
+            bounds[i * 2] = builder.getSpanStart(anchors[i]);
+            bounds[i * 2 + 1] = builder.getSpanEnd(anchors[i]);
+        }
         Linkify.addLinks(builder, Linkify.WEB_URLS);
+        for (int i = 0; i < anchors.length; i++) {
+            builder.setSpan(anchors[i], bounds[i * 2], bounds[i * 2 + 1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         for (URLSpan span : builder.getSpans(0, builder.length(), URLSpan.class)) {
             final String url = span.getURL();
             int start = builder.getSpanStart(span);
