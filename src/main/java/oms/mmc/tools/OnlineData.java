@@ -11,7 +11,6 @@ import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 
-import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
@@ -90,7 +89,7 @@ public class OnlineData {
 
     private static final String TAG = "OnlineData";
 
-    private static OnlineData instance;
+    private static volatile OnlineData instance;
 
     /**
      * Filled by requestParam and drained by dispatchPendingCallbacks; whichever fetch callback
@@ -193,15 +192,17 @@ public class OnlineData {
         // calls.
         requestParams(appId, new OnlineDataFinishCallback() {
             @Override
-            public synchronized void onFinish(String result) {
-                dispatchPendingCallbacks(result);
+            public void onFinish(String result) {
+                synchronized (OnlineData.this) {
+                    dispatchPendingCallbacks(result);
+                }
             }
         });
     }
 
     @Deprecated
     public void prefetch(Context context, String appId) {
-        // Passes no finish callback, so this fetch does not dispatch queued requests.
+        // Passes no finish callback; requests queued meanwhile are answered when this fetch ends.
         requestParams(appId, null);
     }
 
@@ -308,6 +309,11 @@ public class OnlineData {
                         // Runs after both success and error, so a later request can start a new
                         // fetch.
                         requesting = false;
+                        if (callback == null) {
+                            synchronized (OnlineData.this) {
+                                dispatchPendingCallbacks(readCache());
+                            }
+                        }
                         if (onlineDataCallback != null) {
                             onlineDataCallback.onFinish();
                         }
@@ -362,13 +368,12 @@ public class OnlineData {
     }
 
     /**
-     * Answers queued entries in order and removes each after its callback, so every request is
+     * Answers queued entries in order and removes each before its callback, so every request is
      * answered once.
      */
     private void dispatchPendingCallbacks(String result) {
-        Iterator<PendingParam> iterator = pendingRequests.iterator();
-        while (iterator.hasNext()) {
-            PendingParam param = iterator.next();
+        PendingParam param;
+        while ((param = pendingRequests.poll()) != null) {
 
             String key = param.getKey();
             String defaultValue = param.getDefaultValue();
@@ -405,7 +410,6 @@ public class OnlineData {
             param.getCallback().onGetData(defaultValue);
 
             // 移除回调
-            iterator.remove();
             if (debug) {
                 String message = TAG + " ===> 回调完毕，移除队列，key: " + key + ", list: " + pendingRequests.toString();
             }
