@@ -159,7 +159,7 @@ public class UrlManagerFactory {
 			}
 
 			String url = text.substring(start + schemeFlag2.length() + 1, textStart - 1);
-			startIndex = start + appendText.length();
+			startIndex = stop + 1;
 
 			fuMaps.put(url, appendText);
 		}
