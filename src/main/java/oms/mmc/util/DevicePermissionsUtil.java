@@ -91,6 +91,9 @@ public class DevicePermissionsUtil {
             public void onError(Response<String> response) {
                 // Any request failure also blocks the app. "isAdd" stays false, so the next call
                 // sends the request again.
+                if (MMCUtil.isFinishing(activity)) {
+                    return;
+                }
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setMessage("请开启网络，或者接口访问失败啦，退出吧");
                 builder.setCancelable(false);
