@@ -56,6 +56,8 @@ public class DeviceUtil {
                     timeStr = timeStr.substring(len - 10, len);
                     Random random = new Random();
                     tempIMEI = "t" + timeStr + random.nextInt(10) + random.nextInt(10) + random.nextInt(10) + random.nextInt(10) + random.nextInt(10);
+                } else {
+                    tempIMEI = null;
                 }
             }
             
