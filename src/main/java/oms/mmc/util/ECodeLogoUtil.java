@@ -121,9 +121,12 @@ public class ECodeLogoUtil {
                 System.currentTimeMillis() + ".jpg");
         try {
             FileOutputStream fileO = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileO);
-            fileO.flush();
-            fileO.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileO);
+                fileO.flush();
+            } finally {
+                fileO.close();
+            }
         } catch (Exception fnfe) {
             fnfe.printStackTrace();
         } finally {
