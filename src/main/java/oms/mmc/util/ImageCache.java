@@ -39,7 +39,7 @@ public class ImageCache {
 					if (sizeM > 6f) {
 						// 清空缓存
 						L.i(TAG, "开始删除文件");
-						delete(context.getCacheDir());
+						delete(file);
 
 					}
 				}
