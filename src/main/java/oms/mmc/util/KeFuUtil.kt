@@ -1,6 +1,7 @@
 package oms.mmc.util
 
 import android.content.Context
+import android.net.Uri
 import android.os.Build
 import android.os.LocaleList
 import android.text.TextUtils
@@ -128,15 +129,15 @@ object KeFuUtil {
                     // The Qiyu base URL has no query string, so the first parameter opens one with
                     // "?".
                     kefuUrl.append("?device_id=").append(DeviceIDUtil.getUniqueId(context))
-                        .append("&origin_page=").append(getOriginParam(context))
+                        .append("&origin_page=").append(Uri.encode(getOriginParam(context)))
                         .append("&origin_terminal=").append(Build.BRAND)
                     // 有用户id参数
                     if (!TextUtils.isEmpty(kefuUserId)) {
-                        kefuUrl.append("&user_id=").append(kefuUserId)
+                        kefuUrl.append("&user_id=").append(Uri.encode(kefuUserId))
                     }
                     // 有问题类型
                     if (!TextUtils.isEmpty(questionType)) {
-                        kefuUrl.append("&qtype=").append(questionType)
+                        kefuUrl.append("&qtype=").append(Uri.encode(questionType))
                     }
                 }
                 KE_FU_TYPE_XIAOLING -> {
