@@ -111,10 +111,10 @@ public class L {
     }
 
     private static synchronized void writeLog(String level, String tag, String msg, Throwable tr) {
-        if (!enableWriteLog || logDir == null) {
+        if (!enableWriteLog) {
             return;
         }
-        File dir = new File(logDir);
+        File dir = new File(getLogDir());
         if (!dir.exists() && !dir.mkdirs()) {
             return;
         }
