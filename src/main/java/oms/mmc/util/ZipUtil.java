@@ -56,8 +56,11 @@ public class ZipUtil {
         FileOutputStream out = new FileOutputStream(path);
         CheckedOutputStream cos = new CheckedOutputStream(out, new CRC32());
         ZipOutputStream zos = new ZipOutputStream(cos);
-        zip(zos, sourFile, "", pwd);
-        zos.close();
+        try {
+            zip(zos, sourFile, "", pwd);
+        } finally {
+            zos.close();
+        }
     }
 
     /**
@@ -70,8 +73,11 @@ public class ZipUtil {
         FileOutputStream out = new FileOutputStream(path);
         CheckedOutputStream cos = new CheckedOutputStream(out, new CRC32());
         ZipOutputStream zos = new ZipOutputStream(cos);
-        zip(zos, sourFile, "", null);
-        zos.close();
+        try {
+            zip(zos, sourFile, "", null);
+        } finally {
+            zos.close();
+        }
     }
 
     /**
@@ -84,8 +90,11 @@ public class ZipUtil {
         FileOutputStream out = new FileOutputStream(path);
         CheckedOutputStream cos = new CheckedOutputStream(out, new CRC32());
         ZipOutputStream zos = new ZipOutputStream(cos);
-        zip(zos, sourFile, "", pwd);
-        zos.close();
+        try {
+            zip(zos, sourFile, "", pwd);
+        } finally {
+            zos.close();
+        }
     }
 
     /**
@@ -104,10 +113,13 @@ public class ZipUtil {
         FileOutputStream out = new FileOutputStream(zipFile);
         CheckedOutputStream cos = new CheckedOutputStream(out, new CRC32());
         ZipOutputStream zos = new ZipOutputStream(cos);
-        for (File f : sourceFile) {
-            zip(zos, f, "", password);
+        try {
+            for (File f : sourceFile) {
+                zip(zos, f, "", password);
+            }
+        } finally {
+            zos.close();
         }
-        zos.close();
     }
 
     /**
@@ -127,40 +139,46 @@ public class ZipUtil {
             ZipEntry zipEntry = new ZipEntry(path);
             zos.putNextEntry(zipEntry);
             FileInputStream in = new FileInputStream(sourFile);
-            if (Util.isEmpty(password)) {//暂不加密
-                int count;
-                byte data[] = new byte[BUFFER];
-                while ((count = in.read(data)) != -1) {
-                    zos.write(data, 0, count);
+            try {
+                if (Util.isEmpty(password)) {//暂不加密
+                    int count;
+                    byte data[] = new byte[BUFFER];
+                    while ((count = in.read(data)) != -1) {
+                        zos.write(data, 0, count);
+                    }
+                    in.close();
+                    return;
                 }
-                in.close();
-                return;
-            }
-            PBEKeySpec spec = new PBEKeySpec(password.toCharArray());
-            SecretKey key = SecretKeyFactory.getInstance(ALGORITHM).generateSecret(spec);
-            byte[] salt = new byte[8];
-            SecureRandom random = new SecureRandom();
-            random.nextBytes(salt);
-            PBEParameterSpec parameterSpec = new PBEParameterSpec(salt, 100);
-            Cipher cipher = Cipher.getInstance(ALGORITHM);
-            cipher.init(Cipher.ENCRYPT_MODE, key, parameterSpec);
-            zos.write(salt);
-            byte[] input = new byte[64];
-            int read;
-            while ((read = in.read(input)) != -1) {
-                byte[] output = cipher.update(input, 0, read);
+                PBEKeySpec spec = new PBEKeySpec(password.toCharArray());
+                SecretKey key = SecretKeyFactory.getInstance(ALGORITHM).generateSecret(spec);
+                byte[] salt = new byte[8];
+                SecureRandom random = new SecureRandom();
+                random.nextBytes(salt);
+                PBEParameterSpec parameterSpec = new PBEParameterSpec(salt, 100);
+                Cipher cipher = Cipher.getInstance(ALGORITHM);
+                cipher.init(Cipher.ENCRYPT_MODE, key, parameterSpec);
+                zos.write(salt);
+                byte[] input = new byte[64];
+                int read;
+                while ((read = in.read(input)) != -1) {
+                    byte[] output = cipher.update(input, 0, read);
+                    if (output != null) zos.write(output);
+                }
+                byte[] output = cipher.doFinal();
                 if (output != null) zos.write(output);
+                in.close();
+                zos.flush();
+            } finally {
+                in.close();
             }
-            byte[] output = cipher.doFinal();
-            if (output != null) zos.write(output);
-            in.close();
-            zos.flush();
         } else {
             String dirName;
             if (Util.isEmpty(basedir)) {
                 dirName = sourFile.getName() + "/";
             } else {
-                dirName = basedir + "/" + sourFile.getName();
+                dirName = (basedir.charAt(basedir.length() - 1) == '/'
+                        ? basedir
+                        : basedir + "/") + sourFile.getName() + "/";
             }
             File[] files = sourFile.listFiles();
             zos.putNextEntry(new ZipEntry(dirName));
@@ -260,7 +278,10 @@ public class ZipUtil {
                 PBEKeySpec spec = new PBEKeySpec(password.toCharArray());
                 SecretKey key = SecretKeyFactory.getInstance(ALGORITHM).generateSecret(spec);
                 byte[] salt = new byte[8];
-                in.read(salt);
+                int off = 0;
+                while (off < salt.length && (count = in.read(salt, off, salt.length - off)) != -1) {
+                    off += count;
+                }
                 PBEParameterSpec parameterSpec = new PBEParameterSpec(salt, 100);
                 Cipher cipher = Cipher.getInstance(ALGORITHM);
                 cipher.init(Cipher.DECRYPT_MODE, key, parameterSpec);
@@ -278,8 +299,10 @@ public class ZipUtil {
             in.close();
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
             in.close();
             if (out != null) {
