@@ -195,6 +195,7 @@ public class UpdateManager {
      */
     public void downloadFile(final Context context, final boolean isMainActivity) {
         isDownloading = true;
+        cancelDownload = false;
         final String fileDir = getInstallPath(context);
         GetRequest<File> fileget = MMCHttp.get(url);
                 fileget.tag(this)
@@ -258,6 +259,9 @@ public class UpdateManager {
 
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();
+                        }
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
                         }
                         Toast.makeText(context, context.getText(R.string.update_download_failed), Toast.LENGTH_LONG).show();
                     }
