@@ -160,7 +160,7 @@ public class UpdateVersion {
             Toast.makeText(context, context.getString(R.string.update_zhengzaixiazai), Toast.LENGTH_LONG).show();
             return;
         }
-        getVersionInfo(context, appid, isGM, false, false);
+        getVersionInfo(context, appid, isGM, false, true);
     }
 
 
@@ -303,6 +303,7 @@ public class UpdateVersion {
                 return;
             }
 
+            String savedVersion = (String) SPUtils.get(context, SP_VERSION, "");
             SPUtils.put(context, SP_VERSION, appVerion);
 
             int closetimes = (int) SPUtils.get(context, SP_CLOSE_TIME, 0);
@@ -311,7 +312,7 @@ public class UpdateVersion {
                 //第一次进入调出对话框
                 boolean isTimes = (closeTimes > closetimes);
 
-                if (!appVerion.equals(SPUtils.get(context, SP_VERSION, "")) | isTimes) {
+                if (!appVerion.equals(savedVersion) | isTimes) {
                     startUpdate(context, isMainActivity, autoDownload, isNeedShowDialog);
                 }
             } else {
