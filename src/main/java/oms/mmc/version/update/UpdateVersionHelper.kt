@@ -35,8 +35,11 @@ class UpdateVersionHelper private constructor() {
         val isFileCorrect =
             UpdateUtils.checkApkFileCorrect(downloadPath, fileName, updateInfoModel.appPackageHash)
 
-        // The download is skipped when this helper already verified one, or when a file on disk
-        // already matches appPackageHash.
+        // The download is skipped when a file on disk already matches appPackageHash; an earlier
+        // verified download counts only while its file still matches.
+        if (!isFileCorrect) {
+            isDownloadSuccess = false
+        }
         if (isDownloadSuccess || isFileCorrect) {
             installApk(activity, downloadPath, fileName)
         } else {
