@@ -298,7 +298,7 @@ public class GuideDownloadManager implements Handler.Callback {
 	/**
 	 * 进行下一个任务下载
 	 */
-	private void processNextTask() {
+	private synchronized void processNextTask() {
 		if (!NetworkUtil.isNetworkAvailable(this.context, false)) {
 			cancelPendingWork();
 			return;
@@ -543,6 +543,13 @@ public class GuideDownloadManager implements Handler.Callback {
 
 				//开始下载
 				Response response = request.execute();
+				if (!response.isSuccessful()) {
+					response.close();
+					throw new IOException("HTTP " + response.code());
+				}
+				if (response.code() != 206) {
+					task.progress = 0L;
+				}
 				writeResponse(response, task, cacheApkFile, apkFile);
 			} catch (ConnectTimeoutException e) {
 				LogUtil.logError(GuideDownloadManager.class.getSimpleName(),
@@ -586,7 +593,7 @@ public class GuideDownloadManager implements Handler.Callback {
 			try {
 				task.size = (body.contentLength() + task.progress);
 
-				output = new FileOutputStream(cacheApkFile, true);
+				output = new FileOutputStream(cacheApkFile, task.progress > 0);
 				input = body.byteStream();
 
 				byte[] arrayOfByte = new byte[BUFFER_SIZE];
@@ -650,6 +657,9 @@ public class GuideDownloadManager implements Handler.Callback {
 						input.close();
 					} catch (IOException ignored) {
 					}
+				}
+				if (body != null) {
+					body.close();
 				}
 
 			}
