@@ -46,7 +46,7 @@ public class ViewPagerActivity extends FragmentActivity implements
      * Index 1 is the selected dot, index 0 the normal one. The field is static, so an override set
      * in onCreate also applies to later instances.
      */
-    private static int[] pointDrawables = {R.drawable.guide_point_sel, R.drawable.guide_point_nor};
+    private static int[] pointDrawables = {R.drawable.guide_point_nor, R.drawable.guide_point_sel};
 
     private LinearLayout pointGroup;
     private boolean networkAvailable;//网络是否可用
@@ -113,6 +113,7 @@ public class ViewPagerActivity extends FragmentActivity implements
         pagerAdapter.addViewAt(pageView, pagerAdapter.getCount() - 1);
         //添加圆点
         pointGroup.addView(createPointView());
+        onPageSelected(viewPager.getCurrentItem());
         pointGroup.postInvalidate();
 
     }
