@@ -92,6 +92,8 @@ public class WebSavePhotoUtils {
                                     if (saveImgUrl.startsWith("data:image")) {
                                         Bitmap bitmap = stringtoBitmap(saveImgUrl);
                                         handleJudgePermissionAndSaveBmp(bitmap);
+                                    } else {
+                                        Toast.makeText(mContext, R.string.lingji_web_photo_fail, Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             });
