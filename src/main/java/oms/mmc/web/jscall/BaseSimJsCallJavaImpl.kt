@@ -75,6 +75,9 @@ open class BaseSimJsCallJavaImpl : SimJsCallJavaImpl {
             }
         } catch (e: Throwable) {
             e.printStackTrace()
+            if (callback != null) {
+                callJs(mWebView, callback, 0, JSONObject(), mIntentParams.nwVersion)
+            }
         }
     }
 
@@ -104,7 +107,7 @@ open class BaseSimJsCallJavaImpl : SimJsCallJavaImpl {
             val title = jObject.optString("title")
             val description = jObject.optString("description")
             if (!TextUtils.isEmpty(imgUrl)) {
-                share(thumbUrl, title, imgUrl)
+                share(imgUrl, title, description)
             } else if (!TextUtils.isEmpty(thumbUrl)) {
                 share(thumbUrl, title, description)
             } else {
