@@ -311,6 +311,10 @@ public class LunarDateTimeView extends LinearLayout {
                     return;
                 }
             }
+            if (month > 12) {
+                setMonth(month - 12);
+                return;
+            }
             monthPicker.setValue(Math.min(monthPicker.getMaxValue(), Math.max(0, month - 1)));
         } else {
             monthPicker.setValue(Math.max(1, Math.min(12, month > 12 ? month - 12 : month)));
