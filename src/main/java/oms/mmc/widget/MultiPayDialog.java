@@ -322,10 +322,10 @@ public class MultiPayDialog extends Dialog implements View.OnClickListener {
             return true;
         }
 
-        // Bought items are not skipped. Their isCheck keeps its default true because binding a
+        // Bought items are skipped. Their isCheck keeps its default true because binding a
         // bought row never writes to it.
         for (MultiPayData data : mAdapter.mList) {
-            if (data.isCheck) {
+            if (data.isCheck && !data.isBuy) {
                 return false;
             }
         }
@@ -587,9 +587,8 @@ public class MultiPayDialog extends Dialog implements View.OnClickListener {
                 if ((getCheckTotalMoney() == payAllMoney || data.isDisMoney) && data.discountMoney != -1) {
                     holder.discountMoney.setText(String.format(mItemFormat, data.discountMoney));
                     holder.discountMoney.setVisibility(View.VISIBLE);
-                    // The strike-through is set alone, which also clears anti-aliasing on this
-                    // text.
-                    holder.money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    // The strike-through is set together with the default text flags.
+                    holder.money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG | Paint.DEV_KERN_TEXT_FLAG);
                 } else {
                     holder.discountMoney.setVisibility(View.GONE);
                     holder.money.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.DEV_KERN_TEXT_FLAG);
