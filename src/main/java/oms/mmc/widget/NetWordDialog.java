@@ -150,6 +150,12 @@ public class NetWordDialog extends Dialog {
 			}
 		}
 	}
+	@Override
+	public void onDetachedFromWindow() {
+		handler.removeMessages(1);
+		super.onDetachedFromWindow();
+	}
+
 	protected void startGprsAnim() {
 		mIvGprs.setImageDrawable(context.getResources().getDrawable(R.drawable.oms_mmc_network_toggle_pre));
 		animGprsDrawable.start();
@@ -193,7 +199,7 @@ public class NetWordDialog extends Dialog {
 	 // Counts as active only in CONNECTED; CONNECTING and other states return false.
 	 NetworkInfo gprs_info = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-	 if (NetworkInfo.State.CONNECTED == gprs_info.getState()) {
+	 if (gprs_info != null && NetworkInfo.State.CONNECTED == gprs_info.getState()) {
 	 return true;
 	 }
 
