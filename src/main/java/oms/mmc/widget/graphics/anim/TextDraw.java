@@ -56,10 +56,10 @@ public class TextDraw extends MatrixDraw {
 	}
 
 	public void setText(CharSequence charSequence) {
-		// Layout width is the text's desired width cut to int, so lines wrap only at explicit
+		// Layout width is the text's desired width rounded up to int, so lines wrap only at explicit
 		// breaks. The layout must be rebuilt whenever the paint's size changes.
 		staticLayout = new StaticLayout(charSequence, textPaint,
-				(int) StaticLayout.getDesiredWidth(charSequence, textPaint),
+				(int) Math.ceil(StaticLayout.getDesiredWidth(charSequence, textPaint)),
 				Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false);
 	}
 
