@@ -65,6 +65,10 @@ public class ViewFlow extends ViewPager {
                 container.removeView((View) object);
             }
         });
+        if (indicator != null) {
+            indicator.setCount(adapter.getCount());
+            indicator.setCurrent(getCurrentItem());
+        }
     }
 
     public void setFlowIndicator(CircleFlowIndicator flowIndicator) {
