@@ -28,7 +28,7 @@ public class NameBabyPayActivity extends BaseFActivity {
     public void onBackPressed() {
         // The first back press shows the pay-again dialog. The flag is never reset, so every later
         // press leaves.
-        if (firstBackPress) {
+        if (firstBackPress && payFragment != null) {
             payFragment.showPayAgainDialog();
             firstBackPress = false;
         } else {
@@ -43,6 +43,8 @@ public class NameBabyPayActivity extends BaseFActivity {
         if (savedInstanceState == null) {
             payFragment = NameHighScorePayFragment.newInstance();
             getSupportFragmentManager().m().s(R.id.container, payFragment).k();
+        } else {
+            payFragment = (NameHighScorePayFragment) getSupportFragmentManager().findFragmentById(R.id.container);
         }
     }
 }
