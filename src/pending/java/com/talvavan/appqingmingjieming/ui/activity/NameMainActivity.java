@@ -177,7 +177,8 @@ public class NameMainActivity extends BaseSupportMMcActionBarActivity implements
         final Calendar birthdayCalendar = Calendar.getInstance();
         birthdayCalendar.setTimeInMillis(birthday.getDateTime());
         //时间校验
-        if (birthdayCalendar.get(Calendar.YEAR) > Calendar.getInstance().get(Calendar.YEAR)) {
+        Calendar now = Calendar.getInstance();
+        if (birthdayCalendar.get(Calendar.YEAR) > now.get(Calendar.YEAR) || (birthdayCalendar.get(Calendar.YEAR) == now.get(Calendar.YEAR) && birthdayCalendar.get(Calendar.DAY_OF_YEAR) > now.get(Calendar.DAY_OF_YEAR))) {
 
             Toast.makeText(this, "八字生日不能大于当前日期，请再重新设置合理日期", Toast.LENGTH_SHORT).show();
             return;
@@ -298,14 +299,14 @@ public class NameMainActivity extends BaseSupportMMcActionBarActivity implements
         FragmentTransaction ft = fm.beginTransaction();
         List<Fragment> fragments = fm.getFragments();
         for (Fragment f : fragments) {
-            ft.p(f);
+            ft.hide(f);
         }
         if (fragment.isAdded()) {
-            ft.y(fragment);
+            ft.show(fragment);
         } else {
-            ft.a(R.id.fl_fragment, fragment);
+            ft.add(R.id.fl_fragment, fragment);
         }
-        ft.j();
+        ft.commit();
     }
 
     /**
@@ -363,7 +364,7 @@ public class NameMainActivity extends BaseSupportMMcActionBarActivity implements
         //去结果页面
         NameAnalysisActivity.open(getActivity(), userCase, false, isFirst, "", "jieming");
         resetTabIcons();
-        bottomNavigation.getMenu().findItem(R.id.navigation_analysis).setIcon(R.mipmap.name_ic_tab_2_unselector);
+        bottomNavigation.getMenu().findItem(R.id.navigation_analysis).setIcon(R.mipmap.name_ic_tab_2_selector);
         // The analysis fragment is shown without going through the tab handler, so selectedItemId
         // keeps its previous value and a later tap on the analysis tab still runs.
         showAnalysisFragment();
@@ -439,7 +440,7 @@ public class NameMainActivity extends BaseSupportMMcActionBarActivity implements
         } else {
             url = "https://shop.example/spa/shop?channel=app_az_1001";
         }
-        NameWebBrowserActivity.open(getActivity(), url, ShopConfigUtils.getShopConfig().getTexts().get(0));
+        NameWebBrowserActivity.open(getActivity(), url, ShopConfigUtils.getShopConfig() != null ? ShopConfigUtils.getShopConfig().getTexts().get(0) : "");
     }
 
     /**
@@ -537,7 +538,9 @@ public class NameMainActivity extends BaseSupportMMcActionBarActivity implements
         MenuItem shopMenuItem = bottomNavigation.getMenu().findItem(R.id.navigation_shop);
         shopMenuItem.setIcon(R.mipmap.name_ic_tab_4_unselector);
 
-        shopMenuItem.setTitle(ShopConfigUtils.getShopConfig().getTexts().get(0));
+        if (ShopConfigUtils.getShopConfig() != null) {
+            shopMenuItem.setTitle(ShopConfigUtils.getShopConfig().getTexts().get(0));
+        }
 
         MenuItem settingMenuItem = bottomNavigation.getMenu().findItem(R.id.navigation_setting);
         settingMenuItem.setIcon(R.mipmap.name_ic_tab_5_unselector);
