@@ -341,9 +341,10 @@ public class BabyNameAnalysisFragment extends BaseSimpleFragment implements Name
         super.onCreate(onSaveInstance);
         payManager = new PayManager2();
         archiveControl = ArchiveManager.getInstance();
-        // On recreation the bundle is the saved state; otherwise it is the host activity's intent
-        // extras.
-        Bundle bundle = onSaveInstance;
+        openAnalyzeGender = getArguments() != null && getArguments().getBoolean("openAnalyzeGender");
+        // On recreation the bundle is the saved state when it holds the user case; otherwise it is
+        // the host activity's intent extras.
+        Bundle bundle = onSaveInstance != null && onSaveInstance.containsKey("userCase") ? onSaveInstance : null;
         if (bundle == null && getActivity().getIntent().getExtras() != null) {
             bundle = getActivity().getIntent().getExtras();
         }
@@ -364,6 +365,14 @@ public class BabyNameAnalysisFragment extends BaseSimpleFragment implements Name
 
         AnalyticsTool.onEvent(getActivity(), "V105_selling_point_page_show");
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (userCase != null) {
+            outState.putSerializable("userCase", userCase);
+        }
     }
 
     /**
