@@ -188,7 +188,9 @@ public class NameHighScorePayFragment extends BaseSimpleFragment implements Inne
                     trackPayResult(true);
                     onUnlockSuccess();
                 } else {
-                    trackPayResult(false);
+                    if (orderModel != null) {
+                        trackPayResult(false);
+                    }
                     showSpecialPriceDialog();
                 }
             }
@@ -380,9 +382,9 @@ public class NameHighScorePayFragment extends BaseSimpleFragment implements Inne
     }
 
     private void initUserCase(Bundle savedInstanceState) {
-        // With no saved state, the activity's intent extras are used instead; if both are missing,
-        // userCase and archive stay null.
-        if (savedInstanceState == null) {
+        // With no saved state, or a saved state without the user case, the activity's intent extras
+        // are used instead; if both are missing, userCase and archive stay null.
+        if (savedInstanceState == null || savedInstanceState.getSerializable("userCase") == null) {
             if (getActivity().getIntent().getExtras() != null) {
                 savedInstanceState = getActivity().getIntent().getExtras();
             }
@@ -796,6 +798,9 @@ public class NameHighScorePayFragment extends BaseSimpleFragment implements Inne
         // Every OrderApi request here is tagged with TAG, so this cancels all of them when the
         // fragment is destroyed.
         OkGo.getInstance().cancelTag(TAG);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         //释放支付相关资源
         payHelper.release();
         PayStatistics.release();
