@@ -102,9 +102,9 @@ public class NameJingYingJiMingListFragment extends BaseSupportFragment {
 
     private void observeUserCase() {
         if (getActivity() != null)  {
-            // The observer is bound to the activity lifecycle, not the fragment's. It rereads the
+            // The observer is bound to the fragment's view lifecycle. It rereads the
             // case from viewModel instead of using the delivered value.
-            viewModel.getUserCaseLiveData().g(getActivity(), new Observer<UserCaseBean>() {
+            viewModel.getUserCaseLiveData().g(getViewLifecycleOwner(), new Observer<UserCaseBean>() {
                 @Override
                 public void onChanged(UserCaseBean userCaseBean) {
                     onUserCaseChanged();
@@ -149,7 +149,7 @@ public class NameJingYingJiMingListFragment extends BaseSupportFragment {
 
                 @Override
                 public void error(Object data) {
-
+                    adapter.setData(new ArrayList<String>(), userCase);
                 }
             });
         }
@@ -162,7 +162,7 @@ public class NameJingYingJiMingListFragment extends BaseSupportFragment {
                 @Override
                 public void get(Object data) throws RuntimeException {
                     String nameStr = (String) data;
-                    // "[]" means there are no names, and the adapter keeps its previous data.
+                    // "[]" means there are no names, and the adapter is cleared.
                     if (!nameStr.equals("[]")) {
                         // Hand-parses a JSON string array. ["A","B"] loses its first and last
                         // characters, then its quotes, giving A,B, which splits into [A, B]. Names
@@ -175,12 +175,14 @@ public class NameJingYingJiMingListFragment extends BaseSupportFragment {
                         List<String> totalNames = new ArrayList<>(5);
                         totalNames.addAll(names);
                         adapter.setData(totalNames, userCase);
+                    } else {
+                        adapter.setData(new ArrayList<String>(), userCase);
                     }
                 }
 
                 @Override
                 public void error(Object data) {
-
+                    adapter.setData(new ArrayList<String>(), userCase);
                 }
             });
         }
