@@ -143,7 +143,7 @@ public class NameMainGuidePayFragment extends BaseSupportFragment implements Vie
     private void observeViewModel() {
         if (getActivity() != null)  {
             // The delivered value is ignored; refreshUserCase reads the case back from viewModel.
-            viewModel.getUserCaseLiveData().g(getActivity(), userCase -> onUserCaseChanged(userCase));
+            viewModel.getUserCaseLiveData().g(getViewLifecycleOwner(), userCase -> onUserCaseChanged(userCase));
         }
     }
 
