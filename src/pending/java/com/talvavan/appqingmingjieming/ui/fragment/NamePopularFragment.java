@@ -219,12 +219,12 @@ public class NamePopularFragment extends BaseFragment implements View.OnClickLis
 	}
 
 	private void observeData() {
-		// Observers use the activity as lifecycle owner, so they stay active as long as the
-		// activity, not the fragment. Each onCreate registers a fresh pair. Both view models must
+		// Observers use the fragment as lifecycle owner, so they are removed when the fragment
+		// is destroyed. Each onCreate registers a fresh pair. Both view models must
 		// be assigned before this call.
 		if (getActivity() == null) return;
-		payViewModel.getPayResult().observe(getActivity(), new PayStateObserver(this));
-		nameViewModel.getNameChanged().observe(getActivity(), new NameChangeObserver(this));
+		payViewModel.getPayResult().observe(this, new PayStateObserver(this));
+		nameViewModel.getNameChanged().observe(this, new NameChangeObserver(this));
 	}
 
 
