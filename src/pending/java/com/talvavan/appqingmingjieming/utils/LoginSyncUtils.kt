@@ -86,6 +86,8 @@ object LoginSyncUtils {
                     }
 
                 })
+        } else {
+            continuation.resume(false)
         }
     }
 
@@ -113,6 +115,8 @@ object LoginSyncUtils {
 
                 }
             })
+        } else {
+            continuation.resume(false)
         }
     }
 
@@ -139,9 +143,11 @@ object LoginSyncUtils {
                     // Other result types, or a null data list, leave the local collections
                     // untouched.
                     if (`object` !is ApiCollectionsAllBean) {
+                        continuation.resume(false)
                         return
                     }
                     if (`object`.data == null) {
+                        continuation.resume(false)
                         return
                     }
                     if (`object`.data.isEmpty()) {
@@ -159,6 +165,8 @@ object LoginSyncUtils {
                     }
                 }
             })
+        } else {
+            continuation.resume(false)
         }
     }
 
