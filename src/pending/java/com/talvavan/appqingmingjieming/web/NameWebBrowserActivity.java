@@ -167,8 +167,8 @@ public class NameWebBrowserActivity extends BaseFActivity implements IGetPayActi
 
     public void replaceFragment(int viewId, Fragment fragment) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.s(viewId, fragment);
-        ft.j();
+        ft.replace(viewId, fragment);
+        ft.commit();
     }
 
     /**
