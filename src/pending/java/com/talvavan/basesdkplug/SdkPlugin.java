@@ -159,6 +159,10 @@ public class SdkPlugin {
         // Cancels the launch-image work started by handleLaunch. Call it when the main activity is
         // destroyed.
         MMCLaunchImageTools.getInstance().cancel();
+        IRegister register = MMCPushAgent.getInstance().getIRegister();
+        if (register instanceof UmengRegister) {
+            ((UmengRegister) register).setOnUmengTokenListener(null);
+        }
     }
 
     /**
