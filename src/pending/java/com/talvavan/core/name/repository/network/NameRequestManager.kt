@@ -144,7 +144,7 @@ object NameRequestManager {
         param.put("filter", "baseinfo,bazipaipan,wuxing,xiyongshen")
 
         val newParam = EncryptionUtil.encryptionForHttpParams(param, true)
-        MMCHttp.get(UrlManager.genUrl(UrlManager.getHost(), "/algorithm/v2/bazi/base")).headers(header).params(newParam)
+        MMCHttp.get(UrlManager.genFxzUrl(UrlManager.getFxzHost(), "/algorithm/v2/bazi/base")).headers(header).params(newParam)
             .execute(callback)
     }
 }
