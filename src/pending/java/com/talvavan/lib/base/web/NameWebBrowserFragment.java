@@ -89,6 +89,7 @@ public class NameWebBrowserFragment extends WebBrowserFragment {
         super.onViewCreated(view, savedInstanceState);
         TopBarView topBarView = view.findViewById(R.id.toolbar);
         topBarView.setTitle(mIntentParams.getTitle());
+        topBarView.setVisibility(hind ? View.GONE : View.VISIBLE);
         /*
          * 左侧返回逻辑
          * 如果 WebView 可返回 WebView back   WebView 不可返回  Finish NameWebBrowserActivity
