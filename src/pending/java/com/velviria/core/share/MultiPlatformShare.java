@@ -117,7 +117,7 @@ public class MultiPlatformShare {
                             }
                         });
                 // The start callback fires only when the helper returned a platform to share to.
-                if (sharedPlatform != null) {   //分享执行正常
+                if (sharedPlatform != null && platformActionListener != null) {   //分享执行正常
                     platformActionListener.onStartShare(sharedPlatform);
                 }
             } else {
@@ -127,7 +127,8 @@ public class MultiPlatformShare {
                         // The image is decoded only when the user chooses system share, not while
                         // the dialog is prepared.
                         Bitmap analyticBitmap = BitmapFactory.decodeFile(path);
-                        if (!ShareUtils.goSystemSharePhoto(activity, analyticBitmap, Bitmap.CompressFormat.PNG, 90, "", shareParams.title, shareParams.content)) {
+                        if (!ShareUtils.goSystemSharePhoto(activity, analyticBitmap, Bitmap.CompressFormat.PNG, 90, "",
+                                shareParams == null ? null : shareParams.title, shareParams == null ? null : shareParams.content)) {
                             Log.i("MultiPlatformShare", "系統分享失敗");
                         } else {
                             // The analytics event is recorded only when the system share started
