@@ -32,8 +32,7 @@ public class MMCShareParser {
      * NumberFormatException, which is not caught here.
      */
     public static ArrayList<SharePlatformConfig> parseShareConfig(Context context) {
-        try {
-            InputStream in = context.getApplicationContext().getAssets().open("ShareSDK.xml");
+        try (InputStream in = context.getApplicationContext().getAssets().open("ShareSDK.xml")) {
             if (in == null) {
                 throw new NullPointerException("assets文件夹下的ShareSDK.xml没有配置！");
             }
