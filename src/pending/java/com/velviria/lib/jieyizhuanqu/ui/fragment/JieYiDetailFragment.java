@@ -294,7 +294,7 @@ public class JieYiDetailFragment extends JieYiLazyFragment implements ActivityLi
     }
 
     protected void showProcessDialog(final SslErrorHandler handler) {
-        if (mAlertDialog == null) {
+        if (mAlertDialog == null || !mAlertDialog.isShowing()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
             builder.setTitle(getString(oms.mmc.R.string.oms_mmc_webView_ssl_warming_title));
@@ -440,6 +440,9 @@ public class JieYiDetailFragment extends JieYiLazyFragment implements ActivityLi
 
     @Override
     public void onDestroy() {
+        if (mAlertDialog != null) {
+            mAlertDialog.dismiss();
+        }
         if (mWebView != null) {
             mWebView.setVisibility(View.GONE);
             mWebView.removeAllViews();
