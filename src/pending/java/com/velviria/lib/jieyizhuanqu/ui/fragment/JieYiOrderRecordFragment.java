@@ -47,6 +47,7 @@ public class JieYiOrderRecordFragment extends JieYiLazyFragment {
     private View loadingView;
     private ViewGroup loadingViewBg;
     private View mRefreshView;
+    private boolean mIsLoadingMore;
 
     public static JieYiOrderRecordFragment newInstance(boolean markHomeLazy) {
 
@@ -116,9 +117,10 @@ public class JieYiOrderRecordFragment extends JieYiLazyFragment {
                         && (lastVisibleItem + 1) == mAdapter.getItemCount()) {
                     // Once isHideFoot is set, no further page is requested, so this flag is what
                     // ends paging.
-                    if (mAdapter.isHideFoot) {
+                    if (mAdapter.isHideFoot || mIsLoadingMore) {
                         return;
                     }
+                    mIsLoadingMore = true;
                     recyclerView.smoothScrollToPosition(mAdapter.getItemCount() - 1);
                     mAdapter.changeMoreStatus(1);
                     // The counter advances before the request and is not rolled back. A failed
@@ -233,9 +235,10 @@ public class JieYiOrderRecordFragment extends JieYiLazyFragment {
             @Override
             public void onFinish() {
                 super.onFinish();
-                // onFinish runs after success or error, so the loading view is removed on every
-                // path. Only stopLoadingAnim makes the decor view clickable again.
-                LoadingAndRefreshViewUtil.stopLoadingAnim(loadingViewBg, loadingView);
+                // onFinish runs after success or error, so on every path the loading view is
+                // removed and the decor view made clickable again.
+                mIsLoadingMore = false;
+                stopLoadingAnim();
             }
         });
     }
