@@ -1018,7 +1018,8 @@ public class JiemingDetailActivity extends BaseTopBarActivity implements ViewPag
     }
 
     /**
-     * All four fragments are created once and getItem always returns the same instances. That is
+     * All four fragments are created once, and getItem returns the instances the pager attached,
+     * including restored ones. That is
      * why the activity can call into fragments through getItem. The tab title array must list
      * titles in this same order.
      */
@@ -1044,6 +1045,13 @@ public class JiemingDetailActivity extends BaseTopBarActivity implements ViewPag
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
         }
 
         @Override
