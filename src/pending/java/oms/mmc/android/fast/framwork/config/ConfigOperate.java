@@ -69,8 +69,8 @@ public class ConfigOperate {
             return ret;
         }
         ret = (T) mDiskCache.getSerializable(key, defVal);
-        // A non-null disk result is kept in memory so later reads skip the disk.
-        if (ret != null) {
+        // A non-null disk result other than the caller's default is kept in memory so later reads skip the disk.
+        if (ret != null && ret != defVal) {
             mLruCache.put(key, ret);
             return ret;
         }
