@@ -58,15 +58,21 @@ public class BaZiOrderItemTpl extends BaseStickyTpl<ItemDataWrapper> {
             // IndexOutOfBoundsException.
             BaZiV1V3OrderBean.ListBean mOrderRecord = (BaZiV1V3OrderBean.ListBean) data.getDatas().get(0);
             if (mOrderRecord != null) {
-                // Empty fields are skipped, so the view keeps whatever text it already held.
+                // Empty fields are shown as blank text.
                 if (!TextUtils.isEmpty(mOrderRecord.getSubject())) {
                     mTitle.setText(mOrderRecord.getSubject());
+                } else {
+                    mTitle.setText("");
                 }
                 if (!TextUtils.isEmpty(mOrderRecord.getOrderId())) {
                     mOrderSn.setText(String.format(getActivity().getString(R.string.bazi_orderid), mOrderRecord.getOrderId()));
+                } else {
+                    mOrderSn.setText("");
                 }
                 if (!TextUtils.isEmpty(mOrderRecord.getPayTime())) {
                     mOrderTime.setText(mOrderRecord.getPayTime());
+                } else {
+                    mOrderTime.setText("");
                 }
             }
         }
