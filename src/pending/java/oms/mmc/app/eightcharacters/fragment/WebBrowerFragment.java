@@ -116,7 +116,6 @@ public class WebBrowerFragment extends BaseWebFragment {
                 }
                 int code = intent.getIntExtra("talvavan_login_type", 0);
                 LoginMsgHandler msgHandler = LoginMsgHandler.getInstance();
-                reloadUrl();
                 if ((code == 1 || code == 3)) {
                     if (!needsLoad) {
                         reloadUrl();
