@@ -132,10 +132,10 @@ public class OldOrderUpDate {
 
                                 //过滤掉导入类型不是八字排盘的
 
-                                Iterator<OrderAsync.OrderContentData> iterator1 = orderContentDatas.iterator();
+                                Iterator<OrderAsync.OrderContentData> iterator1 = orderContentDatas == null ? null : orderContentDatas.iterator();
                                 // After this pass every entry has the "bazipaipan" import type, so
                                 // the same check inside the loop below never skips anything.
-                                while (iterator1.hasNext()){
+                                while (iterator1 != null && iterator1.hasNext()){
                                     if(!IMPORT_TYPE.equals(iterator1.next().getImportType())) {
                                         iterator1.remove();
                                     }
