@@ -303,7 +303,8 @@ public class OldUserUpLoadHelper {
 
         if (parse.isBuy2017nian()) {
             array.put(getOldOrderItem(orderId, "bazi_year", "2017"));
-        } else if (parse.isBuy2018nian()) {
+        }
+        if (parse.isBuy2018nian()) {
             array.put(getOldOrderItem(orderId, "bazi_year", "2018"));
         }
 
