@@ -35,7 +35,12 @@ class BCDialogCheck(activity: FragmentActivity?, var config: BCConfig, var data:
 
     override fun show(dialog: BasePopupView) {
         // Only show the dialog once its image has been preloaded; otherwise move on to the next check
-        FastImageLoader.getInstance().imageLoader?.preloadImageBeforeShow(activity, data.img) { loadSuccess ->
+        val imageLoader = FastImageLoader.getInstance().imageLoader
+        if (imageLoader == null) {
+            handleNext(activity)
+            return
+        }
+        imageLoader.preloadImageBeforeShow(activity, data.img) { loadSuccess ->
             if (loadSuccess) {
                 super.show(dialog)
             } else {
