@@ -55,6 +55,7 @@ abstract class BaseBCPageCollectionActivity : BaseFastListActivity() {
         // Each data callback rebuilds the tabs, so old ones are cleared first to keep them from
         // piling up.
         llTypeView?.removeAllViews()
+        currentSelectedPosition = -1
         val layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
             getDp(65)
@@ -89,7 +90,7 @@ abstract class BaseBCPageCollectionActivity : BaseFastListActivity() {
     }
 
     protected open fun handleTypeClick(index: Int) {
-        val dataList = this.dataList
+        val dataList = this.dataList?.filterIsInstance<AdBlockModel>()
         // 参数校验
         if (dataList == null || index < 0 || index >= dataList.size) {
             return
