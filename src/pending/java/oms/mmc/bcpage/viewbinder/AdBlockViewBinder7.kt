@@ -98,10 +98,9 @@ open class AdBlockViewBinder7(private val mActivity: FragmentActivity, private v
             })
             adIndicator.indicatorConfig.normalColor = BCPageConfig.defaultBannerConfig.normalIndicatorColor
             adIndicator.indicatorConfig.selectedColor = BCPageConfig.defaultBannerConfig.selectedIndicatorColor
-            // The indicator gets the page count only when there is more than one page.
-            if (gridSize > 1) {
-                adIndicator.onPageChanged(gridSize, 0)
-            }
+            // The indicator gets the page count on every bind, so a recycled holder drops the
+            // dots of an earlier block.
+            adIndicator.onPageChanged(gridSize, 0)
         } else {
             adIndicator.visibility = View.GONE
         }
