@@ -124,7 +124,8 @@ class TabLayoutExt {
                 tabLayout.setSelectedTabIndicatorColor(config.selectedTabIndicatorColor)
                 tabLayout.setSelectedTabIndicator(config.selectedTabIndicator)
             } else {
-                tabLayout.setSelectedTabIndicator(ColorDrawable(Color.RED))
+                tabLayout.setSelectedTabIndicatorColor(Color.TRANSPARENT)
+                tabLayout.setSelectedTabIndicator(ColorDrawable(Color.TRANSPARENT))
             }
         } else {
             // In animator mode the TabLayout draws the prepared drawable itself, not the config
@@ -170,7 +171,7 @@ class TabLayoutExt {
         // the normal style. Tabs whose custom view is not a TextView are skipped.
         for (i in 0 until tabLayout.tabCount) {
             tabLayout.getTabAt(i)?.let { tab ->
-                (tab.customView as TextView?)?.let { textView ->
+                (tab.customView as? TextView)?.let { textView ->
                     if (tab.position == position) {
                         if (!config.useTabLayoutAnimator) {
                             if (config.selectedTabIndicatorHeight > 0) {
