@@ -15,6 +15,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.List;
 
@@ -285,7 +286,7 @@ public class BaoKuActivity extends BaseTitleActivity implements Handler.Callback
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		AppInfo info = adapter.getAppItem(position).info;
 		if (TextUtil.isEmpty(info.url)) {
-			new StringBuilder("没有找到该简介:").append(info.title);
+			Toast.makeText(this, new StringBuilder("没有找到该简介:").append(info.title), Toast.LENGTH_SHORT).show();
 		} else {
 			Intent intent = new Intent(this, BaoKuBrowserActivity.class);
 			intent.setData(Uri.parse(info.url));
