@@ -91,7 +91,7 @@ public class BaoKuBrowserActivity extends BaseTitleActivity implements View.OnCl
 			waitText.setVisibility(View.VISIBLE);
 			break;
 		case 3: // 已安装
-			installButton.setText(R.string.china_baoku_state_installed);
+			installButton.setText(item.updatable ? R.string.china_baoku_state_update : R.string.china_baoku_state_installed);
 			messageView.setVisibility(View.VISIBLE);
 			break;
 		case 4: // 正在停止
