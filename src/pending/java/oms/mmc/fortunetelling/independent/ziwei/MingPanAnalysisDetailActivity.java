@@ -271,6 +271,7 @@ public class MingPanAnalysisDetailActivity extends BaseFragmentActivity {
             // tracked, so earlier tasks still in the queue are not cancelled.
             futureShot.cancel(true);
         }
+        cachePool.shutdown();
         fragmentCache.clear();
     }
 
