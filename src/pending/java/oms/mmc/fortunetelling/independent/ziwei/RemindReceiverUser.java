@@ -130,13 +130,13 @@ public class RemindReceiverUser extends BroadcastReceiver {
             }
         }
 
-        // The stored notify time is replaced on every run from one of two preference keys, chosen
-        // by person count. A missing key gives -1.
-        if (isUserMoreThanOne) {
+        // Without a paid item, the stored notify time is replaced on every run from one of two
+        // preference keys, chosen by person count. A missing key gives -1.
+        if (!hasKey && isUserMoreThanOne) {
             SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
             long first = sp.getLong("yuncheng_notify_add_user", -1);
             NotifyPreferences.setNotifyTime(context, first);
-        } else {
+        } else if (!hasKey) {
             SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
             long first = sp.getLong("yuncheng_notify_first", -1);
             NotifyPreferences.setNotifyTime(context, first);
