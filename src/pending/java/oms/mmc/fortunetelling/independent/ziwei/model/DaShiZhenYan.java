@@ -74,7 +74,7 @@ public class DaShiZhenYan implements Serializable {
 
             float fuzuofen = mGong.getJiSorce();
 
-            float myfen = ((wandufen + fuzuofen) / 2);
+            float myfen = mainStars.isEmpty() ? fuzuofen : ((wandufen + fuzuofen) / 2);
 
             // Rounds to two decimals, for example 73.456 becomes 73.46.
             float myfen1 = Math.round(myfen * 100) / (float) 100;
@@ -90,9 +90,9 @@ public class DaShiZhenYan implements Serializable {
             debugFen.append(fuzuofen);
             // Level indexes mXingxiang, so that array needs at least five entries.
             int level = 0;
-            if (myfen1 < 39 && myfen1 >= 19) {
+            if (myfen1 < 40 && myfen1 >= 19) {
                 level = 1;
-            } else if (myfen1 < 59 && myfen1 >= 40) {
+            } else if (myfen1 < 60 && myfen1 >= 40) {
                 level = 2;
             } else if (myfen1 < 79 && myfen1 >= 60) {
                 level = 3;
