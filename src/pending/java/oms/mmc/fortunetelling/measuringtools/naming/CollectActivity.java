@@ -37,6 +37,7 @@ public class CollectActivity extends BaseNamingActivity implements
 	 */
 	private ContentObserver contentObserver = new ContentObserver(new Handler()) {
 		public void onChange(boolean selfChange) {
+			items.clear();
 			loadItems();
 			adapter.notifyDataSetChanged();
 		}
