@@ -47,7 +47,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 				LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(
 						ViewGroup.LayoutParams.WRAP_CONTENT, 
 						ViewGroup.LayoutParams.WRAP_CONTENT);
-				point.setImageResource(R.drawable.name_point_on);
+				point.setImageResource(i == 0 ? R.drawable.name_point_on : R.drawable.name_point_off);
 				// The margins are raw pixels, not dp.
 				layoutParams2.setMargins(15, 0, 15, 0);
 				point.setLayoutParams(layoutParams2);
