@@ -62,6 +62,7 @@ public class JieMingAnlaysisActivity extends BaseNamingActivity implements PayCa
 
 	public Future<?> wugeTask;
 	public ExecutorService executor = Executors.newSingleThreadExecutor();
+	private final Handler refreshHandler = new Handler();
 	public com.velviria.base.http.RequestManager httpHelper;
 
 	UserInfoDao savedUsers;
@@ -91,7 +92,7 @@ public class JieMingAnlaysisActivity extends BaseNamingActivity implements PayCa
 
 		StateUtil.markChanged(this, "is_pay");
 
-		NamingBaseFragment3 fragment1 = (NamingBaseFragment3) getSupportFragmentManager().findFragmentByTag(pagerAdapter.getFragmentTag(3));
+		NamingBaseFragment3 fragment1 = (NamingBaseFragment3) getSupportFragmentManager().findFragmentByTag(pagerAdapter.getFragmentTag(2));
 		fragment1.refreshAfterPay();
 		NamingBaseFragment2 fragment2 = (NamingBaseFragment2) getSupportFragmentManager().findFragmentByTag(pagerAdapter.getFragmentTag(1));
 		fragment2.refreshAfterPay();
@@ -240,7 +241,7 @@ public class JieMingAnlaysisActivity extends BaseNamingActivity implements PayCa
 
 		pager.setCurrentItem(0);
 
-		new Handler().postDelayed(new DelayedRefresh(this), 60000L);
+		refreshHandler.postDelayed(new DelayedRefresh(this), 60000L);
 		
 		collectView = (TextView) findViewById(R.id.tv_collect);
 		titleView = (TextView) findViewById(R.id.tv_title);
@@ -272,6 +273,8 @@ public class JieMingAnlaysisActivity extends BaseNamingActivity implements PayCa
 		if (wugeTask != null) {
 			wugeTask.cancel(true);
 		}
+		executor.shutdownNow();
+		refreshHandler.removeCallbacksAndMessages(null);
 
 		httpHelper.cancelRequests(this);
 
