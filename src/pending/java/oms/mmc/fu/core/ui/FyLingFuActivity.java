@@ -503,7 +503,7 @@ public class FyLingFuActivity extends BasePaymentActivity implements View.OnClic
 
                 if (items != null) {
                     Calendar calendar = Calendar.getInstance();
-                    if (items.length >= 2 && items.length >= 5) {
+                    if (items.length >= 2 && items.length >= 5 && !TextUtils.isEmpty(items[1])) {
                         calendar.set(Calendar.YEAR,
                                 Integer.parseInt(items[1]));
                         calendar.set(Calendar.MONTH,
@@ -590,7 +590,7 @@ public class FyLingFuActivity extends BasePaymentActivity implements View.OnClic
                     sb.append("hour:").append(calendar.get(Calendar.HOUR_OF_DAY));
 
                     FuPrefs.saveLastLabel(this, name, "" + calendar.get(Calendar.YEAR),
-                            "" + calendar.get(Calendar.MONTH), "" + calendar.get(Calendar.DATE),
+                            "" + (calendar.get(Calendar.MONTH) + 1), "" + calendar.get(Calendar.DATE),
                             "" + calendar.get(Calendar.HOUR_OF_DAY), addr);
                 }
                 labelDialog.dismiss();
