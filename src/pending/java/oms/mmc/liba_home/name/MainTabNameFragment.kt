@@ -142,13 +142,13 @@ class MainTabNameFragment : Hilt_MainTabNameFragment() {
             val archive = nameArchiveManager.getDefaultArchive()
             nameViewModel.updateDefaultArchive(archive)
         }
-        // This runs before the recommendation block so that a change of that setting can still
-        // override the visibility of the first list set here.
+        // This runs before the recommendation block so that that setting can still override the
+        // visibility of the first list set here.
         handleUpdateView()
 
         val openGeXingHuaTuiJian = NameStorage.getInstance().isOpenGeXingHuaTuiJian
 
-        // isOpenLike starts false, so a first resume with recommendations off changes nothing, and
+        // isOpenLike starts false, so a first resume with recommendations off skips this block, and
         // the guide dialog appears each time the setting goes from off to on between resumes.
         if (isOpenLike != openGeXingHuaTuiJian) {
             if (openGeXingHuaTuiJian) {
@@ -160,6 +160,9 @@ class MainTabNameFragment : Hilt_MainTabNameFragment() {
                 mRvConfigItems.visibility = View.GONE
             }
             isOpenLike = openGeXingHuaTuiJian
+        }
+        if (!openGeXingHuaTuiJian) {
+            mRvConfigItems.visibility = View.GONE
         }
     }
 
