@@ -243,6 +243,7 @@ class NameViewModel @Inject constructor(
         showGuideCallback = null
         goNameListCallback = null
         addRecordHandleCallback = null
+        updateViewCallback = null
         super.onCleared()
     }
 
