@@ -52,7 +52,7 @@ public class SanCaiWuGeGuide {
 	 * Penalty per sancai level, indexed in JIXIONGSANCAI order; for example 凶多于吉 at index 5 costs
 	 * 10 points.
 	 */
-	public final static int[] jiXiongScore = new int[] { 0, 0, -3, -8, -6, -10, -15 };
+	public final static int[] jiXiongScore = new int[] { 0, 0, -3, -6, -8, -10, -15 };
 
 	/*
 	 * @describe 三才吉凶排类
@@ -141,7 +141,7 @@ public class SanCaiWuGeGuide {
 	 */
 	public static int getSanCaiWuGeScore(int fristWord, int zongGe, int tianGe, int renGe, int diGe) {
 		// Starts at 100 and adds only zero or negative penalties; waige is not included. Example:
-		// sancai level 3 (-8) plus a renge 凶 (-15) gives 77.
+		// sancai level 4 (-8) plus a renge 凶 (-15) gives 77.
 		int sanCaiScore = getSanCaiScore(fristWord) + 100;
 		sanCaiScore += getSanCaiScore(FIELD_ZONGGE, zongGe);
 		sanCaiScore += getSanCaiScore(FIELD_TIANGE, tianGe);
