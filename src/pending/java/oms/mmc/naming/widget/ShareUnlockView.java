@@ -86,14 +86,14 @@ public class ShareUnlockView extends RelativeLayout implements View.OnClickListe
         // text chosen above and no background stay in place.
         for (int i = 0; i < a.length(); i++) {
             int attr = a.getIndex(i);
-            if (attr == R.attr.share_background) {
-                int resourceId = a.getResourceId(R.attr.share_background, 0);
+            if (attr == R.styleable.ShareUnlockView_share_background) {
+                int resourceId = a.getResourceId(attr, 0);
                 if (resourceId <= 0) {
                     resourceId = R.drawable.name_share_view_bazi_cover;
                 }
                 setBackgroundResource(resourceId);
-            } else if (attr == R.attr.share_text) {
-                int resourceId = a.getResourceId(R.attr.share_background, 0);
+            } else if (attr == R.styleable.ShareUnlockView_share_text) {
+                int resourceId = a.getResourceId(attr, 0);
                 if (resourceId <= 0) {
                     resourceId = R.string.share_view_text;
                 }
