@@ -208,6 +208,9 @@ public class MMCPayFragment extends BaseFragment implements MMCPayController.OnO
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (mPayController == null) {
+            return;
+        }
         // initView must come first because setProductInfo writes to mDebugTv and mProductNameTv.
         // initEvent needs the mParamses built by initData.
         initView(view);
@@ -231,7 +234,9 @@ public class MMCPayFragment extends BaseFragment implements MMCPayController.OnO
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mPayController.onDestroy();
+        if (mPayController != null) {
+            mPayController.onDestroy();
+        }
         // Cancelling the timer stops onTick from writing to the views after destruction.
         if (mCountTimer != null) {
             mCountTimer.cancel();
