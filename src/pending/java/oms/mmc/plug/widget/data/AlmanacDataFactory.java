@@ -371,10 +371,10 @@ public class AlmanacDataFactory {
             }
             // -- 天德，月德等扩展处理
             boolean isNeedExt = true;
-            // The extension is skipped when huangli.yidata, not the converted data.yidata, equals
-            // any entry of alc_yiji_ji_items.
+            // The extension is skipped when the converted data.yidata equals any entry of
+            // alc_yiji_ji_items.
             for (String ji : mContext.getResources().getStringArray(R.array.alc_yiji_ji_items)) {
-                if (ji.equals(huangli.yidata)) {
+                if (ji.equals(data.yidata)) {
                     isNeedExt = false;
                 }
             }
@@ -476,9 +476,9 @@ public class AlmanacDataFactory {
                     int m = dt.lunarMonth;
                     int vm = m - 1; // 数组实际为12
                     int length = 12;
-                    // Month numbers above 13 index the leap-month array at m - 13, e.g. m = 14
+                    // Month numbers of 13 and above index the leap-month array at m - 13, e.g. m = 14
                     // gives entry 1. Other months index the month array at m - 1.
-                    if (vm > length) {
+                    if (vm >= length) {
                         String[] leapMonths = getStringArray(R.array.oms_mmc_leap_month);
                         dt.lunarDayStr = leapMonths[m - 13];
                     } else {
