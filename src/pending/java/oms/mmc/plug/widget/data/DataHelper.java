@@ -166,6 +166,7 @@ public class DataHelper implements CommonData {
 				LG.i("[feast date] country:" + array[country]);
 
 				BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+				try {
 				String date = null;
 				boolean getPoint = false;
 				while ((date = reader.readLine()) != null) {
@@ -185,6 +186,9 @@ public class DataHelper implements CommonData {
 						LG.i("[feast date]" + date);
 					}
 
+				}
+				} finally {
+					reader.close();
 				}
 
 			} else {
