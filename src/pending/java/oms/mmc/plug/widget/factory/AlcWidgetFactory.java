@@ -128,7 +128,7 @@ public class AlcWidgetFactory implements RemoteViewsService.RemoteViewsFactory {
 	@Override
 	public boolean hasStableIds() {
 		LG.i("hasStableIds");
-		return true;
+		return false;
 	}
 
 	// 使用默认实现view在加载完成之前，即Loading View
