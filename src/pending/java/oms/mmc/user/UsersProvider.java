@@ -48,9 +48,9 @@ public class UsersProvider {
 
     static {
         sURIMatcher.addURI(AUTHORITIE, "person", PERSON_MATCHER_ALL);
-        sURIMatcher.addURI(AUTHORITIE, "person/*", PERSON_MATCHER_ALL_ID);
         sURIMatcher.addURI(AUTHORITIE, "person/male", PERSON_MATCHER_MALE);
         sURIMatcher.addURI(AUTHORITIE, "person/female", PERSON_MATCHER_FEMALE);
+        sURIMatcher.addURI(AUTHORITIE, "person/*", PERSON_MATCHER_ALL_ID);
 
         sURIMatcher.addURI(AUTHORITIE, "record", RECORD_MATCHER_ALL);
         sURIMatcher.addURI(AUTHORITIE, "record/*", RECORD_MATCHER_ALL_ID);
@@ -215,7 +215,7 @@ public class UsersProvider {
             case PERSON_MATCHER_ALL_ID:
             case PERSON_MATCHER_MALE:
             case PERSON_MATCHER_FEMALE:
-                String idData = uri.getPathSegments().get(1);
+                String idData = uri.getPathSegments().size() > 1 ? uri.getPathSegments().get(1) : null;
                 // An explicit where clause takes precedence over the ID in the path. The path ID
                 // is bound as an argument only when where is null.
                 if (where == null && null != idData) {
