@@ -56,6 +56,7 @@ public class UrlParamsManager {
 		url.append(APPNAME_DAYLEAD);
 		AjaxParams params = new AjaxParams();
 		params.put(PARAMS_KEY_ASTRO, astro);
+		params.put(PARAMS_KEY_FANTI, fanti);
 		params.put(PARAMS_KEY_APP_KEY, appkey);
 		return params;
 	}
