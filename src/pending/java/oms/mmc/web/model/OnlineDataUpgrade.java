@@ -144,7 +144,7 @@ public class OnlineDataUpgrade
 			}
 			if (male == null || female == null)
 			{
-				return;
+				continue;
 			}
 
 			// A couple row fills the male and female columns instead of name, birthday and
