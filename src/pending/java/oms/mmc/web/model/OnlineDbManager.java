@@ -54,8 +54,8 @@ public class OnlineDbManager
 
 	public static void close()
 	{
-		// Uses a separate lock from getInstance. After close, mInstance stays set while its helper
-		// and context are null.
+		// Uses a separate lock from getInstance. After close, mInstance is cleared so the next
+		// getInstance builds a new instance with an open connection.
 		synchronized (lock2)
 		{
 			if (mInstance != null && mInstance.mOnlineDatabase != null)
@@ -64,6 +64,7 @@ public class OnlineDbManager
 				mInstance.mOnlineDatabase = null;
 				mInstance.mContext = null;
 			}
+			mInstance = null;
 		}
 	}
 
@@ -151,26 +152,29 @@ public class OnlineDbManager
 		// instance exists. Inserts made earlier in this loop are visible to the existence query in
 		// the same transaction, so duplicates within the list are also skipped.
 		mSQLiteDatabase.beginTransaction();
-		for (UserModel data : datas)
-		{
-			ContentValues values = UserModelOtherTrans.getContentValuesFromData(data);
-			boolean issame = getUserExitsByOrderId(mSQLiteDatabase, data.getOrderId());
-			if (issame)
-			{
-				continue;
-			}
-			if (null != values && values.size() > 0)
-			{
-				mSQLiteDatabase.insert(OnlineDatabase.TABLE_NAME, null, values);
-			}
-		}
 		try
 		{
-			mSQLiteDatabase.setTransactionSuccessful();
-		}
-		catch (Exception e)
-		{
-			e.printStackTrace();
+			for (UserModel data : datas)
+			{
+				ContentValues values = UserModelOtherTrans.getContentValuesFromData(data);
+				boolean issame = getUserExitsByOrderId(mSQLiteDatabase, data.getOrderId());
+				if (issame)
+				{
+					continue;
+				}
+				if (null != values && values.size() > 0)
+				{
+					mSQLiteDatabase.insert(OnlineDatabase.TABLE_NAME, null, values);
+				}
+			}
+			try
+			{
+				mSQLiteDatabase.setTransactionSuccessful();
+			}
+			catch (Exception e)
+			{
+				e.printStackTrace();
+			}
 		}
 		finally
 		{
