@@ -99,7 +99,7 @@ public class UserModelOtherTrans {
                     long birthday2 = json.optLong("birthday");
                     int gender2 = json.optInt("gender");
                     int isUnHour2 = json.optInt("isUnHour");
-                    model.setName(familyName);
+                    model.setFamilyName(familyName);
                     model.setBirthday(birthday2);
                     model.setGender(gender2);
                     model.setIsUnHour(isUnHour2);
