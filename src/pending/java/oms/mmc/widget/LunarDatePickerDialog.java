@@ -64,6 +64,7 @@ public class LunarDatePickerDialog extends Dialog implements View.OnClickListene
 		update(mInitType, mInitYear, mInitMonth, mInitDay);
 
 		mLundarDatePicker.addScrollingListener(this);
+		findViewById(R.id.lunar_date_confirm_btn).setOnClickListener(this);
 	}
 
 	private void updateTitle(int type, int year, int month, int day) {
