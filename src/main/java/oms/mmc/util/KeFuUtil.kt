@@ -147,16 +147,16 @@ object KeFuUtil {
                         .append("&app_id=").append(xiaoLingAppId)
                         .append("&device_id=").append(DeviceIDUtil.getUniqueId(context))
                         .append("&device_info=").append(Build.BRAND).append("&origin=")
-                        .append(getOriginParam(context))
+                        .append(Uri.encode(getOriginParam(context)))
                         .append("&market_channel=").append(Umeng.getUmengChannel(context))
                         .append(getLanguageParam())
                     // 有用户id参数
                     if (!TextUtils.isEmpty(kefuUserId)) {
-                        kefuUrl.append("&u_id=").append(kefuUserId)
+                        kefuUrl.append("&u_id=").append(Uri.encode(kefuUserId))
                     }
                     // 有问题类型
                     if (!TextUtils.isEmpty(questionType)) {
-                        kefuUrl.append("&q_type=").append(questionType)
+                        kefuUrl.append("&q_type=").append(Uri.encode(questionType))
                     }
                 }
 
