@@ -48,6 +48,23 @@ public class PushReceiverTest {
     }
 
     @Test
+    public void aMessageOfAnUnknownActionTypePostsTheNotificationThatOpensTheApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent feedback = feedback("{\"type\":0,\"msgId\":79}");
+        feedback.putExtra("pushmessage", "{\"n_id\":13,\"action\":{\"action_type\":4}}");
+
+        new PushReceiver().onReceive(app, feedback);
+
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(nm).getNotification(13);
+        assertNotNull(notification);
+        Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
+        assertNotNull(opened);
+        assertEquals(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent(),
+                opened.getComponent());
+    }
+
+    @Test
     public void aPushTypeWithoutAnActionPostsNothing() {
         Application app = RuntimeEnvironment.getApplication();
 
