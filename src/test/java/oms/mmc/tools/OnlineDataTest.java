@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -42,6 +43,10 @@ public class OnlineDataTest {
 
     @Before
     public void setUp() throws Exception {
+        // Each case starts from a process that hasn't loaded the parameters yet.
+        Field instance = OnlineData.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         server.start();
         Application app = RuntimeEnvironment.getApplication();
         AppSetupUtil.init(app);
@@ -92,5 +97,19 @@ public class OnlineDataTest {
 
         assertEquals("true", OnlineData.getInstance().getParam("is_vivo_pay_before_login", "false"));
         assertEquals("fallback", OnlineData.getInstance().getParam("missing_key", "fallback"));
+    }
+
+    @Test
+    public void aKeyRequestedWhileThePrefetchRunsIsAnsweredWhenItEnds() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody("{\"V470_CN_Main\":\"old\"}");
+            }
+        });
+        OnlineData.getInstance().prefetch(RuntimeEnvironment.getApplication(), "1002");
+
+        assertEquals("old", request("V470_CN_Main", "new"));
+        assertEquals("/v2/app/parameter?appid=1002", server.takeRequest(30, TimeUnit.SECONDS).getPath());
     }
 }
