@@ -23,10 +23,10 @@ public class LogWindowView {
     private View mView;
     private TextView mTextView;
     /**
-     * new Handler() binds to the looper of the thread that first calls getInstance. That must be
-     * the main thread for posted updates to reach the UI.
+     * The handler is bound to the main looper, so posted updates reach the UI whichever thread
+     * first calls getInstance.
      */
-    private Handler mHandler = new Handler();
+    private Handler mHandler = new Handler(Looper.getMainLooper());
     private WindowManager.LayoutParams mLayoutParams;
 
     private static class SingletonInstance {
