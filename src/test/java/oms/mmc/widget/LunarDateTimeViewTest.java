@@ -3,6 +3,10 @@ package oms.mmc.widget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +56,19 @@ public class LunarDateTimeViewTest {
         view.updateDate(LunarDateTimeView.TYPE_LUNAR, 2023, 2 + 12, 1, 10);
         confirm(view);
         assertEquals(List.of(2023, 3, 22), List.of(picks.get(0)[1], picks.get(0)[2], picks.get(0)[3]));
+    }
+
+    @Test
+    public void aLeapMonthKeepsItsMonthWhenTheYearIsTurnedToOneWithoutIt() {
+        LunarDateTimeView view = picker();
+        view.updateDate(LunarDateTimeView.TYPE_LUNAR, 2023, 2 + 12, 1, 10);
+        // The user turns the year wheel from 2023 to 2024, which has no leap month
+        NumberPicker year = (NumberPicker) ((ViewGroup) view.getChildAt(1)).getChildAt(0);
+        year.setValue(2024);
+        shadowOf(year).getOnValueChangeListener().onValueChange(year, 2023, 2024);
+        confirm(view);
+        // The second lunar month of 2024 began on 10 March
+        assertEquals(List.of(2024, 3, 10), List.of(picks.get(0)[1], picks.get(0)[2], picks.get(0)[3]));
     }
 
     @Test
