@@ -31,9 +31,8 @@ public class NameBabyPayAgainDialog extends BaseDialog {
         // grandNamePrice is inserted as-is between the fixed prefix and suffix.
         price1View.setText("限时优惠￥" + grandNamePrice + "元");
         price2View = findViewById(R.id.pay_info_price2);
-        // Strikes through the original price. setFlags replaces every existing paint flag with
-        // this one.
-        price2View.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strikes through the original price, keeping the text anti-aliased.
+        price2View.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         setButtonListeners(callback);
         startCountdown();
     }
