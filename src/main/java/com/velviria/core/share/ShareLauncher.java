@@ -153,9 +153,7 @@ public class ShareLauncher {
                                 }
                             }
                         });
-                // Callers that pass a platform type must also pass a non-null listener, since it
-                // is called here without a check.
-                if (platform != null) {
+                if (platform != null && listener != null) {
                     listener.onStartShare(platform);
                 }
             } else {
@@ -166,7 +164,7 @@ public class ShareLauncher {
                         // The file is decoded on every click, on the main thread.
                         Bitmap bitmap = BitmapFactory.decodeFile(path);
                         boolean showError = ShareIntentUtils.shareBitmap(activity, bitmap, Bitmap.CompressFormat.PNG, 90
-                                , "", shareParams.shareTitle, shareParams.shareText);
+                                , "", shareParams == null ? null : shareParams.shareTitle, shareParams == null ? null : shareParams.shareText);
                         // The analytics event is recorded only when shareImage returns true.
                         if (showError) {
                             AnalyticsTool.onEvent(activity, "share_more_click");
