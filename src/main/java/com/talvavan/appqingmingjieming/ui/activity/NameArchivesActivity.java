@@ -97,6 +97,8 @@ public class NameArchivesActivity extends BaseFActivity implements NameListArchi
                 archivesFragment = NameListArchivesFragment.createWithHideAddBtn(getActivity().getIntent().getBooleanExtra("hideAddBtn", false));
             }
             getSupportFragmentManager().beginTransaction().replace(R.id.container, archivesFragment).commit();
+        } else {
+            archivesFragment = (NameListArchivesFragment) getSupportFragmentManager().findFragmentById(R.id.container);
         }
         AnalyticsTool.onEvent(getActivity(), "V105_my_name_page_show", "我的档案页");
     }
