@@ -26,13 +26,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * "我的档案": the archive list loads the user's naming records from the order server and lists the
@@ -89,5 +92,47 @@ public class NameArchivesTest {
         assertEquals(1, archives.get(0).getUnlock().getDajiming());
         assertEquals("李", archives.get(1).getFamily_name());
         assertEquals(0, archives.get(1).getUnlock().getDajiming());
+    }
+
+    @Test
+    public void anArchiveIsDeletedAfterTheScreenTurns() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if ("DELETE".equals(request.getMethod())) {
+                    return new MockResponse().setBody("{\"deleted\":1}");
+                }
+                return new MockResponse().setBody("{\"list\":[" + record("r1", "李", "female", "") + ","
+                        + record("r2", "王", "male", "") + "],\"meta\":{\"page\":{\"current\":1,\"total_page\":1}}}");
+            }
+        });
+
+        ActivityController<NameArchivesActivity> controller = Robolectric.buildActivity(NameArchivesActivity.class).setup();
+        waitForItems(controller.get(), 2);
+        NameArchivesActivity turned = controller.recreate().get();
+        NameArchivesRcyAdapter adapter = waitForItems(turned, 2);
+        BaseArchiveBean li = adapter.getItems().get(adapter.getItems().get(0).getFamily_name().equals("李") ? 0 : 1);
+
+        turned.onDelete(li);
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (adapter.getItems().size() > 1 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+
+        assertEquals(1, adapter.getItems().size());
+        assertEquals("王", adapter.getItems().get(0).getFamily_name());
+    }
+
+    private static NameArchivesRcyAdapter waitForItems(NameArchivesActivity activity, int count) throws InterruptedException {
+        RecyclerView list = activity.findViewById(R.id.list);
+        NameArchivesRcyAdapter adapter = (NameArchivesRcyAdapter) list.getAdapter();
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (adapter.getItems().size() < count && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals(count, adapter.getItems().size());
+        return adapter;
     }
 }
