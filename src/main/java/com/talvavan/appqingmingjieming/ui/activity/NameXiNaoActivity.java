@@ -126,10 +126,10 @@ public class NameXiNaoActivity extends BaseTalvavanActivity implements IPay, Inn
 
 
     private void readUserCase(Bundle savedInstanceState) {
-        // Saved state wins over intent extras. With neither, the activity finishes, but onCreate
-        // still continues and relies on userCase being null.
-        Bundle bundle = savedInstanceState == null && getIntent().getExtras() == null
-                ? null : (savedInstanceState == null ? getIntent().getExtras() : savedInstanceState);
+        // Saved state holding the case wins over intent extras. With neither, the activity
+        // finishes, but onCreate still continues and relies on userCase being null.
+        Bundle bundle = savedInstanceState == null || !savedInstanceState.containsKey("userCase")
+                ? getIntent().getExtras() : savedInstanceState;
         if (bundle == null) {
             finish();
             return;
