@@ -97,7 +97,7 @@ public class AlmanacWidgetFactory implements RemoteViewsService.RemoteViewsFacto
     @Override
     public boolean hasStableIds() {
         Logger.log("hasStableIds");
-        return true;
+        return false;
     }
 
     @Override
