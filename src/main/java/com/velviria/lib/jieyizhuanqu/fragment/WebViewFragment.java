@@ -131,6 +131,9 @@ public class WebViewFragment extends JieYiBaseFragment implements ActivityLifeCa
 
     @Override
     public void onDestroy() {
+        if (sslDialog != null) {
+            sslDialog.dismiss();
+        }
         if (webView != null) {
             webView.setVisibility(View.GONE);
             webView.removeAllViews();
