@@ -191,7 +191,7 @@ public class JieYiOrderRecordFragment extends JieYiBaseFragment {
                 super.onFinish();
                 isLoadingMore = false;
                 // Runs after both success and error, so the loading view is always removed.
-                LoadingViewUtil.removeLoadingView(container, loadingView);
+                hideLoading();
             }
         });
     }
