@@ -117,10 +117,7 @@ public class WebFragment extends oms.mmc.app.fragment.WebFragment {
                 int msgType = intent.getIntExtra("talvavan_login_type", 0);
                 LoginMsgHandler.getInstance();
 
-                // Every matching broadcast reloads the page; types 1 and 3 reload again once the
-                // page has already loaded.
-                reloadUrl();
-
+                // Types 1 and 3 reload the page once it has already loaded.
                 switch (msgType) {
                     case 1:
                     case 3:
