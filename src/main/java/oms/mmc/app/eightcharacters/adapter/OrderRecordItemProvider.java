@@ -39,17 +39,22 @@ public class OrderRecordItemProvider extends BaseItemTemplate<ItemDataWrapper> {
         // Only the first entry of the wrapper's data list is shown.
         BaZiV1V3OrderBean.ListBean orderBean = (BaZiV1V3OrderBean.ListBean) object.getDatas().get(0);
         if (orderBean != null) {
-            // Empty fields are skipped, so a reused row keeps whatever text it already held for
-            // that field.
+            // Empty fields are shown as blank text.
             if (!TextUtils.isEmpty(orderBean.getSubject())) {
                 titleView.setText(orderBean.getSubject());
+            } else {
+                titleView.setText("");
             }
             if (!TextUtils.isEmpty(orderBean.getOrderId())) {
                 // bazi_orderid is a format string that takes the order id as its single argument.
                 orderIdView.setText(String.format(getContext().getString(R.string.bazi_orderid), orderBean.getOrderId()));
+            } else {
+                orderIdView.setText("");
             }
             if (!TextUtils.isEmpty(orderBean.getPayTime())) {
                 orderTimeView.setText(orderBean.getPayTime());
+            } else {
+                orderTimeView.setText("");
             }
         }
 
