@@ -102,4 +102,28 @@ public class BaziOrderFragmentTest {
         TextView footer = (TextView) list.getChildAt(2);
         assertEquals(activity.getString(R.string.fast_load_more_nothing), footer.getText().toString());
     }
+
+    /**
+     * A row rebound to an order without subject or pay time shows them blank, not the previous
+     * order's.
+     */
+    @Test
+    public void reboundRowClearsTheFieldsTheNextOrderLacks() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"list\":[{\"orderId\":\"A1001\",\"subject\":\"八字详批\",\"payTime\":\"2024-01-02 10:00\"},"
+                + "{\"orderId\":\"A1002\",\"subject\":\"\",\"payTime\":\"\"}],\"pager\":{\"current\":1,\"total_page\":1}}"));
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        BaziOrderFragment fragment = new BaziOrderFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        RecyclerView list = fragment.getRecyclerView();
+        await(() -> list.getAdapter().getItemCount() == 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(row, 1);
+
+        assertEquals("订单号：A1002", ((TextView) row.itemView.findViewById(R.id.question_orderid)).getText().toString());
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.question_title)).getText().toString());
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.question_ordertime)).getText().toString());
+    }
 }
