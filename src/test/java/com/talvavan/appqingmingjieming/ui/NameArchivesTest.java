@@ -111,9 +111,17 @@ public class NameArchivesTest {
         waitForItems(controller.get(), 2);
         NameArchivesActivity turned = controller.recreate().get();
         NameArchivesRcyAdapter adapter = waitForItems(turned, 2);
-        BaseArchiveBean li = adapter.getItems().get(adapter.getItems().get(0).getFamily_name().equals("李") ? 0 : 1);
+        int li = adapter.getItems().get(0).getFamily_name().equals("李") ? 0 : 1;
 
-        turned.onDelete(li);
+        // Long press on 李's row, then 删除 and its confirmation, as the user does
+        RecyclerView list = turned.findViewById(R.id.list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(li).itemView.performLongClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_delete).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_delete_sure).performClick();
         long deadline = System.currentTimeMillis() + 30_000;
         while (adapter.getItems().size() > 1 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
