@@ -260,7 +260,7 @@ public class NamingJobsTest {
         picker.getChildAt(picker.getChildCount() - 1).performClick();
     }
 
-    /** Job 4: 王, 女, 2020-05-12 08:00 from tab 0; the case is posted and its tier list opens. */
+    /** 王, 女, 2020-05-12 08:00 from tab 0; the case is posted and its tier list opens. */
     private Activity createCase(MainActivity main, boolean single) throws InterruptedException {
         ((TextView) main.findViewById(R.id.vFirstNameEdt)).setText("王");
         main.findViewById(R.id.radio_btn_female).performClick();

@@ -117,7 +117,7 @@ public class NameServiceRequestTest {
         }
     }
 
-    /** Names of a tier (job 6): the case's surname, birth hour, gender and the tier's module are asked for. */
+    /** Names of a tier: the case's surname, birth hour, gender and the tier's module are asked for. */
     @Test
     public void aTiersNamesAreFetchedForTheCase() throws Exception {
         String bean = "{\"name\":[{\"hanzi\":\"李明轩\",\"pinyin\":\"li ming xuan\",\"wuxing\":\"木水土\"}]}";
@@ -174,7 +174,7 @@ public class NameServiceRequestTest {
         assertTrue(results.isEmpty());
     }
 
-    /** Job 28: the archive sync after login names the user by the access token; a visitor's names none. */
+    /** The archive sync after login names the user by the access token; a visitor's names none. */
     @Test
     public void theArchiveSyncNamesTheLoggedInUser() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

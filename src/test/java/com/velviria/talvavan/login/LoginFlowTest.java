@@ -56,7 +56,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import oms.mmc.util.MMCAES;
 
 /**
- * Log in, profile and log out (jobs 27–29) from the Mine tab, with the program started past its consent
+ * Log in, profile and log out from the Mine tab, with the program started past its consent
  * and its servers answered by a local server. Native graphics, as in StartTest, keeps the started
  * program's process-wide state in that test's sandbox.
  */

@@ -53,7 +53,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import oms.mmc.widget.LunarDateTimeView;
 
 /**
- * Job 21 from the start: a new naming case opens the name tiers, and the 大吉名 pay page's button
+ * From the start: a new naming case opens the name tiers, and the 大吉名 pay page's button
  * orders that tier for the case with 支付宝, the only channel offered or the second of two; a charge
  * that can't be had leaves it unpaid and offers another try, by channel. Runs after consent, as the
  * program does (AppInitializer), in the sandbox of the other started-app tests.

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Changing the avatar on the profile (job 29): the source the user picks opens once its permission is
+ * Changing the avatar on the profile: the source the user picks opens once its permission is
  * held, as the start asks for storage.
  */
 @RunWith(RobolectricTestRunner.class)
