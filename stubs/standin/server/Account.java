@@ -1,5 +1,5 @@
-// Part of the stand-in for the company's servers (see StandInServer): the user centre (E40-E59) and the
-// avatar upload (E19), a sign-in service that is not rebuilt here. Accounts live in memory for the life
+// Part of the stand-in for the company's servers (see StandInServer): the user centre and the
+// avatar upload, a sign-in service that is not rebuilt here. Accounts live in memory for the life
 // of the server. There is no SMS or mail gateway: a code asked for is printed to the program's output,
 // and phone-code login with it signs in, creating the account the first time. Passwords, phone and
 // e-mail changes, tokens and their refresh, user info, account state and cancellation work on the
@@ -327,7 +327,7 @@ final class Account {
         return Storage.answer(200, "注销成功", null);
     }
 
-    /** E19: the multipart "file" becomes the user's avatar, served back from this server. */
+    /** The multipart "file" becomes the user's avatar, served back from this server. */
     private synchronized Reply uploadAvatar(Call call) {
         String id = user(call);
         if (id == null) {

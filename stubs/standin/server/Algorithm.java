@@ -1,10 +1,10 @@
 // Part of the stand-in for the company's servers (see StandInServer): the naming and analysis
-// (algorithm) server, E21-E27, E32 and E33 of endpoints.md. Every answer is computed from its request:
+// (algorithm) server. Every answer is computed from its request:
 // the bazi from the birthday and gender (Chart, through the project's calendar and bazi tools), the
 // names and the five grids from the character table (Naming), and the texts are short sentences
 // built from those values. Encrypted answers are {"data": Base64 of AES/CBC over the JSON, key and iv
 // "abcdefghijklmnop"}, padded with PKCS5, which both of the app's readers take (AesDecryptor, no
-// padding and trimmed, and mmc.sdk.crypto.CryptoUtil). The in-depth report (E32) is whole only when
+// padding and trimmed, and mmc.sdk.crypto.CryptoUtil). The in-depth report is whole only when
 // Billing holds a paid order of its pay point for the name and birth asked, else without its paid modules.
 package standin.server;
 
@@ -50,25 +50,25 @@ public final class Algorithm {
     }
 
     static void register(StandInServer server) {
-        // E21: names of a tier for the case.
+        // Names of a tier for the case.
         server.on(API, "GET", "/algorithm/v2/qiming", call -> encrypted(names(chart(server, call), call)));
-        // E22 and E23: the bazi base, on the naming host and on the partner gateway.
+        // The bazi base, on the naming host and on the partner gateway.
         StandInServer.Route base = call -> encrypted(single("data", base(chart(server, call), call.param("name"))));
         server.on(API, "GET", "/algorithm/v2/bazi/base", base);
         server.on("gateway.partner.example", "GET", "/algorithm/v2/bazi/base", base);
-        // E24: score, character form or zodiac of a name.
+        // Score, character form or zodiac of a name.
         server.on(API, "GET", "/algorithm/v1/jieming", call -> encrypted(jieMing(chart(server, call), call)));
-        // E25: 三才五格 of a name.
+        // 三才五格 of a name.
         server.on(API, "GET", "/algorithm/common/sancaiwuge",
                 call -> encrypted(sanCaiWuGe(call.param("family_name"), call.param("given_name"))));
-        // E26: the analysis of a name (scores, characters, form, sound) and how many share it
+        // The analysis of a name (scores, characters, form, sound) and how many share it
         // (BabyTools), in plain JSON.
         server.on(API, "GET", "/qmjm/baobaoqiming/jiexi", call -> {
             JsonObject analysis = analysis(server, call);
             analysis.add("chongMingAnalysis", BabyTools.duplicates(call.param("name")));
             return Reply.json(object("code", 200, "msg", "ok", "data", analysis));
         });
-        // E27: popularity of a name, in plain JSON; the birthday sent is the time of asking.
+        // Popularity of a name, in plain JSON; the birthday sent is the time of asking.
         server.on(API, "GET", "/qmjm/jieming/zhangsan", call -> Reply.json(object("code", 200, "msg", "ok",
                 "data", popular(call.param("familyName"), call.param("givenName"), call.param("gender")))));
         // The name modules (liba): name lists by the asked filters, the recommended elements, the
@@ -86,7 +86,7 @@ public final class Algorithm {
                 !"girl".equals(call.param("gender")))));
         server.on(API, "GET", "/qmjm/app/nickname", call -> Reply.json(object("code", 200, "msg", "ok",
                 "data", nickNames(chart(server, call)))));
-        // E32: the in-depth report. The pay screen and the report screen ask alike; the report is whole
+        // The in-depth report. The pay screen and the report screen ask alike; the report is whole
         // when a paid order of its pay point is for the name and birth asked, else the pay screen's part
         // (the name, its bazi and 三才五格) without the paid modules.
         server.on(API, "GET", "/qmjm/xmxg/analyse", call -> {
@@ -98,7 +98,7 @@ public final class Algorithm {
             }
             return encrypted(report);
         });
-        // E33: the personal analysis of the bazi tab, signed for the vendor gateway.
+        // The personal analysis of the bazi tab, signed for the vendor gateway.
         server.on("gateway.vendor.example", "GET", "/algorithm/v1/bazi/paipan",
                 call -> encrypted(paiPan(chart(server, call), call.param("year"))));
     }
@@ -187,7 +187,7 @@ public final class Algorithm {
         return text.toString();
     }
 
-    // ---- E21 ----
+    // ---- names of a tier ----
 
     private static JsonObject names(Chart chart, Call call) throws Exception {
         Naming naming = Naming.get();
@@ -206,7 +206,7 @@ public final class Algorithm {
         return object("qiMingBasicModel", basic, "name", names);
     }
 
-    // ---- E22, E23 ----
+    // ---- the bazi base ----
 
     private static JsonObject base(Chart chart, String name) {
         String[] qianZao = new String[4];
@@ -297,7 +297,7 @@ public final class Algorithm {
                 : element == chart.ji || element == chart.chou ? "为八字忌神，宜多加留意" : "与八字喜用平和";
     }
 
-    // ---- E24 ----
+    // ---- score, form and zodiac ----
 
     private static JsonObject jieMing(Chart chart, Call call) throws Exception {
         Naming naming = Naming.get();
@@ -362,7 +362,7 @@ public final class Algorithm {
         return list;
     }
 
-    // ---- E25 ----
+    // ---- 三才五格 ----
 
     private static JsonObject sanCaiWuGe(String familyName, String givenName) throws Exception {
         Naming naming = Naming.get();
@@ -429,11 +429,11 @@ public final class Algorithm {
                 : el(b) + "克" + el(a));
     }
 
-    // ---- E26 ----
+    // ---- the analysis of a name ----
 
     /**
      * The analysis of a whole name whose last mingNum characters are the given name: the sound, the
-     * scores of sound, form and elements (the overall score is E24's), each character and the form.
+     * scores of sound, form and elements (the overall score is the score route's), each character and the form.
      * There is no verse table, so no verse (诗词典故) is answered.
      */
     private static JsonObject analysis(StandInServer server, Call call) throws Exception {
@@ -496,7 +496,7 @@ public final class Algorithm {
     }
 
     /**
-     * 音律, 字形 and 五行 scores of a name, 60 to 100 each, and its overall score (E24's): the sound
+     * 音律, 字形 and 五行 scores of a name, 60 to 100 each, and its overall score (the score route's): the sound
      * for tones that rise and fall and neighbours of other initials and finals, the form for
      * structures that vary and strokes neither few nor many, the elements for given characters of
      * the chart's 用神 or 喜神 (80 without a birthday).
@@ -732,7 +732,7 @@ public final class Algorithm {
         return names;
     }
 
-    // ---- E27 ----
+    // ---- popularity ----
 
     private static JsonObject popular(String familyName, String givenName, String gender) throws Exception {
         Naming naming = Naming.get();
@@ -769,7 +769,7 @@ public final class Algorithm {
                 "generalAnalysis", object("level", known == given.size() ? "常见" : "少见", "names", names));
     }
 
-    // ---- E32 ----
+    // ---- the in-depth report ----
 
     /** Whether Billing holds a paid order of the report (pay point 100360024) for the name and birth asked. */
     private static boolean reportPaid(StandInServer server, Call call) {
@@ -839,7 +839,7 @@ public final class Algorithm {
                 "description", list(object("title", title, "subtitle", "", "content", list(text)))));
     }
 
-    // ---- E33 ----
+    // ---- the personal analysis ----
 
     private static JsonObject paiPan(Chart chart, String yearParam) {
         int day = chart.dayElement();

@@ -1,6 +1,6 @@
 // Part of the stand-in for the company's servers (see StandInServer): the baby tools and the
 // duplicate-name check. The vaccination schedule and the nutrition guide are data (baby_tools.json;
-// the vaccines page 92 that carries the schedule is a banner page of data.json); the duplicate-name figures, which the name analysis (E26) carries, are
+// the vaccines page 92 that carries the schedule is a banner page of data.json); the duplicate-name figures, which the name analysis carries, are
 // computed from the name asked about: derived from its characters, they are stand-in figures, not
 // population statistics.
 package standin.server;
@@ -51,8 +51,8 @@ final class BabyTools {
     /**
      * How many people share the name, where most of them live, their sex ratio, ages,
      * constellations and zodiac signs: each drawn from a generator seeded by the name, so one name
-     * always gets the same figures and the longer the name, the fewer share it. The name analysis (E26,
-     * in Algorithm) answers with them as its chongMingAnalysis.
+     * always gets the same figures and the longer the name, the fewer share it. The name analysis
+     * (in Algorithm) answers with them as its chongMingAnalysis.
      */
     static JsonObject duplicates(String name) throws Exception {
         JsonObject data = data();

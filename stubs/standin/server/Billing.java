@@ -1,7 +1,7 @@
 // Part of the stand-in for the company's servers (see StandInServer): billing. An order is created
-// unpaid and kept per device and user (E13), read back (E14) and listed (E8, E38); the charge answers
-// that billing is unavailable (E15), so nothing is ever paid here, and there are no coupons (E16, E17,
-// E39). Only a test's own call to markPaid sets an order paid. The old pay SDK's server answers a
+// unpaid and kept per device and user, read back and listed; the charge answers
+// that billing is unavailable, so nothing is ever paid here, and there are no coupons.
+// Only a test's own call to markPaid sets an order paid. The old pay SDK's server answers a
 // product's price and adds an order whose content it cannot sign, so the app refuses it.
 package standin.server;
 
@@ -73,7 +73,7 @@ public final class Billing {
         return true;
     }
 
-    /** E13: an unpaid order of the products; answers it. */
+    /** An unpaid order of the products; answers it. */
     private synchronized Reply createOrder(Call call) {
         JsonArray products = new Gson().fromJson(call.param("products"), JsonArray.class);
         if (products == null || products.size() == 0) {
@@ -154,13 +154,13 @@ public final class Billing {
         return Reply.json(json);
     }
 
-    /** E14: an order by id. */
+    /** An order by id. */
     private synchronized Reply readOrder(Call call) {
         Order order = orders.get(call.segment(3));
         return order == null ? Reply.error(404, 404, "订单不存在") : Reply.json(order.json);
     }
 
-    /** E8, E38: the caller's orders, newest first, by module, status and product. */
+    /** The caller's orders, newest first, by module, status and product. */
     private synchronized Reply listOrders(Call call) {
         List<String> statuses = Arrays.asList(call.param("status").split(","));
         List<String> products = Arrays.asList(call.param("product_id").split(","));

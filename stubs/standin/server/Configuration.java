@@ -1,7 +1,7 @@
 // Part of the stand-in for the company's servers (see StandInServer): configuration, answered from the
-// data file beside the server (data.json): online parameters (E1), server popups and floating buttons
-// (E2), banner pages (E3), pay points and channels (E11, E12; on the orders host and the pay center), the
-// pay introduction image (E18) and the naming tiers (E20); and the pictures that the data names, each a
+// data file beside the server (data.json): online parameters, server popups and floating buttons,
+// banner pages, pay points and channels (on the orders host and the pay center), the
+// pay introduction image and the naming tiers; and the pictures that the data names, each a
 // placeholder of one colour in the size its name gives.
 package standin.server;
 
@@ -32,9 +32,9 @@ final class Configuration {
 
     static void register(StandInServer server) {
         JsonObject data = server.data();
-        // E1: the online parameters of the app id, one flat object of strings.
+        // The online parameters of the app id, one flat object of strings.
         server.on("generalapi.example", "GET", "/v2/app/parameter", call -> Reply.json(parameters(data)));
-        // E2: the popups or floating buttons of a timing (none for a timing the file doesn't name).
+        // The popups or floating buttons of a timing (none for a timing the file doesn't name).
         server.on("api.adservice.example", "GET", "/calravio-ad/modal", call -> {
             JsonElement list = data.getAsJsonObject("modals").get(call.param("timing"));
             JsonObject modal = new JsonObject();
@@ -42,33 +42,33 @@ final class Configuration {
             modal.addProperty("click_intercept", false);
             return Reply.json(wrap(modal));
         });
-        // E3: the blocks of a banner page.
+        // The blocks of a banner page.
         server.on("api.adservice.example", "GET", "/calravio-ad/ad", call -> {
             JsonElement blocks = data.getAsJsonObject("ad_pages").get(call.param("page_id"));
             return Reply.json(wrap(blocks == null ? new JsonArray() : blocks));
         });
-        // E11, E12 on the orders host and on the pay library's own (PayRequest's pay center).
+        // Pay points and channels on the orders host and on the pay library's own (PayRequest's pay center).
         for (String host : new String[]{"orders.shop.example", "api.paycenter.example"}) {
-            // E11: the pay point of the products in the path (ids joined by "-").
+            // The pay point of the products in the path (ids joined by "-").
             server.on(host, "GET", "/order_app/products/*", call -> {
                 JsonObject point = payPoint(data, call.segment(3).split("-"));
                 return point == null ? Reply.error(404, 404, "商品不存在") : Reply.json(point);
             });
-            // E12: the pay channels of the app.
+            // The pay channels of the app.
             server.on(host, "GET", "/order_app/apps/*/channels", call -> {
                 JsonObject result = new JsonObject();
                 result.add("list", data.get("channels"));
                 return Reply.json(result);
             });
         }
-        // E18: the app pages of a type (the pay introduction image is the first one's image).
+        // The app pages of a type (the pay introduction image is the first one's image).
         server.on("orders.shop.example", "GET", "/order_app/apppages", call -> {
             JsonElement pages = data.getAsJsonObject("app_pages").get(call.param("type"));
             JsonObject result = new JsonObject();
             result.add("list", pages == null ? new JsonArray() : pages);
             return Reply.json(result);
         });
-        // E20: the naming tiers and their pay points.
+        // The naming tiers and their pay points.
         server.on("api.platform.example", "GET", "/qmjm/v2/pay", call -> {
             JsonObject result = new JsonObject();
             result.addProperty("code", 200);

@@ -1,6 +1,6 @@
 // Part of the stand-in for the company's servers (see StandInServer): the log and analytics
-// collectors (E61-E64), which accept what they are sent and drop it (the performance log upload is
-// acknowledged as the app reads it), and the font host (E65), which serves the app's assets/fonts/huakang.ttf
+// collectors, which accept what they are sent and drop it (the performance log upload is
+// acknowledged as the app reads it), and the font host, which serves the app's assets/fonts/huakang.ttf
 // (a copy of this machine's DejaVu Sans under the app's font name).
 package standin.server;
 

@@ -1,8 +1,8 @@
 // Part of the stand-in for the company's servers (see StandInServer): what the app stores on the
 // servers, kept in memory per device and user for the life of the server, with ids made here: order
-// records (E4-E7), installations (also on the pay library's host) and their binding to an account (E9, E10), name analysis records
-// (E28, E29), archive sync and collections (E30, E31), bazi contacts and their binding (E34, E35), the
-// bazi order list (E36) and the user id sync (E37). Nothing is there before the app sends it.
+// records, installations (also on the pay library's host) and their binding to an account, name analysis records,
+// archive sync and collections, bazi contacts and their binding, the
+// bazi order list and the user id sync. Nothing is there before the app sends it.
 package standin.server;
 
 import com.google.gson.Gson;
@@ -114,7 +114,7 @@ final class Storage {
         return map.computeIfAbsent(owner, key -> new ArrayList<>());
     }
 
-    /** E4: the records of an entity (qiming, archive), newest first, with the services paid for. */
+    /** The records of an entity (qiming, archive), newest first, with the services paid for. */
     private Reply listRecords(Call call) {
         List<JsonObject> found = new ArrayList<>();
         synchronized (this) {
@@ -132,7 +132,7 @@ final class Storage {
         return Reply.json(page(found, call));
     }
 
-    /** E5: a new record from the attributes that the app sends; answers its id. */
+    /** A new record from the attributes that the app sends; answers its id. */
     private Reply addRecord(Call call) {
         JsonObject record = new Gson().fromJson(call.param("attributes"), JsonObject.class);
         if (record == null) {
@@ -161,7 +161,7 @@ final class Storage {
         return null;
     }
 
-    /** E6: new attributes for a record; answers the record. */
+    /** New attributes for a record; answers the record. */
     private synchronized Reply updateRecord(Call call) {
         JsonObject record = findRecord(call.segment(3));
         JsonObject attributes = new Gson().fromJson(call.param("attributes"), JsonObject.class);
@@ -177,7 +177,7 @@ final class Storage {
         return Reply.json(record);
     }
 
-    /** E7: deletes a record of the caller; answers how many were deleted. */
+    /** Deletes a record of the caller; answers how many were deleted. */
     private synchronized Reply deleteRecord(Call call) {
         boolean deleted = of(records, owner(call, call.param("user_id")))
                 .removeIf(record -> record.get("id").getAsString().equals(call.segment(3)));
@@ -186,7 +186,7 @@ final class Storage {
         return Reply.json(answer);
     }
 
-    /** E9: an installation of the app on the device; answers its id. */
+    /** An installation of the app on the device; answers its id. */
     private synchronized Reply addInstallation(Call call) {
         String id = server.newId();
         installations.put(id, call.device());
@@ -195,7 +195,7 @@ final class Storage {
         return Reply.json(201, answer);
     }
 
-    /** E10: binds an installation to an account: what its device stored becomes the user's. */
+    /** Binds an installation to an account: what its device stored becomes the user's. */
     private Reply bindAccount(Call call) {
         String device;
         synchronized (this) {
@@ -210,7 +210,7 @@ final class Storage {
         return Reply.json(new JsonObject());
     }
 
-    /** E28: a page of the name analysis records, newest first. */
+    /** A page of the name analysis records, newest first. */
     private synchronized Reply listAnalyses(Call call) {
         List<JsonObject> all = of(analyses, owner(call, ""));
         int page = Math.max(1, parse(call.param("page"), 1));
@@ -225,7 +225,7 @@ final class Storage {
         return answer(200, "处理成功", data);
     }
 
-    /** E29: a name analysis record. */
+    /** A name analysis record. */
     private synchronized Reply addAnalysis(Call call) {
         JsonObject record = new JsonObject();
         for (String name : new String[]{"archive_id", "family_name", "given_name", "birthday", "pinyin", "wuxing"}) {
@@ -238,7 +238,7 @@ final class Storage {
     }
 
     /**
-     * E30: the device's archives are synced to the account that the access token names (as the
+     * The device's archives are synced to the account that the access token names (as the
      * binding does); answers the sync.
      */
     private Reply syncArchives(Call call) {
@@ -263,7 +263,7 @@ final class Storage {
         return owner(call, server.userOfToken(call.header("X-ACCESS-TOKEN")));
     }
 
-    /** E34 GET: the bazi contacts. */
+    /** GET: the bazi contacts. */
     private synchronized Reply listContacts(Call call) {
         JsonArray list = new JsonArray();
         for (JsonObject contact : contacts.computeIfAbsent(contactOwner(call), key -> new LinkedHashMap<>()).values()) {
@@ -275,7 +275,7 @@ final class Storage {
     }
 
     /**
-     * E34 PUT: a contact; its digest is made from who it is, so the same person sent again is the same
+     * PUT: a contact; its digest is made from who it is, so the same person sent again is the same
      * contact (its services are added to).
      */
     private synchronized Reply putContact(Call call) throws Exception {
@@ -303,7 +303,7 @@ final class Storage {
         return Reply.json(contact);
     }
 
-    /** E34 DELETE: a contact by digest; answers how many were deleted. */
+    /** DELETE: a contact by digest; answers how many were deleted. */
     private synchronized Reply deleteContact(Call call) {
         Map<String, JsonObject> mine = contacts.computeIfAbsent(contactOwner(call), key -> new LinkedHashMap<>());
         JsonObject answer = new JsonObject();
@@ -311,7 +311,7 @@ final class Storage {
         return Reply.json(answer);
     }
 
-    /** E35: the device's bazi contacts become the logged-in user's. */
+    /** The device's bazi contacts become the logged-in user's. */
     private synchronized Reply bindContacts(Call call) {
         String user = server.userOfToken(call.header("X-ACCESS-TOKEN"));
         if (user.isEmpty()) {
@@ -324,7 +324,7 @@ final class Storage {
         return answer(200, "处理成功", null);
     }
 
-    /** E36: a page of the user's paid bazi orders. */
+    /** A page of the user's paid bazi orders. */
     private Reply listBaziOrders(Call call) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject order : server.billing().paidOrders(owner(call, call.param("user_id")), "bazi")) {
