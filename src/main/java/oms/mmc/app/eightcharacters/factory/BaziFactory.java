@@ -484,15 +484,15 @@ public class BaziFactory {
 	 * @return
 	 */
 	private SpannableStringBuilder[] getQianzaoKunzaos(Context context, Lunar lunar, boolean needPhoto) {
-		SpannableStringBuilder[] str1 = new SpannableStringBuilder[4];
+		SpannableStringBuilder[] qianzaoKunzaos = new SpannableStringBuilder[4];
 
 		for (int i = 0; i < 4; i++) {
 			// The order of the array is year, month, day, hour, matching the indices in
 			// getQianzaoKunzaoSSB.
-			str1[i] = getQianzaoKunzaoSSB(context, lunar, needPhoto, i);
+			qianzaoKunzaos[i] = getQianzaoKunzaoSSB(context, lunar, needPhoto, i);
 		}
 
-		return str1;
+		return qianzaoKunzaos;
 	}
 
 	/**
