@@ -116,12 +116,12 @@ public class BaziXuetangProfessionalFragment extends BaseMMCFragment {
      */
     private void loadUrl() {
         String url  = "https://wap.example/wallpaper/admin_zx/wallpaper/newwap/data.php?softid=getarticle_ml&channel=lingjimiaosuan";
-        PostRequest request = (PostRequest) MMCHttp.post(url)
+        PostRequest request = MMCHttp.post(url)
                 .cacheMode(CacheMode.NO_CACHE);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                String strResponseData = (String) response.body();
+                String strResponseData = response.body();
                 // A null body is handled like a network error.
                 if (strResponseData != null) {
                     Message msg = mHandler.obtainMessage();
