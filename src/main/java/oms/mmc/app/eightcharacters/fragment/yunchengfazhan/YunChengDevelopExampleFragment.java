@@ -300,20 +300,20 @@ public class YunChengDevelopExampleFragment extends UserInfoFragment implements 
         }
         Fragment fragment = pagerAdapter.getCurrentFragment();
         if (fragment instanceof LiuYueYunChengFragment) {
-            int yi = 0;
-            int ero = 0;
+            int yearIndex = 0;
+            int month = 0;
             if (!TextUtils.isEmpty(where) && where.length() == 6) {
                 // A six-character where is read as yyyyMM, with the year as an offset from 2018:
                 // "201905" gives year index 1 and month 5. Any other length keeps (0, 0).
-                yi = Integer.valueOf(where.substring(0, 4)) - 2018;
-                ero = Integer.valueOf(where.substring(4, 6));
+                yearIndex = Integer.valueOf(where.substring(0, 4)) - 2018;
+                month = Integer.valueOf(where.substring(4, 6));
             }
-            ((LiuYueYunChengFragment) fragment).selectYearMonth(yi, ero);
+            ((LiuYueYunChengFragment) fragment).selectYearMonth(yearIndex, month);
         } else if (fragment instanceof MeiNianYunChengFragment) {
             // Only the exact string "2019" selects year index 1; any other non-empty value selects
             // index 0.
-            int c = "2019".equals(where) ? 1 : 0;
-            ((MeiNianYunChengFragment) fragment).selectYear(c);
+            int yearIndex = "2019".equals(where) ? 1 : 0;
+            ((MeiNianYunChengFragment) fragment).selectYear(yearIndex);
 
         }
     }
