@@ -424,8 +424,8 @@ public class MeiNianYunChengFragment extends BaseFragment implements View.OnClic
             year = 1;
         }
         if (yearGroup != null) {
-            RadioButton group = (RadioButton) yearGroup.getChildAt(year);
-            group.setChecked(true);
+            RadioButton yearButton = (RadioButton) yearGroup.getChildAt(year);
+            yearButton.setChecked(true);
             loadYearData(getSelectedYear());
         }
     }
