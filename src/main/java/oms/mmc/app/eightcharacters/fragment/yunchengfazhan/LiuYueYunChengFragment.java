@@ -556,13 +556,13 @@ public class LiuYueYunChengFragment
         if (month > 12) month = 12;
         // Months 1 to 6 map to row 0 and 7 to 12 to row 1. Month 8 gives row 1, column (8-1)%6 =
         // 1, and month 6 gives row 0, column 5.
-        int monthIndex = month > 6 ? 1 : 0;
-        int lineIndex = (month - 1) % 6;
+        int rowIndex = month > 6 ? 1 : 0;
+        int columnIndex = (month - 1) % 6;
         if (yearGroup != null) ((RadioButton) yearGroup.getChildAt(year)).setChecked(true);
         if (monthGroup != null) {
             try {
                 ((RadioButton)
-                        ((LinearLayout) monthGroup.getChildAt(monthIndex)).getChildAt(lineIndex)).setChecked(true);
+                        ((LinearLayout) monthGroup.getChildAt(rowIndex)).getChildAt(columnIndex)).setChecked(true);
             } catch (Exception e) {
                 LogUtil.log("错误日志", e.getMessage());
             }
