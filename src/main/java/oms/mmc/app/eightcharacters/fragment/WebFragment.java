@@ -107,10 +107,10 @@ public class WebFragment extends oms.mmc.app.fragment.WebFragment {
                 if (intent == null) {
                     return;
                 }
-                final String pnpwd = intent.getStringExtra("talvavan_login_pkg");
+                final String loginPkg = intent.getStringExtra("talvavan_login_pkg");
                 // Only login broadcasts whose package extra matches this app's package are
                 // handled.
-                if (TextUtils.isEmpty(pnpwd) || !pnpwd.equals(context.getPackageName())) {
+                if (TextUtils.isEmpty(loginPkg) || !loginPkg.equals(context.getPackageName())) {
                     return;
                 }
 
