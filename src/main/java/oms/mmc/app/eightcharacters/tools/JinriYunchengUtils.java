@@ -74,13 +74,13 @@ public class JinriYunchengUtils {
 
     public static String getGanzhiStr(Context context) {
         Lunar today = getTodayLunar();
-        String n = context.getString(R.string.oms_mmc_year);
-        String y2 = context.getString(R.string.oms_mmc_month);
-        String r = context.getString(R.string.oms_mmc_day);
+        String yearUnit = context.getString(R.string.oms_mmc_year);
+        String monthUnit = context.getString(R.string.oms_mmc_month);
+        String dayUnit = context.getString(R.string.oms_mmc_day);
         String year = Lunar.getCyclicalString(context, today.getCyclicalYear());
         String month = Lunar.getCyclicalString(context, today.getCyclicalMonth());
         String day = Lunar.getCyclicalString(context, today.getCyclicalDay());
-        return String.format("%s" + n + " %s" + y2 + " %s" + r + " ", year, month, day);
+        return String.format("%s" + yearUnit + " %s" + monthUnit + " %s" + dayUnit + " ", year, month, day);
     }
 
     // 当日正冲
