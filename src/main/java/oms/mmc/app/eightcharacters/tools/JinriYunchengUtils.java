@@ -202,9 +202,9 @@ public class JinriYunchengUtils {
     /**
      * 获取运势的今日段评
      */
-    public static Spanned getYunshiDuanping(Context context, Lunar mUserLunar, int df) {
-        // df is passed on as the index argument of the other overload, not used as a score here.
-        int score = getYunshiDefen(mUserLunar, df);
+    public static Spanned getYunshiDuanping(Context context, Lunar mUserLunar, int index) {
+        // index is passed on as the index argument of the other overload; it is not a score.
+        int score = getYunshiDefen(mUserLunar, index);
         String[] db = context.getResources().getStringArray(R.array.eightcharacters_yunshi_duanping);
         int type = -1;
         // scoreRange is descending, so the first threshold at or below the score is chosen. For
