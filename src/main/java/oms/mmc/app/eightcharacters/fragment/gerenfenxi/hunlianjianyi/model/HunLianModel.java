@@ -490,12 +490,12 @@ public class HunLianModel implements IHunLianModel {
 
     @Override
     public SpannableString loadHunYinTipContent() {
-        String s1=LiuYueYunChengUtils.getString(R.string.bazi_person_analyze_hunlian_fenxi_hunyin_tips1);
-        SpannableString span= new SpannableString(s1+"  ");
-        // Underline, click and colour all cover only the last four characters of s1, so the
+        String tip=LiuYueYunChengUtils.getString(R.string.bazi_person_analyze_hunlian_fenxi_hunyin_tips1);
+        SpannableString span= new SpannableString(tip+"  ");
+        // Underline, click and colour all cover only the last four characters of tip, so the
         // resource string must be at least four characters long. EXCLUSIVE_EXCLUSIVE keeps text
         // added at either edge, such as the two trailing spaces, outside the spans.
-        span.setSpan(new UnderlineSpan(), s1.length()-4, s1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(new UnderlineSpan(), tip.length()-4, tip.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ClickableSpan clsspan = new ClickableSpan() {
             @Override
             public void onClick(View v) {
@@ -506,9 +506,9 @@ public class HunLianModel implements IHunLianModel {
                 MMCUtil.goMark(mContext, packagename);
             }
         };
-        span.setSpan(clsspan, s1.length()-4, s1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(clsspan, tip.length()-4, tip.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ForegroundColorSpan  colorspan = new ForegroundColorSpan (Color.BLUE);
-        span.setSpan(colorspan, s1.length()-4, s1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(colorspan, tip.length()-4, tip.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return span;
     }
 
