@@ -331,8 +331,8 @@ public class XiantianMingpanGraphicFragment extends BasePaiPanFragment implement
         // read. Later changes to the layout height are not picked up.
         if(nestedScrollViewChildHeight == -1)
         {
-            View v1 = v.getChildAt(0);
-            nestedScrollViewChildHeight = v1.getMeasuredHeight();
+            View content = v.getChildAt(0);
+            nestedScrollViewChildHeight = content.getMeasuredHeight();
         }
 
         // The sample dialog is checked only while scrolling down.
