@@ -1,6 +1,5 @@
 package oms.mmc.app.eightcharacters.viewmodel
 
-import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import com.drakeet.multitype.ItemViewDelegate
 import com.velviria.talvavan.login.core.LoginMsgHandler
@@ -27,7 +26,7 @@ class MingGeHomeViewModel : BaseBCPageViewModel() {
         activity: FragmentActivity,
         list: MutableList<ItemViewDelegate<AdBlockModel, *>>
     ) {
-        list.add(BaziTopUserMessageBinder(activity as Activity))
+        list.add(BaziTopUserMessageBinder(activity))
     }
 
     override fun getBinderClass(item: AdBlockModel): KClass<out ItemViewDelegate<AdBlockModel, *>> {
