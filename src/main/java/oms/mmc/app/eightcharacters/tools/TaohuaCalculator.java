@@ -139,35 +139,35 @@ public class TaohuaCalculator {
 		// The stem and branch of this luck cycle drive the first four rules.
 		int n = dags[cidx];
 		
-		int dg = Lunar.getTianGanIndex(n); //当前大运天干
-		int dd = Lunar.getDiZhiIndex(n);
+		int cycleStem = Lunar.getTianGanIndex(n); //当前大运天干
+		int cycleBranch = Lunar.getDiZhiIndex(n);
 		
-		int ltg = GanZhiIndex.getYearStem(lunar);
-		int mtg = GanZhiIndex.getMonthStem(lunar);
-		int ltg1 = GanZhiIndex.getDayStem(lunar);
-		int ltg2 = GanZhiIndex.getTimeStem(lunar);
+		int yearStem = GanZhiIndex.getYearStem(lunar);
+		int monthStem = GanZhiIndex.getMonthStem(lunar);
+		int dayStem = GanZhiIndex.getDayStem(lunar);
+		int timeStem = GanZhiIndex.getTimeStem(lunar);
 		
 		
-		int ldz = GanZhiIndex.getYearBranch(lunar);
-		int mdz = GanZhiIndex.getMonthBranch(lunar);
-		int ldz1 = GanZhiIndex.getDayBranch(lunar);
-		int ldz2 = GanZhiIndex.getTimeBranch(lunar);
+		int yearBranch = GanZhiIndex.getYearBranch(lunar);
+		int monthBranch = GanZhiIndex.getMonthBranch(lunar);
+		int dayBranch = GanZhiIndex.getDayBranch(lunar);
+		int timeBranch = GanZhiIndex.getTimeBranch(lunar);
 		
 		int year = Calendar.getInstance().get(Calendar.YEAR);
 		
 		// Rule 1: when the cycle stem pairs with any natal stem, take the years whose branch
 		// relates to a natal branch or to the cycle branch.
-		if(matchesPairC(dg, ltg) || matchesPairC(dg, mtg) || matchesPairC(dg, ltg1) || matchesPairC(dg, ltg2)){
+		if(matchesPairC(cycleStem, yearStem) || matchesPairC(cycleStem, monthStem) || matchesPairC(cycleStem, dayStem) || matchesPairC(cycleStem, timeStem)){
 			for(int i=0;i< 10; i ++){
 				int y =  year + i;
 				int branch = GanZhiIndex.getYearBranchFromSolar(y);
-				if(matchesPairG(branch, ldz) || RelationChecker.isInGroupF(branch, ldz)
-						|| matchesPairG(branch, mdz) || RelationChecker.isInGroupF(branch, mdz)
-						|| matchesPairG(branch, ldz1) || RelationChecker.isInGroupF(branch, ldz1)
-						|| matchesPairG(branch, ldz2) || RelationChecker.isInGroupF(branch, ldz2)){
+				if(matchesPairG(branch, yearBranch) || RelationChecker.isInGroupF(branch, yearBranch)
+						|| matchesPairG(branch, monthBranch) || RelationChecker.isInGroupF(branch, monthBranch)
+						|| matchesPairG(branch, dayBranch) || RelationChecker.isInGroupF(branch, dayBranch)
+						|| matchesPairG(branch, timeBranch) || RelationChecker.isInGroupF(branch, timeBranch)){
 					ts.add(y);
 				}
-				if(matchesPairG(branch, dd) || RelationChecker.isInGroupF(branch, dd)){
+				if(matchesPairG(branch, cycleBranch) || RelationChecker.isInGroupF(branch, cycleBranch)){
 					ts.add(y);
 				}
 			}
@@ -175,14 +175,14 @@ public class TaohuaCalculator {
 		
 		// Rule 2: when the cycle branch relates to any natal branch, take the years whose stem
 		// pairs with the cycle stem.
-		if(matchesPairG(dd, ldz) || RelationChecker.isInGroupF(dd, ldz)
-				|| matchesPairG(dd, mdz) || RelationChecker.isInGroupF(dd, mdz)
-				|| matchesPairG(dd, ldz1) || RelationChecker.isInGroupF(dd, ldz1)
-				|| matchesPairG(dd, ldz2) || RelationChecker.isInGroupF(dd, ldz2)){
+		if(matchesPairG(cycleBranch, yearBranch) || RelationChecker.isInGroupF(cycleBranch, yearBranch)
+				|| matchesPairG(cycleBranch, monthBranch) || RelationChecker.isInGroupF(cycleBranch, monthBranch)
+				|| matchesPairG(cycleBranch, dayBranch) || RelationChecker.isInGroupF(cycleBranch, dayBranch)
+				|| matchesPairG(cycleBranch, timeBranch) || RelationChecker.isInGroupF(cycleBranch, timeBranch)){
 			for(int i=0;i< 10; i ++){
 				int y =  year + i;
 				int stem = GanZhiIndex.getYearStemFromSolar(y);
-				if(matchesPairC(dg, stem)){
+				if(matchesPairC(cycleStem, stem)){
 					ts.add(y);
 				}
 			}
@@ -193,9 +193,9 @@ public class TaohuaCalculator {
 		for(int i=0;i< 10; i ++){
 			int y =  year + i;
 			int stem = GanZhiIndex.getYearStemFromSolar(y); 
-				if(matchesPairC(ltg, stem) || matchesPairC(mtg, stem) || matchesPairC(ltg1, stem) || matchesPairC(ltg2, stem)){
+				if(matchesPairC(yearStem, stem) || matchesPairC(monthStem, stem) || matchesPairC(dayStem, stem) || matchesPairC(timeStem, stem)){
 					int branch = GanZhiIndex.getYearBranchFromSolar(y);
-					if(matchesPairG(branch, dd) || RelationChecker.isInGroupF(branch, dd)){
+					if(matchesPairG(branch, cycleBranch) || RelationChecker.isInGroupF(branch, cycleBranch)){
 						ts.add(y);
 					}
 				}
@@ -207,12 +207,12 @@ public class TaohuaCalculator {
 		for(int i=0;i< 10; i ++){
 			int y =  year + i;
 			int branch = GanZhiIndex.getYearBranchFromSolar(y); 
-			if(matchesPairG(branch, ldz) || RelationChecker.isInGroupF(branch, ldz)
-					|| matchesPairG(branch, mdz) || RelationChecker.isInGroupF(branch, mdz)
-					|| matchesPairG(branch, ldz1) || RelationChecker.isInGroupF(branch, ldz1)
-					|| matchesPairG(branch, ldz2) || RelationChecker.isInGroupF(branch, ldz2)){
+			if(matchesPairG(branch, yearBranch) || RelationChecker.isInGroupF(branch, yearBranch)
+					|| matchesPairG(branch, monthBranch) || RelationChecker.isInGroupF(branch, monthBranch)
+					|| matchesPairG(branch, dayBranch) || RelationChecker.isInGroupF(branch, dayBranch)
+					|| matchesPairG(branch, timeBranch) || RelationChecker.isInGroupF(branch, timeBranch)){
 				int stem = GanZhiIndex.getYearStemFromSolar(y);
-				if(matchesPairC(stem, dg)){
+				if(matchesPairC(stem, cycleStem)){
 					ts.add(y);
 				}
 			}
@@ -220,7 +220,7 @@ public class TaohuaCalculator {
 		
 		for(int i=0;i< 10; i ++){
 			int y =  year + i;
-			int relation = RelationTable.getFirstRelation(ltg1, GanZhiIndex.getYearStemFromSolar(y));
+			int relation = RelationTable.getFirstRelation(dayStem, GanZhiIndex.getYearStemFromSolar(y));
 			// Relation 4 or 5 counts for sex 1, and relation 6 or 7 for sex 0. Any other sex adds
 			// nothing.
 			if(sex == 1 ? relation == 4 || relation == 5 : sex == 0 && (relation == 6 || relation == 7)){
@@ -240,19 +240,19 @@ public class TaohuaCalculator {
 		// Uses the same window as getMatchingYears but compares only the day pillar: the branch by
 		// groups G, E and F, the stem by the gender relation rule.
 		Set<Integer> ts = new TreeSet<Integer>();
-		int ldz1 = GanZhiIndex.getDayBranch(lunar);
+		int dayBranch = GanZhiIndex.getDayBranch(lunar);
 		int year = Calendar.getInstance().get(Calendar.YEAR);
 		for(int i=0;i< 10; i ++){
 			int y =  year + i;
 			int branch = GanZhiIndex.getYearBranchFromSolar(y);
-			if(matchesPairG(branch, ldz1) || matchesPairE(branch, ldz1) || RelationChecker.isInGroupF(branch, ldz1)){
+			if(matchesPairG(branch, dayBranch) || matchesPairE(branch, dayBranch) || RelationChecker.isInGroupF(branch, dayBranch)){
 				ts.add(y);
 			}
 		}
-		int ltg1 = GanZhiIndex.getDayStem(lunar);
+		int dayStem = GanZhiIndex.getDayStem(lunar);
 		for(int i=0;i< 10; i ++){
 			int y =  year + i;
-			int relation = RelationTable.getFirstRelation(ltg1, GanZhiIndex.getYearStemFromSolar(y));
+			int relation = RelationTable.getFirstRelation(dayStem, GanZhiIndex.getYearStemFromSolar(y));
 			if(sex == 1 ? relation == 4 || relation == 5 : sex == 0 && (relation == 6 || relation == 7)){
 				ts.add(y);
 			}
@@ -402,19 +402,19 @@ public class TaohuaCalculator {
 	}
 	
 	public static boolean hasPairD(Lunar lunar) { 
-		int ny = GanZhiIndex.getYearStem(lunar);
-		int nm = GanZhiIndex.getMonthStem(lunar);
+		int yearStem = GanZhiIndex.getYearStem(lunar);
+		int monthStem = GanZhiIndex.getMonthStem(lunar);
 		
-		int ld = GanZhiIndex.getDayStem(lunar);
-		int ld2 = GanZhiIndex.getTimeStem(lunar);
+		int dayStem = GanZhiIndex.getDayStem(lunar);
+		int timeStem = GanZhiIndex.getTimeStem(lunar);
 		
-		if(matchesPairD(ny, nm)) return true;
-		if(matchesPairD(ny, ld)) return true;
-		if(matchesPairD(ny, ld2)) return true;
+		if(matchesPairD(yearStem, monthStem)) return true;
+		if(matchesPairD(yearStem, dayStem)) return true;
+		if(matchesPairD(yearStem, timeStem)) return true;
 		
-		if(matchesPairD(nm, ld)) return true;
-		if(matchesPairD(nm, ld2)) return true;
-		if(matchesPairD(ld, ld2)) return true;
+		if(matchesPairD(monthStem, dayStem)) return true;
+		if(matchesPairD(monthStem, timeStem)) return true;
+		if(matchesPairD(dayStem, timeStem)) return true;
 		return false;
 	} 
 
