@@ -436,8 +436,8 @@ public class TaohuaCalculator {
 		// Each positive count adds its name, count and suffix followed by "，", and the final
 		// substring removes the last separator. With no positive count the text is replaced, and
 		// its "," is removed the same way.
-		String ns = context.getString(R.string.eightcharacters_mingdai_taohua_message);
-		String gxq = context.getString(R.string.eightcharacters_duo);
+		String text = context.getString(R.string.eightcharacters_mingdai_taohua_message);
+		String unit = context.getString(R.string.eightcharacters_duo);
 		int[] couArray = computeTaohuaCounts(lunar, sex);
 		// Names share their index with the counts, so this array needs at least nine entries in
 		// the same order.
@@ -445,13 +445,13 @@ public class TaohuaCalculator {
 		
 		for(int i=0;i<couArray.length;i++){
 			if(couArray[i] > 0){
-				ns += strArray[i] + couArray[i] + gxq + "，";
+				text += strArray[i] + couArray[i] + unit + "，";
 			}
 		}
 		
-		if(!hasPositive(couArray)) ns = context.getString(R.string.eightcharacters_wu_taohua) + ",";
+		if(!hasPositive(couArray)) text = context.getString(R.string.eightcharacters_wu_taohua) + ",";
 		
-		return ns.substring(0, ns.length() - 1);
+		return text.substring(0, text.length() - 1);
 	}
 	
 	/**
@@ -495,27 +495,27 @@ public class TaohuaCalculator {
 		// 1 makes it -1.
 		int left = 1;
 		
-		int ldg = GanZhiIndex.getYearStem(lunar);
-		int rdg = GanZhiIndex.getMonthStem(lunar);
-		int ltg = GanZhiIndex.getDayStem(lunar);
-		int rtg = GanZhiIndex.getTimeStem(lunar);
-		int rdz = GanZhiIndex.getYearBranch(lunar);
+		int yearStem = GanZhiIndex.getYearStem(lunar);
+		int monthStem = GanZhiIndex.getMonthStem(lunar);
+		int dayStem = GanZhiIndex.getDayStem(lunar);
+		int timeStem = GanZhiIndex.getTimeStem(lunar);
+		int yearBranch = GanZhiIndex.getYearBranch(lunar);
 		
-		int idz =  GanZhiIndex.getMonthBranch(lunar);
-		int dz1 =  GanZhiIndex.getDayBranch(lunar);
-		int dz2 =  GanZhiIndex.getTimeBranch(lunar);
+		int monthBranch =  GanZhiIndex.getMonthBranch(lunar);
+		int dayBranch =  GanZhiIndex.getDayBranch(lunar);
+		int timeBranch =  GanZhiIndex.getTimeBranch(lunar);
 		
 		
 		// Each pillar position is compared with the day stem through its own RelationTable method.
 		// The stems use the first, sixth and fourth; the branches use the second, seventh, third
 		// and fifth.
-		int zhDe = RelationTable.getFirstRelation(ltg, ldg);
-		int zhRd = RelationTable.getSixthRelation(ltg, rdg);
-		int zhTg = RelationTable.getFourthRelation(ltg, rtg);
-		int ghDe = RelationTable.getSecondRelation(ltg, rdz);
-		int ghRd = RelationTable.getSeventhRelation(ltg, idz);
-		int ghTg = RelationTable.getThirdRelation(ltg, dz1);
-		int ghTd = RelationTable.getFifthRelation(ltg, dz2);
+		int zhDe = RelationTable.getFirstRelation(dayStem, yearStem);
+		int zhRd = RelationTable.getSixthRelation(dayStem, monthStem);
+		int zhTg = RelationTable.getFourthRelation(dayStem, timeStem);
+		int ghDe = RelationTable.getSecondRelation(dayStem, yearBranch);
+		int ghRd = RelationTable.getSeventhRelation(dayStem, monthBranch);
+		int ghTg = RelationTable.getThirdRelation(dayStem, dayBranch);
+		int ghTd = RelationTable.getFifthRelation(dayStem, timeBranch);
 		
 		if (sex == 1) {
 			if (zhDe == 4 || zhDe == 5)
@@ -575,49 +575,49 @@ public class TaohuaCalculator {
 	 * @return 0 到 4 的类型
 	 */
 	public static int getTaohuaType(Lunar lunar, int sex){
-		int dg0 = GanZhiIndex.getYearStem(lunar);
+		int yearStem = GanZhiIndex.getYearStem(lunar);
 		
-		int dgb0 = GanZhiIndex.getMonthStem(lunar);
-		int dgf0 = GanZhiIndex.getDayStem(lunar);
+		int monthStem = GanZhiIndex.getMonthStem(lunar);
+		int dayStem = GanZhiIndex.getDayStem(lunar);
 		
-		int zdgc0 = GanZhiIndex.getTimeStem(lunar);
+		int timeStem = GanZhiIndex.getTimeStem(lunar);
 		
-		int dz0 = GanZhiIndex.getYearBranch(lunar);
-		int dzb0 = GanZhiIndex.getMonthBranch(lunar);
-		int dzf0 = GanZhiIndex.getDayBranch(lunar);
-		int dzc0 = GanZhiIndex.getTimeBranch(lunar);
+		int yearBranch = GanZhiIndex.getYearBranch(lunar);
+		int monthBranch = GanZhiIndex.getMonthBranch(lunar);
+		int dayBranch = GanZhiIndex.getDayBranch(lunar);
+		int timeBranch = GanZhiIndex.getTimeBranch(lunar);
 		
 		// Uses the same relation methods as getPatternCode, but counts stems (hs) and branches
 		// (hd) separately.
-		int dzb = RelationTable.getFirstRelation(dgf0, dg0);
-		int dzdc = RelationTable.getSixthRelation(dgf0, dgb0);
-		int dzt = RelationTable.getFourthRelation(dgf0, zdgc0);
+		int yearStemRelation = RelationTable.getFirstRelation(dayStem, yearStem);
+		int monthStemRelation = RelationTable.getSixthRelation(dayStem, monthStem);
+		int timeStemRelation = RelationTable.getFourthRelation(dayStem, timeStem);
 		
-		int dzg2 = RelationTable.getSecondRelation(dgf0, dz0);
-		int dzg3 = RelationTable.getSeventhRelation(dgf0, dzb0);
-		int dzgbz = RelationTable.getThirdRelation(dgf0, dzf0);
-		int dzgdz = RelationTable.getFifthRelation(dgf0, dzc0);
+		int yearBranchRelation = RelationTable.getSecondRelation(dayStem, yearBranch);
+		int monthBranchRelation = RelationTable.getSeventhRelation(dayStem, monthBranch);
+		int dayBranchRelation = RelationTable.getThirdRelation(dayStem, dayBranch);
+		int timeBranchRelation = RelationTable.getFifthRelation(dayStem, timeBranch);
 		
 		int hs = 0;
 		int hd = 0;
 		if (sex == 1) { 
-			if (dzb == 4 || dzb == 5) hs ++;
-			if (dzdc == 4 || dzdc == 5) hs++;
-			if (dzt == 4 || dzt == 5) hs++;
+			if (yearStemRelation == 4 || yearStemRelation == 5) hs ++;
+			if (monthStemRelation == 4 || monthStemRelation == 5) hs++;
+			if (timeStemRelation == 4 || timeStemRelation == 5) hs++;
 			
-			if (dzg2 == 4 || dzg2 == 5) hd++;
-			if (dzg3 == 4 || dzg3 == 5) hd++;
-			if (dzgbz == 4 || dzgbz == 5) hd++;
-			if (dzgdz == 4 || dzgdz == 5) hd++;
+			if (yearBranchRelation == 4 || yearBranchRelation == 5) hd++;
+			if (monthBranchRelation == 4 || monthBranchRelation == 5) hd++;
+			if (dayBranchRelation == 4 || dayBranchRelation == 5) hd++;
+			if (timeBranchRelation == 4 || timeBranchRelation == 5) hd++;
 		} else if (sex == 0) {
-			if (dzb == 6 || dzb == 7) hs ++;
-			if (dzdc == 6 || dzdc == 7) hs++;
-			if (dzt == 6 || dzt == 7) hs++;
+			if (yearStemRelation == 6 || yearStemRelation == 7) hs ++;
+			if (monthStemRelation == 6 || monthStemRelation == 7) hs++;
+			if (timeStemRelation == 6 || timeStemRelation == 7) hs++;
 			
-			if (dzg2 == 6 || dzg2 == 7) hd++;
-			if (dzg3 == 6 || dzg3 == 7) hd++;
-			if (dzgbz == 6 || dzgbz == 7) hd++;
-			if (dzgdz == 6 || dzgdz == 7) hd++;
+			if (yearBranchRelation == 6 || yearBranchRelation == 7) hd++;
+			if (monthBranchRelation == 6 || monthBranchRelation == 7) hd++;
+			if (dayBranchRelation == 6 || dayBranchRelation == 7) hd++;
+			if (timeBranchRelation == 6 || timeBranchRelation == 7) hd++;
 		}
 		
 		// Stem matches decide first. When hs > 0 the result is 0 or 1 by stem pairs, or else 4,
@@ -687,9 +687,9 @@ public class TaohuaCalculator {
 	 */ 
 	public static String getTaohuaCode(Context context, Lunar lunar, int sex){
 		XiYongGuide hp = new XiYongGuide(lunar, context);
-		String hptool1 = String.valueOf(hp.getXiyongshenIndex());
+		String xiyongshenIndex = String.valueOf(hp.getXiyongshenIndex());
 		// The sex digit goes before the match code.
-		return sex + ""+ hptool1;
+		return sex + ""+ xiyongshenIndex;
 	}
 
 	/**
