@@ -388,24 +388,24 @@ public class XiYongGuide {
                             } else {
                                 rigan = 3;
                             }
-                            int ttt = 0;
+                            int wuXing = 0;
                             if (temp2.size() >= 2) {
                                 // 取第一个等于 rigan 的五行，找不到则取最后一个
                                 for (Integer t : temp2) {
-                                    ttt = getWuXingByXiYong(tempXY[t]);
-                                    if (ttt == rigan) {
+                                    wuXing = getWuXingByXiYong(tempXY[t]);
+                                    if (wuXing == rigan) {
                                         break;
                                     }
                                 }
                             } else if (temp2.size() == 1) {
-                                ttt = getWuXingByXiYong(tempXY[temp2.get(0)]);
+                                wuXing = getWuXingByXiYong(tempXY[temp2.get(0)]);
                             } else {
                                 // Reached when every tied entry mapped to b; the first element of
                                 // the group is used then, whether or not it was tied.
-                                ttt = getWuXingByXiYong(tempXY[0]);
+                                wuXing = getWuXingByXiYong(tempXY[0]);
                             }
-                            xiyongshenStr = wuXingArray[ttt];
-                            xiyongshenIndex = ttt;
+                            xiyongshenStr = wuXingArray[wuXing];
+                            xiyongshenIndex = wuXing;
                         }
                         return;
                     } else {
