@@ -28,8 +28,8 @@ public class RelationChecker {
 
 	public static int getZhiRelation(Lunar lunar, Lunar lunar1) {
 		int referenceStem = GanZhiIndex.getDayStem(lunar);
-		int lunarMonth = GanZhiIndex.getMonthStem(lunar1);
-		return RelationTable.getSixthRelation(referenceStem, lunarMonth);
+		int monthStem = GanZhiIndex.getMonthStem(lunar1);
+		return RelationTable.getSixthRelation(referenceStem, monthStem);
 	}
 
 	public static int getZhiRelationSecond(Lunar lunar, Lunar lunar1) {
@@ -106,27 +106,27 @@ public class RelationChecker {
 	/**
 	 * 由两个关系值组合出代码，再按性别追加一位
 	 */
-	public static String getCombinedCode(Lunar lunar, Lunar lunar1,int ff) {
+	public static String getCombinedCode(Lunar lunar, Lunar lunar1,int sex) {
 		// Four relation pairs map to codes 10 to 13; otherwise the first value alone is used. The
-		// sex digit is appended only for 0 or 1. Example: ff1 9, ff2 3 and ff 1 give "101".
-		int ff1=getZhiRelation(lunar, lunar1);
-		int ff2=getGanRelation(lunar, lunar1);
+		// sex digit is appended only for 0 or 1. Example: relations 9 and 3 with sex 1 give "101".
+		int zhiRelation=getZhiRelation(lunar, lunar1);
+		int ganRelation=getGanRelation(lunar, lunar1);
 		StringBuilder sb=new StringBuilder();
-		if(ff1==9&&ff2==3){
+		if(zhiRelation==9&&ganRelation==3){
 			sb.append(10);
-		}else if(ff1==2&&ff2==6){
+		}else if(zhiRelation==2&&ganRelation==6){
 			sb.append(11);
-		}else if(ff1==6&&ff2==2){
+		}else if(zhiRelation==6&&ganRelation==2){
 			sb.append(12);
-		}else if(ff1==3&&ff2==9){
+		}else if(zhiRelation==3&&ganRelation==9){
 			sb.append(13);
 		}else{
-			sb.append(ff1);
+			sb.append(zhiRelation);
 		}
 		
-		if(ff==1){
+		if(sex==1){
 			sb.append(1);
-		}else if(ff==0){
+		}else if(sex==0){
 			sb.append(0);
 		}
 		return sb.toString();
