@@ -754,7 +754,7 @@ public class BaziFactory {
 		SpannableStringBuilder[][] dayuns = new SpannableStringBuilder[8][10];
 		for (int i = 0; i < 8; i++) {
 			for (int j = 0; j < 10; j++) {
-				int tianganstr = 0;
+				int tiangan = 0;
 				int dizhi = 0;
 				// Each row covers ten consecutive values starting at dayunAges[i], which come from
 				// DaYun.getDaYunYears and are passed to getCyclicalYear.
@@ -763,11 +763,11 @@ public class BaziFactory {
 				int cyclicaYear = Lunar.getCyclicalYear(age);
 				// For non-negative results, % 10 and % 12 keep the indices inside the stem and
 				// branch tables.
-				tianganstr = Lunar.getTianGanIndex(cyclicaYear)%10;
+				tiangan = Lunar.getTianGanIndex(cyclicaYear)%10;
 				dizhi = Lunar.getDiZhiIndex(cyclicaYear)%12;
 
 				SpannableStringBuilder ssbuilder = new SpannableStringBuilder();
-				ssbuilder.append(getTianganSpannableString(context, tianganstr, needPhoto));
+				ssbuilder.append(getTianganSpannableString(context, tiangan, needPhoto));
 				ssbuilder.append("\n");
 				ssbuilder.append(getDizhiSpannableString(context, dizhi, needPhoto));
 				dayuns[i][j] = ssbuilder;
@@ -805,11 +805,11 @@ public class BaziFactory {
 			} else {
 				cy = ((year - 1900) * 12 + i + 13) % 60;
 			}
-			int tianganstr = Lunar.getTianGanIndex(cy)%10;
+			int tiangan = Lunar.getTianGanIndex(cy)%10;
 			int dizhi = Lunar.getDiZhiIndex(cy)%12;
 
 			SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-			spannableStringBuilder.append(getTianganSpannableString(context, tianganstr, false));
+			spannableStringBuilder.append(getTianganSpannableString(context, tiangan, false));
 			spannableStringBuilder.append("\n");
 			spannableStringBuilder.append(getDizhiSpannableString(context, dizhi, false));
 			taisuis[i] = spannableStringBuilder;
@@ -831,7 +831,7 @@ public class BaziFactory {
 	 * @return
 	 */
 	public String[][] geta3(Context context, Calendar cal, Lunar lunar, int sex, boolean needPhoto) {
-		String[][] sss = new String[8][10];
+		String[][] liunianShishens = new String[8][10];
 
 		int[] dayunAges = getDayunAges(context, lunar, sex);
 
@@ -846,22 +846,22 @@ public class BaziFactory {
 				int[] zanggans = XiYongData.ZHI_CANG_GAN[dizhiIndex];
 
 				String[] fuxings = ZhiShenJianChengUtils.getFuXing(context, LunarUtils.getRigan(lunar), zanggans);
-				String aaa = "";
+				String cellText = "";
 
 				// When the second entry is empty, the first is used instead. getFuXing must return
 				// at least two non-null entries. Either way, the ten-god name of that year's stem
 				// against the day stem comes first.
 				if (fuxings[1].equals("")) {
 					String tian = ShiShenJianChengUtils.getShiShen(context, LunarUtils.getRigan(lunar), Lunar.getTianGanIndex(Lunar.getCyclicalYear(age))%10);
-					aaa = tian + fuxings[0];
+					cellText = tian + fuxings[0];
 				} else {
 					String tian = ShiShenJianChengUtils.getShiShen(context, LunarUtils.getRigan(lunar), Lunar.getTianGanIndex(Lunar.getCyclicalYear(age))%10);
-					aaa = tian + fuxings[1];
+					cellText = tian + fuxings[1];
 				}
 
-				sss[i][j] = aaa;
+				liunianShishens[i][j] = cellText;
 			}
 		}
-		return sss;
+		return liunianShishens;
 	}
 }
