@@ -257,17 +257,16 @@ public class AppUtils {
             return null;
         }
         Gson gson = new Gson();
-        PaiPanBean json = null;
+        PaiPanBean paiPanBean = null;
         try {
-            String json1 = body.body();
+            String responseJson = body.body();
             String decryptData;
-            decryptData = CryptoUtil.decrypt(new JSONObject(json1).getString("data"), "abcdefghijklmnop", "abcdefghijklmnop");
-            PaiPanBean obj = gson.fromJson(decryptData, PaiPanBean.class);
-            json = obj;
+            decryptData = CryptoUtil.decrypt(new JSONObject(responseJson).getString("data"), "abcdefghijklmnop", "abcdefghijklmnop");
+            paiPanBean = gson.fromJson(decryptData, PaiPanBean.class);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        if (json == null) return null;
-        return json;
+        if (paiPanBean == null) return null;
+        return paiPanBean;
     }
 }
