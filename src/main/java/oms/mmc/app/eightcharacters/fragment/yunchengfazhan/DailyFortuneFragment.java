@@ -490,82 +490,82 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
                                 });
                             }
                             // 财位的商品信息
-                            YunShiAdBean.DataBean.FortuneDirectionBean.FortunedirectionContentBean.MoneyBean.MoneyContentBean.DirectionBeanX.DirectionContentBeanX direction_content1 = response.body().getData().getFortuneDirection().getFortunedirection_content().getMoney().getMoney_content().getDirection().getDirection_content();
+                            YunShiAdBean.DataBean.FortuneDirectionBean.FortunedirectionContentBean.MoneyBean.MoneyContentBean.DirectionBeanX.DirectionContentBeanX caiWeiDirectionContent = response.body().getData().getFortuneDirection().getFortunedirection_content().getMoney().getMoney_content().getDirection().getDirection_content();
 
-                            List<String> imgs1 = null;
-                            String title1 = null;
-                            String price1 = null;
-                            String desc1 = null;
+                            List<String> caiWeiImgs = null;
+                            String caiWeiTitle = null;
+                            String caiWeiPrice = null;
+                            String caiWeiDesc = null;
                             // Unlike the peach-blossom branch, the wealth position also accepts
                             // the traditional 東 spellings for east, south-east and north-east. An
-                            // unmatched value leaves imgs1 null, and the product card is hidden.
+                            // unmatched value leaves caiWeiImgs null, and the product card is hidden.
                             if (today.getCai_wei().equals("正东") || today.getCai_wei().equals("正東")) {
-                                imgs1 = direction_content1.getEast().getGoods_info().getImg();
-                                title1 = direction_content1.getEast().getGoods_info().getTitle();
-                                price1 = direction_content1.getEast().getGoods_info().getPrice();
-                                caiWeiProductUrl = direction_content1.getEast().getGoods_info().getUrl();
-                                desc1 = direction_content1.getEast().getGoods_info().getDesc();
+                                caiWeiImgs = caiWeiDirectionContent.getEast().getGoods_info().getImg();
+                                caiWeiTitle = caiWeiDirectionContent.getEast().getGoods_info().getTitle();
+                                caiWeiPrice = caiWeiDirectionContent.getEast().getGoods_info().getPrice();
+                                caiWeiProductUrl = caiWeiDirectionContent.getEast().getGoods_info().getUrl();
+                                caiWeiDesc = caiWeiDirectionContent.getEast().getGoods_info().getDesc();
                             } else if (today.getCai_wei().equals("正南")) {
-                                imgs1 = direction_content1.getSouth().getGoods_info().getImg();
-                                title1 = direction_content1.getSouth().getGoods_info().getTitle();
-                                price1 = direction_content1.getSouth().getGoods_info().getPrice();
-                                caiWeiProductUrl = direction_content1.getSouth().getGoods_info().getUrl();
-                                desc1 = direction_content1.getSouth().getGoods_info().getDesc();
+                                caiWeiImgs = caiWeiDirectionContent.getSouth().getGoods_info().getImg();
+                                caiWeiTitle = caiWeiDirectionContent.getSouth().getGoods_info().getTitle();
+                                caiWeiPrice = caiWeiDirectionContent.getSouth().getGoods_info().getPrice();
+                                caiWeiProductUrl = caiWeiDirectionContent.getSouth().getGoods_info().getUrl();
+                                caiWeiDesc = caiWeiDirectionContent.getSouth().getGoods_info().getDesc();
                             } else if (today.getCai_wei().equals("正西")) {
-                                imgs1 = direction_content1.getWest().getGoods_info().getImg();
-                                title1 = direction_content1.getWest().getGoods_info().getTitle();
-                                price1 = direction_content1.getWest().getGoods_info().getPrice();
-                                caiWeiProductUrl = direction_content1.getWest().getGoods_info().getUrl();
-                                desc1 = direction_content1.getWest().getGoods_info().getDesc();
+                                caiWeiImgs = caiWeiDirectionContent.getWest().getGoods_info().getImg();
+                                caiWeiTitle = caiWeiDirectionContent.getWest().getGoods_info().getTitle();
+                                caiWeiPrice = caiWeiDirectionContent.getWest().getGoods_info().getPrice();
+                                caiWeiProductUrl = caiWeiDirectionContent.getWest().getGoods_info().getUrl();
+                                caiWeiDesc = caiWeiDirectionContent.getWest().getGoods_info().getDesc();
                             } else if (today.getCai_wei().equals("正北")) {
-                                imgs1 = direction_content1.getNorth().getGoods_info().getImg();
-                                title1 = direction_content1.getNorth().getGoods_info().getTitle();
-                                price1 = direction_content1.getNorth().getGoods_info().getPrice();
-                                caiWeiProductUrl = direction_content1.getNorth().getGoods_info().getUrl();
-                                desc1 = direction_content1.getNorth().getGoods_info().getDesc();
+                                caiWeiImgs = caiWeiDirectionContent.getNorth().getGoods_info().getImg();
+                                caiWeiTitle = caiWeiDirectionContent.getNorth().getGoods_info().getTitle();
+                                caiWeiPrice = caiWeiDirectionContent.getNorth().getGoods_info().getPrice();
+                                caiWeiProductUrl = caiWeiDirectionContent.getNorth().getGoods_info().getUrl();
+                                caiWeiDesc = caiWeiDirectionContent.getNorth().getGoods_info().getDesc();
                             } else if (today.getCai_wei().equals("东南") || today.getCai_wei().equals("東南")) {
-                                imgs1 = direction_content1.getSouthEast().getGoods_info().getImg();
-                                title1 = direction_content1.getSouthEast().getGoods_info().getTitle();
-                                price1 = direction_content1.getSouthEast().getGoods_info().getPrice();
-                                caiWeiProductUrl = direction_content1.getSouthEast().getGoods_info().getUrl();
-                                desc1 = direction_content1.getSouthEast().getGoods_info().getDesc();
+                                caiWeiImgs = caiWeiDirectionContent.getSouthEast().getGoods_info().getImg();
+                                caiWeiTitle = caiWeiDirectionContent.getSouthEast().getGoods_info().getTitle();
+                                caiWeiPrice = caiWeiDirectionContent.getSouthEast().getGoods_info().getPrice();
+                                caiWeiProductUrl = caiWeiDirectionContent.getSouthEast().getGoods_info().getUrl();
+                                caiWeiDesc = caiWeiDirectionContent.getSouthEast().getGoods_info().getDesc();
                             } else if (today.getCai_wei().equals("西南")) {
-                                imgs1 = direction_content1.getSouthWest().getGoods_info().getImg();
-                                title1 = direction_content1.getSouthWest().getGoods_info().getTitle();
-                                price1 = direction_content1.getSouthWest().getGoods_info().getPrice();
-                                caiWeiProductUrl = direction_content1.getSouthWest().getGoods_info().getUrl();
-                                desc1 = direction_content1.getSouthWest().getGoods_info().getDesc();
+                                caiWeiImgs = caiWeiDirectionContent.getSouthWest().getGoods_info().getImg();
+                                caiWeiTitle = caiWeiDirectionContent.getSouthWest().getGoods_info().getTitle();
+                                caiWeiPrice = caiWeiDirectionContent.getSouthWest().getGoods_info().getPrice();
+                                caiWeiProductUrl = caiWeiDirectionContent.getSouthWest().getGoods_info().getUrl();
+                                caiWeiDesc = caiWeiDirectionContent.getSouthWest().getGoods_info().getDesc();
                             } else if (today.getCai_wei().equals("东北") || today.getCai_wei().equals("東北")) {
-                                imgs1 = direction_content1.getNorthEast().getGoods_info().getImg();
-                                title1 = direction_content1.getNorthEast().getGoods_info().getTitle();
-                                price1 = direction_content1.getNorthEast().getGoods_info().getPrice();
-                                caiWeiProductUrl = direction_content1.getNorthEast().getGoods_info().getUrl();
-                                desc1 = direction_content1.getNorthEast().getGoods_info().getDesc();
+                                caiWeiImgs = caiWeiDirectionContent.getNorthEast().getGoods_info().getImg();
+                                caiWeiTitle = caiWeiDirectionContent.getNorthEast().getGoods_info().getTitle();
+                                caiWeiPrice = caiWeiDirectionContent.getNorthEast().getGoods_info().getPrice();
+                                caiWeiProductUrl = caiWeiDirectionContent.getNorthEast().getGoods_info().getUrl();
+                                caiWeiDesc = caiWeiDirectionContent.getNorthEast().getGoods_info().getDesc();
                             } else if (today.getCai_wei().equals("西北") || today.getCai_wei().equals("西北")) {
-                                imgs1 = direction_content1.getNorthWest().getGoods_info().getImg();
-                                title1 = direction_content1.getNorthWest().getGoods_info().getTitle();
-                                price1 = direction_content1.getNorthWest().getGoods_info().getPrice();
-                                caiWeiProductUrl = direction_content1.getNorthWest().getGoods_info().getUrl();
-                                desc1 = direction_content1.getNorthWest().getGoods_info().getDesc();
+                                caiWeiImgs = caiWeiDirectionContent.getNorthWest().getGoods_info().getImg();
+                                caiWeiTitle = caiWeiDirectionContent.getNorthWest().getGoods_info().getTitle();
+                                caiWeiPrice = caiWeiDirectionContent.getNorthWest().getGoods_info().getPrice();
+                                caiWeiProductUrl = caiWeiDirectionContent.getNorthWest().getGoods_info().getUrl();
+                                caiWeiDesc = caiWeiDirectionContent.getNorthWest().getGoods_info().getDesc();
                             }
-                            if (imgs1 == null) {
+                            if (caiWeiImgs == null) {
                                 getActivity().findViewById(R.id.bazi_kaiyun_shiping_product).setVisibility(View.GONE);
                             } else {
                                 caiWeiImgList.removeAllViews();
-                                for (int i = 0; i < imgs1.size(); i++) {
+                                for (int i = 0; i < caiWeiImgs.size(); i++) {
                                     ImageView view = new ImageView(getContext());
                                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
                                     params.height = BaZiUiUtils.dpToPx(180);
                                     params.width = BaZiUiUtils.dpToPx(180);
                                     params.setMargins(0, 0, BaZiUiUtils.dpToPx(15), 0);
                                     view.setLayoutParams(params);
-                                    ImageLoaderManager.getInstance().loadUrlImage2(getActivity(), imgs1.get(i), view, R.drawable.fslp_loadimage_error);
+                                    ImageLoaderManager.getInstance().loadUrlImage2(getActivity(), caiWeiImgs.get(i), view, R.drawable.fslp_loadimage_error);
                                     caiWeiImgList.addView(view);
 
                                 }
-                                positionContent.setText(desc1);
-                                shiPingProductName.setText(title1);
-                                shiPingProductPrice.setText(Html.fromHtml(getActivity().getResources().getString(R.string.bazi_product_value) + "：￥<font color='#FE7443'>" + price1 + "</font>"));
+                                positionContent.setText(caiWeiDesc);
+                                shiPingProductName.setText(caiWeiTitle);
+                                shiPingProductPrice.setText(Html.fromHtml(getActivity().getResources().getString(R.string.bazi_product_value) + "：￥<font color='#FE7443'>" + caiWeiPrice + "</font>"));
                                 getActivity().findViewById(R.id.bazi_kaiyun_caiwei_product).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
