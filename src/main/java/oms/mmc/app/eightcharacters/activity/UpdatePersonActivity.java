@@ -133,10 +133,10 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
         if (refreshLayout.isRefreshing()) {
             return;
         }
-        ContactWrapper ew = contactList.get(position);
+        ContactWrapper contact = contactList.get(position);
         // Tapping the contact that is already the default does nothing, so no needless chart
         // computation or finish happens.
-        if (ew.getContactId().equals(currentContactId)) {
+        if (contact.getContactId().equals(currentContactId)) {
             return;
         }
         // Clicks are detached until the activity finishes, so repeated taps cannot start a second
@@ -148,7 +148,7 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
         // The shared chart result is cleared before computing, so a chart from the previous
         // contact cannot be shown for the new one.
         BaZiMainActivity.paiPanBean = null;
-        calculateBaZi(ew);
+        calculateBaZi(contact);
     }
 
     @Override
@@ -234,10 +234,10 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
         if (refreshLayout.isRefreshing()) {
             return;
         }
-        final ContactWrapper ew = contactList.get(position);
+        final ContactWrapper contact = contactList.get(position);
         // Example contacts cannot be deleted. The network check comes after this one, so the
         // example toast appears even when offline.
-        if (ew.getIsExample()) {
+        if (contact.getIsExample()) {
             Toast.makeText(appContext, R.string.eightcharacters_delet_exanple, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -245,26 +245,26 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
             Toast.makeText(this, R.string.bazi_net_no_open, Toast.LENGTH_SHORT).show();
             return;
         }
-        BaZiDeletePersonDialog dd = new BaZiDeletePersonDialog(this);
+        BaZiDeletePersonDialog deleteDialog = new BaZiDeletePersonDialog(this);
 
-        dd.setName(ew.getName());
-        String name = "用户名为：" + ew.getName();
-        dd.setDeleteListener(new BaZiDeletePersonDialog.BaZiDeletePersonListener() {
+        deleteDialog.setName(contact.getName());
+        String name = "用户名为：" + contact.getName();
+        deleteDialog.setDeleteListener(new BaZiDeletePersonDialog.BaZiDeletePersonListener() {
             @Override
             public void onClickDelete() {
-                contactService.deleteContacts(ew.getContactId(), new ContactResultListener.DeleteResultListener() {
+                contactService.deleteContacts(contact.getContactId(), new ContactResultListener.DeleteResultListener() {
                     @Override
                     public void onDeleteResultSuccess(String s) {
                         // The local row is removed only after the server confirms the delete, so a
                         // failed request leaves both copies intact.
-                        contactDb.deleteContact(ew.getContactId());
+                        contactDb.deleteContact(contact.getContactId());
                         adapter.notifyItemRemoved(position);
                         contactList.remove(position);
                         String id = AppPrefs.getInstance().getDefaultContactId();
                         // The default contact is reassigned only if the deleted contact was the
                         // default. The first example contact is preferred, otherwise the first
                         // remaining entry is used; when none remains, the example contact again.
-                        if (ew.getContactId().equals(id)) {
+                        if (contact.getContactId().equals(id)) {
                             boolean find = false;
                             for (ContactWrapper wrapper : contactList) {
                                 if (wrapper.getIsExample()) {
@@ -292,7 +292,7 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
                 });
             }
         });
-        dd.show();
+        deleteDialog.show();
     }
 
     @Override
