@@ -234,9 +234,9 @@ public class LiuYueYunChengFragment
         // Six buttons per row: index 7 lands in row 1, column 1, and index 3 in row 0, column 3.
         int monthPosition = thisMonth > 5 ? 1 : 0;
         thisMonth = thisMonth > 5 ? thisMonth - 6 : thisMonth;
-        LinearLayout lineLayout3 = (LinearLayout) monthGroup.getChildAt(monthPosition);
-        RadioButton radioButton1 = (RadioButton) lineLayout3.getChildAt(thisMonth);
-        radioButton1.setChecked(true);
+        LinearLayout monthRow = (LinearLayout) monthGroup.getChildAt(monthPosition);
+        RadioButton monthButton = (RadioButton) monthRow.getChildAt(thisMonth);
+        monthButton.setChecked(true);
         // Runs after the month listener, which already derived the same year from the group in
         // refreshSelectedDate.
         selectedYear = (checkedId == R.id.baZiMeiYueRadioButtonFirst ? 2018 : 2019);
