@@ -259,13 +259,13 @@ public class MeiNianYunChengFragment extends BaseFragment implements View.OnClic
             selectedYear = 2018;
             RadioButton button = getActivity().findViewById(checkId);
             button.setTextColor(Color.WHITE);
-            RadioButton button1 = getActivity().findViewById(R.id.baZiMeiNianRadioButtonSecond);
-            button1.setTextColor(Color.BLACK);
+            RadioButton otherButton = getActivity().findViewById(R.id.baZiMeiNianRadioButtonSecond);
+            otherButton.setTextColor(Color.BLACK);
         } else {
             RadioButton button = getActivity().findViewById(R.id.baZiMeiNianRadioButtonSecond);
             button.setTextColor(Color.WHITE);
-            RadioButton button1 = getActivity().findViewById(R.id.baZiMeiNianRadioButtonFirst);
-            button1.setTextColor(Color.BLACK);
+            RadioButton otherButton = getActivity().findViewById(R.id.baZiMeiNianRadioButtonFirst);
+            otherButton.setTextColor(Color.BLACK);
             selectedYear = 2019;
             loadYearData(2019);
         }
