@@ -374,9 +374,9 @@ public class FortuneDevelopFragment extends UserInfoFragment implements NotifyAc
             viewPager.setCurrentItem(tabIndex);
             Fragment item = pagerAdapter.getCurrentFragment();
             if (item instanceof LiuYueYunChengFragment) {
-                LiuYueYunChengFragment tab1 = (LiuYueYunChengFragment) item;
-                tab1.refreshBuyAllImage();
-                tab1.updateViewState();
+                LiuYueYunChengFragment liuYueYunChengFragment = (LiuYueYunChengFragment) item;
+                liuYueYunChengFragment.refreshBuyAllImage();
+                liuYueYunChengFragment.updateViewState();
             } else if (item instanceof MeiNianYunChengFragment) {
                 MeiNianYunChengFragment meiNianYunChengFragment = ((MeiNianYunChengFragment) pagerAdapter.getCurrentFragment());
                 meiNianYunChengFragment.refreshBuyButton();
