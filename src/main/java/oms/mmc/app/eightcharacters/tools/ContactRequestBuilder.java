@@ -50,8 +50,8 @@ public class ContactRequestBuilder {
         String formatMillis = EightCharDateUtil.formatMillis(calendar.getTimeInMillis());
         reqContactBean.setBirthday(formatMillis);
         Lunar lunar = LunarCalendarConvert.solarToLundar(calendar);
-        String lunarYear = EightCharDateUtil.formatDateTime(lunar.getLunarYear(), lunar.getLunarMonth(), lunar.getLunarDay(), lunar.getLunarTime());
-        reqContactBean.setLunar_birthday(lunarYear);
+        String lunarBirthday = EightCharDateUtil.formatDateTime(lunar.getLunarYear(), lunar.getLunarMonth(), lunar.getLunarDay(), lunar.getLunarTime());
+        reqContactBean.setLunar_birthday(lunarBirthday);
         int timeoffset = CommonUtil.getTimezoneOffsetHours();
         reqContactBean.setTime_zone_diff(timeoffset);
         reqContactBean.setCalendar_type(WebConfig.CalendarTypeFormatter.calendarTypeName(calendarType));
@@ -75,10 +75,10 @@ public class ContactRequestBuilder {
             long gmt8Date = EightCharDateUtil.parseToMillis(contentBean.getBirthday());
             gmt8Calendar_solar.setTimeInMillis(gmt8Date);
             Lunar lunar = LunarCalendarConvert.solarToLundar(gmt8Calendar_solar);
-            String lunarYear = EightCharDateUtil.formatDateTime(lunar.getLunarYear(), lunar.getLunarMonth(), lunar.getLunarDay(), lunar.getLunarTime());
+            String lunarBirthday = EightCharDateUtil.formatDateTime(lunar.getLunarYear(), lunar.getLunarMonth(), lunar.getLunarDay(), lunar.getLunarTime());
 
             reqContactBean.setBirthday(contentBean.getBirthday());
-            reqContactBean.setLunar_birthday(lunarYear);
+            reqContactBean.setLunar_birthday(lunarBirthday);
             reqContactBean.setTime_zone_diff(contentBean.getTime_zone_diff());
             reqContactBean.setCalendar_type(contentBean.getCalendar_type());
             reqContactBean.setDefault_hour(contentBean.getDefault_hour());
@@ -87,27 +87,27 @@ public class ContactRequestBuilder {
             List<ReqServicesBean> services = new ArrayList<>();
             for (int i = 0; i < servicesPays.size(); i++) {
                 ParsePayContentBean.SubjectBean.ContentBean.ServicesBean servicesPay = servicesPays.get(i);
-                ReqServicesBean services1 = new ReqServicesBean();
+                ReqServicesBean reqService = new ReqServicesBean();
                 String service = servicesPay.getService();
-                services1.setOrder_sn(order_sn);
-                services1.setService(service);
+                reqService.setOrder_sn(order_sn);
+                reqService.setService(service);
                 if ("bazi_year".equals(service)) {
                     //年份服务带有extend_info
                     YearInfoBean yearInfoBean = new YearInfoBean();
                     yearInfoBean.setYear(servicesPay.getExtend_info().getYear());
-                    services1.setExtend_info(yearInfoBean);
+                    reqService.setExtend_info(yearInfoBean);
 
                 } else if ("bazi_month".equals(service)) {
                     MonthInfoBean monthInfoBean = new MonthInfoBean();
                     monthInfoBean.setMonth(servicesPay.getExtend_info().getMonth());
-                    services1.setExtend_info(monthInfoBean);
+                    reqService.setExtend_info(monthInfoBean);
                 } else {
-                    NormalServiceBean services2 = new NormalServiceBean();
-                    NormalServiceBean.ExtendInfoBean extend_info = services2.new ExtendInfoBean();
-                    services1.setService(service);
-                    services1.setExtend_info(extend_info);
+                    NormalServiceBean normalService = new NormalServiceBean();
+                    NormalServiceBean.ExtendInfoBean extend_info = normalService.new ExtendInfoBean();
+                    reqService.setService(service);
+                    reqService.setExtend_info(extend_info);
                 }
-                services.add(services1);
+                services.add(reqService);
             }
             reqContactBean.setServices(services);
         } catch (Exception e) {
