@@ -103,9 +103,9 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
     private String currentContactId;
 
     private LunarDatePicker datePicker;
-    private boolean isLunar = true;
+    private boolean hourKnown = true;
     private int birthYear;
-    private int leapMonth = 0;
+    private int calendarType = 0;
     private String exampleContactId = "qmjm_system";
     private boolean needsReload = false;
 
@@ -451,7 +451,7 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
 
         datePicker = new LunarDatePicker(getActivity(), new LunarDateTimeView.OnDateSetListener2() {
             @Override
-            public void onDateSet(LunarDateTimeView view, int lunarYear, int year, int month, int day, int hourOfDay, String datestr, boolean isLunar) {
+            public void onDateSet(LunarDateTimeView view, int type, int year, int month, int day, int hourOfDay, String datestr, boolean hourKnown) {
                 birthCalendar.set(Calendar.YEAR, year);
                 // Calendar months are zero-based while the picker reports 1 to 12, so a picker
                 // month of 3 is stored as 2 (Calendar.MARCH).
@@ -463,11 +463,11 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
                 birthCalendar.set(Calendar.MINUTE, 0);
                 birthCalendar.set(Calendar.SECOND, 0);
                 birthCalendar.set(Calendar.MILLISECOND, 0);
-                // The picker's lunarYear argument is kept in leapMonth and passed to
-                // ContactRequestBuilder together with isLunar when the contact is created.
-                leapMonth = lunarYear;
+                // The picker's type argument is kept in calendarType and passed to
+                // ContactRequestBuilder together with hourKnown when the contact is created.
+                calendarType = type;
                 birthdayEdit.setText(datestr);
-                UpdatePersonActivity.this.isLunar = isLunar;
+                UpdatePersonActivity.this.hourKnown = hourKnown;
                 birthYear = year;
             }
         });
@@ -737,7 +737,7 @@ public class UpdatePersonActivity extends BaseMMCActionBarActivity implements Vi
             } else {
                 sex = 0;
             }
-            String param = ContactRequestBuilder.buildContactRequestJson(name, sex, birthCalendar, leapMonth, isLunar);
+            String param = ContactRequestBuilder.buildContactRequestJson(name, sex, birthCalendar, calendarType, hourKnown);
             final int finalSex = sex;
             contactService.createContactWithToken(param, new ContactResultListener.CreateResultTokenListener() {
                 @Override
