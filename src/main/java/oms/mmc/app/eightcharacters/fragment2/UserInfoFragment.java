@@ -76,8 +76,8 @@ public abstract class UserInfoFragment extends BaseFragment implements View.OnTo
     private LunarDatePicker datePicker;
     private Calendar birthCalendar = Calendar.getInstance();
     private int birthYear;
-    private boolean lunar = true;
-    private int lunarMonth = 0;
+    private boolean hourKnown = true;
+    private int calendarType = 0;
     private LinearLayout lookOrderLayout;
     public LinearLayout userInfoLayout;
     protected FrameLayout contentLayout;
@@ -200,7 +200,7 @@ public abstract class UserInfoFragment extends BaseFragment implements View.OnTo
             //时间组件
             datePicker = new LunarDatePicker(getActivity(), new LunarDateTimeView.OnDateSetListener2() {
                 @Override
-                public void onDateSet(LunarDateTimeView view, int lunar_month, int year, int month, int day, int hour, String birthday, boolean lunar) {
+                public void onDateSet(LunarDateTimeView view, int type, int year, int month, int day, int hour, String birthday, boolean hourKnown) {
                     birthCalendar.set(Calendar.YEAR, year);
                     birthCalendar.set(Calendar.MONTH, month - 1);// 注意月份下标从0开始，所以要-1
                     birthCalendar.set(Calendar.DAY_OF_MONTH, day);
@@ -211,11 +211,11 @@ public abstract class UserInfoFragment extends BaseFragment implements View.OnTo
                     birthCalendar.set(Calendar.MINUTE, 0);
                     birthCalendar.set(Calendar.SECOND, 0);
                     birthCalendar.set(Calendar.MILLISECOND, 0);
-                    // The lunar month and lunar flag are kept for the request body built in
+                    // The calendar type and hour-known flag are kept for the request body built in
                     // addPerson.
-                    lunarMonth = lunar_month;
+                    calendarType = type;
                     birthdayEdit.setText(birthday);
-                    UserInfoFragment.this.lunar = lunar;
+                    UserInfoFragment.this.hourKnown = hourKnown;
                     // birthYear is used only as part of the analytics event label.
                     birthYear = year;   //记录生日的年
                 }
@@ -299,7 +299,7 @@ public abstract class UserInfoFragment extends BaseFragment implements View.OnTo
         // dismisses it.
         waitingDialog.show();
         waitingDialog.setMessage(R.string.bazi_create_being);
-        String body = ContactRequestBuilder.buildContactRequestJson(name, sex, birthCalendar, lunarMonth, lunar);
+        String body = ContactRequestBuilder.buildContactRequestJson(name, sex, birthCalendar, calendarType, hourKnown);
         ContactManager.getInstance().createContactWithToken(body, new ContactResultListener.CreateResultTokenListener() {
             @Override
             public void onCreateResultSuccess(ResponseContactBean responseContactBean) {
