@@ -134,7 +134,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
     private Calendar birthCalendar;
 
     private int dateType;
-    private boolean leapFlag;
+    private boolean dateHourKnown;
     private LunarDataTimePopupWindow datePicker;
     private Lunar birthLunar;
     private String userName;
@@ -803,7 +803,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
                     Toast.makeText(getContext(), "请选择出生日期", Toast.LENGTH_SHORT).show();
                 }else {
                     String log = "其他：" + dateText;
-                    ContactCreator.getInstance().createContact(birthCalendar, getActivity(), userName, dateText, sexGroup, dateType, leapFlag, addUserLayout);
+                    ContactCreator.getInstance().createContact(birthCalendar, getActivity(), userName, dateText, sexGroup, dateType, dateHourKnown, addUserLayout);
                 }
             }
         }else if(v == picOne){
@@ -889,11 +889,11 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
         return inflater.inflate(R.layout.eightcharacters_meiriyunshi_fragment, null);
     }
     @Override
-    public void onDateSet(LunarDateTimeView view, int type, int year, int month, int day, int hour, String text, boolean isLeap) {
+    public void onDateSet(LunarDateTimeView view, int type, int year, int month, int day, int hour, String text, boolean hourKnown) {
         editDateButton.setText(text);
         dateType = type;
         dateText = text;
-        leapFlag = isLeap;
+        dateHourKnown = hourKnown;
 
         birthCalendar.set(Calendar.YEAR, year);
         // The picker gives a 1-based month, and Calendar needs 0-based. Minute, second and
@@ -904,7 +904,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
         birthCalendar.set(Calendar.MINUTE, 0);
         birthCalendar.set(Calendar.SECOND , 0);
         birthCalendar.set(Calendar.MILLISECOND, 0);
-        String log= "时间选择器："+type+","+text+","+isLeap;
+        String log= "时间选择器："+type+","+text+","+hourKnown;
     }
 
     @Override
