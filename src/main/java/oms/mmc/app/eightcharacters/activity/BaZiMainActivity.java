@@ -449,8 +449,8 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements View.O
 		if (!BaZiUiUtils.isNetworkOpen()) {
 			return;
 		}
-		String year = currentContact.getBirthday();
-		Date date = EightCharDateUtil.parseGmt8Date(year);
+		String birthday = currentContact.getBirthday();
+		Date date = EightCharDateUtil.parseGmt8Date(birthday);
 		SuanFaApi.getInstance().getBaZiPaiPan(getApplicationContext(), currentContact.getName(), date.getTime(), currentContact.getGender(), new SuanFaApi.ApiResult<BaZiPaiPanBean>() {
 			@Override
 			public void onSuccess(BaZiPaiPanBean baZiPaiPanBean) {
