@@ -46,15 +46,15 @@ public class CaiYunModel implements ICaiYunModel {
         Lunar lunar = UserTools.getLunarBirthday(context);
         int wuXingIndex = Lunar.getTianGanIndex(lunar.getCyclicalDay());
 
-        DrawManager params = v.getDrawManager();
-        params.clearData();
+        DrawManager drawManager = v.getDrawManager();
+        drawManager.clearData();
         // 9 dp converted to pixels for this device.
-        params.putData("margin", MMCUtil.dpToPx(context, 9.0F));
-        params.putData("row", 5); //行数
-        params.putData("column", 6);
-        params.putData("isLiunian", false);//是否流年　true：是，false：否
-        params.putData("yunshi_piont", CaiYunUtils.getCaiYunDayStar(wuXingIndex));
-        params.startDrawGuide(new YunShiChartGuide());//数据提供接口
+        drawManager.putData("margin", MMCUtil.dpToPx(context, 9.0F));
+        drawManager.putData("row", 5); //行数
+        drawManager.putData("column", 6);
+        drawManager.putData("isLiunian", false);//是否流年　true：是，false：否
+        drawManager.putData("yunshi_piont", CaiYunUtils.getCaiYunDayStar(wuXingIndex));
+        drawManager.startDrawGuide(new YunShiChartGuide());//数据提供接口
     }
 
     @Override
