@@ -211,24 +211,24 @@ public class EightCharacterAnalysis {
      * 2015}, 2017 and 2024 give 2, while 2025 and 1990 give 0.
      */
     public static int[] getDaYunGanZhi(Context context, Lunar day, int sex, int year) {
-        DaYun n = new DaYun(day, sex);
-        int[] sz = n.getDaYunYears();
+        DaYun daYunInfo = new DaYun(day, sex);
+        int[] startYears = daYunInfo.getDaYunYears();
         int num = 0;
-        for (int i = 0; i < sz.length; i++) {
-            if (i < sz.length - 1) {
-                if (sz[i] <= year && sz[i + 1] > year) {
+        for (int i = 0; i < startYears.length; i++) {
+            if (i < startYears.length - 1) {
+                if (startYears[i] <= year && startYears[i + 1] > year) {
                     num = i;
                 }
             } else {
-                if (sz[i] <= year && sz[i] + 9 >= year) {
+                if (startYears[i] <= year && startYears[i] + 9 >= year) {
                     num = i;
                 }
             }
         }
-        int[] jq = n.getDaYunCyclicaYears();
+        int[] cyclicalYears = daYunInfo.getDaYunCyclicaYears();
         int[] dayun = new int[2];
-        dayun[0] = STEM_INDEX_MAP[Lunar.getTianGanIndex(jq[num])];
-        dayun[1] = BRANCH_INDEX_MAP[Lunar.getDiZhiIndex(jq[num])];
+        dayun[0] = STEM_INDEX_MAP[Lunar.getTianGanIndex(cyclicalYears[num])];
+        dayun[1] = BRANCH_INDEX_MAP[Lunar.getDiZhiIndex(cyclicalYears[num])];
         return dayun;
     }
 
