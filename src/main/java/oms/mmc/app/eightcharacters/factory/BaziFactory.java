@@ -347,8 +347,7 @@ public class BaziFactory {
 	private String getXiYongShen(Context context, Lunar lunar) {
 		// 天干 喜用神
 		XiYongGuide xygt = new XiYongGuide(lunar, context);
-		String xyss = xygt.getXiYongWuXingStr();
-		return xyss;
+		return xygt.getXiYongWuXingStr();
 	}
 
 	/**
