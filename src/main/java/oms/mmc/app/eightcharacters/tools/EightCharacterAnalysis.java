@@ -323,22 +323,19 @@ public class EightCharacterAnalysis {
     }
 
     public static int getYearBranchIndex(Lunar day) {
-        int level = Lunar.getDiZhiIndex(day.getCyclicalYear());
-        return level;
+        return Lunar.getDiZhiIndex(day.getCyclicalYear());
     }
 
     public static int getDayStemIndex(Lunar day) {
-        int level = Lunar.getTianGanIndex(day.getCyclicalDay());
-        return level;
+        return Lunar.getTianGanIndex(day.getCyclicalDay());
     }
 
     public static int getDayBranchIndex(Lunar day) {
-        int level = Lunar.getDiZhiIndex(day.getCyclicalDay());
-        return level;
+        return Lunar.getDiZhiIndex(day.getCyclicalDay());
     }
 
-    public static int getZodiacIndex(int year) {
-        int n = year;
+    public static int getZodiacIndex(int age) {
+        int n = age;
         // Java's % keeps the sign, so an age below 1 gives a negative result, which
         // getLiunianShenshaText clamps. For age 28: 27 % 12 = 3.
         n = (n - 1) % 12;
