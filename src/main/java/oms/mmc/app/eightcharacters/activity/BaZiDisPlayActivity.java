@@ -75,14 +75,14 @@ public class BaZiDisPlayActivity extends BaseMMCFragmentActivity {
             return;
         }
 
-        Class classList = (Class) intent.getSerializableExtra("extraClass");
+        Class fragmentClass = (Class) intent.getSerializableExtra("extraClass");
         Bundle bundle = intent.getBundleExtra("extraData");
-        if (classList == null) {
+        if (fragmentClass == null) {
             finish();
             return;
         }
         try {
-            Object fragment = classList.newInstance();
+            Object fragment = fragmentClass.newInstance();
             if (fragment == null) {
                 finish();
                 return;
