@@ -421,19 +421,19 @@ public class StringUtils {
 	public static SpannableString getTianganSpannableString(Context context, int tiangan, boolean repeatImage) {
 		String mcharacter = Lunar.getTianGanString(context, tiangan);
 		// tiangan must be 0..9, or the table lookup throws ArrayIndexOutOfBoundsException.
-		int mWuxingStr = TIAGNGAN_WUXING[tiangan];
+		int mWuxing = TIAGNGAN_WUXING[tiangan];
 		SpannableString mspan = null;
 		if (repeatImage) {
 			// The trailing space is a one-character placeholder that the ImageSpan draws the
 			// element icon over.
 			mspan = new SpannableString(mcharacter + " ");
-			int mcolorid = WUXING_COLOR_IDS[mWuxingStr];
-			int mimageid = WUXING_PHOTO_IDS[mWuxingStr];
+			int mcolorid = WUXING_COLOR_IDS[mWuxing];
+			int mimageid = WUXING_PHOTO_IDS[mWuxing];
 			mspan.setSpan(new ForegroundColorSpan(context.getResources().getColor(mcolorid)), 0, mcharacter.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			mspan.setSpan(new ImageSpan(context, mimageid), mcharacter.length(), mcharacter.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		} else {
 			mspan = new SpannableString(mcharacter);
-			int mcolorid = WUXING_COLOR_IDS[mWuxingStr];
+			int mcolorid = WUXING_COLOR_IDS[mWuxing];
 			mspan.setSpan(new ForegroundColorSpan(context.getResources().getColor(mcolorid)), 0, mcharacter.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}
 		return mspan;
