@@ -131,9 +131,9 @@ public class GuideActivity extends BaseActivity {
         CircleFlowIndicator indic = (CircleFlowIndicator) findViewById(R.id.viewflowindic_guide_intruction);
         // With a single page there is nothing to indicate, so the dots are hidden.
         if (pageIds.length > 1) {
-            Drawable d1 = getResources().getDrawable(R.drawable.eightcharacters_point_off);
-            Drawable d0 = getResources().getDrawable(R.drawable.eightcharacters_point_on);
-            indic.setIndicatorDrawables(d0, d1);
+            Drawable inactiveDot = getResources().getDrawable(R.drawable.eightcharacters_point_off);
+            Drawable activeDot = getResources().getDrawable(R.drawable.eightcharacters_point_on);
+            indic.setIndicatorDrawables(activeDot, inactiveDot);
             viewFlow.setFlowIndicator(indic);
         } else {
             indic.setVisibility(View.GONE);
