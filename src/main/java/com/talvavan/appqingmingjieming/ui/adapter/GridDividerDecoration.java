@@ -40,57 +40,57 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     private int getSpanCount(RecyclerView recyclerView) {
-        int i;
+        int spanCount;
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            i = ((GridLayoutManager) layoutManager).getSpanCount();
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            i = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
+            spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         } else {
             // -1 is never used as a divisor, because every helper that divides first checks for a
             // grid manager.
-            i = -1;
+            spanCount = -1;
         }
-        return i;
+        return spanCount;
     }
 
     /**
-     * In these helpers, i is the position, i2 the span count and i3 the item count. For a grid
+     * The helpers take the position, the span count and the item count. For a grid
      * with span 3 and 8 items: the first column is 0, 3, 6; the first row is 0–2; the last column
      * is 2, 5; the last row is 6–7.
      */
-    private boolean isFirstColumn(RecyclerView recyclerView, int i, int i2, int i3) {
+    private boolean isFirstColumn(RecyclerView recyclerView, int position, int spanCount, int itemCount) {
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-            return i % i2 == 0;
+            return position % spanCount == 0;
         }
         return false;
     }
 
-    private boolean isFirstRow(RecyclerView recyclerView, int i, int i2, int i3) {
+    private boolean isFirstRow(RecyclerView recyclerView, int position, int spanCount, int itemCount) {
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-            return i < i2;
+            return position < spanCount;
         }
         return false;
     }
 
-    private boolean isLastColumn(RecyclerView recyclerView, int i, int i2, int i3) {
+    private boolean isLastColumn(RecyclerView recyclerView, int position, int spanCount, int itemCount) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            if ((i + 1) % i2 == 0) {
+            if ((position + 1) % spanCount == 0) {
                 return true;
             }
             return false;
         } else if (!(layoutManager instanceof StaggeredGridLayoutManager)) {
             return false;
         } else {
-            // 1 is VERTICAL. In the horizontal case, the last column is every position from i3 -
-            // i3 % i2 on, e.g. 6 and 7 for 8 items with span 3.
+            // 1 is VERTICAL. In the horizontal case, the last column is every position from itemCount -
+            // itemCount % spanCount on, e.g. 6 and 7 for 8 items with span 3.
             if (((StaggeredGridLayoutManager) layoutManager).getOrientation() == 1) {
-                if ((i + 1) % i2 == 0) {
+                if ((position + 1) % spanCount == 0) {
                     return true;
                 }
                 return false;
-            } else if (i >= i3 - (i3 % i2)) {
+            } else if (position >= itemCount - (itemCount % spanCount)) {
                 return true;
             } else {
                 return false;
@@ -98,10 +98,10 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         }
     }
 
-    private boolean isLastRow(RecyclerView recyclerView, int i, int i2, int i3) {
+    private boolean isLastRow(RecyclerView recyclerView, int position, int spanCount, int itemCount) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            if (i >= ((i3 - 1) / i2) * i2) {
+            if (position >= ((itemCount - 1) / spanCount) * spanCount) {
                 return true;
             }
             return false;
@@ -109,11 +109,11 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
             return false;
         } else {
             if (((StaggeredGridLayoutManager) layoutManager).getOrientation() == 1) {
-                if (i >= i3 - (i3 % i2)) {
+                if (position >= itemCount - (itemCount % spanCount)) {
                     return true;
                 }
                 return false;
-            } else if ((i + 1) % i2 == 0) {
+            } else if ((position + 1) % spanCount == 0) {
                 return true;
             } else {
                 return false;
@@ -124,31 +124,31 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
     /**
      * For 9 items with span 3 this is position 6.
      */
-    private boolean isFirstInLastRow(RecyclerView recyclerView, int i, int i2, int i3) {
+    private boolean isFirstInLastRow(RecyclerView recyclerView, int position, int spanCount, int itemCount) {
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-            return i == ((i3 - 1) / i2) * i2;
+            return position == ((itemCount - 1) / spanCount) * spanCount;
         }
         return false;
     }
 
-    private boolean isFirstItem(RecyclerView recyclerView, int i, int i2, int i3) {
+    private boolean isFirstItem(RecyclerView recyclerView, int position, int spanCount, int itemCount) {
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-            return i == 0;
+            return position == 0;
         }
         return false;
     }
 
-    private boolean isLastItem(RecyclerView recyclerView, int i, int i2, int i3) {
+    private boolean isLastItem(RecyclerView recyclerView, int position, int spanCount, int itemCount) {
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-            return i + 1 == i3;
+            return position + 1 == itemCount;
         }
         return false;
     }
 
-    private boolean isSpanEnd(RecyclerView recyclerView, int i, int i2, int i3) {
+    private boolean isSpanEnd(RecyclerView recyclerView, int position, int spanCount, int itemCount) {
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
             // True only for position span-1, the last cell of the first row.
-            return i + 1 == i2;
+            return position + 1 == spanCount;
         }
         return false;
     }
@@ -166,10 +166,9 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
                 RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) childAt.getLayoutParams();
                 Drawable drawable = this.outerDivider;
                 int right = childAt.getRight() + layoutParams.rightMargin + drawable.getIntrinsicWidth();
-                Drawable drawable2 = this.outerDivider;
                 // Starting at x=0, each first-row child's line reaches from the left edge to its
                 // own right edge, so together the lines cover the whole top border.
-                drawable.setBounds(0, 0, right, drawable2.getIntrinsicHeight() + 0);
+                drawable.setBounds(0, 0, right, drawable.getIntrinsicHeight() + 0);
                 this.outerDivider.draw(canvas);
             }
             if (isLastRow(recyclerView, i, spanCount, childCount)) {
@@ -178,8 +177,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
                 Drawable drawable3 = this.outerDivider;
                 int right2 = layoutParams2.rightMargin + childAt2.getRight() + drawable3.getIntrinsicWidth();
                 int bottom = layoutParams2.bottomMargin + childAt2.getBottom();
-                Drawable drawable4 = this.outerDivider;
-                drawable3.setBounds(0, bottom, right2, drawable4.getIntrinsicHeight() + bottom);
+                drawable3.setBounds(0, bottom, right2, drawable3.getIntrinsicHeight() + bottom);
                 this.outerDivider.draw(canvas);
             } else {
                 View childAt3 = recyclerView.getChildAt(i);
