@@ -15,9 +15,9 @@ public final class BooleanCallbackAdapter implements Function1<Boolean, Unit> {
     }
 
     @Override
-    public final Unit invoke(Boolean p1) {
+    public final Unit invoke(Boolean requestFailed) {
         // the same flag is passed as both arguments
-        callback.invoke(p1, p1);
+        callback.invoke(requestFailed, requestFailed);
         return null;
     }
 }

@@ -16,9 +16,9 @@ public final class ListIntegerCallbackAdapter implements Function2<List, Integer
     }
 
     @Override
-    public final Unit invoke(List p1, Integer p2) {
+    public final Unit invoke(List records, Integer totalPage) {
         // The order is swapped: the Integer goes first and the list second.
-        callback.invoke(p2 , p1);
+        callback.invoke(totalPage , records);
         return null;
     }
 }
