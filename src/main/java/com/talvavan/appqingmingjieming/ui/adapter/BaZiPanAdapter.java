@@ -88,9 +88,9 @@ public class BaZiPanAdapter extends RecyclerView.Adapter<BaZiPanAdapter.BaZiPanV
         // Rows in order: header, shishen, qianzao, zanggan, zhishen, nayin, dishi. Each row is a
         // label followed by year, month, day and hour. A null sub-bean throws here.
         String[][] strArr = {new String[]{"", this.context.getString(R.string.name_xiyongshen_nianzhu), this.context.getString(R.string.name_xiyongshen_yuezhu), this.context.getString(R.string.name_xiyongshen_rizhu), this.context.getString(R.string.name_xiyongshen_shizhu)}, new String[]{this.context.getString(R.string.name_xiyongshen_shishen), bZiPanBean.getShiShen().getYear(), bZiPanBean.getShiShen().getMonth(), bZiPanBean.getShiShen().getDay(), bZiPanBean.getShiShen().getHour()}, new String[]{string, replaceHashWithNewline(bZiPanBean.getQianZao().getYear()), replaceHashWithNewline(bZiPanBean.getQianZao().getMonth()), replaceHashWithNewline(bZiPanBean.getQianZao().getDay()), replaceHashWithNewline(bZiPanBean.getQianZao().getHour())}, new String[]{this.context.getString(R.string.name_xiyongshen_zanggan), replaceHashWithSpace(bZiPanBean.getZangGan().getYear()), replaceHashWithSpace(bZiPanBean.getZangGan().getMonth()), replaceHashWithSpace(bZiPanBean.getZangGan().getDay()), replaceHashWithSpace(bZiPanBean.getZangGan().getHour())}, new String[]{this.context.getString(R.string.name_xiyongshen_zhishen), stackCharacters(bZiPanBean.getZhiShen().getYear()), stackCharacters(bZiPanBean.getZhiShen().getMonth()), stackCharacters(bZiPanBean.getZhiShen().getDay()), stackCharacters(bZiPanBean.getZhiShen().getHour())}, new String[]{this.context.getString(R.string.name_xiyongshen_nayin), bZiPanBean.getNaYin().getYear(), bZiPanBean.getNaYin().getMonth(), bZiPanBean.getNaYin().getDay(), bZiPanBean.getNaYin().getHour()}, new String[]{this.context.getString(R.string.name_xiyongshen_dishi), bZiPanBean.getDiShi().getYear(), bZiPanBean.getDiShi().getMonth(), bZiPanBean.getDiShi().getDay(), bZiPanBean.getDiShi().getHour()}};
-        for (int i = 0; i < 7; i++) {
-            for (int i2 = 0; i2 < 5; i2++) {
-                this.texts[(i * 5) + i2] = strArr[i][i2];
+        for (int row = 0; row < 7; row++) {
+            for (int column = 0; column < 5; column++) {
+                this.texts[(row * 5) + column] = strArr[row][column];
             }
         }
         notifyDataSetChanged();
