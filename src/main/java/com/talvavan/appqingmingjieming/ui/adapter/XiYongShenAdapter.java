@@ -51,9 +51,9 @@ public class XiYongShenAdapter extends RecyclerView.Adapter<XiYongShenAdapter.Xi
         // Label order (yongshen, xishen, xianshen, choushen, jishen) must match the value order in
         // the second row.
         String[][] strArr = {new String[]{this.context.getString(R.string.name_xiyongshen_yongshen), this.context.getString(R.string.name_xiyongshen_xishen), this.context.getString(R.string.name_xiyongshen_xianshen), this.context.getString(R.string.name_xiyongshen_choushen), this.context.getString(R.string.name_xiyongshen_jishen)}, new String[]{data.getYongShenText(), data.getXiShenText(), data.getXianShenText(), data.getChouShenText(), data.getJiShenText()}};
-        for (int i = 0; i < 2; i++) {
-            for (int i2 = 0; i2 < 5; i2++) {
-                this.texts[(i * 5) + i2] = strArr[i][i2];
+        for (int row = 0; row < 2; row++) {
+            for (int column = 0; column < 5; column++) {
+                this.texts[(row * 5) + column] = strArr[row][column];
             }
         }
         notifyDataSetChanged();
