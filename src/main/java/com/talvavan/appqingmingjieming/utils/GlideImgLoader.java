@@ -63,7 +63,7 @@ public class GlideImgLoader extends com.talvavan.lib.base.utils.GlideImgLoader i
     }
 
     @Override
-    public Bitmap loadImageSync(String s, int i, int i1) {
+    public Bitmap loadImageSync(String uri, int width, int height) {
         return null;
     }
 }
