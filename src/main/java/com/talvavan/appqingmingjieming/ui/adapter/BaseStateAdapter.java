@@ -183,8 +183,8 @@ public abstract class BaseStateAdapter<T, VH extends RecyclerView.ViewHolder> ex
         notifyDataSetChanged();
     }
 
-    public void setEmpty(boolean z) {
-        this.empty = z;
+    public void setEmpty(boolean empty) {
+        this.empty = empty;
     }
 
     public void showError() {
@@ -193,8 +193,8 @@ public abstract class BaseStateAdapter<T, VH extends RecyclerView.ViewHolder> ex
         notifyDataSetChanged();
     }
 
-    public void setError(boolean z) {
-        this.error = z;
+    public void setError(boolean error) {
+        this.error = error;
     }
 
     public void showLoading() {
@@ -203,8 +203,8 @@ public abstract class BaseStateAdapter<T, VH extends RecyclerView.ViewHolder> ex
         notifyDataSetChanged();
     }
 
-    public void setLoading(boolean z) {
-        this.loading = z;
+    public void setLoading(boolean loading) {
+        this.loading = loading;
     }
 
     /**
