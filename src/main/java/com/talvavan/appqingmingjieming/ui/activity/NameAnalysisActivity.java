@@ -948,8 +948,8 @@ public class NameAnalysisActivity extends BaseFastActivity<ActivityAnalysisBindi
 
 
     @Override
-    public void onSelectTab(String obj) {
-        AnalyticsTool.onEvent(getActivity(), "V100_jieming_tab", "解名_" + obj);
+    public void onSelectTab(String tab) {
+        AnalyticsTool.onEvent(getActivity(), "V100_jieming_tab", "解名_" + tab);
     }
 
 
