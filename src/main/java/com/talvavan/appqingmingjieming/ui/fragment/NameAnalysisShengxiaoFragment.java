@@ -139,8 +139,8 @@ public class NameAnalysisShengxiaoFragment extends BaseViewModelFragment {
 
                             // The index derived from the returned text picks the image and the
                             // animal name for all five buttons.
-                            int i = getZodiacIndex(bean.getShengXiao().getTips().getShengXiaoInfo());
-                            loadZodiacMsg(i);
+                            int zodiacIndex = getZodiacIndex(bean.getShengXiao().getTips().getShengXiaoInfo());
+                            loadZodiacMsg(zodiacIndex);
                             StringBuffer sb = new StringBuffer();
                             sb.append(Html.fromHtml(bean.getShengXiao().getData().getShengXiaoXi()));
                             mTvContent.setText(sb);
