@@ -784,10 +784,10 @@ public class NameDisplayAndPayActivity extends BaseTalvavanActivity implements N
                 if (dataBeans != null && dataBeans.size() > 0) {
                     // payDefaultTab may be null when the caller used start(). indexOfCode then
                     // returns 0, so the first tab is chosen.
-                    int i = pagerAdapter.indexOfCode(payDefaultTab);
-                    if (i < pagerAdapter.getCount()) {
-                        currentPayCode = pagerAdapter.codes.get(i);
-                        tabLayout.setCurrentTab(i);
+                    int tabIndex = pagerAdapter.indexOfCode(payDefaultTab);
+                    if (tabIndex < pagerAdapter.getCount()) {
+                        currentPayCode = pagerAdapter.codes.get(tabIndex);
+                        tabLayout.setCurrentTab(tabIndex);
                     }
                 }
             }
