@@ -48,11 +48,11 @@ public class NameCollectionsRcyAdapter extends BaseNameRcyAdapter<NameBean, Recy
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // These values match those returned by getItemViewType. Any unlisted type yields null.
-        if (viewType == -10086) {
+        if (viewType == VIEW_TYPE_EMPTY) {
             return getEmptyViewHolder(parent);
-        } else if (viewType == -1024) {
+        } else if (viewType == VIEW_TYPE_ERROR) {
             return getErrorViewHolder(parent);
-        } else if (viewType == -8) {
+        } else if (viewType == VIEW_TYPE_LOADING) {
             return getLoadingViewHolder(parent);
         } else if (viewType == NAME) {
             View view = LayoutInflater.from(parent.getContext())
@@ -151,9 +151,9 @@ public class NameCollectionsRcyAdapter extends BaseNameRcyAdapter<NameBean, Recy
     public int getItemViewType(int position) {
         // A state tag overrides every position. When several tags are set, empty wins over error,
         // and error over loading.
-        if (isEmptyTag()) return -10086;
-        if (isErrorTag()) return -1024;
-        if (isLoadingTag()) return -8;
+        if (isEmptyTag()) return VIEW_TYPE_EMPTY;
+        if (isErrorTag()) return VIEW_TYPE_ERROR;
+        if (isLoadingTag()) return VIEW_TYPE_LOADING;
         if (position == 0) {
             return HEAD;
         }
