@@ -36,11 +36,11 @@ public class NameCollectionsRcyAdapter extends BaseNameRcyAdapter<NameBean, Recy
      */
     private int type = 0;
 
-    public NameCollectionsRcyAdapter(NameListCollectionFragment.OnListFragmentInteractionListener listener, CallBackListener listener2) {
+    public NameCollectionsRcyAdapter(NameListCollectionFragment.OnListFragmentInteractionListener listener, CallBackListener callBackListener) {
         super();
         mList = new ArrayList<>();
         mListener = listener;
-        mCallBackListener = listener2;
+        mCallBackListener = callBackListener;
         setEmptyTips(BaseApplication.getApplication().getString(R.string.name_collections_empty));
         setEmptyTips2(BaseApplication.getApplication().getString(R.string.name_tips_collect));
     }
