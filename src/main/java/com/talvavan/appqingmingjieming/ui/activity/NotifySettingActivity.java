@@ -38,7 +38,7 @@ public final class NotifySettingActivity extends AppCompatActivity {
     /**
      * Persists every toggle immediately. There is no save button.
      */
-    private static final void saveNotifySwitch(CompoundButton buttonView, boolean isChecked1) {
-        UserPreferences.Companion.getInstance().setMessageSettingOpen(isChecked1);
+    private static final void saveNotifySwitch(CompoundButton buttonView, boolean isChecked) {
+        UserPreferences.Companion.getInstance().setMessageSettingOpen(isChecked);
     }
 }
