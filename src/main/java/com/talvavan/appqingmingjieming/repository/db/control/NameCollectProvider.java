@@ -224,11 +224,11 @@ public class NameCollectProvider extends ContentProvider {
     public UserInfo findCollect(UserInfo info) {
         List<UserInfo> list = getCollects();
         String name = String.valueOf(info.name.familyName) + String.valueOf(info.name.givenName);
-        for (UserInfo i : list) {
-            String name2 = String.valueOf(i.name.familyName) + String.valueOf(i.name.givenName);
-            if (name2.equals(name)) {
-                if (i.birthDay.dateTime == info.birthDay.dateTime) {
-                    return i;
+        for (UserInfo stored : list) {
+            String storedName = String.valueOf(stored.name.familyName) + String.valueOf(stored.name.givenName);
+            if (storedName.equals(name)) {
+                if (stored.birthDay.dateTime == info.birthDay.dateTime) {
+                    return stored;
                 } else {
                     continue;
                 }
@@ -245,10 +245,10 @@ public class NameCollectProvider extends ContentProvider {
     public boolean isCollected(UserInfo info) {
         List<UserInfo> list = getCollects();
         String name = String.valueOf(info.name.familyName) + String.valueOf(info.name.givenName);
-        for (UserInfo i : list) {
-            String name2 = String.valueOf(i.name.familyName) + String.valueOf(i.name.givenName);
-            if (name2.equals(name)) {
-                if (i.birthDay.dateTime == info.birthDay.dateTime) {
+        for (UserInfo stored : list) {
+            String storedName = String.valueOf(stored.name.familyName) + String.valueOf(stored.name.givenName);
+            if (storedName.equals(name)) {
+                if (stored.birthDay.dateTime == info.birthDay.dateTime) {
                     return true;
                 } else {
                     continue;
