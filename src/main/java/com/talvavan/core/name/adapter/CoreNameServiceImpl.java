@@ -113,9 +113,9 @@ public class CoreNameServiceImpl implements CoreNameService {
     }
 
     @Override
-    public void getSanCaiWuGe(Activity activity, String XMiddleName, String mLastName, DataCallBack callBack) {
+    public void getSanCaiWuGe(Activity activity, String familyName, String givenName, DataCallBack callBack) {
         // A null callBack is allowed; the result is then dropped.
-        NameAnalysisApi.INSTANCE.getSanCaiWuGe( XMiddleName, mLastName,new EncryptedJsonCallback<NameSanCaiWuGeBean>() {
+        NameAnalysisApi.INSTANCE.getSanCaiWuGe( familyName, givenName,new EncryptedJsonCallback<NameSanCaiWuGeBean>() {
             @Override
             public void onSuccess(Response<NameSanCaiWuGeBean> response) {
                 if (callBack != null){

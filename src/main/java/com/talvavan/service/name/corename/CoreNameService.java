@@ -18,7 +18,7 @@ public interface CoreNameService extends IProvider {
 
     void getNamesWithActivity(Activity activity, Object data, String operate, DataCallBack callBack, boolean flag);
 
-    void getSanCaiWuGe(Activity activity, String XMiddleName, String mLastName, DataCallBack callBack);
+    void getSanCaiWuGe(Activity activity, String familyName, String givenName, DataCallBack callBack);
 
     void getYinLvFenXi(String name, String parting, String type, Integer sex, Integer page, DataCallBack callBack);
 
