@@ -181,8 +181,8 @@ public class CoreNameServiceImpl implements CoreNameService {
     }
 
     @Override
-    public void getNameFullAnalysis(Activity context,  String lastname, String nameMiddle, String nameLast, int scoreType, DataCallBack callBack) {
-        NameAnalysisApi.INSTANCE.getFullNameAnalysis(lastname, nameMiddle, nameLast, scoreType, new JsonCallback<NameFullAnalysisBean>() {
+    public void getNameFullAnalysis(Activity context,  String familyName, String givenName, String birthday, int gender, DataCallBack callBack) {
+        NameAnalysisApi.INSTANCE.getFullNameAnalysis(familyName, givenName, birthday, gender, new JsonCallback<NameFullAnalysisBean>() {
             @Override
             public void onSuccess(Response<NameFullAnalysisBean> response) {
                 if (callBack != null){

@@ -26,7 +26,7 @@ public interface CoreNameService extends IProvider {
 
     void getNameAnalysisRecord(int currentPage, Function2<Integer, Object, Unit> onSuccess, Function2<Boolean, Boolean, Unit> failure);
 
-    void getNameFullAnalysis(Activity context, String lastname, String nameMiddle, String nameLast, int scoreType, DataCallBack callBack);
+    void getNameFullAnalysis(Activity context, String familyName, String givenName, String birthday, int gender, DataCallBack callBack);
 
     void searchCollections(BaseFragment context, DataCallBack callBack);
 
