@@ -168,9 +168,9 @@ public class CoreNameServiceImpl implements CoreNameService {
     }
 
     @Override
-    public void addNameAnalysisRecord(String nameFirst, String nameLast, String faith, int score, String xingzuo, String shengxiao, String jsonLucky, int showSource) {
+    public void addNameAnalysisRecord(String archiveId, String familyName, String givenName, int gender, String birthday, String wuxing, String pinyin, int score) {
         // Nothing reports back from this call.
-        NameRecordApi.saveNameRecord(nameFirst, nameLast, faith, score, xingzuo, shengxiao, jsonLucky, showSource);
+        NameRecordApi.saveNameRecord(archiveId, familyName, givenName, gender, birthday, wuxing, pinyin, score);
     }
 
     @Override

@@ -22,7 +22,7 @@ public interface CoreNameService extends IProvider {
 
     void getYinLvFenXi(String name, String parting, String type, Integer sex, Integer page, DataCallBack callBack);
 
-    void addNameAnalysisRecord(String nameFirst, String nameLast, String faith, int score, String xingzuo, String shengxiao, String jsonLucky, int showSource);
+    void addNameAnalysisRecord(String archiveId, String familyName, String givenName, int gender, String birthday, String wuxing, String pinyin, int score);
 
     void getNameAnalysisRecord(int currentPage, Function2<Integer, Object, Unit> onSuccess, Function2<Boolean, Boolean, Unit> failure);
 
