@@ -141,8 +141,8 @@ public class CoreNameServiceImpl implements CoreNameService {
     }
 
     @Override
-    public void getYinLvFenXi(String name, String parting, String type, Integer sex, Integer page, DataCallBack callBack) {
-        NameAnalysisApi.INSTANCE.getNameAnalysis(name, parting, type, sex, page,new JsonCallback<ApiNameAnalysisResponseBean>() {
+    public void getYinLvFenXi(String name, String birthday, String gender, Integer mingCount, Integer isXiyongshenMatch, DataCallBack callBack) {
+        NameAnalysisApi.INSTANCE.getNameAnalysis(name, birthday, gender, mingCount, isXiyongshenMatch,new JsonCallback<ApiNameAnalysisResponseBean>() {
             @Override
             public void onSuccess(Response<ApiNameAnalysisResponseBean> response) {
                 if (callBack != null){

@@ -20,7 +20,7 @@ public interface CoreNameService extends IProvider {
 
     void getSanCaiWuGe(Activity activity, String familyName, String givenName, DataCallBack callBack);
 
-    void getYinLvFenXi(String name, String parting, String type, Integer sex, Integer page, DataCallBack callBack);
+    void getYinLvFenXi(String name, String birthday, String gender, Integer mingCount, Integer isXiyongshenMatch, DataCallBack callBack);
 
     void addNameAnalysisRecord(String archiveId, String familyName, String givenName, int gender, String birthday, String wuxing, String pinyin, int score);
 
