@@ -100,16 +100,16 @@ public class CoreNameServiceImpl implements CoreNameService {
     /******************** NAMES **************************************************************************************/
 
     @Override
-    public void getNames(BaseFragment fragment, Object data, String operate, DataCallBack callBack, boolean flag) {
+    public void getNames(BaseFragment fragment, Object data, String operate, DataCallBack callBack, boolean male) {
 
         // data must be a UserCaseBean, or the cast throws before any request is made.
-        namesFor(fragment).fetchNames((UserCaseBean) data , operate, callBack , flag);
+        namesFor(fragment).fetchNames((UserCaseBean) data , operate, callBack , male);
 
     }
 
     @Override
-    public void getNamesWithActivity(Activity activity, Object data , String operate, DataCallBack callBack, boolean flag) {
-        namesFor(activity).fetchNames((UserCaseBean) data , operate, callBack , flag);
+    public void getNamesWithActivity(Activity activity, Object data , String operate, DataCallBack callBack, boolean male) {
+        namesFor(activity).fetchNames((UserCaseBean) data , operate, callBack , male);
     }
 
     @Override

@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function2;
  */
 public interface CoreNameService extends IProvider {
 
-    void getNames(BaseFragment fragment, Object data, String operate, DataCallBack callBack, boolean flag);
+    void getNames(BaseFragment fragment, Object data, String operate, DataCallBack callBack, boolean male);
 
-    void getNamesWithActivity(Activity activity, Object data, String operate, DataCallBack callBack, boolean flag);
+    void getNamesWithActivity(Activity activity, Object data, String operate, DataCallBack callBack, boolean male);
 
     void getSanCaiWuGe(Activity activity, String familyName, String givenName, DataCallBack callBack);
 
