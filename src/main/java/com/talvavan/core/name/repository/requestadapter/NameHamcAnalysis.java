@@ -55,18 +55,18 @@ public class NameHamcAnalysis extends BaseRequestAdapter {
      * Requests the analysis text for the kind chosen by zilaoType. The callback gets the raw
      * response string. On error only handleError runs and the callback is not called.
      */
-    public void fetchAnalysis(UserCaseBean userCase, String zilaoType, DataCallBack callback, boolean isCoreMary) {
+    public void fetchAnalysis(UserCaseBean userCase, String zilaoType, DataCallBack callback, boolean male) {
         this.userCase = userCase;
         this.callback = callback;
         HttpParams params = new HttpParams();
         // Minute precision with no separators, e.g. 1 May 1990 08:30 becomes "199005010830".
         params.put("birthday", userCase.getBirthday().getSolarDataString("yyyyMMddHHmm").trim());
-        // Only the exact value "unkown" falls back to isCoreMary: true sends "male", false sends
+        // Only the exact value "unkown" falls back to male: true sends "male", false sends
         // "female". Any other value is sent as it is.
         if (!userCase.getGender().getHttpParams().equals("unkown"))
             params.put("gender", userCase.getGender().getHttpParams());
         else
-            params.put("gender", isCoreMary ? "male" : "female");
+            params.put("gender", male ? "male" : "female");
         params.put("family_name", userCase.getName().getFamilyName());
         params.put("given_name", userCase.getName().getGivenName());
 
@@ -106,7 +106,7 @@ public class NameHamcAnalysis extends BaseRequestAdapter {
      * Score request for the same case. Parameters match fetchAnalysis, with data_type fixed to
      * "ZiLiao". The callback gets the parsed bean with no status-code check.
      */
-    public void fetchScore(UserCaseBean userCase, DataCallBack callback, boolean isCoreMary) {
+    public void fetchScore(UserCaseBean userCase, DataCallBack callback, boolean male) {
         this.userCase = userCase;
         this.callback = callback;
         HttpParams params = new HttpParams();
@@ -114,7 +114,7 @@ public class NameHamcAnalysis extends BaseRequestAdapter {
         if (!userCase.getGender().getHttpParams().equals("unkown"))
             params.put("gender", userCase.getGender().getHttpParams());
         else
-            params.put("gender", isCoreMary ? "male" : "female");
+            params.put("gender", male ? "male" : "female");
         params.put("family_name", userCase.getName().getFamilyName());
         params.put("given_name", userCase.getName().getGivenName());
         params.put("data_type", "ZiLiao");
@@ -149,7 +149,7 @@ public class NameHamcAnalysis extends BaseRequestAdapter {
      * Zodiac request, with data_type fixed to "ShengXiao". Error and loading handling follow
      * fetchScore.
      */
-    public void fetchZodiac(UserCaseBean userCase, DataCallBack callback, boolean isCoreMary) {
+    public void fetchZodiac(UserCaseBean userCase, DataCallBack callback, boolean male) {
         this.userCase = userCase;
         this.callback = callback;
         HttpParams params = new HttpParams();
@@ -157,7 +157,7 @@ public class NameHamcAnalysis extends BaseRequestAdapter {
         if (!userCase.getGender().getHttpParams().equals("unkown"))
             params.put("gender", userCase.getGender().getHttpParams());
         else
-            params.put("gender", isCoreMary ? "male" : "female");
+            params.put("gender", male ? "male" : "female");
         params.put("family_name", userCase.getName().getFamilyName());
         params.put("given_name", userCase.getName().getGivenName());
         params.put("data_type", "ShengXiao");
@@ -192,7 +192,7 @@ public class NameHamcAnalysis extends BaseRequestAdapter {
      * Character request, with data_type fixed to "ZiXing". Error and loading handling follow
      * fetchScore.
      */
-    public void fetchCharacter(UserCaseBean userCase, DataCallBack callback, boolean isCoreMary) {
+    public void fetchCharacter(UserCaseBean userCase, DataCallBack callback, boolean male) {
         this.userCase = userCase;
         this.callback = callback;
         HttpParams params = new HttpParams();
@@ -200,7 +200,7 @@ public class NameHamcAnalysis extends BaseRequestAdapter {
         if (!userCase.getGender().getHttpParams().equals("unkown"))
             params.put("gender", userCase.getGender().getHttpParams());
         else
-            params.put("gender", isCoreMary ? "male" : "female");
+            params.put("gender", male ? "male" : "female");
         params.put("family_name", userCase.getName().getFamilyName());
         params.put("given_name", userCase.getName().getGivenName());
         params.put("data_type", "ZiXing");
