@@ -287,7 +287,7 @@ public class CoreNameServiceImpl implements CoreNameService {
      *                to the general analysis request
      */
     @Override
-    public void getNameAnalysis(Activity activity, Object params, String operate, boolean isStore, DataCallBack callBack) {
+    public void getNameAnalysis(Activity activity, Object params, String operate, boolean male, DataCallBack callBack) {
         // The helper is also kept in the analysis field.
         NameHamcAnalysis analysis = analysisFor(activity);
         UserCaseBean userCaseBean = (UserCaseBean) params;
@@ -298,31 +298,31 @@ public class CoreNameServiceImpl implements CoreNameService {
              *  测名打分
              */
             case "Score":
-                analysis.fetchScore(userCaseBean, callBack, isStore);
+                analysis.fetchScore(userCaseBean, callBack, male);
                 break;
 
             case "ZiXing":
-                analysis.fetchCharacter(userCaseBean, callBack, isStore);
+                analysis.fetchCharacter(userCaseBean, callBack, male);
                 break;
 
             /**
              *  生肖配属
              */
             case "ShengXiao":
-                analysis.fetchZodiac(userCaseBean, callBack, isStore);
+                analysis.fetchZodiac(userCaseBean, callBack, male);
                 break;
 
                 // Any other string, the empty string included, is passed through as the analysis
                 // type.
                 default:
-                    analysis.fetchAnalysis(userCaseBean, operate, callBack, isStore);
+                    analysis.fetchAnalysis(userCaseBean, operate, callBack, male);
         }
 
     }
 
     @Override
     public void getXiyongshen(Activity context, Object params, DataCallBack callBack) {
-        // The Activity overload always stores the result (isStore true). The fragment overload
+        // The Activity overload always falls back to male (true). The fragment overload
         // lets the caller choose.
         new NameHamcXiyongshen(context).fetchXiyongshen((UserCaseBean) params, callBack, true);
     }
@@ -333,8 +333,8 @@ public class CoreNameServiceImpl implements CoreNameService {
     }
 
     @Override
-    public void getXiyongshen(BaseFragment fragment, Object params, boolean isStore, DataCallBack callBack) {
-        new NameHamcXiyongshen(fragment).fetchXiyongshen((UserCaseBean) params, callBack, isStore);
+    public void getXiyongshen(BaseFragment fragment, Object params, boolean male, DataCallBack callBack) {
+        new NameHamcXiyongshen(fragment).fetchXiyongshen((UserCaseBean) params, callBack, male);
     }
 
     /**

@@ -56,13 +56,13 @@ public interface CoreNameService extends IProvider {
 
     void getNameAnalysis(Activity activity, Object params, DataCallBack callBack);
 
-    void getNameAnalysis(Activity activity, Object params, String operate, boolean isStore, DataCallBack callBack);
+    void getNameAnalysis(Activity activity, Object params, String operate, boolean male, DataCallBack callBack);
 
     void getXiyongshen(Activity context, Object params, DataCallBack callBack);
 
     void getBZPP(Activity context, Object params, DataCallBack callBack);
 
-    void getXiyongshen(BaseFragment fragment, Object params, boolean isStore, DataCallBack callBack);
+    void getXiyongshen(BaseFragment fragment, Object params, boolean male, DataCallBack callBack);
 
     void getPayMsg(Activity activity, DataCallBack callBack);
 
