@@ -64,13 +64,13 @@ public class NameBazi extends BaseRequestAdapter {
                     }
 
                     @Override
-                    public void onNext(XiYongShenModel jieMingBean) {
+                    public void onNext(XiYongShenModel xiYongShenModel) {
                         hideLoading();
-                        if (jieMingBean.getData() == null || jieMingBean.getRet() != 1) {
+                        if (xiYongShenModel.getData() == null || xiYongShenModel.getRet() != 1) {
                             handleError(new ConverterException("EMPTY", 1000));
                             return;
                         }
-                        callback.get(jieMingBean);
+                        callback.get(xiYongShenModel);
                     }
                 });
     }
