@@ -67,13 +67,13 @@ public class NameBaziLucky extends BaseRequestAdapter {
                     }
 
                     @Override
-                    public void onNext(BaziLuckyBean jieMingBean) {
+                    public void onNext(BaziLuckyBean baziLuckyBean) {
                         hideLoading();
-                        if (jieMingBean.getData() == null || jieMingBean.getRet() != 1) {
+                        if (baziLuckyBean.getData() == null || baziLuckyBean.getRet() != 1) {
                             handleError(new ConverterException("EMPTY", 1000));
                             return;
                         }
-                        callback.get(jieMingBean);
+                        callback.get(baziLuckyBean);
                     }
                 });
     }
