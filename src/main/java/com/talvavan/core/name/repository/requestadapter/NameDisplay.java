@@ -79,8 +79,8 @@ public class NameDisplay extends BaseRequestAdapter {
                     }
 
                     @Override
-                    public void onNext(NameInfo jieMingBean) {
-                        callback.get(jieMingBean);
+                    public void onNext(NameInfo nameInfo) {
+                        callback.get(nameInfo);
                         hideLoading();
 
                     }
