@@ -218,8 +218,8 @@ public class CoreNameServiceImpl implements CoreNameService {
     }
 
     @Override
-    public void addCollection(Activity context, String name, int sex, String params, DataCallBack callBack) {
-        collectionsFor(context).addCollection(name,sex,params,callBack);
+    public void addCollection(Activity context, String name, int score, String archiveId, DataCallBack callBack) {
+        collectionsFor(context).addCollection(name,score,archiveId,callBack);
     }
 
     @Override

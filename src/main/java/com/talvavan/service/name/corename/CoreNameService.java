@@ -32,7 +32,7 @@ public interface CoreNameService extends IProvider {
 
     void searchCollections(BaseFragment context, int currentPage, DataCallBack callBack);
 
-    void addCollection(Activity context, String name, int sex, String params, DataCallBack callBack);
+    void addCollection(Activity context, String name, int score, String archiveId, DataCallBack callBack);
 
     void deleteCollection(Activity context, String id, DataCallBack callBack);
 
