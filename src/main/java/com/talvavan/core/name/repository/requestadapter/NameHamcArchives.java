@@ -212,8 +212,8 @@ public class NameHamcArchives extends BaseRequestAdapter {
                     }
 
                     @Override
-                    public void onNext(ApiArchiveBean apiArchivesBean) {
-                        callback.get(apiArchivesBean);
+                    public void onNext(ApiArchiveBean apiArchiveBean) {
+                        callback.get(apiArchiveBean);
                     }
 
                     @Override
