@@ -167,11 +167,11 @@ public class NameAnalysisZiXingFragment extends BaseSimpleFragment {
 
 
                         List<NameBean.Word> givenName = new ArrayList<>();
-                        for (ApiZixingBean.ZiXingBean.CommonInfoBean.GivennameBean commonInfoBean : apiZixingBean.getZiXing().getCommonInfo().getGivenname()) {
+                        for (ApiZixingBean.ZiXingBean.CommonInfoBean.GivennameBean givennameBean : apiZixingBean.getZiXing().getCommonInfo().getGivenname()) {
                             NameBean.Word word = new NameBean.Word();
-                            word.setName(commonInfoBean.getZi());
-                            word.setSpell(commonInfoBean.getWord());
-                            word.setElement(ChineseTextFilter.keepChineseOnly(commonInfoBean.getWuxing()));
+                            word.setName(givennameBean.getZi());
+                            word.setSpell(givennameBean.getWord());
+                            word.setElement(ChineseTextFilter.keepChineseOnly(givennameBean.getWuxing()));
                             givenName.add(word);
                         }
 
