@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.talvavan.appqingmingjieming.R;
+import com.talvavan.appqingmingjieming.commom.IntentConstants;
 import com.talvavan.appqingmingjieming.pay.RecordOrderRepository;
 import com.talvavan.appqingmingjieming.repository.db.control.ArchiveManager;
 import com.talvavan.appqingmingjieming.ui.fragment.NameListArchivesFragment;
@@ -41,7 +42,7 @@ public class NameArchivesActivity extends BaseFActivity implements NameListArchi
         Intent intent = new Intent(activity, NameArchivesActivity.class);
         Bundle b = new Bundle();
         intent.putExtras(b);
-        activity.startActivityForResult(intent, 10086);
+        activity.startActivityForResult(intent, IntentConstants.REQUEST_CODE_NAME_MAIN);
     }
 
     public static void startHidingAddButton(Activity activity, boolean hideAddBtn) {
@@ -50,7 +51,7 @@ public class NameArchivesActivity extends BaseFActivity implements NameListArchi
         intent.putExtras(b);
         // onCreate reads this extra, and it defaults to false.
         intent.putExtra("hideAddBtn", hideAddBtn);
-        activity.startActivityForResult(intent, 10086);
+        activity.startActivityForResult(intent, IntentConstants.REQUEST_CODE_NAME_MAIN);
     }
 
     @Override
@@ -58,7 +59,7 @@ public class NameArchivesActivity extends BaseFActivity implements NameListArchi
         super.onActivityResult(requestCode, resultCode, data);
         // The rebuilt list always shows the add button, whatever hideAddBtn was at start. The flag
         // makes back report 11.
-        if (requestCode == 2 && resultCode == 11) {
+        if (requestCode == 2 && resultCode == IntentConstants.RESULT_CODE_UPDATE) {
             archivesFragment = NameListArchivesFragment.createWithHideAddBtn(false);
             getSupportFragmentManager().beginTransaction().replace(R.id.container, archivesFragment).commit();
             hasResultChanged = true;
@@ -69,7 +70,7 @@ public class NameArchivesActivity extends BaseFActivity implements NameListArchi
     public void onAdd() {
         EventStats.track("V474_mine_name_add|我的起名_添加姓名");
         // The caller receives only result code 8 for the add action.
-        setResult(8);
+        setResult(IntentConstants.RESULT_CODE_NAME_ARCHIVES_ADD);
         Intent i = new Intent();
         i.putExtra("key", "addName");
         setIntent(i);
@@ -81,7 +82,7 @@ public class NameArchivesActivity extends BaseFActivity implements NameListArchi
         // Result 11 is sent only after a rebuild. Otherwise the default result stays.
         if (hasResultChanged) {
             hasResultChanged = false;
-            setResult(11);
+            setResult(IntentConstants.RESULT_CODE_UPDATE);
         }
         super.onBackPressed();
     }
@@ -134,7 +135,7 @@ public class NameArchivesActivity extends BaseFActivity implements NameListArchi
         ArchiveManager.getInstance().setDefaultPersonId(archiveBean.getId());
         UserCaseBean bean = NameBeanConverter.toUserCaseBean(archiveBean);
         ArchiveManager.getInstance().setUserCaseCache(GsonUtils.toJson(bean));
-        setResult(7);
+        setResult(IntentConstants.RESULT_CODE_NAME_ARCHIVES_CHANGE_DEFAULT);
         finish();
     }
 }

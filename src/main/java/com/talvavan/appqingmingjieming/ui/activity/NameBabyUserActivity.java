@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.talvavan.appqingmingjieming.R;
+import com.talvavan.appqingmingjieming.commom.IntentConstants;
 import com.talvavan.lib.base.BaseFActivity;
 
 public class NameBabyUserActivity extends BaseFActivity {
@@ -14,7 +15,7 @@ public class NameBabyUserActivity extends BaseFActivity {
      */
     public static void start(Activity activity) {
         Intent intent = new Intent(activity, NameBabyUserActivity.class);
-        activity.startActivityForResult(intent, 10086);
+        activity.startActivityForResult(intent, IntentConstants.REQUEST_CODE_NAME_MAIN);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.talvavan.appqingmingjieming.R;
+import com.talvavan.appqingmingjieming.commom.IntentConstants;
 import com.talvavan.appqingmingjieming.ui.fragment.NameInputAnalysisFragment;
 import com.talvavan.lib.base.BaseFActivity;
 import com.talvavan.lib.base.name.bean.UserCaseBean;
@@ -17,7 +18,7 @@ public class NameInputAnalysisActivity extends BaseFActivity implements NameInpu
         b.putSerializable("userCase", userCaseBean);
         i.putExtras(b);
         // Returns result 10 with the case under "userCase". isSaved is not passed on.
-        setResult(10, i);
+        setResult(IntentConstants.RESULT_CODE_NAME_USERANALYSIS_ADD, i);
         finish();
     }
 

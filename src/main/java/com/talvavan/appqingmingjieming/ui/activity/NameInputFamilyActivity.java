@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.talvavan.appqingmingjieming.commom.IntentConstants;
 import com.talvavan.appqingmingjieming.ui.fragment.NameNewInputFamilyFragment;
 import com.talvavan.lib.base.name.bean.UserCaseBean;
 
@@ -16,7 +17,7 @@ public class NameInputFamilyActivity extends BaseCommonActivity implements NameN
         Intent intent = new Intent(activity, NameInputFamilyActivity.class);
         Bundle b = new Bundle();
         intent.putExtras(b);
-        activity.startActivityForResult(intent, 10086);
+        activity.startActivityForResult(intent, IntentConstants.REQUEST_CODE_NAME_MAIN);
     }
 
     @Override
@@ -32,7 +33,7 @@ public class NameInputFamilyActivity extends BaseCommonActivity implements NameN
         b.putSerializable("userCase", userCaseBean);
         i.putExtras(b);
         // Returns result 9 with the case under "userCase".
-        setResult(9, i);
+        setResult(IntentConstants.RESULT_CODE_NAME_USER_ADD, i);
         finish();
     }
 

@@ -21,6 +21,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.lifecycle.tracker.ClickTracker;
 import com.talvavan.appqingmingjieming.R;
+import com.talvavan.appqingmingjieming.commom.IntentConstants;
 import com.talvavan.appqingmingjieming.pay.RecordOrderRepository;
 import com.talvavan.appqingmingjieming.repository.db.control.ArchiveManager;
 import com.talvavan.appqingmingjieming.repository.db.control.NameCollectProvider;
@@ -133,7 +134,7 @@ public class QimingCollectionActivity extends BaseFActivity {
         Intent intent = new Intent(activity, QimingCollectionActivity.class);
         Bundle bundle = new Bundle();
         intent.putExtras(bundle);
-        activity.startActivityForResult(intent, 10086);
+        activity.startActivityForResult(intent, IntentConstants.REQUEST_CODE_NAME_MAIN);
     }
 
     public class CollectionAdapter extends BaseAdapter {

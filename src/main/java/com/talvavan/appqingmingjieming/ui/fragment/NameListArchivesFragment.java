@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.lifecycle.tracker.ClickTracker;
 
 import com.talvavan.appqingmingjieming.R;
+import com.talvavan.appqingmingjieming.commom.IntentConstants;
 import com.talvavan.appqingmingjieming.pay.RecordOrderRepository;
 import com.talvavan.appqingmingjieming.repository.db.control.ArchiveManager;
 import com.talvavan.appqingmingjieming.ui.adapter.NameArchivesRcyAdapter;
@@ -227,7 +228,7 @@ public class NameListArchivesFragment extends BaseFragment implements UpdateUser
             if (getActivity() != null) {
                 UserCaseBean userCase = NameBeanConverter.toUserCaseBean(item);
                 ArchiveManager.getInstance().setUserCaseCache(GsonUtils.toJson(userCase));
-                getActivity().setResult(7);
+                getActivity().setResult(IntentConstants.RESULT_CODE_NAME_ARCHIVES_CHANGE_DEFAULT);
             }
         }
     }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
+import com.talvavan.appqingmingjieming.commom.IntentConstants
 import com.talvavan.appqingmingjieming.pay.RecordOrderRepository
 import com.talvavan.appqingmingjieming.repository.db.control.ArchiveManager
 import com.talvavan.appqingmingjieming.repository.db.control.CollectionManager
@@ -156,12 +157,12 @@ class NameUserCaseViewModel: BaseViewModel() {
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Results 7 and 11 of request 10086 and result 11 of request 2 all re-init and refresh the
         // same way.
-        if(requestCode == 10086 && resultCode == 7){
+        if(requestCode == IntentConstants.REQUEST_CODE_NAME_MAIN && resultCode == IntentConstants.RESULT_CODE_NAME_ARCHIVES_CHANGE_DEFAULT){
             initUserCase()
             refreshMainActivity()
         }
 
-        if(requestCode == 10086 && resultCode == 8){
+        if(requestCode == IntentConstants.REQUEST_CODE_NAME_MAIN && resultCode == IntentConstants.RESULT_CODE_NAME_ARCHIVES_ADD){
             val familyName = getUserCase()?.getName()?.familyName
             // Only an empty family name stops here. A null one still opens
             // NameInputFamilyActivity.
@@ -171,7 +172,7 @@ class NameUserCaseViewModel: BaseViewModel() {
             (getContext() as? MainActivity)?.let { NameInputFamilyActivity.start(it) }
         }
 
-        if(requestCode == 10086 && resultCode == 9){
+        if(requestCode == IntentConstants.REQUEST_CODE_NAME_MAIN && resultCode == IntentConstants.RESULT_CODE_NAME_USER_ADD){
             // Result 9 must carry a serializable "userCase" extra. The non-null cast throws if
             // data or the extra is missing.
             val userCase = data?.extras?.getSerializable("userCase") as UserCaseBean
@@ -179,18 +180,18 @@ class NameUserCaseViewModel: BaseViewModel() {
             refreshMainActivity()
         }
 
-        if(requestCode == 10086 && resultCode == 10){
+        if(requestCode == IntentConstants.REQUEST_CODE_NAME_MAIN && resultCode == IntentConstants.RESULT_CODE_NAME_USERANALYSIS_ADD){
             refreshMainActivity()
             val userCase = data?.extras?.getSerializable("userCase") as UserCaseBean
             payForAnalysis(userCase, false)
         }
 
-        if(requestCode == 10086 && resultCode == 11){
+        if(requestCode == IntentConstants.REQUEST_CODE_NAME_MAIN && resultCode == IntentConstants.RESULT_CODE_UPDATE){
             initUserCase()
             refreshMainActivity()
         }
 
-        if(requestCode == 2 && resultCode == 11){
+        if(requestCode == 2 && resultCode == IntentConstants.RESULT_CODE_UPDATE){
             initUserCase()
             refreshMainActivity()
         }
