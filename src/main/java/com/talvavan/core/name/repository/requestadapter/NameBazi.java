@@ -67,7 +67,7 @@ public class NameBazi extends BaseRequestAdapter {
                     public void onNext(XiYongShenModel xiYongShenModel) {
                         hideLoading();
                         if (xiYongShenModel.getData() == null || xiYongShenModel.getRet() != 1) {
-                            handleError(new ConverterException("EMPTY", 1000));
+                            handleError(new ConverterException(ConverterException.CLIENT_ERROR_MSG_EMPTY_STRING, ConverterException.CLIENT_ERROR_CODE_EMPTY_STRING));
                             return;
                         }
                         callback.get(xiYongShenModel);

@@ -70,7 +70,7 @@ public class NameBaziLucky extends BaseRequestAdapter {
                     public void onNext(BaziLuckyBean baziLuckyBean) {
                         hideLoading();
                         if (baziLuckyBean.getData() == null || baziLuckyBean.getRet() != 1) {
-                            handleError(new ConverterException("EMPTY", 1000));
+                            handleError(new ConverterException(ConverterException.CLIENT_ERROR_MSG_EMPTY_STRING, ConverterException.CLIENT_ERROR_CODE_EMPTY_STRING));
                             return;
                         }
                         callback.get(baziLuckyBean);

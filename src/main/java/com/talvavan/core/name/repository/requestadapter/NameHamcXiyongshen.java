@@ -73,7 +73,7 @@ public class NameHamcXiyongshen extends BaseRequestAdapter {
                         // instead of reaching the callback, so the callback only ever sees a
                         // non-null bean.
                         if (bean == null) {
-                            handleError(new ConverterException("EMPTY", 1000));
+                            handleError(new ConverterException(ConverterException.CLIENT_ERROR_MSG_EMPTY_STRING, ConverterException.CLIENT_ERROR_CODE_EMPTY_STRING));
                             return;
                         }
                         callback.get(bean);

@@ -41,13 +41,13 @@ public class DataWrappedJsonConverter<T> implements Converter<T> {
         String jsonData = dataApiBean == null ? null : dataApiBean.getData();
         if (TextUtils.isEmpty(jsonData)) {
             clearCache();
-            throw new ConverterException("EMPTY", 1000);
+            throw new ConverterException(ConverterException.CLIENT_ERROR_MSG_EMPTY_STRING, ConverterException.CLIENT_ERROR_CODE_EMPTY_STRING);
         }
         //解密响应数据
         String decryptedData = AesDecryptor.decrypt(jsonData, "abcdefghijklmnop", "abcdefghijklmnop");
         if (decryptedData == null || TextUtils.isEmpty(decryptedData)) {
             clearCache();
-            throw new ConverterException("ERROR_DECRYPT", 1001);
+            throw new ConverterException(ConverterException.CLIENT_ERROR_MSG_DECRYPT, ConverterException.CLIENT_ERROR_CODE_DECRYPT);
         }
         try {
             Type t = type;
@@ -59,7 +59,7 @@ public class DataWrappedJsonConverter<T> implements Converter<T> {
             return gson.fromJson(decryptedData, t);
         } catch (Exception e) {
             clearCache();
-            throw new ConverterException("ERROR_JSON", 1002);
+            throw new ConverterException(ConverterException.CLIENT_ERROR_MSG_FROM_GSON, ConverterException.CLIENT_ERROR_CODE_FROM_GSON);
         }
     }
 }

@@ -39,7 +39,7 @@ public class DecryptedDataConverter<T> implements Converter<T> {
         String jsonData = dataApiBean == null ? null : dataApiBean.getData();
         if (TextUtils.isEmpty(jsonData)) {
             clearCache();
-            throw new ConverterException("EMPTY", 1000);
+            throw new ConverterException(ConverterException.CLIENT_ERROR_MSG_EMPTY_STRING, ConverterException.CLIENT_ERROR_CODE_EMPTY_STRING);
         }
         return (T) AesDecryptor.decrypt(jsonData, "abcdefghijklmnop", "abcdefghijklmnop");
     }

@@ -39,13 +39,13 @@ public class DecryptedJsonConverter<T> implements Converter<T> {
         String bodyString = body.string();
         if (TextUtils.isEmpty(bodyString)) {
             clearCache();
-            throw new ConverterException("EMPTY", 1000);
+            throw new ConverterException(ConverterException.CLIENT_ERROR_MSG_EMPTY_STRING, ConverterException.CLIENT_ERROR_CODE_EMPTY_STRING);
         }
         //解密响应数据
         String jsonData = AesDecryptor.decrypt(bodyString, "abcdefghijklmnop", "abcdefghijklmnop");
         if (jsonData == null || TextUtils.isEmpty(jsonData)) {
             clearCache();
-            throw new ConverterException("ERROR_DECRYPT", 1001);
+            throw new ConverterException(ConverterException.CLIENT_ERROR_MSG_DECRYPT, ConverterException.CLIENT_ERROR_CODE_DECRYPT);
         }
         try {
             Type t = type;
@@ -57,7 +57,7 @@ public class DecryptedJsonConverter<T> implements Converter<T> {
             return gson.fromJson(jsonData, t);
         } catch (Exception e) {
             clearCache();
-            throw new ConverterException("ERROR_JSON", 1002);
+            throw new ConverterException(ConverterException.CLIENT_ERROR_MSG_FROM_GSON, ConverterException.CLIENT_ERROR_CODE_FROM_GSON);
         }
     }
 }

@@ -49,13 +49,13 @@ public class DecryptConverter<T> implements Converter<T> {
         if (TextUtils.isEmpty(data)) {
             removeCache();
             // 此处可以根据自己的业务处理错误状态码
-            throw new ConverterException("EMPTY", 1000);
+            throw new ConverterException(ConverterException.CLIENT_ERROR_MSG_EMPTY_STRING, ConverterException.CLIENT_ERROR_CODE_EMPTY_STRING);
         }
 
         String dataDecoded = AesDecryptor.decrypt(data, "abcdefghijklmnop", "abcdefghijklmnop");
         if (dataDecoded == null || TextUtils.isEmpty(dataDecoded)) {
             removeCache();
-            throw new ConverterException("ERROR_DECRYPT", 1001);
+            throw new ConverterException(ConverterException.CLIENT_ERROR_MSG_DECRYPT, ConverterException.CLIENT_ERROR_CODE_DECRYPT);
         }
 
         try {
@@ -69,7 +69,7 @@ public class DecryptConverter<T> implements Converter<T> {
         } catch (Exception e) {
             removeCache();
             // 此处可以根据自己的业务处理错误状态码
-            throw new ConverterException("ERROR_JSON", 1002);
+            throw new ConverterException(ConverterException.CLIENT_ERROR_MSG_FROM_GSON, ConverterException.CLIENT_ERROR_CODE_FROM_GSON);
         }
     }
 

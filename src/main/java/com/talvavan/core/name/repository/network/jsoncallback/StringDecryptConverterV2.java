@@ -51,7 +51,7 @@ public class StringDecryptConverterV2<T> implements Converter<T> {
         if (TextUtils.isEmpty(data)) {
             removeCache();
             // 此处可以根据自己的业务处理错误状态码
-            throw new ConverterException("EMPTY", 1000);
+            throw new ConverterException(ConverterException.CLIENT_ERROR_MSG_EMPTY_STRING, ConverterException.CLIENT_ERROR_CODE_EMPTY_STRING);
         }
         return (T) AesDecryptor.decrypt(data, "abcdefghijklmnop", "abcdefghijklmnop");
     }
