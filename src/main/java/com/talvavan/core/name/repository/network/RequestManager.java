@@ -50,8 +50,7 @@ public class RequestManager {
     public static String name = "name";
 
     /**
-     * 7200000 ms is 2 h (2 × 60 × 60 × 1000). The cacheTime calls below repeat this literal
-     * instead of reading the field, so changing it here alters none of them.
+     * 7200000 ms is 2 h (2 × 60 × 60 × 1000). The cacheTime calls below read this field.
      */
     private final long twoHours = 7200000L;
 
@@ -290,7 +289,7 @@ public class RequestManager {
         request.tag(tag);
         request.cacheMode(CacheMode.IF_NONE_CACHE_REQUEST);
         // Responses are reused from the cache for up to 2 h before a new request is made.
-        request.cacheTime(7200000);
+        request.cacheTime(twoHours);
         request.params("version", "3");
 
         JsonConverter<ApiPayTab> converter = new JsonConverter<>((Type) ApiPayTab.class);
@@ -316,7 +315,7 @@ public class RequestManager {
         }
 
         request.cacheMode(CacheMode.IF_NONE_CACHE_REQUEST);
-        request.cacheTime(7200000);
+        request.cacheTime(twoHours);
         // Each type gets its own cache entry: type "vip" gives "/qmjm/v2/pay/resourcevip". An
         // empty type gives the bare path, and a null type gives "/qmjm/v2/pay/resourcenull".
         request.cacheKey(apiUrl + type);
@@ -342,7 +341,7 @@ public class RequestManager {
         request.cacheMode(CacheMode.IF_NONE_CACHE_REQUEST);
         // Naming results are served from the cache for up to 2 h, so the same params within that
         // window give the same names.
-        request.cacheTime(7200000);
+        request.cacheTime(twoHours);
         // 最终数据的格式的定义
         DecryptConverterV2<NamesApiBean> converter = new DecryptConverterV2<>(NamesApiBean.class, request.getCacheKey());
         request.converter(converter);
