@@ -9,6 +9,7 @@ import com.talvavan.lib.base.net.ApiClient;
 import com.talvavan.service.name.corename.DataCallBack;
 import com.lzy.okgo.model.HttpParams;
 
+import cn.nekocode.rxlifecycle.LifecyclePublisher;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -49,7 +50,7 @@ public class NameAnalysis extends BaseRequestAdapter {
         NameApiRepository.getInstance().<JieMingBean>fetchJieMing(tag, ApiClient.jiemingUrl, hp)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.createLifecycleTransformer().disposeObservableWhen(8))
+                .compose(this.createLifecycleTransformer().disposeObservableWhen(LifecyclePublisher.ON_DESTROY))
                 .subscribe(new Observer<JieMingBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

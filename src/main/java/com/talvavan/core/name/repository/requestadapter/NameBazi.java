@@ -10,6 +10,7 @@ import com.talvavan.lib.base.net.ApiClient;
 import com.talvavan.service.name.corename.DataCallBack;
 import com.lzy.okgo.model.HttpParams;
 
+import cn.nekocode.rxlifecycle.LifecyclePublisher;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -45,7 +46,7 @@ public class NameBazi extends BaseRequestAdapter {
         NameApiRepository.getInstance().<XiYongShenModel>fetchXiYongShen(tag, ApiClient.baziUrl, hp)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.createLifecycleTransformer().disposeObservableWhen(8))
+                .compose(this.createLifecycleTransformer().disposeObservableWhen(LifecyclePublisher.ON_DESTROY))
                 .subscribe(new Observer<XiYongShenModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {

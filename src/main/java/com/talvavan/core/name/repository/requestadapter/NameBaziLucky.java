@@ -10,6 +10,7 @@ import com.talvavan.lib.base.net.ApiClient;
 import com.talvavan.service.name.corename.DataCallBack;
 import com.lzy.okgo.model.HttpParams;
 
+import cn.nekocode.rxlifecycle.LifecyclePublisher;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -47,7 +48,7 @@ public class NameBaziLucky extends BaseRequestAdapter {
         hp.put("namecount", useCase.getName().getGivenName().length());
         NameApiRepository.getInstance().<BaziLuckyBean>fetchBaziLucky(tag, ApiClient.jixiongUrl, hp)
                 .subscribeOn(Schedulers.io())
-                .compose(this.createLifecycleTransformer().disposeObservableWhen(8))
+                .compose(this.createLifecycleTransformer().disposeObservableWhen(LifecyclePublisher.ON_DESTROY))
                 .subscribe(new Observer<BaziLuckyBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -11,6 +11,7 @@ import com.talvavan.lib.base.net.ApiClient;
 import com.talvavan.service.name.corename.DataCallBack;
 import com.lzy.okgo.model.HttpParams;
 
+import cn.nekocode.rxlifecycle.LifecyclePublisher;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -59,7 +60,7 @@ public class NameDisplay extends BaseRequestAdapter {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycle.bind(activity).disposeObservableWhen(8))
+                .compose(RxLifecycle.bind(activity).disposeObservableWhen(LifecyclePublisher.ON_DESTROY))
                 .subscribe(new Observer<NameInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {

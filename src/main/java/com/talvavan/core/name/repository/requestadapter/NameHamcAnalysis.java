@@ -10,6 +10,7 @@ import com.talvavan.lib.base.name.bean.UserCaseBean;
 import com.talvavan.service.name.corename.DataCallBack;
 import com.lzy.okgo.model.HttpParams;
 
+import cn.nekocode.rxlifecycle.LifecyclePublisher;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -77,7 +78,7 @@ public class NameHamcAnalysis extends BaseRequestAdapter {
         NameApiRepository.getInstance().<String>getJieMingText(analysisTag, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(createLifecycleTransformer().disposeObservableWhen(8))
+                .compose(createLifecycleTransformer().disposeObservableWhen(LifecyclePublisher.ON_DESTROY))
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -122,7 +123,7 @@ public class NameHamcAnalysis extends BaseRequestAdapter {
         NameApiRepository.getInstance().<ApiScoreBean>getScore(analysisTag, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(createLifecycleTransformer().disposeObservableWhen(8))
+                .compose(createLifecycleTransformer().disposeObservableWhen(LifecyclePublisher.ON_DESTROY))
                 .subscribe(new Observer<ApiScoreBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -165,7 +166,7 @@ public class NameHamcAnalysis extends BaseRequestAdapter {
         NameApiRepository.getInstance().<ApiShengxiaoBean>getShengxiao(analysisTag, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(createLifecycleTransformer().disposeObservableWhen(8))
+                .compose(createLifecycleTransformer().disposeObservableWhen(LifecyclePublisher.ON_DESTROY))
                 .subscribe(new Observer<ApiShengxiaoBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -208,7 +209,7 @@ public class NameHamcAnalysis extends BaseRequestAdapter {
         NameApiRepository.getInstance().<ApiZixingBean>getZixing(analysisTag, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(createLifecycleTransformer().disposeObservableWhen(8))
+                .compose(createLifecycleTransformer().disposeObservableWhen(LifecyclePublisher.ON_DESTROY))
                 .subscribe(new Observer<ApiZixingBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

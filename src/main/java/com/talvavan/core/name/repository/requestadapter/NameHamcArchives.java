@@ -13,6 +13,7 @@ import com.talvavan.lib.base.name.bean.UserCaseBean;
 import com.talvavan.service.name.corename.DataCallBack;
 import com.lzy.okgo.model.HttpParams;
 
+import cn.nekocode.rxlifecycle.LifecyclePublisher;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -51,7 +52,7 @@ public class NameHamcArchives extends BaseRequestAdapter {
         NameApiRepository.getInstance().<ApiResultArchivesBean2>syncArchives(archivesTag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(createLifecycleTransformer().disposeObservableWhen(8))
+                .compose(createLifecycleTransformer().disposeObservableWhen(LifecyclePublisher.ON_DESTROY))
                 .subscribe(new Observer<ApiResultArchivesBean2>() {
 
                     @Override
@@ -100,7 +101,7 @@ public class NameHamcArchives extends BaseRequestAdapter {
         NameApiRepository.getInstance().<ApiResultArchivesBean>postArchives(archivesTag, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(createLifecycleTransformer().disposeObservableWhen(8))
+                .compose(createLifecycleTransformer().disposeObservableWhen(LifecyclePublisher.ON_DESTROY))
                 .subscribe(new Observer<ApiResultArchivesBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -138,7 +139,7 @@ public class NameHamcArchives extends BaseRequestAdapter {
         NameApiRepository.getInstance().<ApiResultArchivesBean2>getArchiveById(archivesTag, archiveId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(createLifecycleTransformer().disposeObservableWhen(8))
+                .compose(createLifecycleTransformer().disposeObservableWhen(LifecyclePublisher.ON_DESTROY))
                 .subscribe(new Observer<ApiResultArchivesBean2>() {
 
                     @Override
@@ -175,7 +176,7 @@ public class NameHamcArchives extends BaseRequestAdapter {
         NameApiRepository.getInstance().<ApiArchivesBean>getArchives(archivesTag, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(createLifecycleTransformer().disposeObservableWhen(8))
+                .compose(createLifecycleTransformer().disposeObservableWhen(LifecyclePublisher.ON_DESTROY))
                 .subscribe(new Observer<ApiArchivesBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -203,7 +204,7 @@ public class NameHamcArchives extends BaseRequestAdapter {
         NameApiRepository.getInstance().<ApiArchiveBean>getArchiveInfo(archivesTag, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(createLifecycleTransformer().disposeObservableWhen(8))
+                .compose(createLifecycleTransformer().disposeObservableWhen(LifecyclePublisher.ON_DESTROY))
                 .subscribe(new Observer<ApiArchiveBean>() {
 
                     @Override

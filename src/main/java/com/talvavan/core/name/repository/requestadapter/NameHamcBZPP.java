@@ -7,6 +7,7 @@ import com.talvavan.lib.base.name.bean.UserCaseBean;
 import com.talvavan.service.name.corename.DataCallBack;
 import com.lzy.okgo.model.HttpParams;
 
+import cn.nekocode.rxlifecycle.LifecyclePublisher;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -50,7 +51,7 @@ public class NameHamcBZPP extends BaseRequestAdapter {
         NameApiRepository.getInstance().<String>getBaziPaipan(bazpTag, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(createLifecycleTransformer().disposeObservableWhen(8))
+                .compose(createLifecycleTransformer().disposeObservableWhen(LifecyclePublisher.ON_DESTROY))
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -10,6 +10,7 @@ import com.talvavan.lib.base.name.bean.ApiResultCollectionBean;
 import com.talvavan.service.name.corename.DataCallBack;
 import com.lzy.okgo.model.HttpParams;
 
+import cn.nekocode.rxlifecycle.LifecyclePublisher;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -56,7 +57,7 @@ public class NameHamcCollections extends BaseRequestAdapter {
         NameApiRepository.getInstance().<ApiResultCollectionBean>postCollection(collectionsTag, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(createLifecycleTransformer().disposeObservableWhen(8))
+                .compose(createLifecycleTransformer().disposeObservableWhen(LifecyclePublisher.ON_DESTROY))
                 .subscribe(new Observer<ApiResultCollectionBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -95,7 +96,7 @@ public class NameHamcCollections extends BaseRequestAdapter {
         NameApiRepository.getInstance().<ApiResultArchivesBean2>getCollectionById(collectionsTag, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(createLifecycleTransformer().disposeObservableWhen(8))
+                .compose(createLifecycleTransformer().disposeObservableWhen(LifecyclePublisher.ON_DESTROY))
                 .subscribe(new Observer<ApiResultArchivesBean2>() {
 
                     @Override
@@ -140,7 +141,7 @@ public class NameHamcCollections extends BaseRequestAdapter {
         NameApiRepository.getInstance().<ApiCollectionsAllBean>getCollectionsAll(collectionsTag, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(createLifecycleTransformer().disposeObservableWhen(8))
+                .compose(createLifecycleTransformer().disposeObservableWhen(LifecyclePublisher.ON_DESTROY))
                 .subscribe(new Observer<ApiCollectionsAllBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -11,6 +11,7 @@ import com.lzy.okgo.model.HttpParams;
 
 import java.util.UUID;
 
+import cn.nekocode.rxlifecycle.LifecyclePublisher;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -84,7 +85,7 @@ public class NameHamcNames extends BaseRequestAdapter {
         NameApiRepository.getInstance().<NamesApiBean>getNames(namesTag, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(createLifecycleTransformer().disposeObservableWhen(8))
+                .compose(createLifecycleTransformer().disposeObservableWhen(LifecyclePublisher.ON_DESTROY))
                 .subscribe(new Observer<NamesApiBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -8,6 +8,7 @@ import com.talvavan.lib.base.name.bean.ApiPayListBean;
 import com.talvavan.lib.base.name.bean.ApiPayTab;
 import com.talvavan.service.name.corename.DataCallBack;
 
+import cn.nekocode.rxlifecycle.LifecyclePublisher;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -47,7 +48,7 @@ public class NameHamcPay extends BaseRequestAdapter {
         NameApiRepository.getInstance().<ApiPayListBean>getPayResource(payTag, module)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(createLifecycleTransformer().disposeObservableWhen(8))
+                .compose(createLifecycleTransformer().disposeObservableWhen(LifecyclePublisher.ON_DESTROY))
                 .subscribe(new Observer<ApiPayListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -76,7 +77,7 @@ public class NameHamcPay extends BaseRequestAdapter {
         NameApiRepository.getInstance().<ApiPayTab>getPayTab(payTag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(createLifecycleTransformer().disposeObservableWhen(8))
+                .compose(createLifecycleTransformer().disposeObservableWhen(LifecyclePublisher.ON_DESTROY))
                 .subscribe(new Observer<ApiPayTab>() {
                     @Override
                     public void onSubscribe(Disposable d) {
