@@ -83,9 +83,9 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         } else if (!(layoutManager instanceof StaggeredGridLayoutManager)) {
             return false;
         } else {
-            // 1 is VERTICAL. In the horizontal case, the last column is every position from itemCount -
+            // In the horizontal case, the last column is every position from itemCount -
             // itemCount % spanCount on, e.g. 6 and 7 for 8 items with span 3.
-            if (((StaggeredGridLayoutManager) layoutManager).getOrientation() == 1) {
+            if (((StaggeredGridLayoutManager) layoutManager).getOrientation() == StaggeredGridLayoutManager.VERTICAL) {
                 if ((position + 1) % spanCount == 0) {
                     return true;
                 }
@@ -108,7 +108,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         } else if (!(layoutManager instanceof StaggeredGridLayoutManager)) {
             return false;
         } else {
-            if (((StaggeredGridLayoutManager) layoutManager).getOrientation() == 1) {
+            if (((StaggeredGridLayoutManager) layoutManager).getOrientation() == StaggeredGridLayoutManager.VERTICAL) {
                 if (position >= itemCount - (itemCount % spanCount)) {
                     return true;
                 }
