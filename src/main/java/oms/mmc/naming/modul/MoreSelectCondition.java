@@ -32,18 +32,18 @@ public class MoreSelectCondition implements Serializable
         return this.wuXinglist;
     }
 
-    public void setJiZiList(ArrayList<String> paramArrayList)
+    public void setJiZiList(ArrayList<String> jiZiList)
     {
-        this.jiZiList = paramArrayList;
+        this.jiZiList = jiZiList;
     }
 
-    public void setShengXiaolist(ArrayList<String>[] paramArrayList)
+    public void setShengXiaolist(ArrayList<String>[] shengXiaolist)
     {
-        this.shengXiaolist = paramArrayList;
+        this.shengXiaolist = shengXiaolist;
     }
 
-    public void setWuXinglist(ArrayList<Integer> paramArrayList)
+    public void setWuXinglist(ArrayList<Integer> wuXinglist)
     {
-        this.wuXinglist = paramArrayList;
+        this.wuXinglist = wuXinglist;
     }
 }
