@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.talvavan.lib.base.bean.AiTestNameBean
 import com.talvavan.lib.base.bean.ChongMingAnalysisBean
-import com.talvavan.lib.base.bean.HanZiJieXiBean
 import com.talvavan.lib.base.bean.NameAnalysisDataBean
 import com.talvavan.lib.base.bean.NameWordBean
 import com.talvavan.lib.base.bean.NameXingShiJieShiBean
@@ -259,7 +258,7 @@ class NameAnalysisViewModel @Inject constructor(
                     // together with the paiMing text, whatever the length of familyName.
                     val firstName =
                         nameAnalysisDataBean.ziXingYinYi.hanZiJieShiContent
-                            .dec.get(position) as HanZiJieXiBean
+                            .dec.get(position)
                     firstName.isLastName = true
                     itemCount++
                     val paiMingDec =
@@ -268,7 +267,7 @@ class NameAnalysisViewModel @Inject constructor(
                 } else {
                     val bean =
                         nameAnalysisDataBean.ziXingYinYi.hanZiJieShiContent
-                            .dec.get(position) as HanZiJieXiBean
+                            .dec.get(position)
                     // Indices below familyName.length are surname characters, so a two-character
                     // surname marks indices 0 and 1. Only given-name characters get the recommend
                     // click.
