@@ -16,7 +16,7 @@ class NameAnalysisTitleView : ConstraintLayout {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Attaching to this makes the returned root this view itself, so the title TextView is
         // found inside it.
-        val rootView = LayoutInflater.from(context).inflate(R.layout.name_view_analysis_title, this as ViewGroup?, true)
+        val rootView = LayoutInflater.from(context).inflate(R.layout.name_view_analysis_title, this, true)
         val array = context.obtainStyledAttributes(attrs, R.styleable.NameAnalysisTitleView)
         // Without the attribute the title is null and the TextView shows nothing.
         val title = array.getString(R.styleable.NameAnalysisTitleView_analysisTitle)
