@@ -10,7 +10,6 @@ import com.talvavan.lib.base.ext.getString
 import com.talvavan.lib.base.ext.setNoDoubleClick
 import com.talvavan.pay.ToastUtil
 import com.talvavan.pay.model.PayOrderModel
-import com.talvavan.pay.model.PayPointModel
 import com.talvavan.service.name.controller.FunctionJumpController
 import oms.mmc.liba_home.R
 import java.io.Serializable
@@ -53,9 +52,9 @@ class OrderListAdapter(val context: Context, private val mOrderList: List<PayOrd
         holder.itemView.setNoDoubleClick {
             val list = model.products.list
             if (!list.isNullOrEmpty()) {
-                // Only the first product decides where the click goes. The cast throws
+                // Only the first product decides where the click goes. Reading it throws
                 // ClassCastException if that entry is not a PayPointModel.
-                val payProduct = model.products.list[0] as PayPointModel
+                val payProduct = model.products.list[0]
                 // A product id missing from the map makes the click do nothing, with no toast.
                 val moduleActionData = pointAndActionNameMap[payProduct.id]
                 if (moduleActionData != null) {
