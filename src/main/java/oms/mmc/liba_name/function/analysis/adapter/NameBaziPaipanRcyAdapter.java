@@ -123,16 +123,12 @@ public class NameBaziPaipanRcyAdapter extends RecyclerView.Adapter<NameBaziPaipa
     }
 
     private String toEnter(String wuxing) {
-        String temp;
         // For example, "x#y" becomes two lines.
-        temp = wuxing.replace("#", "\n");
-        return temp;
+        return wuxing.replace("#", "\n");
     }
 
     private String toSpace(String wuxing) {
-        String temp;
-        temp = wuxing.replace("#", " ");
-        return temp;
+        return wuxing.replace("#", " ");
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
