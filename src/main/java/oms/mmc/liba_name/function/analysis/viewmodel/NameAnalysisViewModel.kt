@@ -162,9 +162,9 @@ class NameAnalysisViewModel @Inject constructor(
     fun getGuoXueData(callback: ((BaZiSuanFaResponseInfoBean.SuanFaDataBean?) -> Unit)?) {
         // Only the xiyongshen, baseinfo and bazipaipan sections are requested.
         val dataOptions = NameRepository.DataOptions()
-        dataOptions.addDataType("xiyongshen")
-        dataOptions.addDataType("baseinfo")
-        dataOptions.addDataType("bazipaipan")
+        dataOptions.addDataType(NameRepository.BAZI_DATA_XIYONGSHEN)
+        dataOptions.addDataType(NameRepository.BAZI_DATA_BASE_INFO)
+        dataOptions.addDataType(NameRepository.BAZI_DATA_PAI_PAN)
         nameRepository.requestBaZiBase(
             fullName,
             birthday.nameQiMingApiFormatTimeToLong().nameTianJiangApiTimeFormar(),
