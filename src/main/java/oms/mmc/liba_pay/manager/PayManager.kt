@@ -262,8 +262,8 @@ object PayManager {
         val intent = Intent(activity, clazz)
         intent.putExtras(bundle)
         if (!payFragmentName.isNullOrEmpty() && clazz == NamePayActivity::class.java) {
-            intent.putExtra("fragmentName", payFragmentName)
-            intent.putExtra("pageTitle", pageTitle)
+            intent.putExtra(NamePayActivity.FRAGMENT_NAME, payFragmentName)
+            intent.putExtra(NamePayActivity.PAGE_TITLE, pageTitle)
         }
         try {
             activity.startActivityForResult(intent, 567)
