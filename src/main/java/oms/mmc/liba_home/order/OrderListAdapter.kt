@@ -12,6 +12,7 @@ import com.talvavan.pay.ToastUtil
 import com.talvavan.pay.model.PayOrderModel
 import com.talvavan.service.name.controller.FunctionJumpController
 import oms.mmc.liba_home.R
+import oms.mmc.liba_pay.manager.PayPointInfo
 import java.io.Serializable
 import java.util.HashMap
 
@@ -74,10 +75,10 @@ class OrderListAdapter(val context: Context, private val mOrderList: List<PayOrd
      */
     private fun initJumpConfig() {
         //TODO modulename写死
-        pointAndActionNameMap["100360027"] = ModuleActionData("guoxue_goodname", "")
-        pointAndActionNameMap["100360028"] = ModuleActionData("guoxue_goodname", "")
-        pointAndActionNameMap["100360026"] = ModuleActionData("repeatName", "")
-        pointAndActionNameMap["100360025"] = ModuleActionData("nickName", "")
+        pointAndActionNameMap[PayPointInfo.PAY_POINT_GUOXUE_MALE] = ModuleActionData("guoxue_goodname", "")
+        pointAndActionNameMap[PayPointInfo.PAY_POINT_GUOXUE_FEMALE] = ModuleActionData("guoxue_goodname", "")
+        pointAndActionNameMap[PayPointInfo.PAY_POINT_REPEAT] = ModuleActionData("repeatName", "")
+        pointAndActionNameMap[PayPointInfo.PAY_POINT_NICK_NAME] = ModuleActionData("nickName", "")
     }
 
     inner class ModuleActionData(val actionName: String, val data: String) : Serializable
