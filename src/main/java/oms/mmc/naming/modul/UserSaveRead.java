@@ -62,12 +62,12 @@ public class UserSaveRead
 
         try
         {
-            ByteArrayInputStream bea2 = new ByteArrayInputStream(serString.getBytes("iso-8859-1"));
-            ObjectInputStream objectInput2;
-            objectInput2 = new ObjectInputStream(bea2);
-            pr = (S) objectInput2.readObject();
-            bea2.close();
-            objectInput2.close();
+            ByteArrayInputStream byteInput = new ByteArrayInputStream(serString.getBytes("iso-8859-1"));
+            ObjectInputStream objectInput;
+            objectInput = new ObjectInputStream(byteInput);
+            pr = (S) objectInput.readObject();
+            byteInput.close();
+            objectInput.close();
 
         } catch (Exception e)
         {
