@@ -18,16 +18,16 @@ public class NameInfo implements Serializable {
 	private String family_pinyin;
 	private String name;
 	private String sex;
-	private List<NameInfo$Yiban> yiban = new ArrayList<NameInfo$Yiban>();
-	private List<NameInfo$Ji> ji = new ArrayList<NameInfo$Ji>();
-	private List<NameInfo$Daji> daji = new ArrayList<NameInfo$Daji>();
-	private List<NameInfo$Tuijian> tuijian = new ArrayList<NameInfo$Tuijian>();
-	private List<NameInfo$Tianjiang> tianjiang = new ArrayList<NameInfo$Tianjiang>();
+	private List<Yiban> yiban = new ArrayList<Yiban>();
+	private List<Ji> ji = new ArrayList<Ji>();
+	private List<Daji> daji = new ArrayList<Daji>();
+	private List<Tuijian> tuijian = new ArrayList<Tuijian>();
+	private List<Tianjiang> tianjiang = new ArrayList<Tianjiang>();
 	/**
 	 * List getters return the stored list itself, not a copy, so adding to it changes this
 	 * NameInfo.
 	 */
-	public List<NameInfo$Daji> getDaji() {
+	public List<Daji> getDaji() {
 		return daji;
 	}
 	public String getFamily_pinyin() {
@@ -36,7 +36,7 @@ public class NameInfo implements Serializable {
 	public String getFamily_wuxing() {
 		return family_wuxing;
 	}
-	public List<NameInfo$Ji> getJi() {
+	public List<Ji> getJi() {
 		return ji;
 	}
 	public String getName() {
@@ -48,10 +48,10 @@ public class NameInfo implements Serializable {
 	public String getSolar() {
 		return solar;
 	}
-	public List<NameInfo$Tianjiang> getTianjiang() {
+	public List<Tianjiang> getTianjiang() {
 		return tianjiang;
 	}
-	public List<NameInfo$Tuijian> getTuijia() {
+	public List<Tuijian> getTuijia() {
 		return tuijian;
 	}
 	public String getXianshen() {
@@ -63,7 +63,7 @@ public class NameInfo implements Serializable {
 	public String getXiyongshen() {
 		return xiyongshen;
 	}
-	public List<NameInfo$Yiban> getYiban() {
+	public List<Yiban> getYiban() {
 		return yiban;
 	}
 	public String getYongshen() {
@@ -73,7 +73,7 @@ public class NameInfo implements Serializable {
 	 * List setters keep the caller's list as given, so later changes to that list show through
 	 * here.
 	 */
-	public void setDaji(List<NameInfo$Daji> daji) {
+	public void setDaji(List<Daji> daji) {
 		this.daji = daji;
 	}
 	public void setFamily_pinyin(String family_pinyin) {
@@ -82,7 +82,7 @@ public class NameInfo implements Serializable {
 	public void setFamily_wuxing(String family_wuxing) {
 		this.family_wuxing = family_wuxing;
 	}
-	public void setJi(List<NameInfo$Ji> ji) {
+	public void setJi(List<Ji> ji) {
 		this.ji = ji;
 	}
 	public void setName(String name) {
@@ -94,10 +94,10 @@ public class NameInfo implements Serializable {
 	public void setSolar(String solar) {
 		this.solar = solar;
 	}
-	public void setTianjiang(List<NameInfo$Tianjiang> tianjiang) {
+	public void setTianjiang(List<Tianjiang> tianjiang) {
 		this.tianjiang = tianjiang;
 	}
-	public void setTuijia(List<NameInfo$Tuijian> tuijia) {
+	public void setTuijia(List<Tuijian> tuijia) {
 	}
 	public void setXianshen(String xianshen) {
 		this.xianshen = xianshen;
@@ -108,11 +108,171 @@ public class NameInfo implements Serializable {
 	public void setXiyongshen(String xiyongshen) {
 		this.xiyongshen = xiyongshen;
 	}
-	public void setYiban(List<NameInfo$Yiban> yiban) {
+	public void setYiban(List<Yiban> yiban) {
 		this.yiban = yiban;
 	}
 	public void setYongshen(String yongshen) {
 		this.yongshen = yongshen;
 	}
 	
+	/**
+	 * Carries a back reference to the NameInfo; it is not added to yiban by construction.
+	 */
+	public static class Yiban implements java.io.Serializable {
+		private String hanzi;
+		private String pinyin;
+		private String wuxing;
+		final NameInfo nameInfo;
+		public Yiban(NameInfo nameInfo) {
+			super();
+			this.nameInfo = nameInfo;
+		}
+		public String getHanzi() {
+			return hanzi;
+		}
+		public String getPinyin() {
+			return pinyin;
+		}
+		public String getWuxing() {
+			return wuxing;
+		}
+		public void setHanzi(String hanzi) {
+			this.hanzi = hanzi;
+		}
+		public void setPinyin(String pinyin) {
+			this.pinyin = pinyin;
+		}
+		public void setWuxing(String wuxing) {
+			this.wuxing = wuxing;
+		}
+	
+	}
+	/**
+	 * Holds a back reference to its NameInfo; creating one does not place it in NameInfo's ji list.
+	 */
+	public static class Ji implements java.io.Serializable {
+		private String hanzi;
+		private String pinyin;
+		private String wuxing;
+		final NameInfo nameInfo;
+		public Ji(NameInfo nameInfo) {
+			super();
+			this.nameInfo = nameInfo;
+		}
+		public String getHanzi() {
+			return hanzi;
+		}
+		public String getPinyin() {
+			return pinyin;
+		}
+		public String getWuxing() {
+			return wuxing;
+		}
+		public void setHanzi(String hanzi) {
+			this.hanzi = hanzi;
+		}
+		public void setPinyin(String pinyin) {
+			this.pinyin = pinyin;
+		}
+		public void setWuxing(String wuxing) {
+			this.wuxing = wuxing;
+		}
+	
+	}
+	/**
+	 * Each entry keeps the NameInfo it was built for; the constructor does not add it to any list.
+	 */
+	public static class Daji implements java.io.Serializable {
+		private String hanzi;
+		private String pinyin;
+		private String wuxing;
+		final NameInfo nameInfo;
+		public Daji(NameInfo nameInfo) {
+			super();
+			this.nameInfo = nameInfo;
+		}
+		public String getHanzi() {
+			return hanzi;
+		}
+		public String getPinyin() {
+			return pinyin;
+		}
+		public String getWuxing() {
+			return wuxing;
+		}
+		public void setHanzi(String hanzi) {
+			this.hanzi = hanzi;
+		}
+		public void setPinyin(String pinyin) {
+			this.pinyin = pinyin;
+		}
+		public void setWuxing(String wuxing) {
+			this.wuxing = wuxing;
+		}
+	
+	}
+	/**
+	 * Stores its owning NameInfo; callers must add it to the tuijian list themselves.
+	 */
+	public static class Tuijian implements java.io.Serializable {
+		private String hanzi;
+		private String pinyin;
+		private String wuxing;
+		final NameInfo nameInfo;
+		public Tuijian(NameInfo nameInfo) {
+			super();
+			this.nameInfo = nameInfo;
+		}
+		public String getHanzi() {
+			return hanzi;
+		}
+		public String getPinyin() {
+			return pinyin;
+		}
+		public String getWuxing() {
+			return wuxing;
+		}
+		public void setHanzi(String hanzi) {
+			this.hanzi = hanzi;
+		}
+		public void setPinyin(String pinyin) {
+			this.pinyin = pinyin;
+		}
+		public void setWuxing(String wuxing) {
+			this.wuxing = wuxing;
+		}
+	
+	}
+	/**
+	 * Keeps the owning NameInfo passed in; construction alone does not add it to the tianjiang list.
+	 */
+	public static class Tianjiang implements java.io.Serializable {
+		private String hanzi;
+		private String pinyin;
+		private String wuxing;
+		final NameInfo nameInfo;
+		public Tianjiang(NameInfo nameInfo) {
+			super();
+			this.nameInfo = nameInfo;
+		}
+		public String getHanzi() {
+			return hanzi;
+		}
+		public String getPinyin() {
+			return pinyin;
+		}
+		public String getWuxing() {
+			return wuxing;
+		}
+		public void setHanzi(String hanzi) {
+			this.hanzi = hanzi;
+		}
+		public void setPinyin(String pinyin) {
+			this.pinyin = pinyin;
+		}
+		public void setWuxing(String wuxing) {
+			this.wuxing = wuxing;
+		}
+	
+	}
 }
