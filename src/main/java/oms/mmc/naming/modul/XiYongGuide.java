@@ -365,17 +365,17 @@ public class XiYongGuide
             }
         };
         // 以日主取出所需五行记录,输入时间的天干日主对应五行
-        int[][] temp = data[tgWuXing[2]];
+        int[][] groups = data[tgWuXing[2]];
 
         // 求出四柱的生旺强度
-        float[] temp2 = new float[temp.length];
+        float[] groupStrengths = new float[groups.length];
         // For day element k, group 0 is k and (k + 4) % 5, and group 1 is the other three. For k =
         // 2, the strengths of 2 + 1 are compared against 3 + 0 + 4.
-        for (int i = 0; i < temp.length; i++)
+        for (int i = 0; i < groups.length; i++)
         {
-            for (int j = 0; j < temp[i].length; j++)
+            for (int j = 0; j < groups[i].length; j++)
             {
-                temp2[i] += fiveWuXingStrength[temp[i][j]];
+                groupStrengths[i] += fiveWuXingStrength[groups[i][j]];
             }
         }
 
@@ -383,13 +383,13 @@ public class XiYongGuide
         int resultId = 0;
         // A tie keeps group 0. A stronger group 0 switches to group 1, so the weaker group is
         // always the one searched.
-        if (temp2[0] > temp2[1])
+        if (groupStrengths[0] > groupStrengths[1])
         {
             resultId = 1;
         }
 
         // 再得到此属性对应的最弱五行，以此作为判断喜用五行
-        int[] tempGroup = temp[resultId];
+        int[] tempGroup = groups[resultId];
         resultId = 0;
         // Strengths are sums of a few values near 1, far below 10000, so the first element always
         // replaces it. On equal strengths, the earlier element in the group wins.
