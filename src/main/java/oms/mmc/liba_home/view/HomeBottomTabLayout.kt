@@ -377,8 +377,8 @@ public class HomeBottomTabLayout : LinearLayout, View.OnClickListener {
     )
 
 
-    private fun getResourceStringId(drawableName: String) = context.resources.getIdentifier(
-        drawableName,
+    private fun getResourceStringId(stringName: String) = context.resources.getIdentifier(
+        stringName,
         "string",
         context.packageName
     )
