@@ -71,11 +71,11 @@ public class NamesViewVertical extends View {
     }
 
     private void init(Context context, AttributeSet attrs) {
-        TypedArray imageViewStyle = context.obtainStyledAttributes(attrs, R.styleable.NamesViewStyle);
+        TypedArray namesViewStyle = context.obtainStyledAttributes(attrs, R.styleable.NamesViewStyle);
 
         // Layout-editor previews skip font loading.
         if (isInEditMode() == false) {
-            String fontName = imageViewStyle.getString(R.styleable.NamesViewStyle_MMCFont);
+            String fontName = namesViewStyle.getString(R.styleable.NamesViewStyle_MMCFont);
             // Only non-blank font names are looked up.
             if (fontName != null && fontName.length() > 0 && fontName.trim().length() > 0) {
                 mTypeface = FontManager.getTypeface(fontName);
@@ -87,7 +87,7 @@ public class NamesViewVertical extends View {
                 }
             }
         }
-        imageViewStyle.recycle();
+        namesViewStyle.recycle();
 
         mPaintPinyin = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaintPinyin.setColor(Color.parseColor("#999999"));
