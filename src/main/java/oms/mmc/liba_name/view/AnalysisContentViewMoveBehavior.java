@@ -20,9 +20,9 @@ public class AnalysisContentViewMoveBehavior extends CoordinatorLayout.Behavior<
         super(context, attrs);
         // Toolbar height comes from the theme's actionBarSize, or 0 if the theme does not define
         // it.
-        TypedArray imageViewStyle = context.obtainStyledAttributes(new int[]{android.R.attr.actionBarSize});
-        mToolbarHeight = (int) imageViewStyle.getDimension(0, 0);
-        imageViewStyle.recycle();
+        TypedArray actionBarAttrs = context.obtainStyledAttributes(new int[]{android.R.attr.actionBarSize});
+        mToolbarHeight = (int) actionBarAttrs.getDimension(0, 0);
+        actionBarAttrs.recycle();
     }
 
     @Override
