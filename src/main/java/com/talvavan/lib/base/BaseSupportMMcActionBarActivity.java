@@ -35,8 +35,8 @@ public class BaseSupportMMcActionBarActivity extends SupportActivity implements 
         oms.mmc.tools.AnalyticsTool.onActivityCreate(this);
     }
 
-    public void onEvent(Object o) {
-        coreDelegate.onEvent(o);
+    public void onEvent(Object event) {
+        coreDelegate.onEvent(event);
     }
 
     protected void onPause() {
@@ -65,12 +65,12 @@ public class BaseSupportMMcActionBarActivity extends SupportActivity implements 
 
     }
 
-    public void onEvent(Object o, HashMap<String, String> map) {
-        coreDelegate.onEvent(o, map);
+    public void onEvent(Object event, HashMap<String, String> map) {
+        coreDelegate.onEvent(event, map);
     }
 
-    public void onEvent(Object o, String o1) {
-        coreDelegate.onEvent(o, o1);
+    public void onEvent(Object event, String value) {
+        coreDelegate.onEvent(event, value);
     }
 
     /**
