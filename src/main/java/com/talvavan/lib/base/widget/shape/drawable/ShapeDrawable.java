@@ -85,12 +85,11 @@ public class ShapeDrawable implements IDrawable {
             int endColor = mTypedArray.getColor(R.styleable.Background_g_shape_gradient_end_color, 0);
             bg.setColors(new int[]{startColor, endColor});
             GradientDrawable.Orientation orientation = GradientDrawable.Orientation.LEFT_RIGHT;
-            int i1 = mTypedArray.getInt(R.styleable.Background_g_shape_gradient_angle, 0);
+            int angle = mTypedArray.getInt(R.styleable.Background_g_shape_gradient_angle, 0);
             // Only exact multiples of 45 from 0 to 315 map to an orientation. For example, 405 %
             // 360 = 45 gives BL_TR. Negative results such as -90, and values like 30, hit default
             // and keep LEFT_RIGHT.
-            int i = i1 % 360;
-            switch (i) {
+            switch (angle % 360) {
                 case 0:
                     orientation = GradientDrawable.Orientation.LEFT_RIGHT;
                     break;
