@@ -37,11 +37,11 @@ public class AndroidBug5497Workaround {
     private void possiblyResizeChildOfContent(Activity activity) {
         int usableHeightNow = computeUsableHeight(activity);
         if (usableHeightNow != usableHeightPrevious) {
-            int bodyView = mChildOfContent.getRootView().getHeight();
-            int heightDifference = bodyView - usableHeightNow;
-            if (heightDifference > (bodyView / 4)) {
+            int rootViewHeight = mChildOfContent.getRootView().getHeight();
+            int heightDifference = rootViewHeight - usableHeightNow;
+            if (heightDifference > (rootViewHeight / 4)) {
                 // keyboard probably just became visible
-                frameLayoutParams.height = bodyView - heightDifference;
+                frameLayoutParams.height = rootViewHeight - heightDifference;
             } else {
                 // keyboard probably just became hidden
                 frameLayoutParams.height = contentHeight;
