@@ -395,12 +395,12 @@ public class PayFragment extends BaseFragment implements InnerPayCallback, View.
     }
 
     private void setupChannelList(List<PayChannelModel> data) {
-        boolean iei = true;
-        boolean wps = true;
+        boolean weiXinPriceLimitOn = true;
+        boolean hasWeChatSdk = true;
         try {
             Class.forName("com.tencent.mm.opensdk.openapi.IWXAPI");
         } catch (Exception e) {
-            wps = false;
+            hasWeChatSdk = false;
         }
         boolean weiXinAvalible = PayManager2.isWeChatInstalled(getActivity());
         String weiXinSettingStr = OnlineData.getInstance().getParamWithContext(getActivity(),
@@ -409,7 +409,7 @@ public class PayFragment extends BaseFragment implements InnerPayCallback, View.
         if (!TextUtils.isEmpty(weiXinSettingStr)) {
             try {
                 JSONObject jb = new JSONObject(weiXinSettingStr);
-                iei = jb.optBoolean("isOpen");
+                weiXinPriceLimitOn = jb.optBoolean("isOpen");
                 price = jb.optInt("price");
             } catch (Exception e) {
                 e.printStackTrace();
@@ -424,7 +424,7 @@ public class PayFragment extends BaseFragment implements InnerPayCallback, View.
             // The wechat_app channel needs both the WeChat SDK class on the classpath and WeChat
             // installed. The wechat_h5 channel needs only WeChat installed.
             if ("wechat_app".equals(itemData.getMark())
-                    && (!wps || !weiXinAvalible)) {
+                    && (!hasWeChatSdk || !weiXinAvalible)) {
                 iterator.remove();
                 continue;
             }
@@ -437,7 +437,7 @@ public class PayFragment extends BaseFragment implements InnerPayCallback, View.
             // and optInt gives 0 for a missing "price". So with isOpen true and no price, any
             // original amount above 0 removes both WeChat channels. With no setting at all the
             // limit stays 3000, so an amount of 3000.5 drops them and 3000 keeps them.
-            if (iei) {
+            if (weiXinPriceLimitOn) {
                 if (getOriginalAmount() > price) {
                     if ("wechat_app".equals(itemData.getMark()) || "wechat_h5".equals(itemData.getMark()))
                         iterator.remove();
