@@ -59,18 +59,18 @@ public class FamilyNameLinearLayout extends LinearLayout {
         // Every call replaces all cells with one TextView per char. An empty string leaves the
         // layout empty. A character outside the BMP is two chars, so it becomes two cells.
         removeAllViews();
-        for (char s : text.toCharArray()) {
-            addView(createCharView(s));
+        for (char c : text.toCharArray()) {
+            addView(createCharView(c));
         }
     }
 
-    private TextView createCharView(char s) {
-        TextView c = new TextView(getContext());
-        c.setText(String.valueOf(s));
-        c.setGravity(Gravity.CENTER);
-        c.setTextColor(getResources().getColor(R.color.name_color_213148));
+    private TextView createCharView(char c) {
+        TextView cell = new TextView(getContext());
+        cell.setText(String.valueOf(c));
+        cell.setGravity(Gravity.CENTER);
+        cell.setTextColor(getResources().getColor(R.color.name_color_213148));
         // TextView.setTextSize(float) takes sp, so this scales with the user's font setting.
-        c.setTextSize(35);
+        cell.setTextSize(35);
         if (!isInEditMode()) {
             String originalFontName = styledAttrs.getString(R.styleable.OMSMMCFontText_MMCFont);
             if (originalFontName != null && originalFontName.length() > 0 && originalFontName.trim().length() > 0) {
@@ -87,12 +87,12 @@ public class FamilyNameLinearLayout extends LinearLayout {
                     }
                 }
                 if (typeface != null) {
-                    c.setTypeface(typeface);
+                    cell.setTypeface(typeface);
                 }
             }
         }
-        c.setBackground(cellBackground);
-        c.setLayoutParams(cellParams);
-        return c;
+        cell.setBackground(cellBackground);
+        cell.setLayoutParams(cellParams);
+        return cell;
     }
 }
