@@ -19,12 +19,12 @@ public class RecordParseUtil {
                         // Non-object elements are skipped; unknown keys are ignored. If a key
                         // repeats, the later entry overwrites the earlier one.
                         if (jsonElement.isJsonObject()) {
-                            JsonObject oj = (JsonObject) jsonElement;
+                            JsonObject entry = (JsonObject) jsonElement;
                             try {
                             // If "key" or "value" is missing or JSON null, this throws and only
                             // this entry is skipped.
-                            String key = oj.get("key").getAsString();
-                            String value = oj.get("value").getAsString();
+                            String key = entry.get("key").getAsString();
+                            String value = entry.get("value").getAsString();
                             if ("name".equals(key)) {
                                 model.setName(value);
                             } else if ("family_name".equals(key)) {
