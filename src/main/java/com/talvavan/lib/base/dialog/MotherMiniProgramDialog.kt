@@ -59,9 +59,9 @@ class MotherMiniProgramDialog(val activity: FragmentActivity):CenterPopupView(ac
                         if (dialog != null && dialog!!.isShowing && !activity.isFinishing) {
                             // Width-to-height ratio. For example, a 600x800 bitmap gives 0.75; a
                             // view 300 wide then gets a height of 300 / 0.75 = 400.
-                            val bw = bitmap.width / (bitmap.height / 1.0f)
+                            val aspectRatio = bitmap.width / (bitmap.height / 1.0f)
                             val layoutParams = img.layoutParams
-                            layoutParams.height = (img.width / bw).toInt()
+                            layoutParams.height = (img.width / aspectRatio).toInt()
                             img.layoutParams = layoutParams
                             img.setImageBitmap(bitmap)
                         }
