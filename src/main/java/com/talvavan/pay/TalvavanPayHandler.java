@@ -74,14 +74,14 @@ public abstract class TalvavanPayHandler implements DefaultLifecycleObserver, In
     private PayParams pendingParams;
 
     public void createOrder() {
-        showWaitDialog2();
+        showWaitDialog();
         // Requires orderModel to be set already. This does not create a new order; it polls the
         // status of orderModel's order with no initial delay, and onOrderStatus decides the
         // outcome.
         OrderApi.pollOrderStatus(activity, TAG, handler, orderModel.getOrderId(), 0, model -> onOrderStatus(model));
     }
 
-    private void showWaitDialog2() {
+    private void showWaitDialog() {
         if (uiCallback != null) {
             uiCallback.showWaitDialog();
         }
@@ -111,7 +111,7 @@ public abstract class TalvavanPayHandler implements DefaultLifecycleObserver, In
         );
     }
 
-    private void dismissWaitDialog2() {
+    private void dismissWaitDialog() {
         if (uiCallback != null) {
             uiCallback.dismissWaitDialog();
         }
@@ -258,7 +258,7 @@ public abstract class TalvavanPayHandler implements DefaultLifecycleObserver, In
     }
 
     private void onOrderStatus(PayOrderModel model) {
-        dismissWaitDialog2();
+        dismissWaitDialog();
         // orderModel is replaced even by null. A null or unpaid order is reported as a failure.
         orderModel = model;
         if (dataCallback != null) {
