@@ -70,7 +70,7 @@ public class StatusBarHelper {
      * targetViewId must name its content view. A colored bar of status-bar height is stacked above
      * that view inside a vertical LinearLayout.
      */
-    private void setStatusBarColor2(Activity context, int statusColor) {
+    private void setStatusBarColor(Activity context, int statusColor) {
         if (Build.VERSION.SDK_INT >= 19) {
             if (isFitsSystemWindows()) {
                 ViewGroup mDecorView = (ViewGroup) context.findViewById(android.R.id.content);
@@ -186,7 +186,7 @@ public class StatusBarHelper {
     public void apply() {
         makeStatusBarTransparent(activity);
         if (statusBarColor != -1) {
-            setStatusBarColor2(activity, statusBarColor);
+            setStatusBarColor(activity, statusBarColor);
         }
         if (drawable != null) {
             setStatusBarDrawable(activity, drawable);
