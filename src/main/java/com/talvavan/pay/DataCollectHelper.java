@@ -20,7 +20,7 @@ public class DataCollectHelper {
      * before touching the class. The lookup runs on every call and prints a stack trace each time
      * it fails.
      */
-    private static boolean hasnoCompont() {
+    private static boolean isLogPickMissing() {
         try {
             Class.forName("com.velviria.lamandys.liba_datapick.LogPickController");
             return false;
@@ -31,7 +31,7 @@ public class DataCollectHelper {
     }
 
     public static void click(String buttonName, String fromPage) {
-        if (hasnoCompont()) return;
+        if (isLogPickMissing()) return;
         try {
             LogPickController.getInstance().addEventClick().putModuleName("支付模块").putCustomProperty(buttonName, fromPage).build().logConvertJson();
         } catch (Exception e) {
@@ -40,7 +40,7 @@ public class DataCollectHelper {
     }
 
     public static void collectAct(Activity activity) {
-        if (hasnoCompont()) return;
+        if (isLogPickMissing()) return;
         try {
             LogPickController.getInstance().addScanRecord(activity);
         } catch (Exception e) {
@@ -49,7 +49,7 @@ public class DataCollectHelper {
     }
 
     public static void collectFragmentStart() {
-        if (hasnoCompont()) return;
+        if (isLogPickMissing()) return;
         try {
             LogPickController.getInstance().addEventScanStart("支付页");
         } catch (Exception e) {
@@ -58,7 +58,7 @@ public class DataCollectHelper {
     }
 
     public static void collectFragmentEnd() {
-        if (hasnoCompont()) return;
+        if (isLogPickMissing()) return;
         try {
             LogPickController.getInstance().addEventScanEnd("支付页");
         } catch (Exception e) {
@@ -71,7 +71,7 @@ public class DataCollectHelper {
      * catch drops the whole event. A null or empty couponAmount is sent as "".
      */
     public static void collectOrder(String orderNumber, String goodName, String price, String fromPage, CouponModel couponInfo, String couponAmount) {
-        if (hasnoCompont()) return;
+        if (isLogPickMissing()) return;
         try {
             LogPickController.getInstance().addEventOrder()
                     .putOrderId(orderNumber)
@@ -88,7 +88,7 @@ public class DataCollectHelper {
     }
 
     public static void collectPay(String orderNumber, String goodName, String price, String payWay, boolean payResult, String fromPage, CouponModel couponInfo, String couponAmount) {
-        if (hasnoCompont()) return;
+        if (isLogPickMissing()) return;
         try {
             LogPickController.getInstance().addEventPay()
                     .putOrderId(orderNumber)
@@ -114,7 +114,7 @@ public class DataCollectHelper {
      * coupon_source：新手优惠券
      */
     public static void collectPrize(Context context, CouponModel couponInfo, String Price) {
-        if (hasnoCompont()) return;
+        if (isLogPickMissing()) return;
         // A null couponInfo, an empty scope list or a null type throws inside the try, and the
         // event is silently dropped. Any type other than "discount" gets the second label.
         try {
