@@ -30,9 +30,9 @@ public class BaseDialog extends Dialog {
      * value.
      */
     public void adjustWindow() {
-        DisplayMetrics dm2 = getContext().getResources().getDisplayMetrics();
-        int height = dm2.heightPixels;
-        int width = dm2.widthPixels;
+        DisplayMetrics dm = getContext().getResources().getDisplayMetrics();
+        int height = dm.heightPixels;
+        int width = dm.widthPixels;
 
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.width = width;
