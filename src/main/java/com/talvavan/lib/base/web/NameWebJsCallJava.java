@@ -59,8 +59,8 @@ public class NameWebJsCallJava extends SimJsCallJavaImpl {
                 obj.put("sex", inFo.getGender());
                 obj.put("workstatus", inFo.getWorkStatus());
                 obj.put("token", msgHandler.getToken());
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         return obj;
