@@ -3449,9 +3449,9 @@ public class PayRequest {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                okhttp3.Response response1 = response.getRawResponse();
-                if (invoiceCheckListener != null && response1 != null) {
-                    ResponseBody body = response1.body();
+                okhttp3.Response rawResponse = response.getRawResponse();
+                if (invoiceCheckListener != null && rawResponse != null) {
+                    ResponseBody body = rawResponse.body();
                     String msg = "失败";
                     try {
                         if (body != null) {
@@ -3547,9 +3547,9 @@ public class PayRequest {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                okhttp3.Response response1 = response.getRawResponse();
-                if (invoiceUploadListener != null && response1 != null) {
-                    ResponseBody body = response1.body();
+                okhttp3.Response rawResponse = response.getRawResponse();
+                if (invoiceUploadListener != null && rawResponse != null) {
+                    ResponseBody body = rawResponse.body();
                     String msg = "请求失败";
                     try {
                         if (body != null) {
