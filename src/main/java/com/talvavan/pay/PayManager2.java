@@ -236,8 +236,8 @@ public class PayManager2 {
         try {
             JSONObject jsonObject = new JSONObject(result);
             String parameters = jsonObject.getString("parameters");
-            JSONObject jsonObject1 = new JSONObject(parameters);
-            String payString = jsonObject1.getString("string");
+            JSONObject parametersJson = new JSONObject(parameters);
+            String payString = parametersJson.getString("string");
             // payV2 blocks, so it runs on a worker thread and posts its result map to the handler
             // with what = 1.
             Runnable payRunnable = new Runnable() {
