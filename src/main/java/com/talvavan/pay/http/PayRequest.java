@@ -310,7 +310,7 @@ public class PayRequest {
                     // absent. If metaData is null, this throws and the exception is swallowed
                     // below.
                     MARKETID = String.valueOf(info.metaData.getInt("MARKET_ID", 2));
-                } catch (Exception e2) {
+                } catch (Exception e) {
 
                 }
                 // This guarantees that the X-Talvavan-App-Store header is never empty.
