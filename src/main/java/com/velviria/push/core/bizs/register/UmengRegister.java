@@ -66,8 +66,8 @@ public class UmengRegister implements IRegister {
 
             // On failure the two strings are only logged. The token listener is not called.
             @Override
-            public void onFailure(String s, String s1) {
-                L.i(PushConstants.TAG, "register error " + "信息:" + s + "\n" + " 信息2:" + s1);
+            public void onFailure(String errCode, String errDesc) {
+                L.i(PushConstants.TAG, "register error " + "信息:" + errCode + "\n" + " 信息2:" + errDesc);
             }
         });
     }
