@@ -135,8 +135,8 @@ public class QuickLoginFragment extends BaseLoginFragment {
         checkPermissGetPhoneNumAndLogin(false);
     }
 
-    private void checkPermissGetPhoneNumAndLogin(boolean l) {
-        getPhoneNumAndLogin(l);
+    private void checkPermissGetPhoneNumAndLogin(boolean isIgnoreCheck) {
+        getPhoneNumAndLogin(isIgnoreCheck);
     }
 
 
@@ -248,7 +248,7 @@ public class QuickLoginFragment extends BaseLoginFragment {
     private void oneKeyLogin(Context context, ProgressDialog dialog) {
         // Both handled codes close this activity; "700001" also opens the old login page. Other
         // codes do nothing here.
-        uVerifyLogin.oneKeyLogin(context, (code, s, s2) -> {
+        uVerifyLogin.oneKeyLogin(context, (code, uiContext, jsonString) -> {
             if (MMCUtil.isFinishing(getActivity())) {
                 return;
             }
