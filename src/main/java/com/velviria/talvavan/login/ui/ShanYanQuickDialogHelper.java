@@ -53,12 +53,12 @@ public class ShanYanQuickDialogHelper {
         // 调用闪验登录
         ShanYanLogin.getInstance().loginWithConfig(activity,  new ShanYanLogin.OnLoginCallback() {
             @Override
-            public void onSuccess(String i, String s) {
+            public void onSuccess(String token, String response) {
                 try {
                     // The result is JSON. Code 0 hands its "data" string to the login handler. Any
                     // other code, a parse error or onError falls back to the phone login dialog,
                     // so the user always gets another way in.
-                    JSONObject jsonObject = new JSONObject(s);
+                    JSONObject jsonObject = new JSONObject(response);
                     L.e("日志", "登录数据：" + jsonObject.toString());
                     if (jsonObject.getInt("code") == 0) { // 数据返回正常
                         // 去登录
