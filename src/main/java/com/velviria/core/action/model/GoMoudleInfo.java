@@ -18,10 +18,10 @@ public class GoMoudleInfo {
     public static GoMoudleInfo parseModuleData(String jsonString) {
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
-            GoMoudleInfo aa = new GoMoudleInfo();
-            aa.moudleName = jsonObject.getString("modulename");
-            aa.sendData = jsonObject.optString("data");
-            return aa;
+            GoMoudleInfo info = new GoMoudleInfo();
+            info.moudleName = jsonObject.getString("modulename");
+            info.sendData = jsonObject.optString("data");
+            return info;
         } catch (JSONException e) {
             e.printStackTrace();
         }
