@@ -26,7 +26,7 @@ public class OrderApi implements JieYiBaseNetServe {
     private void postRequest(String url, HttpParams params, String markTag, Callback callback) {
         // 一直访问网络，不使用缓存
         Request request = OkGo.post(url);
-       execute2(request, params, 0L, CacheMode.NO_CACHE, markTag,callback);
+       execute(request, params, 0L, CacheMode.NO_CACHE, markTag,callback);
     }
 
     private void getRequest(String url, HttpParams params, String markTag, Callback callback) {
@@ -48,7 +48,7 @@ public class OrderApi implements JieYiBaseNetServe {
         executeNoCache(request, params, 0L, markTag,callback);
     }
     /** 执行网络请求方式 for cache */
-    private void execute2(Request request, HttpParams params, long cacheTime, CacheMode cacheMode, String markTag, Callback callback) {
+    private void execute(Request request, HttpParams params, long cacheTime, CacheMode cacheMode, String markTag, Callback callback) {
         String accessToken = JieYiManager.getInstance().getCallModel().getAccessToken();
         if (!TextUtils.isEmpty(accessToken)){
             request.headers("access_token",accessToken);
@@ -61,7 +61,7 @@ public class OrderApi implements JieYiBaseNetServe {
     }
 
     private void executeNoCache(Request request, HttpParams params, long cacheTime,String markTag, Callback callback) {
-        execute2(request, params, cacheTime, CacheMode.NO_CACHE,markTag,callback);
+        execute(request, params, cacheTime, CacheMode.NO_CACHE,markTag,callback);
     }
 
 
