@@ -259,19 +259,19 @@ public class LoginCoreUtil {
             }
         }
 
-        BitmapFactory.Options o2 = new BitmapFactory.Options();
+        BitmapFactory.Options options = new BitmapFactory.Options();
         Bitmap bitmap = null;
         // RGB_565 uses 2 bytes per pixel and drops alpha.
-        o2.inPreferredConfig = Bitmap.Config.RGB_565;
-        o2.inJustDecodeBounds = false;
+        options.inPreferredConfig = Bitmap.Config.RGB_565;
+        options.inJustDecodeBounds = false;
         if (scale <= 0) {
-            o2.inSampleSize = 2;
+            options.inSampleSize = 2;
         } else {
-            o2.inSampleSize = scale;
+            options.inSampleSize = scale;
         }
 
         // BitmapFactory returns null if the file cannot be decoded.
-        bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), o2);
+        bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
         return bitmap;
     }
 }
