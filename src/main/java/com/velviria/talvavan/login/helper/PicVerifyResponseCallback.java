@@ -31,8 +31,8 @@ class PicVerifyResponseCallback extends StringCallback {
       String image = dataJson.getString("image");
       String[] arr = image.split(",");
       if (arr.length > 1) {
-        String p = arr[1];
-        byte[] decode = Base64.decode(p, Base64.DEFAULT);
+        String base64 = arr[1];
+        byte[] decode = Base64.decode(base64, Base64.DEFAULT);
         Bitmap bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
         if (bitmap != null) {
           if (parent.net != null) parent.net.getPicVerifyCode(bitmap, token);
