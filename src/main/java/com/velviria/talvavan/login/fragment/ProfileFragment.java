@@ -687,7 +687,7 @@ public class ProfileFragment extends BaseLoginFragment implements LoginUIHelper.
                 }
                 break;
             case 1:
-                if (mUserInFo.getWorkStatus() == 0) {
+                if (mUserInFo.getWorkStatus() == WORK_NO_CHOICE) {
                     dis = 0;
                 } else {
                     // Converts the stored 1-based work status to a dialog index, so stored 3
@@ -707,7 +707,7 @@ public class ProfileFragment extends BaseLoginFragment implements LoginUIHelper.
                     dis = mUserInFo.getMarried();
                 }
                 if (dis > 3 || dis < 0) {
-                    dis = 3;
+                    dis = MARRY_NO_CHOICE;
                 }
                 break;
             default:
