@@ -131,7 +131,7 @@ public class RegisterFragment extends CountryCodeLoginFragment implements Compou
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // The box's state is read only in doLogin. This only records the tap.
         ClickTracker.trackClick(compoundButton);
     }
