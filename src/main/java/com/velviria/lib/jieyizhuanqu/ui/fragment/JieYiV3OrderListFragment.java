@@ -160,9 +160,9 @@ public class JieYiV3OrderListFragment extends JieYiLazyFragment {
 
             @Override
             public void onSuccess(Response<String> response) {
-                String s = response.body();
+                String body = response.body();
                 try {
-                    JSONObject object = new JSONObject(s);
+                    JSONObject object = new JSONObject(body);
                     JSONObject pageInfo = object.optJSONObject("page");
                     mTotalPage = pageInfo != null ? pageInfo.optInt("total_page") : 0;
                     Gson gson = new Gson();
