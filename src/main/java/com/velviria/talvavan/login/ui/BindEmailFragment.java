@@ -35,7 +35,7 @@ public class BindEmailFragment extends BaseLoginFragment {
      */
     private Button confirmButton;
     private Button areaButton;
-    private EditText phoneEdit;
+    private EditText emailEdit;
     protected View verifyLayout;
     protected EditText verifyEdit;
     protected Button sendCodeButton;
@@ -57,10 +57,10 @@ public class BindEmailFragment extends BaseLoginFragment {
     }
 
     private void initViews(View view) {
-        phoneEdit = view.findViewById(R.id.talvavan_login_phone_number_et);
+        emailEdit = view.findViewById(R.id.talvavan_login_phone_number_et);
         // Plain text input, because this field takes an email address.
-        phoneEdit.setInputType(InputType.TYPE_CLASS_TEXT);
-        phoneEdit.setHint(R.string.talvavan_login_hint_phone1);
+        emailEdit.setInputType(InputType.TYPE_CLASS_TEXT);
+        emailEdit.setHint(R.string.talvavan_login_hint_phone1);
         areaButton = view.findViewById(R.id.talvavan_login_phone_number_area_btn);
         // No area code is used for email, so the area picker is hidden.
         areaButton.setVisibility(View.GONE);
@@ -85,11 +85,11 @@ public class BindEmailFragment extends BaseLoginFragment {
             @Override
             public void onClick(View v) {
                 ClickTracker.trackClick(v);
-                String phoneNum = phoneEdit.getText().toString().trim();
+                String email = emailEdit.getText().toString().trim();
                 // The account needs an "@" before any request is sent; otherwise checkAccount
                 // shows the hint and nothing is sent.
-                if(AccountValidator.checkAccount(getActivity(),phoneNum)) {
-                    LoginApi.sendEmailCode(phoneEdit.getText().toString().trim(),new StringCallback() {
+                if(AccountValidator.checkAccount(getActivity(),email)) {
+                    LoginApi.sendEmailCode(emailEdit.getText().toString().trim(),new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
                             // The timer starts only on success; until its first tick disables the
@@ -160,9 +160,9 @@ public class BindEmailFragment extends BaseLoginFragment {
         if (inputMethodManager == null) {
             return;
         }
-        // Any view in the window supplies the token, so the phone field's token hides the keyboard
+        // Any view in the window supplies the token, so the email field's token hides the keyboard
         // whichever field has focus.
-        IBinder binder = phoneEdit.getWindowToken();
+        IBinder binder = emailEdit.getWindowToken();
         inputMethodManager.hideSoftInputFromWindow(binder, 0);
     }
 
@@ -172,7 +172,7 @@ public class BindEmailFragment extends BaseLoginFragment {
 
     protected void bindEmail() {
         // Email and code are trimmed and passed on; no check of either is made here.
-        String email = phoneEdit.getText().toString().trim();
+        String email = emailEdit.getText().toString().trim();
         String code = verifyEdit.getText().toString().trim();
         loginUIHelper.bindEmail(getActivity(),email,code,new StringCallback() {
             @Override
