@@ -32,7 +32,7 @@ public class ForgetPhoneFragment extends BaseLoginFragment {
 
     private Button confirmButton;
     private Button areaButton;
-    private EditText phoneEdit;
+    private EditText emailEdit;
     protected View verifyLayout;
     protected EditText verifyEdit;
     protected ImageView toggleButton;
@@ -61,10 +61,10 @@ public class ForgetPhoneFragment extends BaseLoginFragment {
     }
 
     private void initViews(View view) {
-        phoneEdit = view.findViewById(R.id.talvavan_login_phone_number_et);
+        emailEdit = view.findViewById(R.id.talvavan_login_phone_number_et);
         // Plain text input, because this field takes an email address.
-        phoneEdit.setInputType(InputType.TYPE_CLASS_TEXT);
-        phoneEdit.setHint(R.string.talvavan_login_hint_phone1);
+        emailEdit.setInputType(InputType.TYPE_CLASS_TEXT);
+        emailEdit.setHint(R.string.talvavan_login_hint_phone1);
         areaButton = view.findViewById(R.id.talvavan_login_phone_number_area_btn);
         // No area code is used for email, so the area picker is hidden.
         areaButton.setVisibility(View.GONE);
@@ -89,11 +89,11 @@ public class ForgetPhoneFragment extends BaseLoginFragment {
             @Override
             public void onClick(View v) {
                 ClickTracker.trackClick(v);
-                String phoneNum = phoneEdit.getText().toString().trim();
+                String email = emailEdit.getText().toString().trim();
                 // A code is requested only for input containing "@"; otherwise checkAccount shows
                 // the hint.
-                if (AccountValidator.checkAccount(getActivity(), phoneNum)) {
-                    LoginApi.sendEmailCode(phoneEdit.getText().toString().trim(), new StringCallback() {
+                if (AccountValidator.checkAccount(getActivity(), email)) {
+                    LoginApi.sendEmailCode(emailEdit.getText().toString().trim(), new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
                             // The countdown begins only after the server accepts the request; a
@@ -176,7 +176,7 @@ public class ForgetPhoneFragment extends BaseLoginFragment {
         }
         // Any view in the window supplies the token, so the email field's token closes the
         // keyboard for every field.
-        IBinder binder = phoneEdit.getWindowToken();
+        IBinder binder = emailEdit.getWindowToken();
         inputMethodManager.hideSoftInputFromWindow(binder, 0);
     }
 
@@ -185,7 +185,7 @@ public class ForgetPhoneFragment extends BaseLoginFragment {
     }
 
     protected void doReset() {
-        String email = phoneEdit.getText().toString().trim();
+        String email = emailEdit.getText().toString().trim();
 
         // The password is trimmed, so leading and trailing spaces are never sent.
         String password = passwordEdit.getText().toString().trim();
