@@ -136,21 +136,21 @@ public class ShareDialog extends BottomSheetDialog {
      */
     private PlatformActionListener platformListener = new PlatformActionListener() {
         @Override
-        public void onCancel(Platform platform, int i) {
+        public void onCancel(Platform platform, int action) {
             if (actionListener != null) {
                 actionListener.onCancel(platform);
             }
         }
 
         @Override
-        public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+        public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
             if (actionListener != null) {
                 actionListener.onComplete(platform);
             }
         }
 
         @Override
-        public void onError(Platform platform, int i, Throwable throwable) {
+        public void onError(Platform platform, int action, Throwable throwable) {
             if (actionListener != null) {
                 actionListener.onError(platform, throwable);
             }
