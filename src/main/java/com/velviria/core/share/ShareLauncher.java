@@ -132,7 +132,7 @@ public class ShareLauncher {
                 Platform platform = helper.handleSharePlatformOnClick(activity,
                         shareItem, path, shareParams, new PlatformActionListener() {
                             @Override
-                            public void onComplete(Platform platform, int i,
+                            public void onComplete(Platform platform, int action,
                                     HashMap<String, Object> hashMap) {
                                 if (listener != null) {
                                     listener.onComplete(platform);
@@ -140,14 +140,14 @@ public class ShareLauncher {
                             }
 
                             @Override
-                            public void onError(Platform platform, int i, Throwable throwable) {
+                            public void onError(Platform platform, int action, Throwable throwable) {
                                 if (listener != null) {
                                     listener.onError(platform, throwable);
                                 }
                             }
 
                             @Override
-                            public void onCancel(Platform platform, int i) {
+                            public void onCancel(Platform platform, int action) {
                                 if (listener != null) {
                                     listener.onCancel(platform);
                                 }
