@@ -616,9 +616,9 @@ public class LogPickController {
     }
 
     //设置是否用测试地址
-    public void setTestUrl(boolean isUrl) {
+    public void setTestUrl(boolean useTestUrl) {
         if (logUpload != null) {
-            logUpload.setTestUrl(isUrl);
+            logUpload.setTestUrl(useTestUrl);
         }
     }
 
