@@ -31,10 +31,10 @@ public class ImageCache {
                 @Override
                 public void run() {
                     File cacheDir = getImageCacheDir(context);
-                    // 1048576 is 1024 × 1024, so f is in MB. For example, 12,582,912 bytes gives
+                    // 1048576 is 1024 × 1024, so sizeMb is in MB. For example, 12,582,912 bytes gives
                     // 12.0, which is over 10, so the directory is cleared.
-                    float f = (float) cacheDirSize(cacheDir) / 1048576f;
-                    if (f > 10) {
+                    float sizeMb = (float) cacheDirSize(cacheDir) / 1048576f;
+                    if (sizeMb > 10) {
                         L.i(TAG, "清除" + getImageCacheDir(context) + "目录文件缓存.");
                         delete(getImageCacheDir(context));
                     }
