@@ -62,9 +62,9 @@ public class DateFormatUtil {
     public static String formatMillisCompact(String milTime) {
         String dateStr = "";
         try {
-            long l = Long.parseLong(milTime);
+            long millis = Long.parseLong(milTime);
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
-            dateStr = simpleDateFormat.format(l);
+            dateStr = simpleDateFormat.format(millis);
         } catch (Exception e) {
             e.printStackTrace();
         }
