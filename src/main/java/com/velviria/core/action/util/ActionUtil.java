@@ -25,20 +25,20 @@ public class ActionUtil {
     /**
      * 安装软件
      *
-     * @param f 软件路径
+     * @param apkFile 软件路径
      */
-    public static void install(Context c, File f) {
+    public static void install(Context context, File apkFile) {
         // A missing file also reports length 0, so it is rejected here too.
-        if (f == null || f.length() <= 0 || !f.exists() || !f.isFile()) {
+        if (apkFile == null || apkFile.length() <= 0 || !apkFile.exists() || !apkFile.isFile()) {
             return;
         }
 
         try {
-            Intent i = new Intent(Intent.ACTION_VIEW);
-            i.setDataAndType(Uri.parse("file://" + f.getAbsolutePath()), "application/vnd.android.package-archive");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setDataAndType(Uri.parse("file://" + apkFile.getAbsolutePath()), "application/vnd.android.package-archive");
             // Needed because the context may not be an Activity.
-            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            c.startActivity(i);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
         } catch (Exception e) {
         }
     }
