@@ -419,15 +419,15 @@ public class LoginRequestManager {
         getRequest.execute(callback);
     }
 
-    public static void reqRegister(Context content,
+    public static void reqRegister(Context context,
                                    String phoneOrEmail, String validateCode, String password,
                                    boolean IsEmail,
                                    StringCallback callback) {
-        reqRegister(content, phoneOrEmail, validateCode, password, IsEmail, true, callback);
+        reqRegister(context, phoneOrEmail, validateCode, password, IsEmail, true, callback);
     }
 
     // 注册用户
-    public static void reqRegister(Context content,
+    public static void reqRegister(Context context,
                                    String phoneOrEmail, String validateCode, String password,
                                    boolean IsEmail, boolean isEncrypt,
                                    StringCallback callback) {
@@ -448,11 +448,11 @@ public class LoginRequestManager {
                         .build()));
             }
             postRequest.params("code", validateCode);
-            if (!TextUtils.isEmpty(LtvUtil.getInstance().getVisitorId(content))) {
-                postRequest.params("visitor_id", LtvUtil.getInstance().getVisitorId(content));
+            if (!TextUtils.isEmpty(LtvUtil.getInstance().getVisitorId(context))) {
+                postRequest.params("visitor_id", LtvUtil.getInstance().getVisitorId(context));
             }
-            if (!TextUtils.isEmpty(LtvUtil.getInstance().getLtvId(content))) {
-                postRequest.params("product_id", LtvUtil.getInstance().getLtvId(content));
+            if (!TextUtils.isEmpty(LtvUtil.getInstance().getLtvId(context))) {
+                postRequest.params("product_id", LtvUtil.getInstance().getLtvId(context));
             }
             postRequest.execute(callback);
 
@@ -471,11 +471,11 @@ public class LoginRequestManager {
                         .build()));
             }
             postRequest.params("code", validateCode);
-            if (!TextUtils.isEmpty(LtvUtil.getInstance().getVisitorId(content))) {
-                postRequest.params("visitor_id", LtvUtil.getInstance().getVisitorId(content));
+            if (!TextUtils.isEmpty(LtvUtil.getInstance().getVisitorId(context))) {
+                postRequest.params("visitor_id", LtvUtil.getInstance().getVisitorId(context));
             }
-            if (!TextUtils.isEmpty(LtvUtil.getInstance().getLtvId(content))) {
-                postRequest.params("product_id", LtvUtil.getInstance().getLtvId(content));
+            if (!TextUtils.isEmpty(LtvUtil.getInstance().getLtvId(context))) {
+                postRequest.params("product_id", LtvUtil.getInstance().getLtvId(context));
             }
             postRequest.execute(callback);
         }
@@ -604,10 +604,10 @@ public class LoginRequestManager {
     /**
      * 获取uuid
      *
-     * @param activity 上下文
+     * @param context 上下文
      * @param callback 回调
      */
-    public static void reqUuid(Context activity, StringCallback callback) {
+    public static void reqUuid(Context context, StringCallback callback) {
         String path = "/auth/uuid";
         GetRequest<String> getRequest = MMCHttp.get(genUrl(path));
         getRequest.headers(PayRequest.genDefaultHeads(getAppHost(), getRequest.getMethod().toString(), path));
@@ -615,7 +615,7 @@ public class LoginRequestManager {
         getRequest.execute(callback);
     }
 
-    public static void reqPicVerifyCode(Context activity, String uuid, StringCallback callback) {
+    public static void reqPicVerifyCode(Context context, String uuid, StringCallback callback) {
         String path = "/auth/verify/code";
         GetRequest<String> getRequest = MMCHttp.get(genUrl(path));
         getRequest.headers(PayRequest.genDefaultHeads(getAppHost(), getRequest.getMethod().toString(), path));
@@ -625,11 +625,11 @@ public class LoginRequestManager {
     }
 
     // 发送短信验证码
-    public static void reqVerifyCode(Context content, String uuid, String numCode, String phone, boolean isZHN, StringCallback callback) {
-        reqVerifyCode(content, uuid, numCode, phone, isZHN, true, callback);
+    public static void reqVerifyCode(Context context, String uuid, String numCode, String phone, boolean isZHN, StringCallback callback) {
+        reqVerifyCode(context, uuid, numCode, phone, isZHN, true, callback);
     }
 
-    public static void reqVerifyCode(Context content, String uuid, String numCode, String phone, boolean isZHN, boolean isEncrypt, StringCallback callback) {
+    public static void reqVerifyCode(Context context, String uuid, String numCode, String phone, boolean isZHN, boolean isEncrypt, StringCallback callback) {
         String path = "/auth/sms";
         PostRequest<String> postRequest = MMCHttp.post(genUrl(path));
         postRequest.headers(PayRequest.genDefaultHeads(getAppHost(), postRequest.getMethod().toString(), path));
