@@ -541,8 +541,8 @@ public class ProfileFragment extends BaseLoginFragment implements LoginUIHelper.
                 String formatePhone = phone.substring(0, 3) + "XXXX" + phone.substring(phone.length() - 4);
                 phoneText.setText(formatePhone);
             } else {
-                int colorResId = getResources().getColor(R.color.talvavan_login_profile_content_color);
-                phoneText.setTextColor(colorResId);
+                int color = getResources().getColor(R.color.talvavan_login_profile_content_color);
+                phoneText.setTextColor(color);
                 phoneText.setText(R.string.talvavan_login_hint_phone_9);
             }
             //出生日期
