@@ -112,12 +112,12 @@ public class ShanYanQuickDialogHelper {
         Drawable logoDrawable = PackageUtil.getApplicationIcon(context);
         int numberColor = Color.parseColor("#000000");
         int btnTextColor = Color.parseColor("#FFFFFF");
-        int checkBoxImage = Color.parseColor("#000000");
+        int otherLoginTextColor = Color.parseColor("#000000");
         String appName = PackageUtil.getAppName(context);
         TextUtils.isEmpty(appName);
         TextView mTextView = new TextView(context);
         mTextView.setText("其他方式登录");
-        mTextView.setTextColor(checkBoxImage);
+        mTextView.setTextColor(otherLoginTextColor);
         // Padding is in pixels, not dp, so the tappable height changes with screen density.
         mTextView.setPadding(0, 20, 0, 20);
         mTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
