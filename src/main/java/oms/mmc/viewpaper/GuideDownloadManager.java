@@ -155,17 +155,17 @@ public class GuideDownloadManager implements Handler.Callback {
 			notification.icon = android.R.drawable.stat_sys_download_done;
 			notification.flags = Notification.FLAG_AUTO_CANCEL;
 			notification.contentView.setViewVisibility(R.id.notify_message_text, View.VISIBLE);
-			String message1 = context.getString(R.string.oms_mmc_push_message_info_stoped);
-			notification.contentView.setTextViewText(R.id.notify_message_text, message1);
+			String messageText = context.getString(R.string.oms_mmc_push_message_info_stoped);
+			notification.contentView.setTextViewText(R.id.notify_message_text, messageText);
 			break;
 		case 6:
 			notification.icon = android.R.drawable.stat_sys_download_done;
 			notification.flags = Notification.FLAG_AUTO_CANCEL;
 			notification.contentView.setViewVisibility(R.id.notify_message_text, View.VISIBLE);
 
-			message1 = getErrorMessage(message.arg2);
-			String localStringBuilder = "错误信息:" + message1;
-			notification.contentView.setTextViewText(R.id.notify_message_text, message1);
+			messageText = getErrorMessage(message.arg2);
+			String errorText = "错误信息:" + messageText;
+			notification.contentView.setTextViewText(R.id.notify_message_text, messageText);
 			break;
 		}
 
@@ -182,8 +182,8 @@ public class GuideDownloadManager implements Handler.Callback {
 	/**
 	 * 判断字串为空
 	 */
-	public static boolean isEmpty(String paramString) {
-		return (paramString == null) || (paramString.equals(""));
+	public static boolean isEmpty(String str) {
+		return (str == null) || (str.equals(""));
 	}
 
 	/**
@@ -204,8 +204,8 @@ public class GuideDownloadManager implements Handler.Callback {
 		switch (message.arg1) {
 		case 0:
 			while (iterator.hasNext()) {
-				OnProgressLinstener tempLinstener = iterator.next();
-				tempLinstener.onProgressPrepare(url, name);
+				OnProgressLinstener listener = iterator.next();
+				listener.onProgressPrepare(url, name);
 			}
 
 			break;
@@ -215,23 +215,22 @@ public class GuideDownloadManager implements Handler.Callback {
 			notificationManager.notify(id, notification);
 			lastNotifyPercent = 0;
 			while (iterator.hasNext()) {
-				OnProgressLinstener tempLinstener = iterator.next();
-				tempLinstener.onProgressStart(url, name, size, progress, percent);
+				OnProgressLinstener listener = iterator.next();
+				listener.onProgressStart(url, name, size, progress, percent);
 			}
 
 			break;
 		case 2:
-			int mPercent = percent;
-			if (mPercent - this.lastNotifyPercent >= NOTIFY_PROGRESS_DELTA || mPercent == 100) {
-				this.lastNotifyPercent = mPercent;
-				Notification notification1 = buildNotification(message);
+			if (percent - this.lastNotifyPercent >= NOTIFY_PROGRESS_DELTA || percent == 100) {
+				this.lastNotifyPercent = percent;
+				Notification progressNotification = buildNotification(message);
 				NotificationHelper.createChannelSimple(notificationManager, "com.oms.download", "系统下载");//检查通知渠道
-				notificationManager.notify(id, notification1);
+				notificationManager.notify(id, progressNotification);
 			}
 
 			while (iterator.hasNext()) {
-				OnProgressLinstener tempLinstener = iterator.next();
-				tempLinstener.onProgressUpdate(url, name, size, progress, percent);
+				OnProgressLinstener listener = iterator.next();
+				listener.onProgressUpdate(url, name, size, progress, percent);
 			}
 
 
@@ -255,31 +254,31 @@ public class GuideDownloadManager implements Handler.Callback {
 			installApk(this.context, file);
 
 			while (iterator.hasNext()) {
-				 OnProgressLinstener tempLinstener = iterator.next();
-				tempLinstener.onProgressFinish(url, name, file);
+				 OnProgressLinstener listener = iterator.next();
+				listener.onProgressFinish(url, name, file);
 			}
 
 			break;
 		case 6:
-			Notification notification3 = buildNotification(message);
+			Notification errorNotification = buildNotification(message);
 			NotificationHelper.createChannelSimple(notificationManager, "com.oms.download", "系统下载");//检查通知渠道
-			this.notificationManager.notify(id, notification3);
+			this.notificationManager.notify(id, errorNotification);
 
 			while (iterator.hasNext()) {
-				OnProgressLinstener tempLinstener = iterator.next();
-				tempLinstener.onProgressError(url, name);
+				OnProgressLinstener listener = iterator.next();
+				listener.onProgressError(url, name);
 			}
 
 			break;
 		case 4:
 
-			Notification notification4 = buildNotification(message);
+			Notification stoppingNotification = buildNotification(message);
 			NotificationHelper.createChannelSimple(notificationManager, "com.oms.download", "系统下载");//检查通知渠道
-			notificationManager.notify(id, notification4);
+			notificationManager.notify(id, stoppingNotification);
 
 			while (iterator.hasNext()) {
-				OnProgressLinstener tempLinstener = iterator.next();
-				tempLinstener.onProgressStopping(url, name);
+				OnProgressLinstener listener = iterator.next();
+				listener.onProgressStopping(url, name);
 			}
 
 			break;
@@ -287,8 +286,8 @@ public class GuideDownloadManager implements Handler.Callback {
 			notificationManager.cancel(id);
 
 			while (iterator.hasNext()) {
-				OnProgressLinstener tempLinstener = iterator.next();
-				tempLinstener.onProgressStopped(url, name, size, progress);
+				OnProgressLinstener listener = iterator.next();
+				listener.onProgressStopped(url, name, size, progress);
 			}
 
 			break;
@@ -416,32 +415,32 @@ public class GuideDownloadManager implements Handler.Callback {
 
 
 	public static String buildApkFileName(String name, String version) {
-		StringBuilder localStringBuilder = new StringBuilder();
-		localStringBuilder.append(name);
+		StringBuilder builder = new StringBuilder();
+		builder.append(name);
 		if (!isEmpty(version)) {
-			localStringBuilder.append("@");
-			localStringBuilder.append(version);
+			builder.append("@");
+			builder.append(version);
 		}
 
-		localStringBuilder.append(".");
-		localStringBuilder.append("apk");
-		return localStringBuilder.toString();
+		builder.append(".");
+		builder.append("apk");
+		return builder.toString();
 	}
 
 	public interface OnProgressLinstener {
-		void onProgressError(String paramString1, String paramString2);
+		void onProgressError(String url, String name);
 
-		void onProgressFinish(String paramString1, String paramString2, File paramFile);
+		void onProgressFinish(String url, String name, File file);
 
-		void onProgressPrepare(String paramString1, String paramString2);
+		void onProgressPrepare(String url, String name);
 
-		void onProgressStart(String paramString1, String paramString2, long paramLong1, long paramLong2, int paramInt);
+		void onProgressStart(String url, String name, long size, long progress, int percent);
 
-		void onProgressStopped(String paramString1, String paramString2, long paramLong1, long paramLong2);
+		void onProgressStopped(String url, String name, long size, long progress);
 
-		void onProgressStopping(String paramString1, String paramString2);
+		void onProgressStopping(String url, String name);
 
-		void onProgressUpdate(String paramString1, String paramString2, long paramLong1, long paramLong2, int paramInt);
+		void onProgressUpdate(String url, String name, long size, long progress, int percent);
 	}
 
 
@@ -596,50 +595,50 @@ public class GuideDownloadManager implements Handler.Callback {
 				output = new FileOutputStream(cacheApkFile, task.progress > 0);
 				input = body.byteStream();
 
-				byte[] arrayOfByte = new byte[BUFFER_SIZE];
-				int i = -1;
-				while (!task.cancelled && -1 != (i = input.read(arrayOfByte))) {
+				byte[] buffer = new byte[BUFFER_SIZE];
+				int count = -1;
+				while (!task.cancelled && -1 != (count = input.read(buffer))) {
 					try {
-						output.write(arrayOfByte, 0, i);
+						output.write(buffer, 0, count);
 					} catch (IOException exception) {
 						// 写入失败，按空间不足处理
 						task.state = 6;
-						Message localMessage = buildMessage(-5, task);
-						GuideDownloadManager.this.handler.sendMessage(localMessage);
+						Message message = buildMessage(-5, task);
+						GuideDownloadManager.this.handler.sendMessage(message);
 						break;
 					}
-					task.progress = task.progress + i;
+					task.progress = task.progress + count;
 					task.percent = (int) (task.progress * 100L / task.size);
 					task.state = 2;
-					Message localMessage = buildStatusMessage(task);
-					GuideDownloadManager.this.handler.sendMessage(localMessage);
+					Message message = buildStatusMessage(task);
+					GuideDownloadManager.this.handler.sendMessage(message);
 				}
 
 				if (task.progress >= task.size) {
 					cacheApkFile.renameTo(apkFile);
 					//检查文件的完成性
-					PackageInfo package1 = null;
+					PackageInfo packageInfo = null;
 					PackageManager packageManager = GuideDownloadManager.this.context.getPackageManager();
 					try {
-						package1 = packageManager.getPackageArchiveInfo(apkFile.getAbsolutePath(), 0);
+						packageInfo = packageManager.getPackageArchiveInfo(apkFile.getAbsolutePath(), 0);
 					} catch (Exception exception) {
 					}
-					if (package1 != null) {
+					if (packageInfo != null) {
 						task.state = 3;
-						Message localMessage = buildStatusMessage(task);
-						Bundle localBundle = localMessage.getData();
-						localBundle.putString("path", apkFile.getAbsolutePath());
-						GuideDownloadManager.this.handler.sendMessage(localMessage);
+						Message message = buildStatusMessage(task);
+						Bundle bundle = message.getData();
+						bundle.putString("path", apkFile.getAbsolutePath());
+						GuideDownloadManager.this.handler.sendMessage(message);
 					} else {
 						apkFile.delete();
 						task.state = 6;
-						Message localMessage = buildMessage(-6, task);
-						GuideDownloadManager.this.handler.sendMessage(localMessage);
+						Message message = buildMessage(-6, task);
+						GuideDownloadManager.this.handler.sendMessage(message);
 					}
 				} else if (task.cancelled) {
 					task.state = 5;
-					Message localMessage = buildStatusMessage(task);
-					GuideDownloadManager.this.handler.sendMessage(localMessage);
+					Message message = buildStatusMessage(task);
+					GuideDownloadManager.this.handler.sendMessage(message);
 				}
 			} catch (IOException e) {
 				handleDownloadError(e, task);
@@ -669,28 +668,28 @@ public class GuideDownloadManager implements Handler.Callback {
 	}
 
 	public Intent createInstallIntent(File file) {
-		Intent localIntent = new Intent("android.intent.action.VIEW");
-		localIntent.setFlags(268435456);
-		localIntent.setDataAndType(MMCUtil.getFileUri(context,file),
+		Intent intent = new Intent("android.intent.action.VIEW");
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.setDataAndType(MMCUtil.getFileUri(context,file),
 			"application/vnd.android.package-archive");
-		localIntent.addFlags(3);
-		return localIntent;
+		intent.addFlags(3);
+		return intent;
 	}
 
 	/**
 	 * 清除永久文件夹，apk缓存 超过100m,那么就删除
 	 */
-	public void cleanCache(final Context paramContext) {
-		paramContext.getApplicationContext();
+	public void cleanCache(final Context context) {
+		context.getApplicationContext();
 		try {
 			AsyncTask.EXECUTOR.execute(new Runnable() {
 				@Override
 				public void run() {
 					float c;
-					if ((c = (float) getDirectorySize(getCacheDirectory(paramContext))
+					if ((c = (float) getDirectorySize(getCacheDirectory(context))
 						/ 1048576.0F) > 100.0F) {
-						String str = "清除" + getCacheDirectory(paramContext) + "目录文件缓存.";
-						clearDirectory(getCacheDirectory(paramContext));
+						String str = "清除" + getCacheDirectory(context) + "目录文件缓存.";
+						clearDirectory(getCacheDirectory(context));
 					}
 				}
 			});
@@ -722,9 +721,9 @@ public class GuideDownloadManager implements Handler.Callback {
 	private static synchronized void clearDirectory(File file) {
 		if ((file == null) || (!file.exists()) || (!file.isDirectory()))
 			return;
-		String[] arrayOfString = file.list();
-		for (int i = 0; i < arrayOfString.length; i++) {
-			new File(file, arrayOfString[i]).delete();
+		String[] fileNames = file.list();
+		for (int i = 0; i < fileNames.length; i++) {
+			new File(file, fileNames[i]).delete();
 		}
 	}
 
@@ -740,16 +739,16 @@ public class GuideDownloadManager implements Handler.Callback {
 	 * 永久文件夹
 	 */
 	private File getCacheDirectory(Context context) {
-		File localFile = new File(context.getExternalFilesDir(null), CACHE_DIR);
-		if (!localFile.exists())
-			localFile.mkdirs();
-		return localFile;
+		File directory = new File(context.getExternalFilesDir(null), CACHE_DIR);
+		if (!directory.exists())
+			directory.mkdirs();
+		return directory;
 	}
 
 
-	private String getErrorMessage(int paramInt) {
+	private String getErrorMessage(int errorCode) {
 		String str = null;
-		switch (paramInt) {
+		switch (errorCode) {
 		default:
 			return str;
 		case -1:
@@ -782,9 +781,9 @@ public class GuideDownloadManager implements Handler.Callback {
 
 
 	@Override
-	public boolean handleMessage(Message paramMessage) {
-		if (paramMessage.what == 123) {
-			dispatchProgress(paramMessage);
+	public boolean handleMessage(Message message) {
+		if (message.what == 123) {
+			dispatchProgress(message);
 		}
 		return true;
 	}
