@@ -228,16 +228,16 @@ class UVerifyLogin(private val context: Context) {
                     val result = JSONObject(data.optString("data"))
                     // optString returns "" for a missing key, so the empty check covers absence
                     // too.
-                    val t: String = result.optString("access_token")
+                    val accessToken: String = result.optString("access_token")
 
-                    if (TextUtils.isEmpty(t)) {
+                    if (TextUtils.isEmpty(accessToken)) {
                         mCallback?.onError("获取手机信息出错")
                         Umeng.onEvent(context,
                             UVERIFY_REQUEST_FAIL, "获取token出错")
                     } else {
                         // The caller receives the extracted access_token plus the whole raw
                         // response body.
-                        mCallback?.onSuccess(t, response.body())
+                        mCallback?.onSuccess(accessToken, response.body())
                         Umeng.onEvent(context,
                             UVERIFY_REQUEST_SUCCESS, "成功拿到token，登录成功")
                     }
