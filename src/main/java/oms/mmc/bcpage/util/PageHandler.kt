@@ -32,7 +32,7 @@ object PageHandler {
             handleAction(
                 activity,
                 eventId,
-                contentModel as AdClickModel?,
+                contentModel,
                 openAction
             )
         }
