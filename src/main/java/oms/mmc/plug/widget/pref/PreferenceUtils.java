@@ -155,8 +155,7 @@ public class PreferenceUtils implements CommonData {
     }
 
     private static SharedPreferences getSharedPreferences(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        return context.getSharedPreferences("alc_preference", 0);
+        return context.getSharedPreferences("alc_preference", Context.MODE_PRIVATE);
     }
     // //////////////////////////////////////////////////
     // 功能性的封装
