@@ -12,8 +12,8 @@ public class PreferenceHelper implements CommonData {
     }
 
     private static SharedPreferences getPreferences(Context context) {
-        // Mode 0 is MODE_PRIVATE. All getters and setters share this one file.
-        return context.getSharedPreferences("alc_preference", 0);
+        // All getters and setters share this one file.
+        return context.getSharedPreferences("alc_preference", Context.MODE_PRIVATE);
     }
 
     // Looks up the default value of the given key in the bundled default preference XML
