@@ -41,7 +41,7 @@ public class FeastDateLoader implements CommonData {
                 Logger.debug("[feast date] is null");
             }
             Logger.debug("[feast date] country:" + regions[regionId]);
-            boolean flag = false;
+            boolean inRegionSection = false;
             InputStreamReader isr = new InputStreamReader(is);
             BufferedReader reader = new BufferedReader(isr);
             String lineStr = "";
@@ -51,14 +51,14 @@ public class FeastDateLoader implements CommonData {
                     // regionId indexes alc_setting_region, so the saved region must stay within
                     // that array.
                     if (lineStr.contains(regions[regionId])) {
-                        flag = true;
+                        inRegionSection = true;
                     } else {
-                        flag = false;
+                        inRegionSection = false;
                     }
                     continue;
                 }
                 // Lines before the first header are never collected.
-                if (flag) {
+                if (inRegionSection) {
                     feastDates.add(lineStr);
                     Logger.debug("[feast date]" + lineStr);
                 }
