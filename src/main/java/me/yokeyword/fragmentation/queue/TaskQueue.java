@@ -80,9 +80,9 @@ public class TaskQueue {
         //队首为类型1的任务时，类型3的任务不提交
         if (task.type == 3) {
 
-            FragmentTask task2 = tasks.peek();
-            if (task2 != null) {
-                if (task2.type == 1) {
+            FragmentTask head = tasks.peek();
+            if (head != null) {
+                if (head.type == 1) {
                     return true;
                 }
             }
