@@ -34,9 +34,9 @@ public class UserLabel implements Serializable, Cloneable {
 		ul.labelName = jsonObj.optString("labelName");
 		ul.labelAddr = jsonObj.optString("labelAddr");
 		ul.labelTime = jsonObj.optString("labelTime");
-		JSONObject jsonObj2 = jsonObj.optJSONObject("next");
-		if (jsonObj2 != null) {
-			ul.next = toUserLabel(jsonObj2);
+		JSONObject nextJson = jsonObj.optJSONObject("next");
+		if (nextJson != null) {
+			ul.next = toUserLabel(nextJson);
 		}
 		return ul;
 	}
