@@ -97,14 +97,14 @@ public class GuideShowDialog {
         DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
         Window dialogWindow = d.getWindow();
 
-        Rect outRect1 = new Rect();
-        dialogWindow.getDecorView().getWindowVisibleDisplayFrame(outRect1);
+        Rect visibleFrame = new Rect();
+        dialogWindow.getDecorView().getWindowVisibleDisplayFrame(visibleFrame);
 
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = dm.widthPixels;
         // Subtracts the top of the visible display frame from the screen height. For example, a
         // height of 1920 with top 72 gives 1848.
-        lp.height = dm.heightPixels - outRect1.top;
+        lp.height = dm.heightPixels - visibleFrame.top;
         dialogWindow.setAttributes(lp);
         // Cancelling by touching outside or pressing back does not pass through dismiss(), so the
         // key is not recorded.
