@@ -401,17 +401,17 @@ public class AlmanacManager {
                 // The highlight range hourindex * 2 to + 1 covers one character, so each slot is
                 // taken as one character plus one space. Cutting three characters off the end
                 // drops the trailing space and the last sample, leaving twelve entries.
-                SpannableString sp1 = new SpannableString(new SpannableString(temp.toString().substring(0, temp.length() - 3)));
-                sp1.setSpan(new ForegroundColorSpan(0xff0000ff), hourindex * 2, hourindex * 2 + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                data.shichenGanStr = sp1;
+                SpannableString ganSpan = new SpannableString(new SpannableString(temp.toString().substring(0, temp.length() - 3)));
+                ganSpan.setSpan(new ForegroundColorSpan(0xff0000ff), hourindex * 2, hourindex * 2 + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                data.shichenGanStr = ganSpan;
 
-                SpannableString sp2 = new SpannableString(jixiong);
-                sp2.setSpan(new ForegroundColorSpan(0xff0000ff), hourindex * 2, hourindex * 2 + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                data.shichenjixiongStr = sp2;
+                SpannableString jixiongSpan = new SpannableString(jixiong);
+                jixiongSpan.setSpan(new ForegroundColorSpan(0xff0000ff), hourindex * 2, hourindex * 2 + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                data.shichenjixiongStr = jixiongSpan;
 
-                SpannableString sp3 = new SpannableString(getString(R.string.almanac_huangli_sier_shichen));
-                sp3.setSpan(new ForegroundColorSpan(0xff0000ff), hourindex * 2, hourindex * 2 + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                data.shichenZhiStr = sp3;
+                SpannableString zhiSpan = new SpannableString(getString(R.string.almanac_huangli_sier_shichen));
+                zhiSpan.setSpan(new ForegroundColorSpan(0xff0000ff), hourindex * 2, hourindex * 2 + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                data.shichenZhiStr = zhiSpan;
             } else {
                 data.shichenGanStr = new SpannableString(new SpannableString(temp.toString().substring(0, temp.length() - 3)));
                 data.shichenjixiongStr = new SpannableString(jixiong);
