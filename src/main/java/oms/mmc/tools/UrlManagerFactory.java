@@ -131,8 +131,8 @@ public class UrlManagerFactory {
 				break;
 			}
 			int start = startIndex;
-			String schemeFlag2 = String.valueOf(text.charAt(startIndex + 1));
-			if (!schemeFlag2.equals(schmeFlag)) {
+			String textFlag = String.valueOf(text.charAt(startIndex + 1));
+			if (!textFlag.equals(schmeFlag)) {
 				startIndex++;
 				continue;
 			}
@@ -158,7 +158,7 @@ public class UrlManagerFactory {
 				break;
 			}
 
-			String url = text.substring(start + schemeFlag2.length() + 1, textStart - 1);
+			String url = text.substring(start + textFlag.length() + 1, textStart - 1);
 			startIndex = stop + 1;
 
 			fuMaps.put(url, appendText);
