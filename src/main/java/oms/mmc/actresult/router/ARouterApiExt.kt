@@ -84,9 +84,9 @@ public fun Postcard.navigation(
                                         postcard.destination
                                     )
                                 it.extras?.let {
-                                        it1 ->
+                                        extras ->
                                     activityIntent.putExtras(
-                                        it1
+                                        extras
                                     )
                                 }
                                 // Set flags.
@@ -96,7 +96,7 @@ public fun Postcard.navigation(
                                     activityIntent.flags = it.flags
                                 }
                                 it.action?.let {
-                                        it1 ->
+                                        action ->
                                     activityIntent.action = it.action
                                 }
                                 // runOnUiThread runs the block at once on the main thread and
@@ -262,9 +262,9 @@ public fun Postcard.navigation(
                                         postcard.destination
                                     )
                                 it.extras?.let {
-                                        it1 ->
+                                        extras ->
                                     activityIntent.putExtras(
-                                        it1
+                                        extras
                                     )
                                 }
                                 // Set flags.
@@ -272,7 +272,7 @@ public fun Postcard.navigation(
                                     activityIntent.flags = it.flags
                                 }
                                 it.action?.let {
-                                        it1 ->
+                                        action ->
                                     activityIntent.action = it.action
                                 }
                                 activity.runOnUiThread {
@@ -428,9 +428,9 @@ public fun Postcard.navigation(
                                         postcard.destination
                                     )
                                 it.extras?.let {
-                                        it1 ->
+                                        extras ->
                                     activityIntent.putExtras(
-                                        it1
+                                        extras
                                     )
                                 }
                                 // Set flags.
@@ -438,7 +438,7 @@ public fun Postcard.navigation(
                                     activityIntent.flags = it.flags
                                 }
                                 it.action?.let {
-                                        it1 ->
+                                        action ->
                                     activityIntent.action = it.action
                                 }
                                 activity.runOnUiThread {
@@ -601,9 +601,9 @@ public fun Postcard.navigation(
                                         postcard.destination
                                     )
                                 it.extras?.let {
-                                        it1 ->
+                                        extras ->
                                     activityIntent.putExtras(
-                                        it1
+                                        extras
                                     )
                                 }
                                 // Set flags.
@@ -611,7 +611,7 @@ public fun Postcard.navigation(
                                     activityIntent.flags = it.flags
                                 }
                                 it.action?.let {
-                                        it1 ->
+                                        action ->
                                     activityIntent.action = it.action
                                 }
                                 activity.runOnUiThread {
