@@ -339,13 +339,13 @@ public class MMCHttp {
         // From API 24 the first entry of the user's locale list is used; earlier releases fall
         // back to Locale.getDefault().
         Locale locale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? LocaleList.getDefault().get(0) : Locale.getDefault();
-        String tmp    = locale.getLanguage() + "_" + locale.getCountry();
+        String lang    = locale.getLanguage() + "_" + locale.getCountry();
         // Chinese in China gives "zh_CN" and is sent as "zh_cn"; all other locales go as built,
         // e.g. "en_US", or "en_" when no country is set.
-        if ("zh_CN".equals(tmp)) {
+        if ("zh_CN".equals(lang)) {
             params.put("mmc_lang", "zh_cn");
         }else {
-            params.put("mmc_lang", tmp);
+            params.put("mmc_lang", lang);
         }
         params.put("mmc_platform", "Android");
         params.put("mmc_devicesn", Util.getUUID(context));
@@ -376,11 +376,11 @@ public class MMCHttp {
         mCommonHeaders.put("mmc-channel", channel);
         mCommonHeaders.put("mmc-appid", appId);
         Locale locale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? LocaleList.getDefault().get(0) : Locale.getDefault();
-        String tmp    = locale.getLanguage() + "_" + locale.getCountry();
-        if ("zh_CN".equals(tmp)) {
+        String lang    = locale.getLanguage() + "_" + locale.getCountry();
+        if ("zh_CN".equals(lang)) {
             mCommonHeaders.put("mmc-lang", "zh_cn");
         }else {
-            mCommonHeaders.put("mmc-lang", tmp);
+            mCommonHeaders.put("mmc-lang", lang);
         }
         mCommonHeaders.put("mmc-platform", "Android");
         mCommonHeaders.put("mmc-devicesn", Util.getUUID(context));
