@@ -94,8 +94,8 @@ public class NetWordDialog extends Dialog {
 				Toast.makeText(context, R.string.oms_mmc_netword_opening_text,
 						Toast.LENGTH_SHORT).show();
 				mIvWifi.setImageDrawable(context.getResources().getDrawable(R.drawable.oms_mmc_network_toggle_pre));
-				WifiManager localWifiManager = (WifiManager)context.getSystemService(Context.WIFI_SERVICE);
-				localWifiManager.setWifiEnabled(true);
+				WifiManager wifiManager = (WifiManager)context.getSystemService(Context.WIFI_SERVICE);
+				wifiManager.setWifiEnabled(true);
 				animWifiDrawable.start();
 				// Dismisses after 6000 ms whatever the real Wi-Fi state is by then.
 				handler.sendEmptyMessageDelayed(1, 6 * 1000);
