@@ -224,7 +224,7 @@ public class CoreNameServiceImpl implements CoreNameService {
 
     @Override
     public void deleteCollection(Activity context, String id, DataCallBack callBack) {
-        collectionsFor(context).fetchCollection(id, callBack);
+        collectionsFor(context).deleteCollection(id, callBack);
     }
 
     /******************** ARCHIVES **************************************************************************************/

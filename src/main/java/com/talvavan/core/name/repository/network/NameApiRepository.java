@@ -100,10 +100,10 @@ public class NameApiRepository {
         request.converter(new StreamJsonConverter<>(ApiResultArchivesBean.class));
         return (Observable<T>) request.adapt(new ObservableBody<>());
     }
-    public <T> Observable<T> getArchiveById(Object tag, String arid) {
+    public <T> Observable<T> deleteArchiveById(Object tag, String arid) {
         String path = "/qmjm/v2/archives/"+arid;
-        // getArchiveInfo uses the same path, but this method creates the request with a different
-        // factory call and parses into ApiResultArchivesBean2.
+        // getArchiveInfo reads the same path; this method deletes it and parses into
+        // ApiResultArchivesBean2.
         Request request = OkGo.delete(ApiClient.buildUrl(ApiClient.getApiHost(), path));
         request.headers(ApiClient.buildHeaders(ApiClient.getApiHost(), request.getMethod().toString(), path));
         request.tag(tag);
@@ -129,7 +129,7 @@ public class NameApiRepository {
         request.converter(new StreamJsonConverter<>(ApiResultCollectionBean.class));
         return (Observable<T>) request.adapt(new ObservableBody<>());
     }
-   public <T> Observable<T> getCollectionById(Object tag, String colid) {
+   public <T> Observable<T> deleteCollectionById(Object tag, String colid) {
         String path = "/qmjm/v2/archives/collection/"+colid;
         Request request = OkGo.delete(ApiClient.buildUrl(ApiClient.getApiHost(), path));
         request.headers(ApiClient.buildHeaders(ApiClient.getApiHost(), request.getMethod().toString(), path));

@@ -136,7 +136,7 @@ public class NameHamcArchives extends BaseRequestAdapter {
     public void deleteArchive(String archiveId, DataCallBack callback) {
         showLoading().setCancelable(false);
 
-        NameApiRepository.getInstance().<ApiResultArchivesBean2>getArchiveById(archivesTag, archiveId)
+        NameApiRepository.getInstance().<ApiResultArchivesBean2>deleteArchiveById(archivesTag, archiveId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(createLifecycleTransformer().disposeObservableWhen(LifecyclePublisher.ON_DESTROY))

@@ -90,10 +90,10 @@ public class NameHamcCollections extends BaseRequestAdapter {
                 });
     }
 
-    public void fetchCollection(String id, DataCallBack callback) {
+    public void deleteCollection(String id, DataCallBack callback) {
         showLoading().setCancelable(false);
 
-        NameApiRepository.getInstance().<ApiResultArchivesBean2>getCollectionById(collectionsTag, id)
+        NameApiRepository.getInstance().<ApiResultArchivesBean2>deleteCollectionById(collectionsTag, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(createLifecycleTransformer().disposeObservableWhen(LifecyclePublisher.ON_DESTROY))
