@@ -14,10 +14,10 @@ public class LunarUtils {
 		return tiangan;
 	}
 	
-	public static int getNiangan(int gregorianToSolar) {
+	public static int getNiangan(int year) {
 		// Converts 6/6 of the given year, a date past the new year, so the result is that year's
 		// cyclical stem.
-		Lunar lunar = LunarCalendarConvert.solarToLundar(gregorianToSolar, 6, 6);
+		Lunar lunar = LunarCalendarConvert.solarToLundar(year, 6, 6);
 		return getNiangan(lunar);
 	}
 	
