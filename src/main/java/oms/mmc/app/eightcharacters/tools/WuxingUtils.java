@@ -35,10 +35,9 @@ public class WuxingUtils {
     /**
      * 获得地支的五行
      */
-    public static int getWuxingIndexByDizhi(int gan) {
-        // Expects a branch index 0..11 despite the parameter name, and uses the same element
-        // numbering as the stem table.
-        return DIZHI_WUXING[gan];
+    public static int getWuxingIndexByDizhi(int zhi) {
+        // Expects a branch index 0..11, and uses the same element numbering as the stem table.
+        return DIZHI_WUXING[zhi];
     }
 
     /**
