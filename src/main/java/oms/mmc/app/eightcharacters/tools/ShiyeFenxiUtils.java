@@ -44,10 +44,10 @@ public class ShiyeFenxiUtils {
 	}
 
 	private static int getRizhuWangRuo(Lunar chineseCalendar) {
-		int rizhuWangRuoScore2 = RiganWangruoUtils.getRizhuWangruoScore(chineseCalendar);
+		int rizhuWangRuoScore = RiganWangruoUtils.getRizhuWangruoScore(chineseCalendar);
 		
 		// The threshold is inclusive: a score of exactly 60 counts as strong.
-		if(rizhuWangRuoScore2 >= 60){
+		if(rizhuWangRuoScore >= 60){
 			return 1;
 		} else {
 			return 0;
@@ -307,14 +307,14 @@ public class ShiyeFenxiUtils {
 
 	/** 当前点 十神是否为七杀 */
 	private static boolean shishenIsQisha(int s){
-		return s == 7;
+		return s == ZhiShenUtil.QISHA;
 	}
 	/** 当前点 十神是否为正官 */
 	private static boolean shishenIsZhenguan(int s){
-		return s == 6;
+		return s == ZhiShenUtil.ZHENGUAN;
 	}
 	/** 当前点 十神是否为 正官或七杀 */
 	private static boolean shishenIszhenguanQisha(int s){
-		return s == 6 || s == 7;
+		return s == ZhiShenUtil.ZHENGUAN || s == ZhiShenUtil.QISHA;
 	}
 }
