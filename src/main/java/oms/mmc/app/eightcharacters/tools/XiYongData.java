@@ -178,7 +178,7 @@ public class XiYongData {
 
         // Index 2 of the stems is the day stem, so the chart needs at least three stems and two
         // branches.
-        int dayGanId = mTianGan_WuXingID[2];
+        int dayWuXingId = mTianGan_WuXingID[2];
         // 0-木 1-火 2-土 3-金 4-水
         int[][][] plan = {
                 {{0, 4}, {3, 1, 2}},//木
@@ -191,7 +191,7 @@ public class XiYongData {
         // Row 0 of each plan holds the day element and the element that generates it; row 1 holds
         // the other three. Day stem 甲 gives element 0, so wood plus water is weighed against
         // metal, fire and earth.
-        int[][] needxiyong = plan[dayGanId];
+        int[][] needxiyong = plan[dayWuXingId];
         float[] xiyong_str = new float[needxiyong.length];
 
         for (int i = 0; i < needxiyong.length; i++) {
