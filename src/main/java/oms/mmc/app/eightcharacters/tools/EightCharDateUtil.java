@@ -20,37 +20,37 @@ public class EightCharDateUtil extends DateUtil {
      * Calendar instead.
      */
     public static int[] parseDateFields(String eightCharStr) {
-        int[] returnVar = new int[4];
+        int[] fields = new int[4];
         try {
             // Only the length is checked here. Minutes and seconds are never parsed, and a null
             // string reaches the catch through the NullPointerException.
             if (eightCharStr.length() != 14) {
                 // 长度不符合"yyyyMMddHHmmss"时返回当前时间
                 Calendar cal = Calendar.getInstance();
-                returnVar[0] = cal.get(Calendar.YEAR);
-                returnVar[1] = cal.get(Calendar.MONTH) + 1;
-                returnVar[2] = cal.get(Calendar.DAY_OF_MONTH);
-                returnVar[3] = cal.get(Calendar.HOUR_OF_DAY);
-                return returnVar;
+                fields[0] = cal.get(Calendar.YEAR);
+                fields[1] = cal.get(Calendar.MONTH) + 1;
+                fields[2] = cal.get(Calendar.DAY_OF_MONTH);
+                fields[3] = cal.get(Calendar.HOUR_OF_DAY);
+                return fields;
             }
             String year = eightCharStr.substring(0, 4);
             String month = eightCharStr.substring(4, 6);
             String day = eightCharStr.substring(6, 8);
             String hour = eightCharStr.substring(8, 10);
-            returnVar[0] = Integer.valueOf(year);
-            returnVar[1] = Integer.valueOf(month);
-            returnVar[2] = Integer.valueOf(day);
-            returnVar[3] = Integer.valueOf(hour);
+            fields[0] = Integer.valueOf(year);
+            fields[1] = Integer.valueOf(month);
+            fields[2] = Integer.valueOf(day);
+            fields[3] = Integer.valueOf(hour);
         } catch (Exception e) {
             e.printStackTrace();
             Calendar cal = Calendar.getInstance();
-            returnVar[0] = cal.get(Calendar.YEAR);
-            returnVar[1] = cal.get(Calendar.MONTH) + 1;
-            returnVar[2] = cal.get(Calendar.DAY_OF_MONTH);
-            returnVar[3] = cal.get(Calendar.HOUR_OF_DAY);
-            return returnVar;
+            fields[0] = cal.get(Calendar.YEAR);
+            fields[1] = cal.get(Calendar.MONTH) + 1;
+            fields[2] = cal.get(Calendar.DAY_OF_MONTH);
+            fields[3] = cal.get(Calendar.HOUR_OF_DAY);
+            return fields;
         }
-        return returnVar;
+        return fields;
     }
     
     /**
