@@ -33,18 +33,18 @@ public class BaZiDateUtils extends DateUtil {
    * @param s 时间
    */
   public static Date getDateParse(String s) {
-    Date strdate = null;
+    Date date = null;
     SimpleDateFormat simpleDateFormat = getSimpleDateFormat();
     try {
       // Only this parser fixes the zone at GMT+8. getDateParseLong uses the device default zone,
       // so the same string can give different instants.
       simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
-      strdate = simpleDateFormat.parse(s);
+      date = simpleDateFormat.parse(s);
     } catch (ParseException e) {
       e.printStackTrace();
-      strdate = new Date();
+      date = new Date();
     }
-    return strdate;
+    return date;
   }
 
   /**
@@ -57,8 +57,8 @@ public class BaZiDateUtils extends DateUtil {
     long res = 0;
     SimpleDateFormat simpleDateFormat = getSimpleDateFormat();
     try {
-      Date strdate = simpleDateFormat.parse(s);
-      res = strdate.getTime();
+      Date date = simpleDateFormat.parse(s);
+      res = date.getTime();
     } catch (ParseException e) {
       e.printStackTrace();
       res = new Date().getTime();
@@ -175,12 +175,12 @@ public class BaZiDateUtils extends DateUtil {
   }
 
   //得到上一个月
-  public static String getData(int mYear,int mMonth){
+  public static String getData(int year,int month){
     SimpleDateFormat sdf=new SimpleDateFormat("yyyyMM");
     Calendar c = Calendar.getInstance();
     // Day 0 rolls back to the last day of the previous Calendar month. For example, set(2024, 3,
     // 0) is 31 March and formats as "202403".
-    c.set(mYear,mMonth,0);
+    c.set(year,month,0);
     Date date = c.getTime();
     String dateStr = sdf.format(date);
     return dateStr;
