@@ -33,16 +33,16 @@ private static Calendar todayCal = Calendar.getInstance();
 		// DAY_OF_WEEK runs Sunday=1 to Saturday=7. Adding 5 mod 7 gives Monday=0 through Sunday=6;
 		// for example, Monday 2 gives 0 and Sunday 1 gives 6.
 		int todayWeek = (todayCal.get(Calendar.DAY_OF_WEEK) + 5) % 7;
-		final int shiShenTodayGan = mTodayGanZhi[0][2];
+		final int todayGan = mTodayGanZhi[0][2];
 		// Steps back todayWeek days in the 10-stem cycle to reach Monday's stem. The +10 keeps it
 		// non-negative; for example, stem 2 on Wednesday (2) gives 0.
-		final int shiShenMonday = (shiShenTodayGan - todayWeek + 10) % 10;
+		final int mondayGan = (todayGan - todayWeek + 10) % 10;
 		int[] shiShenWeek = new int[7];
 		// Compares the user's day stem with each weekday's stem, Monday first.
 		for (int i = 0; i < 7; i++)
 			shiShenWeek[i] = ShiShen.getShiShenIndex(
 					mUserGanZhi[0][2],
-					(shiShenMonday + i + 10) % 10);
+					(mondayGan + i + 10) % 10);
 		return shiShenWeek;
 	}
 
