@@ -292,14 +292,14 @@ public class LiuYueYunChengUtils {
 		return str;
 	}
 
-	public static boolean isDizhiLiuchong(int rigan, int dizhi) {
-		if (rigan == dizhi) {
+	public static boolean isDizhiLiuchong(int zhi, int dizhi) {
+		if (zhi == dizhi) {
 			return false;
 		}
 		// Both indexes must be 0 to 11 to map to a letter; anything else throws
 		// ArrayIndexOutOfBoundsException. Equal indexes return false before this, so a branch
 		// never pairs with itself.
-		String abc = TIANGAN_DIZHI_INDEX_TO_ABC[rigan] + TIANGAN_DIZHI_INDEX_TO_ABC[dizhi];
+		String abc = TIANGAN_DIZHI_INDEX_TO_ABC[zhi] + TIANGAN_DIZHI_INDEX_TO_ABC[dizhi];
 
 		for (int i = 0; i < DIZHI_LIUCHONG_ABC.length; ++i) {
 			if (strContainABC(DIZHI_LIUCHONG_ABC[i], abc)) {
@@ -309,11 +309,11 @@ public class LiuYueYunChengUtils {
 		return false;
 	}
 
-	public static boolean isDizhiSanHe(int rigan, int dizhi) {
-		if (rigan == dizhi) {
+	public static boolean isDizhiSanHe(int zhi, int dizhi) {
+		if (zhi == dizhi) {
 			return false;
 		}
-		String abc = TIANGAN_DIZHI_INDEX_TO_ABC[rigan] + TIANGAN_DIZHI_INDEX_TO_ABC[dizhi];
+		String abc = TIANGAN_DIZHI_INDEX_TO_ABC[zhi] + TIANGAN_DIZHI_INDEX_TO_ABC[dizhi];
 		for (int i = 0; i < DIZHI_SANHE_ABC.length; ++i) {
 			if (strContainABC(DIZHI_SANHE_ABC[i], abc)) {
 				return true;
@@ -322,11 +322,11 @@ public class LiuYueYunChengUtils {
 		return false;
 	}
 
-	public static boolean isDizhiLiuhe(int rigan, int dizhi) {
-		if (rigan == dizhi) {
+	public static boolean isDizhiLiuhe(int zhi, int dizhi) {
+		if (zhi == dizhi) {
 			return false;
 		}
-		String abc = TIANGAN_DIZHI_INDEX_TO_ABC[rigan] + TIANGAN_DIZHI_INDEX_TO_ABC[dizhi];
+		String abc = TIANGAN_DIZHI_INDEX_TO_ABC[zhi] + TIANGAN_DIZHI_INDEX_TO_ABC[dizhi];
 		for (int i = 0; i < DIZHI_LIUHE_ABC.length; ++i) {
 			if (strContainABC(DIZHI_LIUHE_ABC[i], abc)) {
 				return true;
@@ -335,11 +335,11 @@ public class LiuYueYunChengUtils {
 		return false;
 	}
 
-	public static boolean isDizhiXianghai(int rigan, int dizhi) {
+	public static boolean isDizhiXianghai(int zhi, int dizhi) {
 		// Here the lookup runs before the equality check, so an out-of-range index throws even
 		// when both are equal.
-		String abc = TIANGAN_DIZHI_INDEX_TO_ABC[rigan] + TIANGAN_DIZHI_INDEX_TO_ABC[dizhi];
-		if (rigan == dizhi) {
+		String abc = TIANGAN_DIZHI_INDEX_TO_ABC[zhi] + TIANGAN_DIZHI_INDEX_TO_ABC[dizhi];
+		if (zhi == dizhi) {
 			return false;
 		}
 		for (int i = 0; i < DIZHI_XIANGHAI_ABC.length; ++i) {
