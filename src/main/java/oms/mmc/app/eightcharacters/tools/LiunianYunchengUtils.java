@@ -398,9 +398,9 @@ public class LiunianYunchengUtils {
 		if(ganqing_BaziLiunianGuanxi != -1 ){
 			return yunshi[ganqing_BaziLiunianGuanxi];
 		}
-		int liunianTaohua2 = getLiunianTaohua(lunar, year);
-		if(liunianTaohua2 != -1){
-			return yunshi[liunianTaohua2];
+		int liunianTaohua = getLiunianTaohua(lunar, year);
+		if(liunianTaohua != -1){
+			return yunshi[liunianTaohua];
 		}
 		return yunshi[zuiZongYunshiPingjia];
 	}
@@ -450,8 +450,8 @@ public class LiunianYunchengUtils {
 		try {
 			r = ac.getResources();
 			// Example: rating 1 looks up eightcharacters_2017_liunianyunshi_1.
-			int strdrawid = r.getIdentifier("eightcharacters_2017_liunianyunshi_" + zhengti, "array", ac.getPackageName());
-			return strdrawid;
+			int arrayId = r.getIdentifier("eightcharacters_2017_liunianyunshi_" + zhengti, "array", ac.getPackageName());
+			return arrayId;
 		} catch (Exception e) {
 			L.e("info", "没有找到改资源", e);
 		}
@@ -463,8 +463,8 @@ public class LiunianYunchengUtils {
 		Resources r;
 		try {
 			r = ac.getResources();
-			int strdrawid = r.getIdentifier("eightcharacters_2017_liunianshensha_" + zhengti, "array", ac.getPackageName());
-			return strdrawid;
+			int arrayId = r.getIdentifier("eightcharacters_2017_liunianshensha_" + zhengti, "array", ac.getPackageName());
+			return arrayId;
 		} catch (Exception e) {
 			L.e("info", "没有找到改资源", e);
 		}
@@ -476,8 +476,8 @@ public class LiunianYunchengUtils {
 		Resources r;
 		try {
 			r = ac.getResources();
-			int strdrawid = r.getIdentifier("eightcharacters_2017_shiye_" + zhengti, "array", ac.getPackageName());
-			return strdrawid;
+			int arrayId = r.getIdentifier("eightcharacters_2017_shiye_" + zhengti, "array", ac.getPackageName());
+			return arrayId;
 		} catch (Exception e) {
 			L.e("info", "没有找到改资源", e);
 		}
