@@ -25,7 +25,7 @@ public class ShiChengAdapter extends RecyclerView.Adapter<ShiChengAdapter.ShiChe
 
     private LunarNames dataProvider;
     private ChangeShiChengListen callback;
-    private String yiText = "凶";
+    private String xiongText = "凶";
     private String jiText = "吉";
     private AlmanacData almanac;
     private int tianGanIndex;
@@ -66,10 +66,10 @@ public class ShiChengAdapter extends RecyclerView.Adapter<ShiChengAdapter.ShiChe
 
         String tiangan = Lunar.getTianGanString(tianGanIndex + position, dataProvider);
         String dizhi = Lunar.getDiZhiString(diZhiIndex + position, dataProvider);
-        // A value of -1 in shichenxiongji shows yiText, and any other value shows jiText. The
+        // A value of -1 in shichenxiongji shows xiongText, and any other value shows jiText. The
         // array must hold at least twelve entries.
-        boolean isYi = -1 == almanac.shichenxiongji[position] ? true : false;
-        String xiong_ji = isYi ? yiText : jiText;
+        boolean isXiong = -1 == almanac.shichenxiongji[position] ? true : false;
+        String xiong_ji = isXiong ? xiongText : jiText;
         holder.shichenView.setText(tiangan + "\n" + dizhi + "\n" + xiong_ji);
 
         if(position == currentIndex){
