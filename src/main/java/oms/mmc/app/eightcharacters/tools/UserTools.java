@@ -68,31 +68,31 @@ public class UserTools {
     /**
      * 获取当前选中的联系人，找不到时返回示例联系人
      *
-     * @param isNeedAddText 为true时先用getContactWithOrders查询，否则用getContact查询
+     * @param withOrders 为true时先用getContactWithOrders查询，否则用getContact查询
      * @return 联系人
      */
-    public static ContactWrapper getContact(Context context, boolean isNeedAddText) {
-        String addText = AppPrefs.getInstance().getDefaultContactId();
-        ContactWrapper w;
-        if (TextUtils.isEmpty(addText)) {
+    public static ContactWrapper getContact(Context context, boolean withOrders) {
+        String contactId = AppPrefs.getInstance().getDefaultContactId();
+        ContactWrapper contact;
+        if (TextUtils.isEmpty(contactId)) {
             //当addText为空时，返回示例联系人
-            w = getDefaultContact();
+            contact = getDefaultContact();
         } else {
-            if (isNeedAddText) {
-                w = ContactControl.getInstance(context).getContactWithOrders(addText);
+            if (withOrders) {
+                contact = ContactControl.getInstance(context).getContactWithOrders(contactId);
             } else {
-                w = ContactControl.getInstance(context).getContact(addText);
+                contact = ContactControl.getInstance(context).getContact(contactId);
             }
 
-            if (w == null) {
-                w = ContactControl.getInstance(context).getContact(addText);
+            if (contact == null) {
+                contact = ContactControl.getInstance(context).getContact(contactId);
             }
-            if (w == null) {
-                w = getDefaultContact();
+            if (contact == null) {
+                contact = getDefaultContact();
             }
         }
 
-        return w;
+        return contact;
     }
 
     public static ContactWrapper getDefaultContact() {
