@@ -48,9 +48,9 @@ public class SettingActivity extends BaseMMCActionBarActivity implements View.On
         noticeSwitch.setChecked(AppPrefs.getInstance().isLocalPushEnable());
         noticeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 ClickTracker.trackClick(compoundButton);
-                AppPrefs.getInstance().setLocalPushEnable(b);
+                AppPrefs.getInstance().setLocalPushEnable(isChecked);
             }
         });
 
