@@ -111,9 +111,9 @@ public class PersonCenterRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
             ((SwitchViewHolder) holder).noticeSwitch.setChecked(AppPrefs.getInstance().isLocalPushEnable());
             ((SwitchViewHolder) holder).noticeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     ClickTracker.trackClick(compoundButton);
-                    AppPrefs.getInstance().setLocalPushEnable(b);
+                    AppPrefs.getInstance().setLocalPushEnable(isChecked);
                 }
             });
         } else if (holder instanceof VersionViewHolder) {
