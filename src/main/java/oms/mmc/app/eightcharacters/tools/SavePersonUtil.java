@@ -63,11 +63,11 @@ public class SavePersonUtil {
 
         // Trimmed before the empty check, so a whitespace-only name or birthplace is rejected.
         final String person = personName.trim();
-        String mBirthPlace = birthplace.trim();
+        String birthPlace = birthplace.trim();
 
-        Log.e("日志","放电脑看能否打开"+mBirthPlace);
+        Log.e("日志","放电脑看能否打开"+birthPlace);
 
-        if(TextUtils.isEmpty(person) || TextUtils.isEmpty(mBirthPlace)){
+        if(TextUtils.isEmpty(person) || TextUtils.isEmpty(birthPlace)){
             Toast.makeText(context,R.string.eightcharacters_tishi_input_message,Toast.LENGTH_SHORT).show();
             return;
         }
@@ -77,7 +77,7 @@ public class SavePersonUtil {
             return;
         }
 
-        final ContactDbCotroller mContactDb = ContactDbCotroller.getInstance(context);
+        final ContactDbCotroller contactDb = ContactDbCotroller.getInstance(context);
         // The woman button gives 0; any other selection, including none, gives 1.
         int sex = radioGroup.getCheckedRadioButtonId() == R.id.baZiAddPersonSexWoMan ? 0 : 1;
         // Shown only after all checks pass; every callback path below dismisses it.
@@ -93,7 +93,7 @@ public class SavePersonUtil {
                 L.d(" ResponseContactBean: " + responseContact.toString());
                 // The digest is the local database key used to detect an existing contact.
                 final String contactId = responseContact.getContact_digest();
-                ContactWrapper bd = mContactDb.load(contactId);
+                ContactWrapper bd = contactDb.load(contactId);
                 // An existing local contact is left as it is: nothing is saved and the default
                 // person does not change.
                 if (bd != null) {
@@ -106,7 +106,7 @@ public class SavePersonUtil {
                     MobclickAgent.onEvent(context, "V308_Analysis_adminuser_calculation_Click");
                     // The new contact becomes the default person before it is written locally.
                     SharedPreferencesUtils.getInstance().setDefaultPersonId(wrapper.getContactId());
-                    mContactDb.save(wrapper);
+                    contactDb.save(wrapper);
                     Toast.makeText(context, R.string.eightcharacters_add_person_success, Toast.LENGTH_LONG).show();
                     UserTools.notifyUserUpdated();
                 }
