@@ -58,9 +58,9 @@ public class BitmapUtil {
     /**
      * 将View截图、图片和二维码上下拼接成一张图
      */
-    public static Bitmap appendQrCodeToCapture(Bitmap bitmap, View mShareContent) {
-        Bitmap qrBitmap = BitmapFactory.decodeResource(mShareContent.getResources(), R.drawable.bazi_download_ecode);
-        int firstBitmapHeight = mShareContent.getHeight();
+    public static Bitmap appendQrCodeToCapture(Bitmap bitmap, View shareContent) {
+        Bitmap qrBitmap = BitmapFactory.decodeResource(shareContent.getResources(), R.drawable.bazi_download_ecode);
+        int firstBitmapHeight = shareContent.getHeight();
         int toBitmapHeight = bitmap.getHeight();
         int qrHeight = qrBitmap.getHeight();
         int destBitmapHeight = firstBitmapHeight + toBitmapHeight + qrHeight + 20;
@@ -75,9 +75,9 @@ public class BitmapUtil {
         Canvas canvas = new Canvas(destBitmap);
         canvas.drawColor(Color.WHITE);
         // 将 View 转 bitmap
-        Bitmap topBitmap = Bitmap.createBitmap(mShareContent.getWidth(), mShareContent.getHeight(), Bitmap.Config.RGB_565);
-        Canvas cc2 = new Canvas(topBitmap);
-        mShareContent.draw(cc2);
+        Bitmap topBitmap = Bitmap.createBitmap(shareContent.getWidth(), shareContent.getHeight(), Bitmap.Config.RGB_565);
+        Canvas topCanvas = new Canvas(topBitmap);
+        shareContent.draw(topCanvas);
         // 绘制
         Paint paint = new Paint();
         paint.setAntiAlias(true);
