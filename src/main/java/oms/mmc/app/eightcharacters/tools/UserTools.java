@@ -135,9 +135,9 @@ public class UserTools {
     public static Lunar getLunarBirthday(Context context) {
         ContactWrapper contact = getContact(context, false);
         String birthDay = contact.getBirthday();
-        long d = EightCharDateUtil.parseGmt8Date(birthDay).getTime();
+        long birthMillis = EightCharDateUtil.parseGmt8Date(birthDay).getTime();
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
-        calendar.setTimeInMillis(d);
+        calendar.setTimeInMillis(birthMillis);
         return LunarCalendarConvert.solarToLundar(calendar);
     }
 
