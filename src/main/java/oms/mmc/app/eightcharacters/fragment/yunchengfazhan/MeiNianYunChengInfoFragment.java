@@ -125,9 +125,9 @@ public class MeiNianYunChengInfoFragment extends oms.mmc.app.fragment.BaseMMCFra
         gender = contactWrapper.getGender();
         // The birthday is parsed as a GMT+8 date, then passed to a GMT+8 Calendar for the
         // lunar conversion.
-        long l = EightCharDateUtil.parseGmt8Date(contact.getBirthday()).getTime();
+        long birthMillis = EightCharDateUtil.parseGmt8Date(contact.getBirthday()).getTime();
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
-        calendar.setTimeInMillis(l);
+        calendar.setTimeInMillis(birthMillis);
         lunar = LunarCalendarConvert.solarToLundar(calendar);
     }
 
