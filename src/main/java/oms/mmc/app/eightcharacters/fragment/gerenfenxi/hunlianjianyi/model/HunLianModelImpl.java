@@ -111,14 +111,14 @@ public class HunLianModelImpl implements IHunLianModel {
     @Override
     public String loadMingZhongGanQing() {
         Lunar lunar = UserTools.getLunarBirthday(context);
-        int huagan =GanZhiIndex.getDayStem(lunar);//日干
-        int huazhi = GanZhiIndex.getDayBranch(lunar);//日支
-        int relationindex = ShishenJieshuoUtils.getRizhiShishenIndex(huagan, huazhi);//计算干支关系
+        int rigan =GanZhiIndex.getDayStem(lunar);//日干
+        int rizhi = GanZhiIndex.getDayBranch(lunar);//日支
+        int relationindex = ShishenJieshuoUtils.getRizhiShishenIndex(rigan, rizhi);//计算干支关系
         int sex = UserTools.getGender3(context);
         // The parts are joined in a fixed order. Every part after the first adds its own leading
         // newline and only when it has text, so a missing entry leaves no blank line.
         StringBuilder builder = new StringBuilder();
-        builder.append(buildGanQingTips(lunar,sex,huazhi,relationindex));
+        builder.append(buildGanQingTips(lunar,sex,rizhi,relationindex));
         builder.append(buildPersonalityTips(lunar,sex));
         builder.append(buildMarriageWarning(lunar,sex));
         builder.append(buildSpouseTips(lunar,sex));
@@ -189,12 +189,12 @@ public class HunLianModelImpl implements IHunLianModel {
         int month = GanZhiIndex.getMonthBranch(lunar);
         int time = GanZhiIndex.getTimeBranch(lunar);
         int day = GanZhiIndex.getDayBranch(lunar);
-        // The fixed-key entry is added when either the month branch or the hour branch passes
-        // isTaoHua against the day branch.
-        boolean hasTaoHuaInMonth = HunlianJianyiUtils.isDizhiLiuchong(month, day);
-        boolean hasTaoHuaInTime = HunlianJianyiUtils.isDizhiLiuchong(time, day);
+        // The fixed-key entry is added when either the month branch or the hour branch clashes
+        // (六冲) with the day branch.
+        boolean monthChongDay = HunlianJianyiUtils.isDizhiLiuchong(month, day);
+        boolean timeChongDay = HunlianJianyiUtils.isDizhiLiuchong(time, day);
         StringBuilder hunyinBuilder = new StringBuilder();
-        if (hasTaoHuaInMonth || hasTaoHuaInTime) {
+        if (monthChongDay || timeChongDay) {
             String hunyin4 = DataLoader.readFirstFenxi(context, "paipan_data_hl_ganqinghunyinfenxi4.xml", "22");
             if (!TextUtils.isEmpty(hunyin4)) {
                 hunyinBuilder.append("\n");
@@ -260,8 +260,8 @@ public class HunLianModelImpl implements IHunLianModel {
 
     public String buildPersonalityTips(Lunar lunar, int sex) {
         StringBuilder builder = new StringBuilder();
-        String gender = TaohuaCalculator.getPatternCode(lunar, sex);
-        String personality = DataLoader.readFirstFenxi(context, "paipan_data_hl_ganqinghunyinfenxi3.xml", gender);
+        String patternCode = TaohuaCalculator.getPatternCode(lunar, sex);
+        String personality = DataLoader.readFirstFenxi(context, "paipan_data_hl_ganqinghunyinfenxi3.xml", patternCode);
         if (!TextUtils.isEmpty(personality)) {
             builder.append("\n");
             builder.append(personality);
@@ -272,7 +272,7 @@ public class HunLianModelImpl implements IHunLianModel {
     /**
      * 加载感情分析数据
      */
-    public String buildGanQingTips(Lunar lunar, int sex, int huazhi, int relationindex) {
+    public String buildGanQingTips(Lunar lunar, int sex, int rizhi, int relationindex) {
         StringBuilder builder = new StringBuilder();
         // Same key form as loadShenGaoTiXing but a different table. For example, index 5 and sex 0
         // give "50".
@@ -282,7 +282,7 @@ public class HunLianModelImpl implements IHunLianModel {
         int monthZhi = GanZhiIndex.getMonthBranch(lunar);
         // The key is the day branch followed by the month branch. For example, 3 and 10 give
         // "310".
-        String taohuastr = "" + huazhi + "" + monthZhi;
+        String taohuastr = "" + rizhi + "" + monthZhi;
         String taohuashifenxi = DataLoader.readFirstFenxi(context, "paipan_data_hl_ganqinghunyinfenxi2.xml", taohuastr);
         if (!TextUtils.isEmpty(taohuashifenxi)) {
             builder.append("\n");
@@ -328,12 +328,12 @@ public class HunLianModelImpl implements IHunLianModel {
         int sex = UserTools.getGender3(context);
         // Years are joined with "年、" and the last ends in "年". For example, a and b give "a年、b年".
         // An empty list gives "".
-        List<Integer> suanFaList = TaohuaCalculator.getNonMatchingYears(TaohuaCalculator.getMatchingYears(lunar, sex));
-        if (suanFaList.size() > 0) {
+        List<Integer> normalYears = TaohuaCalculator.getNonMatchingYears(TaohuaCalculator.getMatchingYears(lunar, sex));
+        if (normalYears.size() > 0) {
             StringBuilder builder = new StringBuilder();
-            for (int i = 0; i < suanFaList.size(); i++) {
-                builder.append(suanFaList.get(i));
-                builder.append(i == suanFaList.size() - 1 ? "年" : "年、");
+            for (int i = 0; i < normalYears.size(); i++) {
+                builder.append(normalYears.get(i));
+                builder.append(i == normalYears.size() - 1 ? "年" : "年、");
             }
             return builder.toString();
         }
@@ -346,13 +346,13 @@ public class HunLianModelImpl implements IHunLianModel {
         int sex = UserTools.getGender3(context);
         // Output follows the set's own iteration order. The counter i only marks the last element
         // so it gets "年" without a separator.
-        Set<Integer> huanfa = TaohuaCalculator.getMatchingYears(lunar, sex);
-        if (huanfa.size() > 0) {
+        Set<Integer> wellYears = TaohuaCalculator.getMatchingYears(lunar, sex);
+        if (wellYears.size() > 0) {
             int i = 0;
             StringBuilder builder = new StringBuilder();
-            for (Integer year : huanfa) {
+            for (Integer year : wellYears) {
                 builder.append(year);
-                builder.append(huanfa.size() - 1 == i ? "年" : "年、");
+                builder.append(wellYears.size() - 1 == i ? "年" : "年、");
                 i++;
             }
 
@@ -365,13 +365,13 @@ public class HunLianModelImpl implements IHunLianModel {
     public String loadLianAiNormalYear() {
         Lunar lunar = UserTools.getLunarBirthday(context);
         int sex = UserTools.getGender3(context);
-        List<Integer> liuguo = TaohuaCalculator.getNonMatchingYears(TaohuaCalculator.getDayPillarMatchingYears(lunar, sex));
-        if (liuguo.size() > 0) {
+        List<Integer> normalYears = TaohuaCalculator.getNonMatchingYears(TaohuaCalculator.getDayPillarMatchingYears(lunar, sex));
+        if (normalYears.size() > 0) {
             StringBuilder builder = new StringBuilder();
 
-            for (int i = 0; i < liuguo.size(); i++) {
-                builder.append(liuguo.get(i));
-                builder.append(i == liuguo.size() - 1 ? "年" : "年、");
+            for (int i = 0; i < normalYears.size(); i++) {
+                builder.append(normalYears.get(i));
+                builder.append(i == normalYears.size() - 1 ? "年" : "年、");
             }
             return builder.toString();
         }
@@ -384,13 +384,13 @@ public class HunLianModelImpl implements IHunLianModel {
         Lunar lunar = UserTools.getLunarBirthday(context);
         int sex = UserTools.getGender3(context);
         // Same joining as loadHunYinWellYear, using the love years instead.
-        Set<Integer> huanyun = TaohuaCalculator.getDayPillarMatchingYears(lunar, sex);
-        if (huanyun.size() > 0) {
+        Set<Integer> wellYears = TaohuaCalculator.getDayPillarMatchingYears(lunar, sex);
+        if (wellYears.size() > 0) {
             int i = 0;
             StringBuilder builder = new StringBuilder();
-            for (Integer year : huanyun) {
+            for (Integer year : wellYears) {
                 builder.append(year);
-                builder.append(huanyun.size() - 1 == i ? "年" : "年、");
+                builder.append(wellYears.size() - 1 == i ? "年" : "年、");
                 i++;
             }
             return builder.toString();
