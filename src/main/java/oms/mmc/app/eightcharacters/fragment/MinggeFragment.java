@@ -113,22 +113,22 @@ public class MinggeFragment extends GuideFragment implements View.OnClickListene
             public void run() {
                 // The contact is read again at run time, so the latest selection is shown rather
                 // than the one cached in contact.
-                ContactWrapper dating = UserTools.getCurrentContact(getActivity());
+                ContactWrapper currentContact = UserTools.getCurrentContact(getActivity());
                 LoginMsgHandler.getInstance().isLoggedIn();
 
                 // View fields stay null until findViews has run, so each one is checked before
                 // use.
                 if (nameView != null) {
-                    nameView.setText(dating.getName());
+                    nameView.setText(currentContact.getName());
                 }
 
                 if (birthdayView != null) {
-                    birthdayView.setText(StringUtils.getGongliStr2(getContext(), dating));
+                    birthdayView.setText(StringUtils.getGongliStr2(getContext(), currentContact));
                 }
 
                 // Gender 1 selects the male images and any other value selects the female ones.
                 // Each early return only skips the image whose view is missing.
-                if (dating.getGender() == 1) {
+                if (currentContact.getGender() == 1) {
                     if (sexView != null) {
                         sexView.setImageResource(R.drawable.bazi_person_boy_new);
                     }
