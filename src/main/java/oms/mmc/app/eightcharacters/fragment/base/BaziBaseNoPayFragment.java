@@ -68,10 +68,10 @@ public class BaziBaseNoPayFragment extends Fragment implements
         // This is the tag FragmentPagerAdapter gives its pages
         // ("android:switcher:<pagerId>:<position>"), so it finds the pager page at getRVPositoin.
         // If that page is not a NotifyAction, the cast throws ClassCastException.
-        Fragment phoneScreenShoe = getActivity().getSupportFragmentManager().
+        Fragment page = getActivity().getSupportFragmentManager().
                 findFragmentByTag("android:switcher:" + R.id.baziMainViewPager + ":" + getRVPositoin);
-        if (phoneScreenShoe != null) {
-            ((NotifyAction) phoneScreenShoe).notifyToTakePhoto(screenBitmap, shareServer, getRVPositoin, uid);
+        if (page != null) {
+            ((NotifyAction) page).notifyToTakePhoto(screenBitmap, shareServer, getRVPositoin, uid);
         }
     }
 
