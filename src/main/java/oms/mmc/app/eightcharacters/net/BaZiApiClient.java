@@ -82,11 +82,11 @@ public class BaZiApiClient {
         if (msgHandler != null && msgHandler.isLogin()) {
             request.headers("X-ACCESS-TOKEN", msgHandler.getToken());
         }
-        HttpParams params2 = params != null ? EncryptionUtil.encryptionForHttpParams(params, true) : null;
+        HttpParams encryptedParams = params != null ? EncryptionUtil.encryptionForHttpParams(params, true) : null;
         request.tag(tag)
                 .cacheMode(cacheMode)
                 .cacheTime(cacheTime)
-                .params(params2)
+                .params(encryptedParams)
                 .execute(callback);
     }
 
