@@ -99,14 +99,14 @@ public class HealthAnalysisFragment extends BaseFragment implements View.OnClick
     private void initAnalysisList(View view) {
         analysisList = view.findViewById(R.id.rv_item_bazi_person_analyze);
         analysisList.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        List<GuideBean> mBeanList = new ArrayList<>();
-        mBeanList.add(new GuideBean(R.drawable.bazi_mingge_mingge, getString(R.string.minggefenxi)));
-        mBeanList.add(new GuideBean(R.drawable.bazi_mingge_caiyun, getString(R.string.caiyunfenxi)));
-        mBeanList.add(new GuideBean(R.drawable.bazi_mingge_emotion, getString(R.string.hunlianjianyi)));
-        mBeanList.add(new GuideBean(R.drawable.bazi_mingge_business, getString(R.string.shiyefazhan)));
-        BaseRecyclerAdapter<GuideBean> mAdapter = new GuideAnalyzeAdapter(getContext(), mBeanList);
-        analysisList.setAdapter(mAdapter);
-        mAdapter.setOnItemClickListener(new AdapterItemOnClickListener() {
+        List<GuideBean> beanList = new ArrayList<>();
+        beanList.add(new GuideBean(R.drawable.bazi_mingge_mingge, getString(R.string.minggefenxi)));
+        beanList.add(new GuideBean(R.drawable.bazi_mingge_caiyun, getString(R.string.caiyunfenxi)));
+        beanList.add(new GuideBean(R.drawable.bazi_mingge_emotion, getString(R.string.hunlianjianyi)));
+        beanList.add(new GuideBean(R.drawable.bazi_mingge_business, getString(R.string.shiyefazhan)));
+        BaseRecyclerAdapter<GuideBean> adapter = new GuideAnalyzeAdapter(getContext(), beanList);
+        analysisList.setAdapter(adapter);
+        adapter.setOnItemClickListener(new AdapterItemOnClickListener() {
             @Override
             public void onClick(View v, int position) {
                 switch (position) {
@@ -200,11 +200,11 @@ public class HealthAnalysisFragment extends BaseFragment implements View.OnClick
             
             @Override
             public void onSuccess(Response<String> response) {
-                PaiPanBean mPaiPanBean = BaZiUiUtils.parsePaiPanResponse(response);
+                PaiPanBean paiPanBean = BaZiUiUtils.parsePaiPanResponse(response);
                 // A response that does not parse is dropped without a toast. Only onError and a
                 // failure while binding show data_error.
-                if (mPaiPanBean == null) return;
-                bindHealthData(mPaiPanBean);
+                if (paiPanBean == null) return;
+                bindHealthData(paiPanBean);
             }
         });
         
