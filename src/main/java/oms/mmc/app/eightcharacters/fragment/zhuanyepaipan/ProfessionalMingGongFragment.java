@@ -58,7 +58,7 @@ public class ProfessionalMingGongFragment extends BaseFragment implements View.O
     }
 
     private static ScrollToFragmentListen scrollListener;
-    private NestedScrollView scrollListener2;
+    private NestedScrollView scrollView;
     private LinearLayout fuFeiLayout;
     private LinearLayout contentLayout;
     private Button submitButton;
@@ -72,8 +72,8 @@ public class ProfessionalMingGongFragment extends BaseFragment implements View.O
      * 加载控件
      */
     private void initViews(View rootView) {
-        scrollListener2 = (NestedScrollView) rootView.findViewById(R.id.baZiMingGongNestedScrollView);
-        scrollListener2.setOnScrollChangeListener(this);
+        scrollView = (NestedScrollView) rootView.findViewById(R.id.baZiMingGongNestedScrollView);
+        scrollView.setOnScrollChangeListener(this);
 
         // 内容区域
         contentLayout = (LinearLayout) rootView.findViewById(R.id.baZiPersonAnalyzeProfessionMingGongContent);
