@@ -57,13 +57,13 @@ public class BaZiMingGongFragment extends BaZiBaseFragment implements View.OnCli
     /**
      * Set by getInstance for the instance it creates.
      */
-    private ScrollToFragmentListen sc;
+    private ScrollToFragmentListen scrollListener;
     private NestedScrollView nestedScrollView;
     private Disposable mingGongDisposable;
 
     public static BaZiMingGongFragment getInstance(ScrollToFragmentListen scroll){
         BaZiMingGongFragment fragment = new BaZiMingGongFragment();
-        fragment.sc = scroll;
+        fragment.scrollListener = scroll;
         return fragment;
     }
 
@@ -104,8 +104,8 @@ public class BaZiMingGongFragment extends BaZiBaseFragment implements View.OnCli
         //已获取人数
         TextView viewCountMingGong = (TextView) view.findViewById(R.id.baZiPayDialogViewCountMingGong);
         // If no count has been stored, "176356" is shown as the number of buyers.
-        String Persons = sp.getString("minggong_buy_persons","176356");
-        viewCountMingGong.setText(String.format(getString(R.string.bazi_person_analyze_caiyun_fufei_submit_persons), Persons));
+        String persons = sp.getString("minggong_buy_persons","176356");
+        viewCountMingGong.setText(String.format(getString(R.string.bazi_person_analyze_caiyun_fufei_submit_persons), persons));
 
         baziPaiPanProductList = view.findViewById(R.id.bazi_mingpan_product_list);
         fuFeiSubmit = (Button) view.findViewById(R.id.baZiPersonAnalyzeProfessionMingGongSubmit);
@@ -152,7 +152,7 @@ public class BaZiMingGongFragment extends BaZiBaseFragment implements View.OnCli
 
     private void loadLocalSource() {
         // The product list is filled only on the local path.
-        MingPanBottomTool.getInstance(baziPaiPanProductList).setData(getActivity().getApplicationContext(),sc);
+        MingPanBottomTool.getInstance(baziPaiPanProductList).setData(getActivity().getApplicationContext(),scrollListener);
 
         // The birthday is parsed once. The final calendar is shared by the io-thread lookup and
         // the main-thread consumer.
