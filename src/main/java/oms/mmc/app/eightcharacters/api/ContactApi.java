@@ -166,8 +166,8 @@ public class ContactApi {
         request.params("app_version", AppNameUtils.getVersionName(context), new boolean[0]);
         request.params("app_store", getMarketId(context), new boolean[0]);
         String json = request.execute().body().string();
-        BaZiV1V3OrderBean baZiV2OrderBean = GsonUtils.fromJson(json, BaZiV1V3OrderBean.class);
-        return baZiV2OrderBean;
+        BaZiV1V3OrderBean orderBean = GsonUtils.fromJson(json, BaZiV1V3OrderBean.class);
+        return orderBean;
     }
 
     /**
