@@ -101,14 +101,14 @@ public class CareerAnalysisFragment extends BaseFragment implements View.OnClick
     private void initAnalysisList(View view) {
         analysisList = view.findViewById(R.id.rv_item_bazi_person_analyze);
         analysisList.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        List<GuideBean> mBeanList = new ArrayList<>();
-        mBeanList.add(new GuideBean(R.drawable.bazi_mingge_mingge, getString(R.string.minggefenxi)));
-        mBeanList.add(new GuideBean(R.drawable.bazi_mingge_caiyun, getString(R.string.caiyunfenxi)));
-        mBeanList.add(new GuideBean(R.drawable.bazi_mingge_emotion, getString(R.string.hunlianjianyi)));
-        mBeanList.add(new GuideBean(R.drawable.bazi_mingge_health, getString(R.string.jiankuangyangsheng)));
-        BaseRecyclerAdapter<GuideBean> mAdapter = new GuideAnalyzeAdapter(getContext(), mBeanList);
-        analysisList.setAdapter(mAdapter);
-        mAdapter.setOnItemClickListener(new AdapterItemOnClickListener() {
+        List<GuideBean> beanList = new ArrayList<>();
+        beanList.add(new GuideBean(R.drawable.bazi_mingge_mingge, getString(R.string.minggefenxi)));
+        beanList.add(new GuideBean(R.drawable.bazi_mingge_caiyun, getString(R.string.caiyunfenxi)));
+        beanList.add(new GuideBean(R.drawable.bazi_mingge_emotion, getString(R.string.hunlianjianyi)));
+        beanList.add(new GuideBean(R.drawable.bazi_mingge_health, getString(R.string.jiankuangyangsheng)));
+        BaseRecyclerAdapter<GuideBean> adapter = new GuideAnalyzeAdapter(getContext(), beanList);
+        analysisList.setAdapter(adapter);
+        adapter.setOnItemClickListener(new AdapterItemOnClickListener() {
             @Override
             public void onClick(View v, int position) {
                 switch (position) {
@@ -204,10 +204,10 @@ public class CareerAnalysisFragment extends BaseFragment implements View.OnClick
             
             @Override
             public void onSuccess(Response<String> response) {
-                PaiPanBean mPaiPanBean = BaZiUiUtils.parsePaiPanResponse(response);
+                PaiPanBean paiPanBean = BaZiUiUtils.parsePaiPanResponse(response);
                 // A response that does not parse is dropped without a toast.
-                if (mPaiPanBean == null) return;
-                bindCareerData(mPaiPanBean);
+                if (paiPanBean == null) return;
+                bindCareerData(paiPanBean);
             }
         });
         
