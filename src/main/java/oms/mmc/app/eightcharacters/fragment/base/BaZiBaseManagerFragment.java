@@ -236,7 +236,7 @@ public abstract class BaZiBaseManagerFragment extends BaZiBaseFragment implement
             return;
         }
 
-        ContactDbCotroller mContactDb = ContactDbCotroller.getInstance(getContext());
+        ContactDbCotroller contactDb = ContactDbCotroller.getInstance(getContext());
         // Only the woman button yields 0; any other checked id, including none, yields 1.
         int sex = sexGroup.getCheckedRadioButtonId() == R.id.baZiAddPersonSexWoMan ? 0 : 1;
 
@@ -252,7 +252,7 @@ public abstract class BaZiBaseManagerFragment extends BaZiBaseFragment implement
                 String cdigest = responseContactBean.getContact_digest();
                 // A digest that is already stored locally is not saved again; the user only gets a
                 // toast.
-                if (mContactDb.load(cdigest) != null) {
+                if (contactDb.load(cdigest) != null) {
                     Toast.makeText(getContext(), R.string.eightcharacters_tishi_input_message3, Toast.LENGTH_SHORT).show();
                 } else {
                     ContactWrapper contactWrapper = new ResponseContactConvert().beanConvertWrapper(responseContactBean);
@@ -262,7 +262,7 @@ public abstract class BaZiBaseManagerFragment extends BaZiBaseFragment implement
                     MobclickAgent.onEvent(mContext, "V308_Analysis_adminuser_calculation_Click");
                     //储存默认人为当前新增人
                     SharedPreferencesUtils.getInstance().setDefaultPersonId(contactWrapper.getContactId());
-                    mContactDb.save(contactWrapper);
+                    contactDb.save(contactWrapper);
                     Toast.makeText(getContext(), R.string.eightcharacters_add_person_success, Toast.LENGTH_LONG).show();
                     initPersonInfoView(getThisLayoutView());
                     hideUserInputLayout();
