@@ -304,8 +304,8 @@ public class DayunLiunianFragment extends BaseFragment implements VersionPayList
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        LayoutInflater mLayoutInflater = LayoutInflater.from(getActivity());
-        View layout = mLayoutInflater.inflate(
+        LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
+        View layout = layoutInflater.inflate(
                 R.layout.eightcharacters_dayun_liunian_2017_activity_layout,
                 null);
         bindViews(layout);
