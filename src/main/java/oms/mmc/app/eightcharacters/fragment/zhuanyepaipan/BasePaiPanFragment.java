@@ -400,9 +400,9 @@ public abstract class BasePaiPanFragment extends BaseMMCFragment implements View
         List<BaZiSuanFaResponseInfoBean.DaYunInfoLiuNianBean> liuNianInfo = baziPaipanBean.getDaYun().get(index).getLiuNian();
         //流年key处理
         for (int i = 0; i < mDaYunYearKeyTvList.size() && i < liuNianInfo.size(); i++) {
-            String mYearKeyValue;
-            mYearKeyValue = liuNianInfo.get(i).getLiuNianYear() + "\n" + liuNianInfo.get(i).getAge();
-            mDaYunYearKeyTvList.get(i).setText(mYearKeyValue);
+            String yearKeyValue;
+            yearKeyValue = liuNianInfo.get(i).getLiuNianYear() + "\n" + liuNianInfo.get(i).getAge();
+            mDaYunYearKeyTvList.get(i).setText(yearKeyValue);
         }
         for (int i = 0; i < liuNianInfo.size(); i++) {
 
