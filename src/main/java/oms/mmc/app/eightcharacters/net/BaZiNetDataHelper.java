@@ -98,10 +98,10 @@ public class BaZiNetDataHelper extends BaseNetDataHelper {
         mApiClient.requestCreateContacts(httpParams, new BaziJsonCallback<ResponseContactBean>() {
             @Override
             public void onSuccess(Response<ResponseContactBean> response) {
-                ResponseContactBean mResponseContactBean = response.body();
+                ResponseContactBean responseContactBean = response.body();
 
                 // An HTTP success without a contact digest is still reported as onError.
-                if (mResponseContactBean == null || TextUtils.isEmpty(mResponseContactBean.getContact_digest())) {
+                if (responseContactBean == null || TextUtils.isEmpty(responseContactBean.getContact_digest())) {
                     L.d("getContact_digest后台返回失败！必须存在，否则是错误的！");
                     if (listener != null) {
                         listener.onError();
@@ -109,7 +109,7 @@ public class BaZiNetDataHelper extends BaseNetDataHelper {
                     return;
                 } else {
                     if (listener != null) {
-                        listener.onCreateResultSuccess(mResponseContactBean);
+                        listener.onCreateResultSuccess(responseContactBean);
                     }
                 }
             }
@@ -141,9 +141,9 @@ public class BaZiNetDataHelper extends BaseNetDataHelper {
         mApiClient.requestCreateContacts(httpParams, new BaziJsonCallback<ResponseContactBean>() {
             @Override
             public void onSuccess(Response<ResponseContactBean> response) {
-                ResponseContactBean mResponseContactBean = response.body();
+                ResponseContactBean responseContactBean = response.body();
                 if (listener != null) {
-                    listener.onCreateResultSuccess(mResponseContactBean);
+                    listener.onCreateResultSuccess(responseContactBean);
                 }
             }
 
@@ -163,16 +163,16 @@ public class BaZiNetDataHelper extends BaseNetDataHelper {
             @Override
             public void onSuccess(Response<ObtainContactBean> response) {
                 //获取用户列表
-                ObtainContactBean mObtainContactBean = response.body();
+                ObtainContactBean obtainContactBean = response.body();
                 // A missing or empty contact list is reported as onEmpty, not as an error.
-                if (mObtainContactBean == null || mObtainContactBean.getContacts() == null || mObtainContactBean.getContacts().isEmpty()) {
+                if (obtainContactBean == null || obtainContactBean.getContacts() == null || obtainContactBean.getContacts().isEmpty()) {
                     if (listener != null) {
                         listener.onEmpty();
                     }
                     return;
                 }
                 if (listener != null) {
-                    listener.onObtainResultSuccess(mObtainContactBean);
+                    listener.onObtainResultSuccess(obtainContactBean);
                 }
             }
 
@@ -200,10 +200,10 @@ public class BaZiNetDataHelper extends BaseNetDataHelper {
             public void onSuccess(Response<ObtainContactBean> response) {
                 //获取用户列表
                 List<ContactWrapper> contactLists = new ArrayList<>();
-                ObtainContactBean mObtainContactBean = response.body();
+                ObtainContactBean obtainContactBean = response.body();
                 // An empty list here calls onError, not onEmpty, and still sends the refresh
                 // message. The local database is left untouched.
-                if (mObtainContactBean == null || mObtainContactBean.getContacts() == null || mObtainContactBean.getContacts().isEmpty()) {
+                if (obtainContactBean == null || obtainContactBean.getContacts() == null || obtainContactBean.getContacts().isEmpty()) {
                     if (mRefreshUi) {
                         UserTools.notifyUserUpdated();
                     }
@@ -214,17 +214,17 @@ public class BaZiNetDataHelper extends BaseNetDataHelper {
                     return;
                 }
 
-                List<ObtainContactBean.ContactsBean> mContacts = mObtainContactBean.getContacts();
+                List<ObtainContactBean.ContactsBean> contacts = obtainContactBean.getContacts();
 
-                ObtainContactConvert mContactConvert = new ObtainContactConvert();
+                ObtainContactConvert contactConvert = new ObtainContactConvert();
                 ServiceBeanConvert serviceBeanConvert = new ServiceBeanConvert();
                 OrderItemConvert orderItemConvert = new OrderItemConvert();
                 // Local contacts are cleared only after a non-empty list arrives, so a failed or
                 // empty response keeps the stored data.
                 ContactDbCotroller.getInstance(BaseApplication.getInstance()).deleteNoExample("MMCEXAMPLE_666666");
 
-                for (ObtainContactBean.ContactsBean contactsBean : mContacts) {
-                    ContactWrapper contactWrapper = mContactConvert.beanConvertWrapper(contactsBean);
+                for (ObtainContactBean.ContactsBean contactsBean : contacts) {
+                    ContactWrapper contactWrapper = contactConvert.beanConvertWrapper(contactsBean);
                     List<ResponseServicesBean> mities = contactsBean.getServices();
                     if (mities != null && mities.size() > 0) {
                         for (ResponseServicesBean mitemsBean : mities) {
@@ -271,10 +271,10 @@ public class BaZiNetDataHelper extends BaseNetDataHelper {
                 super.onSuccess(response);
                 String data = (String) response.body();
                 try {
-                    JSONObject mJsonObject = new JSONObject(data);
+                    JSONObject jsonObject = new JSONObject(data);
                     // Only a positive "deleted" count is success. A missing key makes getInt
                     // throw, which is reported as onError.
-                    if (mJsonObject.getInt("deleted") > 0) {
+                    if (jsonObject.getInt("deleted") > 0) {
                         if (listener != null) {
                             listener.onDeleteResultSuccess(digest);
                         }
@@ -309,10 +309,10 @@ public class BaZiNetDataHelper extends BaseNetDataHelper {
                 super.onSuccess(response);
                 try {
                     String data = (String) response.body();
-                    JSONObject mJsonObject = new JSONObject(data);
+                    JSONObject jsonObject = new JSONObject(data);
                     // Only status "ok" sets the bind flag. Once it is set, setSyncContact skips
                     // this request.
-                    if ("ok".equals(mJsonObject.optString("status"))) {
+                    if ("ok".equals(jsonObject.optString("status"))) {
                         SharedPreferencesUtils.getInstance().setIsBindSucc(true);
                         if (listener != null) {
                             listener.onSyncResultListener();
@@ -389,10 +389,10 @@ public class BaZiNetDataHelper extends BaseNetDataHelper {
                 UserTools.deleAllContacts();
                 UserTools.notifyUserUpdated();
                 waittingDialog.dismiss();
-                BaZiTipDialog mBaZiTipDialog = new BaZiTipDialog(waittingDialog.getContext());
+                BaZiTipDialog baZiTipDialog = new BaZiTipDialog(waittingDialog.getContext());
 
-                mBaZiTipDialog.showTipWithText(BaZiTipDialog.DialogType.BINDTIP, "");
-                mBaZiTipDialog.setDialogListener(new OnDialogListener() {
+                baZiTipDialog.showTipWithText(BaZiTipDialog.DialogType.BINDTIP, "");
+                baZiTipDialog.setDialogListener(new OnDialogListener() {
                     @Override
                     public void onSureListener() {
                         // Retries with the same waiting dialog. Each retry calls setSyncJieDa
@@ -407,7 +407,7 @@ public class BaZiNetDataHelper extends BaseNetDataHelper {
                         BaZiNetDataHelper.getInstance().obtainFirstContacts(true, null);
                     }
                 });
-                mBaZiTipDialog.show();
+                baZiTipDialog.show();
             }
         });
 
@@ -438,10 +438,10 @@ public class BaZiNetDataHelper extends BaseNetDataHelper {
         if (LoginMsgHandler.getInstance().isLoggedIn()) {
             return;
         }
-        BaZiTipDialog mBaZiTipDialog = new BaZiTipDialog(mActivity);
-        mBaZiTipDialog.showTip(BaZiTipDialog.DialogType.LOGINTIP);
-        mBaZiTipDialog.setDialogListener(listener);
-        mBaZiTipDialog.show();
+        BaZiTipDialog baZiTipDialog = new BaZiTipDialog(mActivity);
+        baZiTipDialog.showTip(BaZiTipDialog.DialogType.LOGINTIP);
+        baZiTipDialog.setDialogListener(listener);
+        baZiTipDialog.show();
     }
 
     public void syncV3Order() {
