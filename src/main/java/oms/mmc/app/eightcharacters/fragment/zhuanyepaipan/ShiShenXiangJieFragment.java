@@ -56,7 +56,7 @@ public class ShiShenXiangJieFragment extends BaZiBaseFragment implements View.On
      * Static, so every instance shares the listener from the latest getInstance call; initView
      * reads it for the bottom product list.
      */
-    private static ScrollToFragmentListen sc;
+    private static ScrollToFragmentListen scrollListener;
     private LinearLayout shiShenContent;//十神详解内容
     private LinearLayout shiShenFuFeiView; //十神详解付费
 
@@ -82,11 +82,11 @@ public class ShiShenXiangJieFragment extends BaZiBaseFragment implements View.On
     }
 
     /**
-     * Use this instead of the constructor so sc is set before initView runs; an instance recreated
-     * by the system sees whatever sc was last stored.
+     * Use this instead of the constructor so scrollListener is set before initView runs; an instance recreated
+     * by the system sees whatever scrollListener was last stored.
      */
     public static ShiShenXiangJieFragment getInstance(ScrollToFragmentListen scrollToFragmentListen) {
-        sc = scrollToFragmentListen;
+        scrollListener = scrollToFragmentListen;
         return new ShiShenXiangJieFragment();
     }
 
@@ -165,7 +165,7 @@ public class ShiShenXiangJieFragment extends BaZiBaseFragment implements View.On
         // INVISIBLE is not GONE.
         view.findViewById(R.id.bazi_next_page).setVisibility(View.INVISIBLE);
 
-        MingPanBottomTool.getInstance(baziMingPanProductList).setData(getActivity().getApplicationContext(), sc);
+        MingPanBottomTool.getInstance(baziMingPanProductList).setData(getActivity().getApplicationContext(), scrollListener);
     }
 
     //显示十神详解内容
