@@ -50,7 +50,7 @@ public class PersonAnalyzeFragment extends UserInfoFragment implements NotifyAct
     private HunLianJianYiFragment marriageView;
     private CareerAnalysisFragment adviceView;
     private HealthAnalysisFragment healthView;
-    private FrameLayout contentLayout2;
+    private FrameLayout rootLayout;
     private String[] titles;
     private TabPagerAdapter pagerAdapter;
     boolean hasLoaded = false;
@@ -64,8 +64,8 @@ public class PersonAnalyzeFragment extends UserInfoFragment implements NotifyAct
 
     private void showLoadingAnimation() {
         // A ViewStub can be inflated only once, so this must run at most once per view.
-        final View loading1 = ((ViewStub) contentLayout2.findViewById(R.id.loadingBg)).inflate();
-        final View loading2 = LoadingViewUtil.addLoadingView(getContext(), contentLayout2);
+        final View loadingBgView = ((ViewStub) rootLayout.findViewById(R.id.loadingBg)).inflate();
+        final View loadingView = LoadingViewUtil.addLoadingView(getContext(), rootLayout);
         // Both loading overlays are removed after 2300 ms on the main thread, whatever the state
         // of the pages; view removal has to happen on the main thread.
         Observable.timer(2300, TimeUnit.MILLISECONDS)
@@ -73,8 +73,8 @@ public class PersonAnalyzeFragment extends UserInfoFragment implements NotifyAct
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
-                        LoadingViewUtil.removeLoadingView(contentLayout2, loading2);
-                        contentLayout2.removeView(loading1);
+                        LoadingViewUtil.removeLoadingView(rootLayout, loadingView);
+                        rootLayout.removeView(loadingBgView);
                     }
                 });
     }
@@ -132,8 +132,8 @@ public class PersonAnalyzeFragment extends UserInfoFragment implements NotifyAct
         pagerAdapter.addFragment(adviceView);
         // Views are looked up once per created view; later calls reuse them.
         if(viewPager==null) {
-            viewPager = (CustomViewPager) contentLayout2.findViewById(R.id.baZiPersonAnalyzeViewPager);
-            tabLayout = (TabLayout) contentLayout2.findViewById(R.id.baZiPersonAnalyzeTabLayout);
+            viewPager = (CustomViewPager) rootLayout.findViewById(R.id.baZiPersonAnalyzeViewPager);
+            tabLayout = (TabLayout) rootLayout.findViewById(R.id.baZiPersonAnalyzeTabLayout);
         }
 
         viewPager.setAdapter(pagerAdapter);
@@ -255,7 +255,7 @@ public class PersonAnalyzeFragment extends UserInfoFragment implements NotifyAct
 
     @Override
     protected View getCurrentView() {
-        return contentLayout2;
+        return rootLayout;
     }
 
 
@@ -263,15 +263,15 @@ public class PersonAnalyzeFragment extends UserInfoFragment implements NotifyAct
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflated with a null parent, so the root's layout params are not applied.
-        contentLayout2 = (FrameLayout)  inflater.inflate(R.layout.bazi_person_analyze, null);
+        rootLayout = (FrameLayout)  inflater.inflate(R.layout.bazi_person_analyze, null);
         viewPager = null;
 
-        return contentLayout2;
+        return rootLayout;
     }
 
     @Override
     public void onUpdataUser() {
-        initUserInfo(contentLayout2);
+        initUserInfo(rootLayout);
         updateAddPersonVisibility();
     }
 
@@ -302,7 +302,7 @@ public class PersonAnalyzeFragment extends UserInfoFragment implements NotifyAct
         onVisible(isVisibleToUser);
         // Builds the pager here when the fragment becomes visible before it was built and more
         // than one contact exists.
-        if (isVisibleToUser && !hasLoaded && contentLayout2 != null && UserTools.getContactCount(getContext()) > 1){
+        if (isVisibleToUser && !hasLoaded && rootLayout != null && UserTools.getContactCount(getContext()) > 1){
             setupContent();
         }
     }
