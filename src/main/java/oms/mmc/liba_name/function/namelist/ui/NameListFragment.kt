@@ -110,7 +110,7 @@ class NameListFragment : Hilt_NameListFragment() {
         nameParams =
             arguments?.getSerializable("nameListParams") as NameListParamsBean?
                 ?: throw IllegalArgumentException("参数错误，nameParams必须要有哦")
-        (viewModel as NameListViewModel).run {
+        viewModel.run {
             isSelectedParams = nameParams.isFromIndexFunc
             // Analysis-recommend entry overrides the isFromIndexFunc flag and forces size to 5;
             // this changes the same nameParams object the adapter later receives.
@@ -251,7 +251,7 @@ class NameListFragment : Hilt_NameListFragment() {
     }
 
     private fun getNameList() {
-        (viewModel as NameListViewModel).refreshData()
+        viewModel.refreshData()
     }
 
     override fun onResume() {
@@ -309,7 +309,7 @@ class NameListFragment : Hilt_NameListFragment() {
      * 改变当前的排序方式，重新获取数据并重新加载列表
      */
     fun changeSortType(newSortType: CommonEnum.SortType) {
-        (viewModel as NameListViewModel).run {
+        viewModel.run {
             // DEFAULT is sent as a null sort rather than its own type value.
             if (newSortType.type == CommonEnum.SortType.DEFAULT.type) {
                 mNameParams.sort = null
@@ -362,7 +362,7 @@ class NameListFragment : Hilt_NameListFragment() {
      */
     fun updateNameParamsAndRefresh(nameParams: NameListParamsBean) {
         EventHandle.onEvent("V1_0_results_list_paid")
-        (viewModel as NameListViewModel).run {
+        viewModel.run {
             isSelectedParams = true
             // Only the view model's params are replaced; the fragment's nameParams and the
             // adapter's copy keep the earlier object.
