@@ -148,11 +148,11 @@ class NameListFragment : Hilt_NameListFragment() {
             mRlDataList.scrollToPosition(0)
             // Marked as scrolling so the idle state reached at position 0 keeps the button hidden.
             isRecycleViewScroll = true
-            hideShareImage()
+            hideScrollToTopImage()
         }
 
         // The button starts off-screen until a scroll leaves the first item.
-        hideShareImage()
+        hideScrollToTopImage()
     }
 
     inner class MyScrollListener : RecyclerView.OnScrollListener() {
@@ -169,7 +169,7 @@ class NameListFragment : Hilt_NameListFragment() {
                     // in and the flag is cleared so the next scroll hides it again.
                     if (indexTop != 0) {
                         isRecycleViewScroll = false
-                        showShareImage()
+                        showScrollToTopImage()
                     }
 
                 }
@@ -178,14 +178,14 @@ class NameListFragment : Hilt_NameListFragment() {
                     // the hide animation; at the top or bottom edge the button is left as it is.
                     if (!isRecycleViewScroll && !isBottom && !isTop) {
                         isRecycleViewScroll = true
-                        hideShareImage()
+                        hideScrollToTopImage()
                     }
 
                 }
                 RecyclerView.SCROLL_STATE_SETTLING -> {
                     if (!isRecycleViewScroll && !isBottom && !isTop) {
                         isRecycleViewScroll = true
-                        hideShareImage()
+                        hideScrollToTopImage()
                     }
 
                 }
@@ -204,7 +204,7 @@ class NameListFragment : Hilt_NameListFragment() {
     /**
      * 显示回到顶部
      */
-    private fun showShareImage() {
+    private fun showScrollToTopImage() {
         val currentValue = mScrollToTopImg.translationX
         val animator = ObjectAnimator.ofFloat(mScrollToTopImg, "translationX", 0.0f)
         animator.duration = 600
@@ -223,7 +223,7 @@ class NameListFragment : Hilt_NameListFragment() {
     /**
      * 隐藏回到顶部
      */
-    private fun hideShareImage() {
+    private fun hideScrollToTopImage() {
         isAnimatorEnd = false
         val currentValue = mScrollToTopImg.translationX
         // Hidden means shifted right by 70dp, e.g. density 3.0 gives 70 * 3 + 0.5 = 210.5 px.
