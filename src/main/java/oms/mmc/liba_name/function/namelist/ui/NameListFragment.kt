@@ -408,8 +408,8 @@ class NameListFragment : Hilt_NameListFragment() {
                     currentSortType,
                     ::changeSortType,
                     { mSortWindowShadow.visibility = View.GONE }
-                ).let { listNameView ->
-                    listNameView.showAsDropDown(mClTopTip, 0, 0, Gravity.BOTTOM)
+                ).let { sortWindow ->
+                    sortWindow.showAsDropDown(mClTopTip, 0, 0, Gravity.BOTTOM)
                     // The shadow is hidden again by the window's dismiss callback.
                     mSortWindowShadow.visibility = View.VISIBLE
                 }
