@@ -45,43 +45,43 @@ class NameListAdapter(private val context: Context, private val mNameList: List<
     override fun onBindViewHolder(holder: NameListItemViewHolder, position: Int) {
         // Null when the item view was not inflated through data binding; every use below is
         // null-safe.
-        val mNameItemView = DataBindingUtil.getBinding<NameItemNameListBinding>(holder.itemView)
-        val mNameInfoItem = mNameList[position]
-        mNameItemView?.setVariable(BR.nameInfo, mNameInfoItem)
-        mNameItemView?.root?.setOnClickListener {
-            goNameAnalysis(mNameInfoItem)
+        val itemBinding = DataBindingUtil.getBinding<NameItemNameListBinding>(holder.itemView)
+        val nameInfo = mNameList[position]
+        itemBinding?.setVariable(BR.nameInfo, nameInfo)
+        itemBinding?.root?.setOnClickListener {
+            goNameAnalysis(nameInfo)
         }
 
-        mNameItemView?.NameListItemNameView?.setupData(mNameInfoItem.wordList)
+        itemBinding?.NameListItemNameView?.setupData(nameInfo.wordList)
         // Forces the bound name to apply now, so a recycled row never shows the previous item's
         // data.
-        mNameItemView?.executePendingBindings()
+        itemBinding?.executePendingBindings()
 
-        val name = getFullName(mNameInfoItem)
+        val name = getFullName(nameInfo)
 
         //收集标记
         val isCollected = mCollectProvider.isCollected(name)
         // isCollected is read once per bind, and the click handler below toggles based on that
         // value.
         if (isCollected) {
-            mNameItemView?.NameListItemIvCollectFlag?.setImageResource(R.drawable.name_list_collect_icon_selected)
+            itemBinding?.NameListItemIvCollectFlag?.setImageResource(R.drawable.name_list_collect_icon_selected)
         } else {
-            mNameItemView?.NameListItemIvCollectFlag?.setImageResource(R.drawable.name_list_collect_icon_normal)
+            itemBinding?.NameListItemIvCollectFlag?.setImageResource(R.drawable.name_list_collect_icon_normal)
         }
-        mNameItemView?.NameListItemIvCollectFlag?.setOnClickListener {
+        itemBinding?.NameListItemIvCollectFlag?.setOnClickListener {
             if (isCollected) {//取消收藏
                 mCollectProvider.deleteCollect(name)
             } else {//加入收藏
                 //V1_0_freename_list_collection
                 EventHandle.onEvent("V1_0_freename_list_collection")
-                val pinyin = getFullPinYin(mNameInfoItem)
-                val wuxing = getFullWuXing(mNameInfoItem)
+                val pinyin = getFullPinYin(nameInfo)
+                val wuxing = getFullWuXing(nameInfo)
 
                 // The full name must start with the surname, which is dropped. For example, "张小明"
                 // with family_name "张" gives "小明". substring throws if family_name is longer than
                 // the name.
                 val realName = name.substring(mNameParams.family_name.length)
-                val userNameArchiveBean = getNameArchiveBean(mNameInfoItem)
+                val userNameArchiveBean = getNameArchiveBean(nameInfo)
                 userNameArchiveBean.realName = realName
                 mCollectProvider.addCollect(userNameArchiveBean, pinyin, wuxing, "nameDetail")
             }
