@@ -63,10 +63,10 @@ class NameCollectListAdapter(
         val name = info.name
         // Family and given names are split into single characters so each gets its own cell beside
         // the pinyins. For example, ['王'] + ['小','明'] gives ["王","小","明"].
-        val nameString: MutableList<Char> = mutableListOf()
-        nameString.addAll(name.familyName.toList())
-        nameString.addAll(name.givenName.toList())
-        val names = nameString.map {
+        val nameChars: MutableList<Char> = mutableListOf()
+        nameChars.addAll(name.familyName.toList())
+        nameChars.addAll(name.givenName.toList())
+        val names = nameChars.map {
             it.toString()
         }.toTypedArray()
         holder.nameView.setupData(info.pingyins, names)
