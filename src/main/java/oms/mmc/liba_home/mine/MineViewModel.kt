@@ -116,13 +116,13 @@ class MineViewModel @Inject constructor(
     private suspend fun requestHasNameRecord(): Boolean {
         return suspendCancellableCoroutine { continuation ->
             homeRepository.refreshNameRecordList(activity) { _ ->
-                val orApply = homeRepository.getNameRecordList().any {
+                val hasQimingRecord = homeRepository.getNameRecordList().any {
                     // Only these three values count; any other entry leaves the result false.
                     it == "jixiangqiming" ||
                             it == "tuijianqiming" ||
                             it == "zixuanqiming"
                 }
-                continuation.resume(orApply)
+                continuation.resume(hasQimingRecord)
             }
         }
     }
