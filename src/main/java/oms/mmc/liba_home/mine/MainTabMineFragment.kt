@@ -148,7 +148,7 @@ class MainTabMineFragment : Hilt_MainTabMineFragment() {
             val activity = activity
             if (activity != null) {
                 // 聊天参数
-                KeFuUtil.goKeFu(activity as Context, getKeFuUid())
+                KeFuUtil.goKeFu(activity, getKeFuUid())
             }
             EventHandle.onEvent("V1_0_mine_bangzhuzhongxin")
         }
