@@ -45,17 +45,17 @@ class HomeRepository @Inject constructor() {
         // The threshold comes from an online parameter, with a fixed local fallback.
         val upgradeTimeStr = OnlineData.getInstance().getParam("judge_is_new_user_time", "2022-02-21 00:00:00")
         val headers = getHmacHeader("/order_app/installation/first")
-        val jumpUrl = BaseConstant.ApiUrls.getFullUrl("/order_app/installation/first")
+        val url = BaseConstant.ApiUrls.getFullUrl("/order_app/installation/first")
 
         val params = HttpParams()
         params.put("device_sn", DeviceIDUtil.getUniqueId(context))
-        MMCHttp.get<JudgeIsNewUserBean?>(jumpUrl)
+        MMCHttp.get<JudgeIsNewUserBean?>(url)
             .headers(headers)
             .params(params)
             .execute(object : JsonCallback<JudgeIsNewUserBean?>() {
                 override fun onSuccess(response: Response<JudgeIsNewUserBean?>?) {
-                    val code = response?.body()?.msg
-                    if (code == "ok") {
+                    val msg = response?.body()?.msg
+                    if (msg == "ok") {
                         val data = response?.body()?.data
                         if (data != null) {
                             val created_at = data.created_at
