@@ -135,8 +135,8 @@ class HomeRepository @Inject constructor() {
                 // keeps its previous contents.
                 override fun onSuccess(response: Response<UserServicesBean>) {
                     if (response.body() != null && response.body().code == 200) {
-                        val asList = response.body().data.valid
-                        callback.invoke(asList)
+                        val validServices = response.body().data.valid
+                        callback.invoke(validServices)
                     }
                 }
 
