@@ -138,13 +138,13 @@ class NamePopularListFragment : Hilt_NamePopularListFragment() {
     // 初始化RecyclerView
     private fun setupRecyclerView() {
         context?.let {
-            // Type 0 uses the analysis footer, and types 1 and 2 share the recommend footer.
-            val footMsg = if (mDataType == 0) {
+            // Type 0 uses the analysis go-button title, and types 1 and 2 share the recommend one.
+            val goBtnTitle = if (mDataType == 0) {
                 resources.getString(R.string.name_popular_list_name_analysis)
             } else {
                 resources.getString(R.string.name_popular_list_name_recommend)
             }
-            mPopularDataAdapter = NamePopularListAdapter(it, mPopularDataList, footMsg) { popularItemDataBean ->
+            mPopularDataAdapter = NamePopularListAdapter(it, mPopularDataList, goBtnTitle) { popularItemDataBean ->
                 // 流行语条目点击事件
                 handleItemClick(popularItemDataBean)
             }
