@@ -191,11 +191,11 @@ class NamePopularListFragment : Hilt_NamePopularListFragment() {
                 0 -> {
                     //解名
                     val fullNameByZiList = getFullNameByZiList(popularItemInfoBean.zi)
-                    // The start index is the joined length minus the family-name length, e.g. 3
+                    // The given-name length is the joined length minus the family-name length, e.g. 3
                     // characters with a 1-character family name gives 2. It goes negative if the
                     // family name is longer than the joined string.
-                    val inputStartIndex = fullNameByZiList.length - nameListParams.family_name.length
-                    intent = NameAnalysisActivity.getAnalysisIntent(it, fullNameByZiList, nameListParams.birthday, nameListParams.gender, 0, inputStartIndex, false)
+                    val givenNameLength = fullNameByZiList.length - nameListParams.family_name.length
+                    intent = NameAnalysisActivity.getAnalysisIntent(it, fullNameByZiList, nameListParams.birthday, nameListParams.gender, 0, givenNameLength, false)
                     // 解名埋点
                     EventHandle.onEvent("V1_0_liuxingmingzi_list_jiexi")
                 }
