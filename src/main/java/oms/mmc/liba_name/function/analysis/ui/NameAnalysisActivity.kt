@@ -252,8 +252,8 @@ class NameAnalysisActivity : Hilt_NameAnalysisActivity(){
         mRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                val ll = mRecyclerView.layoutManager as LinearLayoutManager
-                val firstVisibleItemPosition = ll.findFirstVisibleItemPosition()
+                val linearLayoutManager = mRecyclerView.layoutManager as LinearLayoutManager
+                val firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition()
                 // Keeps the selected tab in step with the first visible item. selectTab does
                 // nothing if the tab is already selected.
                 mTabLayout.getTabAt(analysisViewModel.getTabIndex(firstVisibleItemPosition))?.let {
