@@ -40,11 +40,11 @@ class NamePopularListAdapter(
          * The binding is not kept on the holder. onBindViewHolder gets it back from
          * holder.itemView, so the holder must be built with this binding's root.
          */
-        val mBinding: NameItemNamePopularListBinding = DataBindingUtil.inflate(
+        val binding: NameItemNamePopularListBinding = DataBindingUtil.inflate(
             mInflater,
             R.layout.name_item_name_popular_list, parent, false
         )
-        return NameListItemViewHolder(mBinding.root)
+        return NameListItemViewHolder(binding.root)
     }
 
     override fun getItemCount(): Int {
@@ -90,11 +90,11 @@ class NamePopularListAdapter(
      * Joins with a trailing space, e.g. ["li", "ming"] gives "li ming ". An empty list gives "".
      */
     private fun getPinYinStr(list: List<String>): String {
-        var mPinYinStr = ""
+        var pinYinStr = ""
         list.forEach {
-            mPinYinStr += it
-            mPinYinStr += " "
+            pinYinStr += it
+            pinYinStr += " "
         }
-        return mPinYinStr
+        return pinYinStr
     }
 }
