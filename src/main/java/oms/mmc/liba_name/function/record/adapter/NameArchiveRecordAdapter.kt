@@ -39,12 +39,12 @@ class NameArchiveRecordAdapter(
     }
 
     override fun onBindViewHolder(holder: ArchiveViewHolder, position: Int) {
-        val mArchiveData = mArchiveDataList[position]
+        val archiveData = mArchiveDataList[position]
         // Null when the item view was not inflated through data binding; every use below is
         // null-safe.
         val binding: NameItemArchiveRecordBinding? = DataBindingUtil.getBinding(holder.itemView)
-        binding?.setVariable(BR.archive, mArchiveData)
-        val defaultFlag = mArchiveData.id == defaultId
+        binding?.setVariable(BR.archive, archiveData)
+        val defaultFlag = archiveData.id == defaultId
 
         // Both branches set colour, text and enabled state because recycled holders keep the
         // previous row's values.
@@ -60,7 +60,7 @@ class NameArchiveRecordAdapter(
             binding?.ArchiveItemTvDefaultFlag?.isEnabled = true
         }
 
-        val unlockBean = mArchiveData.unlockBean
+        val unlockBean = archiveData.unlockBean
         if (unlockBean != null && unlockBean.isPayAnyQiMing()) {
             binding?.ArchiveItemTvIsPay?.visibility = View.VISIBLE
         } else {
@@ -69,12 +69,12 @@ class NameArchiveRecordAdapter(
 
         // A row tap makes this entry the default before opening its name list.
         binding?.root?.setOnClickListener {
-            setDefault(mArchiveData)
-            goQiMing(mArchiveData)
+            setDefault(archiveData)
+            goQiMing(archiveData)
         }
 
         binding?.ArchiveItemTvDefaultFlag?.setOnClickListener {
-            setDefault(mArchiveData)
+            setDefault(archiveData)
         }
 
 
