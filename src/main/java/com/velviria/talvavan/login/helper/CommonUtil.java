@@ -65,12 +65,12 @@ public class CommonUtil {
      * format date hour
      *
      * @param timestamp  long
-     * @param timezoneId int
+     * @param offsetHours int
      * @return String
      */
-    public static String formatDateHour(long timestamp, int timezoneId) {
+    public static String formatDateHour(long timestamp, int offsetHours) {
         // Example: timestamp 3600 with offset 8 gives "1970-01-01 09".
-        return formatTimestamp(timestamp, timezoneId, "yyyy-MM-dd HH");
+        return formatTimestamp(timestamp, offsetHours, "yyyy-MM-dd HH");
     }
 
 
@@ -78,19 +78,19 @@ public class CommonUtil {
      * format timestamp
      *
      * @param timestamp  long
-     * @param timezoneId int
+     * @param offsetHours int
      * @param pattern    String
      * @return String
      */
-    public static String formatTimestamp(long timestamp, int timezoneId, String pattern) {
+    public static String formatTimestamp(long timestamp, int offsetHours, String pattern) {
         // timestamp is in seconds, since it is multiplied by 1000 below, and 0 gives "". Offsets
         // outside -12..12 keep the default time zone.
         if (timestamp == 0) return "";
         SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
 
-        if ((timezoneId >= -12) && (timezoneId <= 12)) {
-            TimeZone day = getTimeZoneWithOffset(timezoneId);
-            format.setTimeZone(day);
+        if ((offsetHours >= -12) && (offsetHours <= 12)) {
+            TimeZone timeZone = getTimeZoneWithOffset(offsetHours);
+            format.setTimeZone(timeZone);
         }
 
         return format.format(new Date(timestamp * 1000));
@@ -119,10 +119,10 @@ public class CommonUtil {
      * @return TimeZone
      */
     public static TimeZone getTimeZoneWithOffset(int offset) {
-        TimeZone day = TimeZone.getTimeZone("GMT");
+        TimeZone timeZone = TimeZone.getTimeZone("GMT");
         // Example: offset 8 sets a raw offset of 28,800,000 ms.
-        day.setRawOffset(offset * 60 * 60 * 1000);
-        return day;
+        timeZone.setRawOffset(offset * 60 * 60 * 1000);
+        return timeZone;
     }
 
     /**
