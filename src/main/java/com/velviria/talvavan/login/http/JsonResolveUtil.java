@@ -137,11 +137,11 @@ public class JsonResolveUtil {
         return null;
     }
 
-    public static String convertToUUID(String phoneStr) {
-        if (TextUtils.isEmpty(phoneStr))
+    public static String convertToUUID(String jsonStr) {
+        if (TextUtils.isEmpty(jsonStr))
             return null;
         try {
-            JSONObject jsonObject = new JSONObject(phoneStr);
+            JSONObject jsonObject = new JSONObject(jsonStr);
             return jsonObject.getString("uuid");
         } catch (Exception e) {
             e.printStackTrace();
