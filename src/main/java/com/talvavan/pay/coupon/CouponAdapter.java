@@ -106,14 +106,14 @@ public class CouponAdapter extends BaseAdapter{
 		CouponModel.ScopeModel scope = item.getScope();
 		// Needs a non-null scope. Its amount is the minimum price at which the coupon can be used.
 		holder.limit.setText(String.format("满 %1$s%2$s 可用", currency, format.format(scope.getAmount())));
-		String tilde = parent.getContext().getString(R.string.pay_coupon_limit);
+		String validUntilLabel = parent.getContext().getString(R.string.pay_coupon_limit);
 		String s = item.getExpiredAt();
 		// expiredAt is split on single spaces and must be non-null. Only a two-part "date time"
 		// value shows its date; any other shape hides the row.
 		String[] split = s.split("[ ]");
 		if (split.length == 2) {
 			holder.date.setVisibility(View.VISIBLE);
-			holder.date.setText(String.format("%s%s", tilde, split[0]));
+			holder.date.setText(String.format("%s%s", validUntilLabel, split[0]));
 		}else{
 			holder.date.setVisibility(View.GONE);
 		}
