@@ -29,7 +29,7 @@ import org.json.JSONObject;
  */
 class LogUpload {
     private static final String TAG = "日志收集";
-    private List<JSONObject> allInfoMap;            //存储日志实体的list
+    private List<JSONObject> logEntries;            //存储日志实体的list
 
 
     private Context context;
@@ -44,7 +44,7 @@ class LogUpload {
      */
     LogUpload(Context context) {
         this.context = context;
-        allInfoMap = new CopyOnWriteArrayList<>();
+        logEntries = new CopyOnWriteArrayList<>();
         autoUploadWithFixedTime();
     }
 
@@ -91,7 +91,7 @@ class LogUpload {
 
             // Each entry is also appended to the persisted cache, one per line. It can then be
             // sent by uploadCache even if the in-memory list is lost.
-            allInfoMap.add(logInfoMap);
+            logEntries.add(logInfoMap);
             String cacheLogString = LogCachePreManager.getManager().getCacheLog();
             // The length is counted in chars, not bytes. Once it passes 50000, the whole persisted
             // cache is dropped before the new entry is added.
@@ -102,7 +102,7 @@ class LogUpload {
                 cacheLogString = "";
             }
             LogCachePreManager.getManager().saveCacheLog(cacheLogString + "\n" + logInfoMap.toString());
-            LogUtil.d("测试:" + "线程" + Thread.currentThread().getName() + "----length:" + length + "---listSize:" + allInfoMap.size());
+            LogUtil.d("测试:" + "线程" + Thread.currentThread().getName() + "----length:" + length + "---listSize:" + logEntries.size());
             if (checkTotalLogNumber()) {                                        //判断 list 数量是否达到10条
                 buildLogBeforeUpload(false);
             }
@@ -123,7 +123,7 @@ class LogUpload {
      * @return 是否到达10条
      */
     private boolean checkTotalLogNumber() {
-        return allInfoMap.size() >= 10;
+        return logEntries.size() >= 10;
     }
 
     /**
@@ -135,11 +135,11 @@ class LogUpload {
         StringBuilder stringBuilder = new StringBuilder();
         lock.lock();
         try {
-            for (JSONObject info : allInfoMap) {
+            for (JSONObject info : logEntries) {
                 stringBuilder.append(info.toString());
                 stringBuilder.append("\n");
             }
-            allInfoMap.clear();                                     //清除ArrayList中的所有元素, 以进行下一次统计
+            logEntries.clear();                                     //清除ArrayList中的所有元素, 以进行下一次统计
         } finally {
             lock.unlock();
         }
@@ -158,12 +158,12 @@ class LogUpload {
      * 上传日志
      *
      * @param info     上传的内容
-     * @param isTimson 是否是定时任务
+     * @param isTimer 是否是定时任务
      */
-    private void upload(String info, boolean isTimson) {
+    private void upload(String info, boolean isTimer) {
         // A count-triggered upload restarts the timer, which pushes the next timed upload a full
         // 60 seconds out.
-        if (!isTimson) {
+        if (!isTimer) {
             resetTimerTask();
         }
         // 数据采集需要上传的数据
@@ -181,7 +181,7 @@ class LogUpload {
             String cacheStr = LogCachePreManager.getManager().getCacheLog();
             isUploadCache = true;
             //清除内存中的日志和缓存，这些内容会在下面一并上传
-            allInfoMap.clear();
+            logEntries.clear();
             LogCachePreManager.getManager().cleanCacheLog();
 
             LogUtil.i(TAG, "上传失败日志:\n" + wantUploadInfo);
@@ -275,8 +275,8 @@ class LogUpload {
                         int length = uploadMsg.length();
                         // Integer division: 1,048,576 chars gives 1024 and is kept. Text of
                         // 1,049,600 chars or more gives over 1024 and is discarded.
-                        int i = length / 1024;
-                        if (i > 1024) {
+                        int kiloChars = length / 1024;
+                        if (kiloChars > 1024) {
                             LogUtil.i(TAG, "数据采集: 上传失败：--->清除");
                             LogCachePreManager.getManager().saveLogString("");
                             //清除失败日志
