@@ -140,12 +140,12 @@ public class LaunchDbManager {
             LaunchData data = dataList.get(i);
             // Stored seconds are turned into milliseconds. For example, 1,700,000,000 becomes
             // 1,700,000,000,000.
-            long begin_time = (long) data.beginTime * 1000;
-            long end_time = (long) data.endTime * 1000;
+            long begin_time = data.beginTime * 1000;
+            long end_time = data.endTime * 1000;
             // Only the time of day of the hour bounds counts; their date is discarded. A window
             // whose end is earlier in the day than its start can never match.
-            long hour_begin_time = getMillisInOneDay((long) data.hourBeginTime * 1000);
-            long hour_end_time = getMillisInOneDay((long) data.hourEndTime * 1000);
+            long hour_begin_time = getMillisInOneDay(data.hourBeginTime * 1000);
+            long hour_end_time = getMillisInOneDay(data.hourEndTime * 1000);
             if ((nowTime >begin_time) && (nowTime< end_time) && (simpleNow >hour_begin_time) && (simpleNow< hour_end_time)) {
                 if (data.showTime>0) {
                     launchData = data;
