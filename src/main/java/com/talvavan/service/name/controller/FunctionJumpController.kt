@@ -123,11 +123,11 @@ class FunctionJumpController private constructor() {
         } else if (materialBean.content_type == "app") {
             try {
                 Class.forName(materialBean.content)
-                val it = Intent()
+                val intent = Intent()
                 activity?.let { ctx ->
-                    it.setClassName(ctx, materialBean.content)
+                    intent.setClassName(ctx, materialBean.content)
                 }
-                activity?.startActivity(it)
+                activity?.startActivity(intent)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
