@@ -116,11 +116,11 @@ public class JieYiUtil {
     }
 
     /**
-     * postion is a string resource id, sent through Toast's int overload. length is
+     * resId is a string resource id, sent through Toast's int overload. length is
      * Toast.LENGTH_SHORT or Toast.LENGTH_LONG.
      */
-    public static void showToast(Context context, int postion, int length) {
-        Toast.makeText(context, postion, length).show();
+    public static void showToast(Context context, int resId, int length) {
+        Toast.makeText(context, resId, length).show();
     }
 
     /**
@@ -128,9 +128,9 @@ public class JieYiUtil {
      */
     public static void registerUserChangeReceiver(Context context, BroadcastReceiver receiver) {
         try {
-            IntentFilter intent = new IntentFilter();
-            intent.addAction("com.velviria.jieyizhuanqu.action.userchange");
-            context.registerReceiver(receiver, intent);
+            IntentFilter filter = new IntentFilter();
+            filter.addAction("com.velviria.jieyizhuanqu.action.userchange");
+            context.registerReceiver(receiver, filter);
         } catch (Exception e) {
             e.printStackTrace();
         }
