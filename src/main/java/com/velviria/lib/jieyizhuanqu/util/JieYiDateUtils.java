@@ -95,35 +95,35 @@ public class JieYiDateUtils {
      * @return
      */
     public static int[] getContactBirthTime(String birth) {
-        int[] contacts = new int[4];
+        int[] birthParts = new int[4];
         try {
             if (birth.length() == 14) {
                 String year = birth.substring(0, 4);
                 String month = birth.substring(4, 6);
                 String day = birth.substring(6, 8);
                 String hour = birth.substring(8, 10);
-                contacts[0] = Integer.valueOf(year);
-                contacts[1] = Integer.valueOf(month);
-                contacts[2] = Integer.valueOf(day);
-                contacts[3] = Integer.valueOf(hour);
+                birthParts[0] = Integer.valueOf(year);
+                birthParts[1] = Integer.valueOf(month);
+                birthParts[2] = Integer.valueOf(day);
+                birthParts[3] = Integer.valueOf(hour);
             } else {
                 // Wrong length, a null input or a non-numeric part falls back to the current year,
                 // month, day and hour.
                 Calendar calendar = Calendar.getInstance();
-                contacts[0] = calendar.get(Calendar.YEAR);
-                contacts[1] = calendar.get(Calendar.MONTH) + 1;
-                contacts[2] = calendar.get(Calendar.DAY_OF_MONTH);
-                contacts[3] = calendar.get(Calendar.HOUR_OF_DAY);
+                birthParts[0] = calendar.get(Calendar.YEAR);
+                birthParts[1] = calendar.get(Calendar.MONTH) + 1;
+                birthParts[2] = calendar.get(Calendar.DAY_OF_MONTH);
+                birthParts[3] = calendar.get(Calendar.HOUR_OF_DAY);
             }
         } catch (Exception e) {
             e.printStackTrace();
             Calendar calendar = Calendar.getInstance();
-            contacts[0] = calendar.get(Calendar.YEAR);
-            contacts[1] = calendar.get(Calendar.MONTH) + 1;
-            contacts[2] = calendar.get(Calendar.DAY_OF_MONTH);
-            contacts[3] = calendar.get(Calendar.HOUR_OF_DAY);
+            birthParts[0] = calendar.get(Calendar.YEAR);
+            birthParts[1] = calendar.get(Calendar.MONTH) + 1;
+            birthParts[2] = calendar.get(Calendar.DAY_OF_MONTH);
+            birthParts[3] = calendar.get(Calendar.HOUR_OF_DAY);
         }
-        return contacts;
+        return birthParts;
     }
 
     /**
