@@ -52,20 +52,20 @@ public class JieYiUiUtils {
     /**
      * View.findViewById is generic itself, so no explicit cast is needed here.
      */
-    public static <T extends View> T findView(@NonNull View context, @IdRes int resId) {
+    public static <T extends View> T findView(@NonNull View rootView, @IdRes int resId) {
         T view = null;
         try {
-            view = context.findViewById(resId);
+            view = rootView.findViewById(resId);
             return view;
         } catch (ClassCastException ex) {
             throw new ClassCastException(ex.getMessage());
         }
     }
 
-    public static <T extends View> T findView(@NonNull View context, @IdRes int resId, View.OnClickListener listener) {
+    public static <T extends View> T findView(@NonNull View rootView, @IdRes int resId, View.OnClickListener listener) {
         T view = null;
         try {
-            view = context.findViewById(resId);
+            view = rootView.findViewById(resId);
             if (view != null) {
                 view.setOnClickListener(listener);
             }
