@@ -53,16 +53,16 @@ public class LoadingAndRefreshViewUtil {
     /**
      * No null-context fallback here; the icon is 50dp and topMargin is in pixels.
      */
-    public static View startLoadingAnim(Context contexts, ViewGroup parentView,int topMargin) {
-        ImageView loadingView = new ImageView(contexts);
+    public static View startLoadingAnim(Context context, ViewGroup parentView,int topMargin) {
+        ImageView loadingView = new ImageView(context);
         loadingView.setImageResource(R.drawable.jieyi_loading_pic);
-        Animation anim = AnimationUtils.loadAnimation(contexts, R.anim.jieyi_loading_anim);
+        Animation anim = AnimationUtils.loadAnimation(context, R.anim.jieyi_loading_anim);
         LinearInterpolator lin = new LinearInterpolator();
         anim.setInterpolator(lin);
         loadingView.startAnimation(anim);
         // 更新界面
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
-                MMCUtil.dipTopx(contexts, 50), MMCUtil.dipTopx(contexts, 50));
+                MMCUtil.dipTopx(context, 50), MMCUtil.dipTopx(context, 50));
         layoutParams.gravity = Gravity.CENTER;
         layoutParams.topMargin = topMargin;
         parentView.addView(loadingView, layoutParams);
@@ -88,18 +88,18 @@ public class LoadingAndRefreshViewUtil {
         }
         // Inflated without a root, so the FrameLayout params given to addView decide its size and
         // place.
-        View inflate = LayoutInflater.from(context).inflate(R.layout.jieyi_refresh_layout, null);
-        inflate.setBackgroundColor(Color.TRANSPARENT);
-        inflate.setVisibility(View.VISIBLE);
+        View refreshView = LayoutInflater.from(context).inflate(R.layout.jieyi_refresh_layout, null);
+        refreshView.setBackgroundColor(Color.TRANSPARENT);
+        refreshView.setVisibility(View.VISIBLE);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;
-        parentView.addView(inflate, layoutParams);
+        parentView.addView(refreshView, layoutParams);
         // The layout must contain bazi_jieyi_refresh_click, or setting the listener throws.
-        View refreshClick = inflate.findViewById(R.id.bazi_jieyi_refresh_click);
+        View refreshClick = refreshView.findViewById(R.id.bazi_jieyi_refresh_click);
         refreshClick.setOnClickListener(onClickListener);
 
-        return inflate;
+        return refreshView;
     }
 
     public static void stopRefreshView(ViewGroup parentView, View refreshView) {
