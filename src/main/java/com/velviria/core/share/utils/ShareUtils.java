@@ -27,36 +27,36 @@ public class ShareUtils {
     /**
      * 根据文件获取Uri
      */
-    public static Uri getUriFromFile(Context context, File dir) {
+    public static Uri getUriFromFile(Context context, File file) {
         // The authority must match a FileProvider declared in the manifest as the package name
         // plus ".mmc.sdk.share.provider". Otherwise FileProvider throws on API 24 and above.
-        return getUriFromFile(context, context.getPackageName() + ".mmc.sdk.share.provider", dir);
+        return getUriFromFile(context, context.getPackageName() + ".mmc.sdk.share.provider", file);
     }
 
     /**
      * 根据文件获取Uri，7.0及以上使用FileProvider
      */
-    public static Uri getUriFromFile(Context context, String authority, File dir) {
+    public static Uri getUriFromFile(Context context, String authority, File file) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return getUrl7After(context, authority, dir);
+            return getUrl7After(context, authority, file);
         } else {
-            return Uri.fromFile(dir);
+            return Uri.fromFile(file);
         }
     }
 
     /**
      * 7.0以后通过FileProvider获取文件Uri
      */
-    private static Uri getUrl7After(Context context, String authority, File dir) {
-        return FileProvider.getUriForFile(context, authority, dir);
+    private static Uri getUrl7After(Context context, String authority, File file) {
+        return FileProvider.getUriForFile(context, authority, file);
     }
 
     /**
      * 系统分享图片
      */
-    public static boolean goSharePhoto(Context context, File fileUrl, String title, String text, String kDescription) {
+    public static boolean goSharePhoto(Context context, File file, String title, String text, String kDescription) {
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.putExtra(Intent.EXTRA_STREAM, getUriFromFile(context, fileUrl));
+        intent.putExtra(Intent.EXTRA_STREAM, getUriFromFile(context, file));
         intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_SUBJECT, text);
         intent.putExtra(Intent.EXTRA_TEXT, kDescription);
@@ -110,8 +110,8 @@ public class ShareUtils {
      * 分享
      */
     public static boolean goSharePhoto(Context context, String path, String title, String text, String kDescription) {
-        File dir = new File(path);
-        return goSharePhoto(context, dir, title, text, kDescription);
+        File file = new File(path);
+        return goSharePhoto(context, file, title, text, kDescription);
     }
 
     /**
@@ -125,18 +125,18 @@ public class ShareUtils {
         }
         // A random UUID name keeps each share from overwriting an earlier image in the cache
         // folder.
-        File dir = new File(fileDir, UUID.randomUUID().toString() + ".png");
-        return goSharePhoto(context, bitmap, dir, compressFormat, quality, title, text, kDescription);
+        File file = new File(fileDir, UUID.randomUUID().toString() + ".png");
+        return goSharePhoto(context, bitmap, file, compressFormat, quality, title, text, kDescription);
     }
 
     /**
      * 保存分享
      */
-    public static boolean goSharePhoto(Context context, Bitmap bitmap, File dir, Bitmap.CompressFormat compressFormat,
+    public static boolean goSharePhoto(Context context, Bitmap bitmap, File file, Bitmap.CompressFormat compressFormat,
                                        int quality, String title, String text, String kDescription) {
-        boolean bitmapState = ShareImageUtils.saveBitmap(bitmap, dir, compressFormat, quality);
+        boolean bitmapState = ShareImageUtils.saveBitmap(bitmap, file, compressFormat, quality);
         if (bitmapState) {
-            return goSharePhoto(context, dir, title, text, kDescription);
+            return goSharePhoto(context, file, title, text, kDescription);
         }
         return false;
     }
