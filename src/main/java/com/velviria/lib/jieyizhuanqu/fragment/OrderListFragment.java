@@ -79,10 +79,10 @@ public class OrderListFragment extends JieYiBaseFragment {
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT);
                     ((FrameLayout.LayoutParams) layoutParams).gravity = Gravity.CENTER;
-                    View inflate = (View) LayoutInflater.from(getActivity()).inflate(R.layout.jieyi_rclyview_empty_layout, listContainer, false);
+                    View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.jieyi_rclyview_empty_layout, listContainer, false);
 
-                    listContainer.addView(inflate, layoutParams);
-                    inflate.findViewById(R.id.btn_goto_jieyi).setOnClickListener(new View.OnClickListener() {
+                    listContainer.addView(emptyView, layoutParams);
+                    emptyView.findViewById(R.id.btn_goto_jieyi).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             ClickTracker.trackViewOnClick(v);
@@ -141,10 +141,10 @@ public class OrderListFragment extends JieYiBaseFragment {
                                 ViewGroup.LayoutParams.WRAP_CONTENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT);
                         ((FrameLayout.LayoutParams) layoutParams).gravity = Gravity.CENTER;
-                        View inflate = (View) LayoutInflater.from(getActivity()).inflate(R.layout.jieyi_rclyview_empty_layout, listContainer, false);
+                        View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.jieyi_rclyview_empty_layout, listContainer, false);
 
-                        listContainer.addView(inflate, layoutParams);
-                        inflate.findViewById(R.id.btn_goto_jieyi).setOnClickListener(new View.OnClickListener() {
+                        listContainer.addView(emptyView, layoutParams);
+                        emptyView.findViewById(R.id.btn_goto_jieyi).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 ClickTracker.trackViewOnClick(v);
