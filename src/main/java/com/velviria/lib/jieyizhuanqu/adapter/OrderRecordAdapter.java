@@ -212,11 +212,11 @@ public class OrderRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         if (viewType == 0) {
-            View inflate = LayoutInflater.from(context).inflate(R.layout.jieyi_orderrecord_list_item, parent, false);
-            return new ItemViewHolder(inflate);
+            View itemView = LayoutInflater.from(context).inflate(R.layout.jieyi_orderrecord_list_item, parent, false);
+            return new ItemViewHolder(itemView);
         } else if (viewType == 1) {
-            View inflate = LayoutInflater.from(context).inflate(R.layout.jieyi_order_record_item_footview, parent, false);
-            return new FooterViewHolder(inflate);
+            View itemView = LayoutInflater.from(context).inflate(R.layout.jieyi_order_record_item_footview, parent, false);
+            return new FooterViewHolder(itemView);
         } else {
             return null;
         }

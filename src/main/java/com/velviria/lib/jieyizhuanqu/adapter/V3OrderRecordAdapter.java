@@ -191,11 +191,11 @@ public class V3OrderRecordAdapter extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         if (viewType == 0) {
-            View inflate = LayoutInflater.from(context).inflate(R.layout.jieyi_orderrecord_list_item, parent, false);
-            return new V3ItemViewHolder(inflate);
+            View itemView = LayoutInflater.from(context).inflate(R.layout.jieyi_orderrecord_list_item, parent, false);
+            return new V3ItemViewHolder(itemView);
         } else if (viewType == 1) {
-            View inflate = LayoutInflater.from(context).inflate(R.layout.jieyi_order_record_item_footview, parent, false);
-            return new V3FooterViewHolder(inflate);
+            View itemView = LayoutInflater.from(context).inflate(R.layout.jieyi_order_record_item_footview, parent, false);
+            return new V3FooterViewHolder(itemView);
         } else {
             return null;
         }
