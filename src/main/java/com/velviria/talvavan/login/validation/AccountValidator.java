@@ -22,11 +22,11 @@ public class AccountValidator {
         // TextUtils.isEmpty treats both null and "" as missing, so neither reaches the caller as a
         // valid account.
         ToastHelper toastHelper = ToastHelper.getInstance();
-        boolean required = TextUtils.isEmpty(phone);
-        if (required) {
+        boolean missing = TextUtils.isEmpty(phone);
+        if (missing) {
             toastHelper.showToast(context, R.string.talvavan_login_hint_phone2);
         }
-        return !required;
+        return !missing;
     }
 
     /**
@@ -69,8 +69,8 @@ public class AccountValidator {
     public static boolean checkCodeRequired(Context context, boolean quickLogin, String verifyCode) {
         // Only emptiness is checked; code length and characters are left to the server.
         ToastHelper toastHelper = ToastHelper.getInstance();
-        boolean required = TextUtils.isEmpty(verifyCode);
-        if (required) {
+        boolean missing = TextUtils.isEmpty(verifyCode);
+        if (missing) {
             // Quick login and password login report a missing code with different hints.
             int id = quickLogin ? R.string.talvavan_login_hint_quick_number : R.string.talvavan_login_hint_password_1;
             toastHelper.showToast(context, id);
@@ -122,11 +122,11 @@ public class AccountValidator {
         // This empty hint is a different string from the one checkPasswordFormat shows for an
         // empty password.
         ToastHelper toastHelper = ToastHelper.getInstance();
-        boolean required = TextUtils.isEmpty(password);
-        if (required) {
+        boolean missing = TextUtils.isEmpty(password);
+        if (missing) {
             toastHelper.showToast(context, R.string.talvavan_login_hint_password_8);
         }
-        return !required;
+        return !missing;
     }
 
     /**
@@ -161,8 +161,8 @@ public class AccountValidator {
         boolean notNull = !TextUtils.isEmpty(repassword);
         if (notNull) {
             // Exact, case-sensitive comparison: "Abc123" and "abc123" do not match.
-            boolean format = repassword.equals(password);
-            if (format) { // 密码匹配，通过验证
+            boolean matches = repassword.equals(password);
+            if (matches) { // 密码匹配，通过验证
                 return true;
             } else {
                 toastHelper.showToast(context, R.string.talvavan_login_hint_password_10);
