@@ -33,8 +33,8 @@ public class UserInfoLog extends LogPick {
      */
     private UserInfoLog(LinkedHashMap<String, String> map, LogType logType) {
         this.logType = logType;
-        for (Map.Entry<String, String> maps : map.entrySet()) {
-            putContent(maps.getKey(), maps.getValue());
+        for (Map.Entry<String, String> entry : map.entrySet()) {
+            putContent(entry.getKey(), entry.getValue());
         }
         map.clear();
     }
