@@ -21,8 +21,8 @@ public class UserLinkLog extends LogPick {
      * log.
      */
     private UserLinkLog(LinkedHashMap<String, String> map) {
-        for (Map.Entry<String, String> maps : map.entrySet()) {
-            putContent(maps.getKey(), maps.getValue());
+        for (Map.Entry<String, String> entry : map.entrySet()) {
+            putContent(entry.getKey(), entry.getValue());
         }
         map.clear();
     }
