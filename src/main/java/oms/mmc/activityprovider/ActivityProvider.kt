@@ -176,18 +176,18 @@ class ActivityProvider {
     /**
      * 退出应用程序
      */
-    fun appExit(activity: Context, isKillProcess: Boolean) {
+    fun appExit(context: Context, isKillProcess: Boolean) {
         finishAllActivity()
         if (isKillProcess) {
-            killAppProcess(activity)
+            killAppProcess(context)
         }
     }
 
     /**
      * 结束应用进程
      */
-    fun killAppProcess(activity: Context) {
-        val activityManager = activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
+    fun killAppProcess(context: Context) {
+        val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
         val appProcessList = activityManager?.runningAppProcesses ?: return
         // The other processes returned for this app are killed first, then the current one.
         // exitProcess follows in case killProcess has not ended it yet.
