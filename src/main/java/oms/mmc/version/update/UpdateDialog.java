@@ -22,11 +22,11 @@ public class UpdateDialog extends Dialog {
     private TextView tvTitle;
     private TextView tvMessage;
     private TextView tvUpdate;
-    private ImageView tvClose;
+    private ImageView ivClose;
     private RelativeLayout lUpdateType2;
     private ImageView ivUpdateBg;
     private FrameLayout lUpdateSvga;
-    private ImageView tvClose2;
+    private ImageView ivClose2;
 
     private int backgroundType = 0;
     private String backgroundUrl = "";
@@ -144,11 +144,11 @@ public class UpdateDialog extends Dialog {
         tvTitle = findViewById(R.id.tv_update_title);
         tvMessage = findViewById(R.id.tv_update_message);
         tvUpdate = findViewById(R.id.tv_update_update);
-        tvClose = findViewById(R.id.iv_update_close);
+        ivClose = findViewById(R.id.iv_update_close);
         lUpdateType2 = findViewById(R.id.l_update_type2);
         ivUpdateBg = findViewById(R.id.iv_update_bg);
         lUpdateSvga = findViewById(R.id.l_update_svga);
-        tvClose2 = findViewById(R.id.iv_update_close2);
+        ivClose2 = findViewById(R.id.iv_update_close2);
         if (backgroundType == 0) {
             lUpdateType.setVisibility(View.VISIBLE);
             lUpdateType2.setVisibility(View.GONE);
@@ -191,13 +191,13 @@ public class UpdateDialog extends Dialog {
             mDialog.tvUpdate.setOnClickListener(mDialog.onUpdateClickListener);
             if (!TextUtils.isEmpty(mDialog.mUpdate))
                 mDialog.tvUpdate.setText(mDialog.mUpdate);
-            mDialog.tvClose.setOnClickListener(mDialog.onCloseClickListener);
-            if (!cancelable) mDialog.tvClose.setVisibility(View.GONE);
+            mDialog.ivClose.setOnClickListener(mDialog.onCloseClickListener);
+            if (!cancelable) mDialog.ivClose.setVisibility(View.GONE);
             if (dialogTextColor != 0) {
                 mDialog.tvUpdate.setTextColor(dialogTextColor);
                 mDialog.tvTitle.setTextColor(dialogTextColor);
             }
-            if (closeBtnBackground != 0) mDialog.tvClose.setImageResource(closeBtnBackground);
+            if (closeBtnBackground != 0) mDialog.ivClose.setImageResource(closeBtnBackground);
             if (updateBtnBackground != 0) tvUpdate.setBackgroundResource(updateBtnBackground);
         } else {
             if (context instanceof Activity && onBgLoadListener != null)
@@ -207,12 +207,12 @@ public class UpdateDialog extends Dialog {
                         mDialog.ivUpdateBg,
                         mDialog.lUpdateSvga
                 );
-            mDialog.tvClose2.setOnClickListener(mDialog.onCloseClickListener);
+            mDialog.ivClose2.setOnClickListener(mDialog.onCloseClickListener);
             mDialog.ivUpdateBg.setOnClickListener(mDialog.onUpdateClickListener);
             mDialog.lUpdateSvga.setOnClickListener(mDialog.onUpdateClickListener);
             if (closeBtnBackground != 0)
-                mDialog.tvClose2.setImageResource(closeBtnBackground);
-            if (!cancelable) mDialog.tvClose2.setVisibility(View.GONE);
+                mDialog.ivClose2.setImageResource(closeBtnBackground);
+            if (!cancelable) mDialog.ivClose2.setVisibility(View.GONE);
         }
     }
 
