@@ -25,7 +25,7 @@ object SelectorHelper {
         button: Button,
         data: BCData,
         imgs: List<String>,
-        ili: ImageLoaderInterface
+        imageLoader: ImageLoaderInterface
     ) {
         // These holders let both loader callbacks hand their drawables to SelectorFinishListener,
         // which reads them after both tasks finish.
@@ -38,7 +38,7 @@ object SelectorHelper {
         multiAsyncTask.addTask(object : MultiAsyncTask.Task() {
             override fun taskRun() {
                 // The cast holds because addSelectorFromCache only goes on for an Activity.
-                ili.getCacheImageAsDrawable(context as Activity, imgs[0]) {
+                imageLoader.getCacheImageAsDrawable(context as Activity, imgs[0]) {
                     normal.element = it
                     done()
                 }
@@ -46,7 +46,7 @@ object SelectorHelper {
         })
         multiAsyncTask.addTask(object : MultiAsyncTask.Task() {
             override fun taskRun() {
-                ili.getCacheImageAsDrawable(context as Activity, imgs[1]) {
+                imageLoader.getCacheImageAsDrawable(context as Activity, imgs[1]) {
                     checked.element = it
                     done()
                 }
@@ -59,7 +59,7 @@ object SelectorHelper {
         context: Context,
         index: Int,
         button: Button,
-        ili: ImageLoaderInterface
+        imageLoader: ImageLoaderInterface
     ) {
         cachedList?.let { list ->
             list.getOrNull(index)?.let { data ->
@@ -73,7 +73,7 @@ object SelectorHelper {
                 if (imgs.isEmpty() || imgs.size != 2) {
                     return
                 }
-                loadSelectorImages(context, index, button, data, imgs, ili)
+                loadSelectorImages(context, index, button, data, imgs, imageLoader)
             }
         }
     }
@@ -85,7 +85,7 @@ object SelectorHelper {
         if (context !is Activity) {
             return
         }
-        val ili = FastImageLoader.getInstance().imageLoader ?: return
+        val imageLoader = FastImageLoader.getInstance().imageLoader ?: return
         // Each call made before the first response starts its own fetch. With no config, nothing
         // is loaded.
         if (cachedList == null) {
@@ -95,11 +95,11 @@ object SelectorHelper {
                 ) { data ->
                     cachedList = data?.data?.list
                     // A null response leaves cachedList null, so the next call fetches again.
-                    addSelectorFromList(context, index, button, ili)
+                    addSelectorFromList(context, index, button, imageLoader)
                 }
             }
             return
         }
-       addSelectorFromList(context,index,button,ili)
+       addSelectorFromList(context,index,button,imageLoader)
     }
 }
