@@ -146,10 +146,10 @@ public class WebSavePhotoUtils {
                 .setMessage("具体功能：存储截图\n" +
                         "权限：访问设备文件\n" +
                         "用途：我们需要访问您设备上的照片、媒体内容和文件，存储以上截图内容。")
-                .setNegativeButton("取消", (dialog1, which) -> dialog1.dismiss())
-                .setPositiveButton("确定", (dialog12, which) -> {
+                .setNegativeButton("取消", (dialogInterface, which) -> dialogInterface.dismiss())
+                .setPositiveButton("确定", (dialogInterface, which) -> {
                     funcResult.invoke();
-                    dialog12.dismiss();
+                    dialogInterface.dismiss();
                 })
                 .create();
 
