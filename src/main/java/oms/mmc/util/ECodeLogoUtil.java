@@ -50,13 +50,13 @@ public class ECodeLogoUtil {
         int viewWidth = v.getWidth();
 
         // 底部图片的宽度
-        int pointW = bottomIcon.getWidth();
+        int iconW = bottomIcon.getWidth();
         // 间隔
         int padding = 10;
 
         // The integer division happens before the float conversion, so an odd width difference
         // loses half a pixel.
-        float paddingLeft = (viewWidth - pointW) / 2;
+        float paddingLeft = (viewWidth - iconW) / 2;
 
         // 总高度
         int allH = viewHeight + iconH + padding * 2;
@@ -113,11 +113,11 @@ public class ECodeLogoUtil {
             filePath = Environment.getExternalStorageDirectory().getPath()
                     + File.separator + "screenshot";
         }
-        File filefile = new File(filePath);
-        if (!filefile.exists()) {
-            filefile.mkdirs();
+        File dir = new File(filePath);
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
-        File file = new File(filefile,
+        File file = new File(dir,
                 System.currentTimeMillis() + ".jpg");
         try {
             FileOutputStream fileO = new FileOutputStream(file);
@@ -127,8 +127,8 @@ public class ECodeLogoUtil {
             } finally {
                 fileO.close();
             }
-        } catch (Exception fnfe) {
-            fnfe.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         } finally {
             bitmap.recycle();
         }
