@@ -53,11 +53,11 @@ public class ImageLoadUtil {
             }
 
 			final ImageCache cache = new ImageCache(context);
-			Bitmap _bitmap = cache.getCacheImage(imageUrl);
+			Bitmap cachedBitmap = cache.getCacheImage(imageUrl);
 
 //			本地有缓存图片
-			if (_bitmap != null && loadImageListener != null) {
-				loadImageListener.onLoadSuccess(_bitmap);
+			if (cachedBitmap != null && loadImageListener != null) {
+				loadImageListener.onLoadSuccess(cachedBitmap);
 				return;
 			}
 
@@ -72,13 +72,13 @@ public class ImageLoadUtil {
 				public void onSuccess(byte[] data) {
 					super.onSuccess(data);
 //                    	下载回来图片
-					Bitmap d = BitmapFactory.decodeByteArray(data, 0, data.length);
+					Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
 //                  转换图片 缓存图片到本地 回调
-					if ( d != null) {
+					if ( bitmap != null) {
 //                		缓存图片
-						cache.saveImage(imageUrl, d, Bitmap.CompressFormat.PNG);
+						cache.saveImage(imageUrl, bitmap, Bitmap.CompressFormat.PNG);
 						if (loadImageListener != null) {
-							loadImageListener.onLoadSuccess(d);
+							loadImageListener.onLoadSuccess(bitmap);
 						}
 					} else {
 //                		回调失败
