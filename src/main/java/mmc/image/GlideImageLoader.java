@@ -228,8 +228,8 @@ public class GlideImageLoader implements ImageLoader {
         });
     }
 
-    public void loadGif(Activity activity, ImageView imageView, @DrawableRes int i) {
-        Glide.with(activity).asGif().load(i).into(imageView);
+    public void loadGif(Activity activity, ImageView imageView, @DrawableRes int resId) {
+        Glide.with(activity).asGif().load(resId).into(imageView);
     }
 
     /**
