@@ -52,7 +52,7 @@ public class ShanYanLogin {
      * Receives the type and data reported for a privacy-text click, about 200 ms after the click.
      */
     public interface OnPrivacyContentClickCallback {
-        void onClick(int name, String url);
+        void onClick(int type, String url);
     }
 
     /**
