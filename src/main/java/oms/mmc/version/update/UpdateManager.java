@@ -86,16 +86,13 @@ public class UpdateManager {
      * @return
      */
     public String getInstallPath(Context context) {
-        File updateDir = null;
-
         File cacheDir = new File(context.getExternalFilesDir(null),"lapkl");
         if (!cacheDir.exists()) {
             cacheDir.mkdirs();
         }
-        updateDir = cacheDir;
 
 
-        return updateDir.getAbsolutePath();
+        return cacheDir.getAbsolutePath();
     }
 
     /**
@@ -235,14 +232,14 @@ public class UpdateManager {
 
                     @Override
                     public void downloadProgress(Progress progress) {
-                        int progresspro = (int) (progress.fraction * 100);
+                        int percent = (int) (progress.fraction * 100);
                         if (type == 0) {
                             if (!isMainActivity && progressDialog != null) {
-                                progressDialog.setProgress(progresspro);
+                                progressDialog.setProgress(percent);
                             }
                         } else if (type == 2) {
                             if (progressDialog != null)
-                                progressDialog.setProgress(progresspro);
+                                progressDialog.setProgress(percent);
                         }
                     }
 
