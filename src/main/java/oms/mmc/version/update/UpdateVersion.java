@@ -110,7 +110,7 @@ public class UpdateVersion {
         }
 
         //随机延迟1~5秒
-        int timenum = (int) (Math.random() * 5) + 1;
+        int delaySeconds = (int) (Math.random() * 5) + 1;
         Handler handle = new Handler();
         handle.postDelayed(new Runnable() {
             @Override
@@ -120,7 +120,7 @@ public class UpdateVersion {
                 }
                 getVersionInfo(context, appid, null, false, isGM, true, isNeedShowDialog, back);
             }
-        }, timenum * 1000);
+        }, delaySeconds * 1000);
     }
 
     public void checkUpdate(Activity context, String appid, boolean isGM) {
@@ -434,14 +434,14 @@ public class UpdateVersion {
      * 获取是否安装了应用
      *
      * @param context
-     * @param pnames  包名
+     * @param packageName  包名
      * @return
      */
-    private boolean isAppInstalled(Context context, String pnames) {
+    private boolean isAppInstalled(Context context, String packageName) {
         boolean ifHaveInstalled = true;
         PackageManager mPackageManager = context.getPackageManager();
         try {
-            mPackageManager.getPackageInfo(pnames,
+            mPackageManager.getPackageInfo(packageName,
                     PackageManager.GET_ACTIVITIES);
         } catch (Exception e) {
             e.printStackTrace();
