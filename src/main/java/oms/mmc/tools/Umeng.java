@@ -98,16 +98,16 @@ public class Umeng {
 	 * both sources are empty.
 	 */
 	public static String getProperties(Context context, String key) {
-		String umengAppKey = MMCUtil.getAppProperties(context,key);
-		if (TextUtils.isEmpty(umengAppKey)) {
+		String value = MMCUtil.getAppProperties(context,key);
+		if (TextUtils.isEmpty(value)) {
 			L.e("MMC SDK 提醒","请在app.properties里面配置友盟相关的信息");
-			umengAppKey = MMCUtil.getMetaData(context,key);
+			value = MMCUtil.getMetaData(context,key);
 		}
-		if (TextUtils.isEmpty(umengAppKey)) {
+		if (TextUtils.isEmpty(value)) {
 			L.e("MMC SDK 提醒","请在manifest里面配置友盟相关的信息");
-			umengAppKey = "UNKNOWN";
+			value = "UNKNOWN";
 		}
-		return umengAppKey;
+		return value;
 	}
 	
 	public static void setupUmengLog(boolean setup) {
@@ -231,10 +231,10 @@ public class Umeng {
         MobclickAgent.onPageEnd(pageName);
     }
 
-    public static void onPause(Context content) {
+    public static void onPause(Context context) {
     }
 
-    public static void onResume(Context content) {
+    public static void onResume(Context context) {
     }
     
     public static void onEvent(Context context, String id) {
