@@ -244,35 +244,35 @@ public class LunarDataTimePopupWindow {
             LunarDateTimeView.OnDateSetListener onDateSetListener = (LunarDateTimeView.OnDateSetListener) mOnDateSetListener;
             mTimeView.setOnDateSetListener(new LunarDateTimeView.OnDateSetListener() {
                 @Override
-                public void onDateSet(LunarDateTimeView datetimeView, int year, int month, int day, int hour, int secondOfMinute, String baseCalendar) {
+                public void onDateSet(LunarDateTimeView datetimeView, int type, int year, int month, int day, int hour, String dateText) {
                     // isLockSelect is read at selection time, so setLockPopupWindow still works
                     // after construction. The popup closes before the caller's listener runs.
                     if (!isLockSelect)
                         dismiss();
 
-                    onDateSetListener.onDateSet(datetimeView, year, month, day, hour, secondOfMinute, baseCalendar);
+                    onDateSetListener.onDateSet(datetimeView, type, year, month, day, hour, dateText);
                 }
             });
         } else if (mOnDateSetListener instanceof LunarDateTimeView.OnDateSetListener2) {
             LunarDateTimeView.OnDateSetListener2 onDateSetListener = (LunarDateTimeView.OnDateSetListener2) mOnDateSetListener;
             mTimeView.setOnDateSetListener(new LunarDateTimeView.OnDateSetListener2() {
                 @Override
-                public void onDateSet(LunarDateTimeView datetimeView, int year, int month, int day, int hour, int secondOfMinute, String baseCalendar, boolean isNung) {
+                public void onDateSet(LunarDateTimeView datetimeView, int type, int year, int month, int day, int hour, String dateText, boolean hourKnown) {
                     if (!isLockSelect)
                         dismiss();
 
-                    onDateSetListener.onDateSet(datetimeView, year, month, day, hour, secondOfMinute, baseCalendar, isNung);
+                    onDateSetListener.onDateSet(datetimeView, type, year, month, day, hour, dateText, hourKnown);
                 }
             });
         } else if (mOnDateSetListener instanceof LunarDateTimeView.OnDateSetListener3) {
             LunarDateTimeView.OnDateSetListener3 onDateSetListener = (LunarDateTimeView.OnDateSetListener3) mOnDateSetListener;
             mTimeView.setOnDateSetListener(new LunarDateTimeView.OnDateSetListener3() {
                 @Override
-                public void onDateSet(LunarDateTimeView datetimeView, int year, int month, int day, int hour, int second, int minute, String baseCalendar, boolean isNung) {
+                public void onDateSet(LunarDateTimeView datetimeView, int type, int year, int month, int day, int hour, int minute, String dateText, boolean hourKnown) {
                     if (!isLockSelect)
                         dismiss();
 
-                    onDateSetListener.onDateSet(datetimeView, year, month, day, hour, second, minute, baseCalendar, isNung);
+                    onDateSetListener.onDateSet(datetimeView, type, year, month, day, hour, minute, dateText, hourKnown);
                 }
             });
         }
@@ -280,7 +280,7 @@ public class LunarDataTimePopupWindow {
 
     private class OnDateChange implements LunarDateTimeView.OnDateSetListener2 {
         @Override
-        public void onDateSet(LunarDateTimeView datetimeView, int year, int month, int day, int hour, int secondOfMinute, String baseCalendar, boolean isNung) {
+        public void onDateSet(LunarDateTimeView datetimeView, int type, int year, int month, int day, int hour, String dateText, boolean hourKnown) {
 
         }
     }
