@@ -196,7 +196,7 @@ public class NamesListRcyAdapter extends BaseStateAdapter<NameBean, RecyclerView
     @Override
     public int getItemCount() {
         int commentTipCount = 0;
-        int casPlus = null == userCase ? 0 : 1;
+        int headerCount = null == userCase ? 0 : 1;
         // In the empty, error or loading state there is exactly one placeholder row, whatever the
         // data.
         if (isEmpty() || isError() || isLoading()) {
@@ -207,7 +207,7 @@ public class NamesListRcyAdapter extends BaseStateAdapter<NameBean, RecyclerView
                 && userCase.getSize().getIndex() == 0) {
             commentTipCount = 1;
         }
-        return commentTipCount + casPlus + getItems().size() + adContents.size();
+        return commentTipCount + headerCount + getItems().size() + adContents.size();
     }
 
     @Override
@@ -241,13 +241,13 @@ public class NamesListRcyAdapter extends BaseStateAdapter<NameBean, RecyclerView
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof SexCompareViewHolder) {
             SexCompareViewHolder headViewHolder = ((SexCompareViewHolder) holder);
-            String overdue = "";
+            String exampleLabel = "";
             if (null != userCase) {
                 // The example archive gets an extra label after the family name.
                 if (userCase.getArchiveId().equals("example666")) {
-                    overdue = headViewHolder.itemView.getContext().getString(R.string.name_example);
+                    exampleLabel = headViewHolder.itemView.getContext().getString(R.string.name_example);
                 }
-                headViewHolder.titleText.setText(headViewHolder.itemView.getContext().getString(R.string.name_index_family) + userCase.getName().getFamilyName() + overdue);
+                headViewHolder.titleText.setText(headViewHolder.itemView.getContext().getString(R.string.name_index_family) + userCase.getName().getFamilyName() + exampleLabel);
                 setChoiceColors(headViewHolder.leftText, headViewHolder.rightText);
                 if (userCase.isShowNameChoose()) {
                     headViewHolder.maleText.setVisibility(View.VISIBLE);
