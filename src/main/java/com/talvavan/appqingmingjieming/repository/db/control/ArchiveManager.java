@@ -318,8 +318,8 @@ public class ArchiveManager {
             // "202001011230" gives "123", which is greater than 0, so default_hour is 1. The
             // birthday must be longer than 8 characters, with digits in that range, or this
             // throws.
-            long sec = Long.parseLong(birth.substring(8, birth.length() - 1));
-            if (sec > 0) {
+            long birthTime = Long.parseLong(birth.substring(8, birth.length() - 1));
+            if (birthTime > 0) {
                 archiveBean.setDefault_hour(1);
             } else {
                 archiveBean.setDefault_hour(0);
