@@ -88,8 +88,8 @@ public class NameArchivesRcyAdapter extends BaseStateAdapter<BaseArchiveBean, Re
      * default.
      */
     public void deleteItem(BaseArchiveBean item) {
-        String dfId = ArchiveManager.getInstance().getDefaultContactId(BaseApplication.getInstance(), false);
-        boolean deleteDefault = dfId.equals(item.getId());
+        String storedDefaultId = ArchiveManager.getInstance().getDefaultContactId(BaseApplication.getInstance(), false);
+        boolean deleteDefault = storedDefaultId.equals(item.getId());
         super.remove(item);
         // 如果删除的是默认用户，则更新默认用户数据
         if (deleteDefault) {
