@@ -179,9 +179,9 @@ public class NameMainSettingMenuFragment extends BaseFragment implements View.On
      * archive store.
      */
     private void syncArchives() {
-        CoreNameService baziService = ServiceManager.getInstance().getCoreNameService();
-        if (baziService != null) {
-            baziService.syncArchives(this, new DataCallBack() {
+        CoreNameService coreNameService = ServiceManager.getInstance().getCoreNameService();
+        if (coreNameService != null) {
+            coreNameService.syncArchives(this, new DataCallBack() {
                 @Override
                 public void get(Object object) {
                     RecordOrderRepository.getInstance().fetchRecordList(getContext(), getClass().getSimpleName(), 1, model -> handleRecords(model));
@@ -214,9 +214,9 @@ public class NameMainSettingMenuFragment extends BaseFragment implements View.On
     }
 
     private void loadCollections() {
-        CoreNameService partnerNameService = ServiceManager.getInstance().getCoreNameService();
-        if (partnerNameService != null) {
-            partnerNameService.searchCollections(this, new DataCallBack() {
+        CoreNameService coreNameService = ServiceManager.getInstance().getCoreNameService();
+        if (coreNameService != null) {
+            coreNameService.searchCollections(this, new DataCallBack() {
                 @Override
                 public void get(Object object) {
                     // A result that arrives after the activity has finished is dropped.
@@ -227,17 +227,17 @@ public class NameMainSettingMenuFragment extends BaseFragment implements View.On
                         return;
                     }
                     if (object instanceof ApiCollectionsAllBean) {
-                        ApiCollectionsAllBean villageAllBean = (ApiCollectionsAllBean) object;
+                        ApiCollectionsAllBean collectionsBean = (ApiCollectionsAllBean) object;
                         // Null data keeps the local collections. Otherwise the local set is fully
                         // replaced, so an empty list clears everything.
-                        if (villageAllBean.getData() == null) {
+                        if (collectionsBean.getData() == null) {
                             return;
                         }
-                        if (villageAllBean.getData().isEmpty()) {
+                        if (collectionsBean.getData().isEmpty()) {
                             CollectionManager.getInstance().clearAll();
                         } else {
                             CollectionManager.getInstance().clearAll();
-                            CollectionManager.getInstance().saveAll(villageAllBean.getData());
+                            CollectionManager.getInstance().saveAll(collectionsBean.getData());
                         }
                     }
                 }
@@ -324,8 +324,8 @@ public class NameMainSettingMenuFragment extends BaseFragment implements View.On
             startActivity(new Intent(getActivity(), NotifySettingActivity.class));
         } else if (id == R.id.ziwei_goto_web) {
             // debug to url webview
-            Editable editdst = urlInput.getText();
-            NameWebBrowserActivity.start(getActivity(), editdst.toString(), "测试链接");
+            Editable urlText = urlInput.getText();
+            NameWebBrowserActivity.start(getActivity(), urlText.toString(), "测试链接");
         }
     }
 
