@@ -180,11 +180,11 @@ public class ZodiacFragment extends BaseSimpleFragment {
         if (viewModel != null && viewModel.getUserCase() != null) {
             userCase = viewModel.getUserCase();
 
-            CoreNameService baziService = ServiceManager.getInstance().getCoreNameService();
-            if (baziService != null) {
+            CoreNameService coreNameService = ServiceManager.getInstance().getCoreNameService();
+            if (coreNameService != null) {
                 // "ShengXiao" selects the zodiac analysis. Any result that is not an
                 // ApiShengxiaoBean is ignored.
-                baziService.getNameAnalysis(getActivity(), userCase, "ShengXiao", openAnalyzeGender, new DataCallBack() {
+                coreNameService.getNameAnalysis(getActivity(), userCase, "ShengXiao", openAnalyzeGender, new DataCallBack() {
                     @Override
                     public void get(Object object) {
                         if (object instanceof ApiShengxiaoBean) {
