@@ -110,15 +110,15 @@ public class UpdateUserDialogFragment extends BaseDialogFragment implements View
     private boolean validateFamilyName() {
         String input = familyNameInput.getText().toString().trim();
         if (TextUtils.isEmpty(input)) {
-            Toast.makeText(getActivity(), R.string.name_tips_imput_family_name, 0).show();
+            Toast.makeText(getActivity(), R.string.name_tips_imput_family_name, Toast.LENGTH_SHORT).show();
             return false;
         }
         if (input.length() > 2) {
-            Toast.makeText(getActivity(), R.string.name_no_more_2_size, 0).show();
+            Toast.makeText(getActivity(), R.string.name_no_more_2_size, Toast.LENGTH_SHORT).show();
             return false;
         }
         if (Pattern.compile("[^\\u4e00-\\u9fa5]").matcher(input).find()) {
-            Toast.makeText(getActivity(), R.string.name_must_chinese, 0).show();
+            Toast.makeText(getActivity(), R.string.name_must_chinese, Toast.LENGTH_SHORT).show();
             return false;
         } else {
             userCase.setFamilyName(input);
@@ -204,7 +204,7 @@ public class UpdateUserDialogFragment extends BaseDialogFragment implements View
                 // Years before 1910 are rejected with a toast, and the previous birthday stays in
                 // place.
                 if (year < 1910) {
-                    Toast.makeText(getActivity(), R.string.name_tips_too_long_ago, 0).show();
+                    Toast.makeText(getActivity(), R.string.name_tips_too_long_ago, Toast.LENGTH_SHORT).show();
                 } else {
                     long millis = calendar.getTimeInMillis();
                     userCase.setBirthday(millis, type, isLunar);
@@ -239,7 +239,7 @@ public class UpdateUserDialogFragment extends BaseDialogFragment implements View
                 // Empty text means no birthday has been picked yet. The picker opens instead of
                 // moving to the confirm stage.
                 if ("".equals(birthdayView.getText().toString())) {
-                    Toast.makeText(getActivity(), R.string.name_tips_input_birthday_hint, 0).show();
+                    Toast.makeText(getActivity(), R.string.name_tips_input_birthday_hint, Toast.LENGTH_SHORT).show();
                     lunarPicker.showAt(getView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 } else {
                     userCase.setFamilyName(familyNameInput.getText().toString().trim());
@@ -332,10 +332,10 @@ public class UpdateUserDialogFragment extends BaseDialogFragment implements View
                         } catch (JSONException e) {
                             e.printStackTrace();
                             userCase.setGender(UserCaseBean.Gender.UnKnown);
-                            Toast.makeText(getActivity(), "更新失败", 0).show();
+                            Toast.makeText(getActivity(), "更新失败", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        Toast.makeText(getActivity(), "更新成功", 0).show();
+                        Toast.makeText(getActivity(), "更新成功", Toast.LENGTH_SHORT).show();
                         archiveDb.saveArchive(archive);
                         if (updateListener != null) {
                             // The default person is set only when a listener is registered.
@@ -345,7 +345,7 @@ public class UpdateUserDialogFragment extends BaseDialogFragment implements View
                         dismiss();
                     } else {
                         userCase.setGender(UserCaseBean.Gender.UnKnown);
-                        Toast.makeText(getActivity(), "更新失败", 0).show();
+                        Toast.makeText(getActivity(), "更新失败", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
