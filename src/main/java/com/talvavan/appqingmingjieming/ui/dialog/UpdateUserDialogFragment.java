@@ -97,9 +97,9 @@ public class UpdateUserDialogFragment extends BaseDialogFragment implements View
 
         Bundle args = new Bundle();
         args.putSerializable("usercasebean", userCaseBean);
-        UpdateUserDialogFragment instantiate = (UpdateUserDialogFragment) Fragment.instantiate(activity, UpdateUserDialogFragment.class.getName(), args);
-        instantiate.show(activity.getSupportFragmentManager(), "UpdateUserDialogFragment");
-        return instantiate;
+        UpdateUserDialogFragment dialog = (UpdateUserDialogFragment) Fragment.instantiate(activity, UpdateUserDialogFragment.class.getName(), args);
+        dialog.show(activity.getSupportFragmentManager(), "UpdateUserDialogFragment");
+        return dialog;
     }
 
     /**
