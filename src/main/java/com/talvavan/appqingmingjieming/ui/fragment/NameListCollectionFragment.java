@@ -78,7 +78,7 @@ public class NameListCollectionFragment extends BaseTalvavanFragment {
         if (getActivity() != null) {
             CallBack callBack = new CallBack() {
                 @Override
-                public void refreshZiweiRecord() {
+                public void refreshCollection() {
                     refreshNameCollection();
                 }
             };
@@ -277,7 +277,7 @@ public class NameListCollectionFragment extends BaseTalvavanFragment {
     }
 
     interface CallBack {
-        void refreshZiweiRecord();
+        void refreshCollection();
     }
 
     /**
@@ -294,7 +294,7 @@ public class NameListCollectionFragment extends BaseTalvavanFragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (mCallBack != null) {
-                mCallBack.refreshZiweiRecord();
+                mCallBack.refreshCollection();
             }
         }
     }
