@@ -169,12 +169,12 @@ public class NameAnalysisXiyongshenFragment extends BaseViewModelFragment {
                 return;
             }
 
-            if (getIn(mNameDisplayBean) == null) {
+            if (buildElementTips(mNameDisplayBean) == null) {
                 mDiyNames.setFamileNameSize(mNameDisplayBean.getFamily_name().size());
                 mDiyNames.setNames(mNameDisplayBean.getSpells(), mNameDisplayBean.getNames(), mNameDisplayBean.getElements());
             } else {
                 mDiyNames.setFamileNameSize(mNameDisplayBean.getFamily_name().size());
-                mDiyNames.setNamesWithFamily(mNameDisplayBean.getSpells(), mNameDisplayBean.getNames(), mNameDisplayBean.getElements(), getIn(mNameDisplayBean));
+                mDiyNames.setNamesWithFamily(mNameDisplayBean.getSpells(), mNameDisplayBean.getNames(), mNameDisplayBean.getElements(), buildElementTips(mNameDisplayBean));
             }
 
 
@@ -182,27 +182,27 @@ public class NameAnalysisXiyongshenFragment extends BaseViewModelFragment {
     }
 
     // Builds a tip per name element depending on its role among the favourable and unfavourable elements
-    private String[] getIn(NameBean nameBean) {
+    private String[] buildElementTips(NameBean nameBean) {
         // Null until the bazi result is stored, which makes the caller use the overload without
         // tips. Output parallels the elements; an element matching no role gets an empty string.
         // Favourable roles are checked first, so an element equal to both a favourable and an
         // unfavourable text gets tip a.
         if (mXiYongShen == null) return null;
         String[] elements = nameBean.getElements();
-        String[] in = new String[elements.length];
+        String[] elementTips = new String[elements.length];
 
         for (int i = 0; i < elements.length; i++) {
             if (elements[i].equals(mXiYongShen.getYongShenText()) || elements[i].equals(mXiYongShen.getXiShenText())) {
-                in[i] = String.format(getString(R.string.name_zixing_wuxing_tips_a), elements[i]);
+                elementTips[i] = String.format(getString(R.string.name_zixing_wuxing_tips_a), elements[i]);
             } else if (elements[i].equals(mXiYongShen.getXianShenText())) {
-                in[i] = String.format(getString(R.string.name_zixing_wuxing_tips_b), elements[i]);
+                elementTips[i] = String.format(getString(R.string.name_zixing_wuxing_tips_b), elements[i]);
             } else if (elements[i].equals(mXiYongShen.getChouShenText()) || elements[i].equals(mXiYongShen.getJiShenText())) {
-                in[i] = String.format(getString(R.string.name_zixing_wuxing_tips_c), elements[i]);
+                elementTips[i] = String.format(getString(R.string.name_zixing_wuxing_tips_c), elements[i]);
             } else {
-                in[i] = "";
+                elementTips[i] = "";
             }
         }
-        return in;
+        return elementTips;
     }
 
     private void request() {
@@ -226,7 +226,7 @@ public class NameAnalysisXiyongshenFragment extends BaseViewModelFragment {
 
             mBaziPaipanRcyAdapter.setData(data);
             mXiYongShenRcyAdapter.setData(data);
-            // Stored before initNameDisplayMsg below so that getIn can produce tips.
+            // Stored before initNameDisplayMsg below so that buildElementTips can produce tips.
             mXiYongShen = data;
             if (getActivity() != null) {
                 // Argument order must match the placeholders in name_tips3: yong, xi, chou, ji,
