@@ -57,10 +57,10 @@ public class CollectionManager extends AbstractDbControl {
      * Matches on the archive id property, so every collection under that archive id is removed.
      * Errors are printed and swallowed.
      */
-    public void deleteByCollectionId(String collectionId) {
+    public void deleteByCollectionId(String archiveId) {
         try {
             List<CollectionEntity> list = collectionDao.queryBuilder()
-                    .where(CollectionEntityDao.Properties.ArchiveId.eq(collectionId))
+                    .where(CollectionEntityDao.Properties.ArchiveId.eq(archiveId))
                     .list();
             if (null != list && !list.isEmpty()) {
                 collectionDao.deleteInTx(list);
