@@ -198,11 +198,11 @@ public class NameCollectProvider extends ContentProvider {
             Serializable stored = stringToSerializable(s);
             // A row that the app's other collect provider wrote holds its own record type.
             if (stored instanceof com.velviria.name.core.bean.UserInfo) {
-                com.velviria.name.core.bean.UserInfo userIdCase = (com.velviria.name.core.bean.UserInfo) stored;
+                com.velviria.name.core.bean.UserInfo coreInfo = (com.velviria.name.core.bean.UserInfo) stored;
                 UserInfo userInfo = new UserInfo();
-                userInfo.name.familyName = userIdCase.name.familyName;
-                userInfo.name.givenName = userIdCase.name.givenName;
-                userInfo.setSaveTime(userIdCase.getSaveTime());
+                userInfo.name.familyName = coreInfo.name.familyName;
+                userInfo.name.givenName = coreInfo.name.givenName;
+                userInfo.setSaveTime(coreInfo.getSaveTime());
                 return userInfo;
             }
         }
@@ -220,10 +220,10 @@ public class NameCollectProvider extends ContentProvider {
     }
 
     /**
-     * Despite the parameter name, the value is compared against the full name.
+     * The value is compared against the full name.
      */
-    public void deleteCollect(String familyName) {
-        UserInfo userInfo = getCollectedUserInfo(familyName);
+    public void deleteCollect(String fullName) {
+        UserInfo userInfo = getCollectedUserInfo(fullName);
         if (userInfo != null) {
             realDeleteUserInfo(userInfo);
         }
@@ -236,8 +236,8 @@ public class NameCollectProvider extends ContentProvider {
         SQLiteDatabase db = this.mHelper.getWritableDatabase();
         String where = "datetime=?";
         // Every row saved in the same millisecond is removed together.
-        int deleteID = db.delete(NameCellectDB.TABLE_NAME, where, new String[]{String.valueOf(info.getSaveTime())});
-        if (deleteID > 0) {
+        int deletedCount = db.delete(NameCellectDB.TABLE_NAME, where, new String[]{String.valueOf(info.getSaveTime())});
+        if (deletedCount > 0) {
             final String name = new String(info.name.familyName).concat(new String(info.name.givenName));
             // List.remove drops only the first matching entry.
             fullNameList.remove(name);
@@ -324,21 +324,21 @@ public class NameCollectProvider extends ContentProvider {
      * @param userCase 档案类
      */
     private UserInfo coverUserCaesToUserInfo(UserNameArchiveBean userCase) {
-        UserInfo userIdCase = new UserInfo();
-        userIdCase.setID(userCase.getId());
-        userIdCase.setSample(false);
-        userIdCase.setFingerPrint("起名大改版");
-        userIdCase.birthDay.dateTime = userCase.getBirthday();
-        userIdCase.birthDay.dateType = userCase.getBirthdayType().getType();
-        userIdCase.sex = userCase.getGenderType().getType();
-        userIdCase.name.englishName = "";
-        userIdCase.nameType = 0;
-        userIdCase.name.familyName = userCase.getFamilyName().toCharArray();
-        userIdCase.name.givenName = userCase.getRealName().toCharArray();
+        UserInfo userInfo = new UserInfo();
+        userInfo.setID(userCase.getId());
+        userInfo.setSample(false);
+        userInfo.setFingerPrint("起名大改版");
+        userInfo.birthDay.dateTime = userCase.getBirthday();
+        userInfo.birthDay.dateType = userCase.getBirthdayType().getType();
+        userInfo.sex = userCase.getGenderType().getType();
+        userInfo.name.englishName = "";
+        userInfo.nameType = 0;
+        userInfo.name.familyName = userCase.getFamilyName().toCharArray();
+        userInfo.name.givenName = userCase.getRealName().toCharArray();
         // The stored flag is the inverse of isSureHour: an unconfirmed hour means the default hour
         // is used.
-        userIdCase.setDefaultHour(!userCase.isSureHour());
-        return userIdCase;
+        userInfo.setDefaultHour(!userCase.isSureHour());
+        return userInfo;
     }
 
     @Override
