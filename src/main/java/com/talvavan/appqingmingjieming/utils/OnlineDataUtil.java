@@ -290,8 +290,8 @@ public class OnlineDataUtil {
         // Only the exact string "true" hides the tab. Any other value, such as "TRUE" or "1",
         // shows it. A failure also hides it.
         try {
-            String onlinejson = OnlineData.getInstance().getParam("is_Hide_sancai_tab", "true");
-            return onlinejson.equals("true");
+            String hideValue = OnlineData.getInstance().getParam("is_Hide_sancai_tab", "true");
+            return hideValue.equals("true");
         } catch (Exception e) {
             e.printStackTrace();
         }
