@@ -77,17 +77,17 @@ public class NamesViewVertical extends View {
         TextPaint bodyPaint = familyPaint;
         bodyPaint.setTypeface(typeface);
         for (int i = 0; i < familyNames.length; i++) {
-            String measureColumn;
+            String label;
             // The first familyNameCount rows show the introduction text instead of the name
             if (i < familyNameCount) {
-                measureColumn = getContext().getString(R.string.name_familyname_introductions);
+                label = getContext().getString(R.string.name_familyname_introductions);
             } else {
-                measureColumn = familyNames[i];
+                label = familyNames[i];
             }
             float textY = topTextSize + topPadding + mainTextSize + i * lineHeight;
             // Family names start at the right edge of the column, not centred in it.
             float textX = columnWidth;
-            canvas.drawText(measureColumn, textX, textY, bodyPaint);
+            canvas.drawText(label, textX, textY, bodyPaint);
         }
     }
 
