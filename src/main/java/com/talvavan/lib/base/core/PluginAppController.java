@@ -142,22 +142,22 @@ public class PluginAppController implements PluginService {
     }
 
     @Override
-    public void openModule(Context mContext, String type, String ad_position) {
+    public void openModule(Context context, String type, String actionContent) {
         if (ActionConfig.ACTION_WX_MINIPROGRAM.equals(type)){
-            if (ad_position.contains("###")){
-                openWxApp(mContext,ad_position.split("###")[1],false);
+            if (actionContent.contains("###")){
+                openWxApp(context,actionContent.split("###")[1],false);
             }else {
-                openWxApp(mContext,"",false);
+                openWxApp(context,"",false);
             }
         }else if(ActionConfig.ACTION_WX_MINIPROGRAM_H5.equals(type)){
-            openWxApp(mContext,ad_position,true);
+            openWxApp(context,actionContent,true);
         }else if(ActionConfig.ACTION_WX.equals(type)){
-            CopyToClipboard(mContext,ad_position);
-            ToastUtil.showToast(mContext,"已复制微信号");
-            Intent intent = mContext.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
+            CopyToClipboard(context,actionContent);
+            ToastUtil.showToast(context,"已复制微信号");
+            Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
             // 未安装微信时没有启动 Intent
             if (intent != null) {
-                mContext.startActivity(intent);
+                context.startActivity(intent);
             }
         }else if ("vaccines".equals(type)) {
             Router.navigation("/vaccines/main");
@@ -167,7 +167,7 @@ public class PluginAppController implements PluginService {
             Router.navigation("/BaziPaipan_lib/xingge");
         } else if ("bz_zhuanye_paipan".equals(type)) {
             Bundle bundle = new Bundle();
-            bundle.putInt("type", Integer.valueOf(ad_position));
+            bundle.putInt("type", Integer.valueOf(actionContent));
             Router.navigation("/BaziPaipan_lib/zhuanye_paipan",bundle);
         } else if ("guoxue_goodname".equals(type)) {
             Router.navigation("/liba_name/guoxue_main");
@@ -182,7 +182,7 @@ public class PluginAppController implements PluginService {
         }else if ("bazi_nameAnalysis".equals(type)){
             Router.navigation("/nameanalysis/mainpage");
         } else {
-            Toast.makeText(mContext, "当前版本不支持此功能", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "当前版本不支持此功能", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -220,7 +220,7 @@ public class PluginAppController implements PluginService {
         new Handler(Looper.getMainLooper()).postDelayed(runnable, 380);
     }
 
-    private void openWxApp(Context mContext,String path,Boolean type){
-        MiniProgramManager.getInstance().openMiniProgram(mContext,path,type);
+    private void openWxApp(Context context,String path,Boolean isJumpByMiddleH5){
+        MiniProgramManager.getInstance().openMiniProgram(context,path,isJumpByMiddleH5);
     }
 }

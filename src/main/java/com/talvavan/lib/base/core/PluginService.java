@@ -23,5 +23,5 @@ public interface PluginService {
 
     void openAction(Context context, String action, String content);
 
-    void openModule(Context mContext, String type, String ad_position);
+    void openModule(Context context, String type, String actionContent);
 }
