@@ -176,7 +176,7 @@ class FortuneTableView constructor(context: Context, attrs: AttributeSet?) : Vie
 
     private fun drawCurve(canvas: Canvas?) {
         val points = ArrayList<PointF>(values.size)
-        val points2 = ArrayList<PointF>(values.size)
+        val valuePoints = ArrayList<PointF>(values.size)
         val path = Path()
 
         values.forEachIndexed { index, value ->
@@ -193,14 +193,14 @@ class FortuneTableView constructor(context: Context, attrs: AttributeSet?) : Vie
 
                 // Each segment runs from the previous point to this one through their midpoint on
                 // the column boundary, as two quadratic curves bending in opposite directions.
-                val accurateX = x - columnWidth / 2
-                val accurateY = y - (y - previousY) / 2
-                path.quadTo(accurateX - columnWidth / 4, accurateY - (y - previousY) * 0.5f, accurateX, accurateY)
-                path.quadTo(accurateX + columnWidth / 4, accurateY + (y - previousY) * 0.5f, x, y)
-                points.add(PointF(accurateX, accurateY))
+                val midX = x - columnWidth / 2
+                val midY = y - (y - previousY) / 2
+                path.quadTo(midX - columnWidth / 4, midY - (y - previousY) * 0.5f, midX, midY)
+                path.quadTo(midX + columnWidth / 4, midY + (y - previousY) * 0.5f, x, y)
+                points.add(PointF(midX, midY))
             }
             points.add(PointF(x, y))
-            points2.add(PointF(x, y))
+            valuePoints.add(PointF(x, y))
         }
         canvas?.apply {
             // The layer keeps the CLEAR below from erasing grid lines and labels already drawn;
@@ -232,7 +232,7 @@ class FortuneTableView constructor(context: Context, attrs: AttributeSet?) : Vie
             drawPath(path, fillPaint)
             fillPaint.style = Paint.Style.FILL
             val pointRadius = DisplayUtils.dp(3).toFloat()
-            points2.forEach { point ->
+            valuePoints.forEach { point ->
                 drawCircle(point.x, point.y, pointRadius, fillPaint)
             }
         }
