@@ -124,7 +124,7 @@ class NameNewInputFamilyFragment: BaseBindingFragment<FragmentInputNewBinding>()
         //生日控件，提供显示阴历等功能
         datePicker = LunarDatePicker(
             activity,
-            LunarDateTimeView.OnDateSetListener2 { view, datetime, year, month, day, hour, lunarMonthInChinese, solar ->
+            LunarDateTimeView.OnDateSetListener2 { view, type, year, month, day, hour, dateText, hourKnown ->
                 val calendar = Calendar.getInstance()
                 // Clearing the time first leaves milliseconds at zero, so two picks of the same
                 // date and hour give the same timeInMillis.
@@ -140,7 +140,7 @@ class NameNewInputFamilyFragment: BaseBindingFragment<FragmentInputNewBinding>()
                     return@OnDateSetListener2
                 }
                 val timeInMillis = calendar.timeInMillis
-                userCase?.setBirthday(timeInMillis, datetime, solar)
+                userCase?.setBirthday(timeInMillis, type, hourKnown)
                 binding.birthdayEdit.setText(userCase?.birthday?.getDateString(activity))
             }).apply {
             setLunarEnabled(false)
