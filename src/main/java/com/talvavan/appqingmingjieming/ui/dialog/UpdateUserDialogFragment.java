@@ -194,7 +194,7 @@ public class UpdateUserDialogFragment extends BaseDialogFragment implements View
 
         lunarPicker = new LunarDatePicker(getActivity(), new LunarDateTimeView.OnDateSetListener2() {
             @Override
-            public void onDateSet(LunarDateTimeView view, int type, int year, int month, int day, int hour, String lunarDay, boolean isLunar) {
+            public void onDateSet(LunarDateTimeView view, int type, int year, int month, int day, int hour, String dateText, boolean hourKnown) {
                 Calendar calendar = Calendar.getInstance();
                 // set() below leaves the millisecond field untouched, so it is cleared here first.
                 // The result is an exact hour with zero minutes, seconds and milliseconds.
@@ -207,7 +207,7 @@ public class UpdateUserDialogFragment extends BaseDialogFragment implements View
                     Toast.makeText(getActivity(), R.string.name_tips_too_long_ago, Toast.LENGTH_SHORT).show();
                 } else {
                     long millis = calendar.getTimeInMillis();
-                    userCase.setBirthday(millis, type, isLunar);
+                    userCase.setBirthday(millis, type, hourKnown);
                     birthdayView.setText(userCase.getBirthday().getDateString(getActivity()));
                 }
             }
