@@ -39,7 +39,7 @@ class InputUserInfoLayout @JvmOverloads constructor(context: Context, attrs: Att
      * checkBirthday rejects null.
      */
     private var birthdayCalendar: Calendar? = null
-    private var leapMonth: Boolean = false
+    private var birthHourKnown: Boolean = false
     private var solarBirthday = true
 
 
@@ -96,8 +96,8 @@ class InputUserInfoLayout @JvmOverloads constructor(context: Context, attrs: Att
         }
 
         ViewUtils.hideSoftInput(context, findViewById(R.id.InputUserInfo_etFamilyName))
-        dateDialog = LunarDatePicker(context, LunarDateTimeView.OnDateSetListener2 { _, type, year, month, day, hour, chineseDate, isLeap ->
-            onBirthdaySet(type, year, month, day, hour, chineseDate, isLeap)
+        dateDialog = LunarDatePicker(context, LunarDateTimeView.OnDateSetListener2 { _, type, year, month, day, hour, dateText, hourKnown ->
+            onBirthdaySet(type, year, month, day, hour, dateText, hourKnown)
         }).apply {
             // The context must be an Activity; any other context makes this cast throw.
             showAtLocation((this@InputUserInfoLayout.context as Activity).window.decorView, Gravity.BOTTOM, 0, 0)
@@ -110,8 +110,8 @@ class InputUserInfoLayout @JvmOverloads constructor(context: Context, attrs: Att
         month: Int,
         day: Int,
         hour: Int,
-        chineseDate: String?,
-        isLeap: Boolean
+        dateText: String?,
+        hourKnown: Boolean
     ) {
         // The picker month is 1-based and Calendar.MONTH is 0-based, so month 3 becomes 2 (March).
         // Minutes, seconds and milliseconds are zeroed, so only the picked hour survives.
@@ -124,11 +124,11 @@ class InputUserInfoLayout @JvmOverloads constructor(context: Context, attrs: Att
             set(Calendar.SECOND, 0)
             set(Calendar.MILLISECOND, 0)
         }
-        leapMonth = isLeap
+        birthHourKnown = hourKnown
         solarBirthday = type == 0 //0:公历 1:农历
 
         // The label shows the picker's own text, while the calendar keeps the numeric date.
-        findViewById<FontTextView>(R.id.InputUserInfo_tvBirthday).text = chineseDate
+        findViewById<FontTextView>(R.id.InputUserInfo_tvBirthday).text = dateText
     }
 
     private fun showTip(id: Int) {
@@ -196,7 +196,7 @@ class InputUserInfoLayout @JvmOverloads constructor(context: Context, attrs: Att
     /**
      * A gender of 0 checks female and any other value checks male; checking the button fires
      * onGenderChecked, which updates the gender field. The birthday is applied only when
-     * bornInstantMills > 0, otherwise the previous one is kept. leapMonth and solarBirthday are
+     * bornInstantMills > 0, otherwise the previous one is kept. birthHourKnown and solarBirthday are
      * not touched here.
      */
     fun fillUserInfo(familyName: String?, givenName: String?, gender: Int, bornInstantMills: Long, bornDateText: String?) {
@@ -233,10 +233,10 @@ class InputUserInfoLayout @JvmOverloads constructor(context: Context, attrs: Att
             it.set(Calendar.MINUTE, 0)
             it.set(Calendar.SECOND, 0)
             val born = DateFormatUtil.formatTime("yyyyMMddHHmmss", it.timeInMillis)
-            // The leap-month flag is passed as the string "1" or "0".
-            val userCaseBean = UserCaseBean.getInstance(familyName, gender, born, (if (leapMonth) "1" else "0"), false)
+            // The hour-known flag is passed as the string "1" or "0".
+            val userCaseBean = UserCaseBean.getInstance(familyName, gender, born, (if (birthHourKnown) "1" else "0"), false)
             val dateType = if (solarBirthday) UserCaseBean.Birthday.DateType.Solar else UserCaseBean.Birthday.DateType.Lunar
-            userCaseBean.setBirthday(it.timeInMillis, dateType.index, leapMonth)
+            userCaseBean.setBirthday(it.timeInMillis, dateType.index, birthHourKnown)
 
             if (inputType == TYPE_GIVEN_NAME || inputType == TYPE_FULL_NAME) {
                 val givenName = findViewById<FontEditText>(R.id.InputUserInfo_etName).text?.trim().toString()
