@@ -51,7 +51,7 @@ public class NameArchivesRcyAdapter extends BaseStateAdapter<BaseArchiveBean, Re
 
     private void clearUserCaseCache(String userCaseId) {
         ArchiveManager.getInstance().deleteContact(userCaseId);
-        CollectionManager.getInstance().deleteByCollectionId(userCaseId);
+        CollectionManager.getInstance().deleteByArchiveId(userCaseId);
     }
 
     private void loadDefaultUserId() {

@@ -57,7 +57,7 @@ public class CollectionManager extends AbstractDbControl {
      * Matches on the archive id property, so every collection under that archive id is removed.
      * Errors are printed and swallowed.
      */
-    public void deleteByCollectionId(String archiveId) {
+    public void deleteByArchiveId(String archiveId) {
         try {
             List<CollectionEntity> list = collectionDao.queryBuilder()
                     .where(CollectionEntityDao.Properties.ArchiveId.eq(archiveId))
