@@ -71,15 +71,15 @@ class NameGuoXueJieXiBinder(private val activity: Activity, private val nameBean
                 for (i in wuxing) {
                     list.add(i.toString())
                 }
-                // When getIn() gives null, setBean is called without hints.
-                if (item.getIn() == null) {
+                // When buildElementTips() gives null, setBean is called without hints.
+                if (item.buildElementTips() == null) {
                     // The last two pinyin entries count as the given name, and the rest as the
                     // family name. For example, four entries give 2.
                     diyNames.setFamileNameSize(pinYin.size - 2)
                     diyNames.setBean(pinYin.toTypedArray(), zi.toTypedArray(), list.toTypedArray())
                 } else {
                     diyNames.setFamileNameSize(pinYin.size - 2)
-                    diyNames.setBean(pinYin.toTypedArray(), zi.toTypedArray(), list.toTypedArray(), item.getIn())
+                    diyNames.setBean(pinYin.toTypedArray(), zi.toTypedArray(), list.toTypedArray(), item.buildElementTips())
                 }
             }
         }
@@ -88,7 +88,7 @@ class NameGuoXueJieXiBinder(private val activity: Activity, private val nameBean
     /**
      * 按喜用神、闲神、仇忌神生成名字每个字的五行提示
      */
-    private fun BaZiSuanFaResponseInfoBean.SuanFaDataBean.getIn(): Array<String?>? {
+    private fun BaZiSuanFaResponseInfoBean.SuanFaDataBean.buildElementTips(): Array<String?>? {
         // Builds one hint per wuxing character. Yong or xi give tips_a, xian gives tips_b, chou or
         // ji give tips_c, and anything else gives "". The first matching branch wins.
         val wuxing: CharArray? = nameBean.wuxing?.toCharArray()
