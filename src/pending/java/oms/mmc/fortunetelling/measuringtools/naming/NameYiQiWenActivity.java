@@ -135,7 +135,7 @@ public class NameYiQiWenActivity extends MMCBaseActivity implements View.OnClick
             settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         }
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         controller.webView.setWebChromeClient(webViewCallBack);
         controller.webView.setWebViewClient(webViewClient);
