@@ -1,10 +1,10 @@
 package com.talvavan.appqingmingjieming.ui.fragment;
 
+import androidx.core.content.ContextCompat;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -334,11 +334,7 @@ public class NameMainSettingMenuFragment extends BaseFragment implements View.On
         super.onCreate(savedInstanceState);
         // Registered on the activity in onCreate and unregistered in onDestroy. The two calls must
         // stay paired, or the receiver leaks or the unregister call throws.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            getActivity().registerReceiver(loginReceiver, new IntentFilter("mmc.talvavan.login.action"), Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            getActivity().registerReceiver(loginReceiver, new IntentFilter("mmc.talvavan.login.action"));
-        }
+        ContextCompat.registerReceiver(getActivity(), loginReceiver, new IntentFilter("mmc.talvavan.login.action"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

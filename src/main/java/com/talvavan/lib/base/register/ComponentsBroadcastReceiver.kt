@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Build
 import android.text.TextUtils
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
@@ -46,16 +46,14 @@ class ComponentsBroadcastReceiver(context: Context,private val callback: (talvav
             return
         }
         isRegister = true
-        // From API 26 the flags overload is used, so other apps cannot send to this receiver.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            context.registerReceiver(
-                mLoginReceiver,
-                IntentFilter("mmc.talvavan.login.action"),
-                Context.RECEIVER_NOT_EXPORTED
-            )
-        } else {
-            context.registerReceiver(mLoginReceiver, IntentFilter("mmc.talvavan.login.action"))
-        }
+        // Not exported on every API level (below 33 through a signature permission), so other
+        // apps cannot send to this receiver.
+        ContextCompat.registerReceiver(
+            context,
+            mLoginReceiver,
+            IntentFilter("mmc.talvavan.login.action"),
+            ContextCompat.RECEIVER_NOT_EXPORTED
+        )
     }
 
 

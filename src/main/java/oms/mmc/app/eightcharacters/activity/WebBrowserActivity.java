@@ -1,5 +1,6 @@
 package oms.mmc.app.eightcharacters.activity;
 
+import androidx.core.content.ContextCompat;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -74,11 +75,7 @@ public class WebBrowserActivity extends oms.mmc.app.WebBrowserActivity {
         };
         // Call at most once per instance, because onDestroy unregisters only the receiver held in
         // loginReceiver.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(loginReceiver, new IntentFilter("mmc.talvavan.login.action"), Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(loginReceiver, new IntentFilter("mmc.talvavan.login.action"));
-        }
+        ContextCompat.registerReceiver(this, loginReceiver, new IntentFilter("mmc.talvavan.login.action"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

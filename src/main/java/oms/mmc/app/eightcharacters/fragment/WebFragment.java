@@ -1,11 +1,11 @@
 package oms.mmc.app.eightcharacters.fragment;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.WebView;
@@ -132,11 +132,7 @@ public class WebFragment extends oms.mmc.app.fragment.WebFragment {
 
             }
         };
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            getMMCApplication().registerReceiver(loginReceiver, new IntentFilter("mmc.talvavan.login.action"), Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            getMMCApplication().registerReceiver(loginReceiver, new IntentFilter("mmc.talvavan.login.action"));
-        }
+        ContextCompat.registerReceiver(getMMCApplication(), loginReceiver, new IntentFilter("mmc.talvavan.login.action"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     /**

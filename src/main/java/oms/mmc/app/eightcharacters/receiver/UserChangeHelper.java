@@ -1,10 +1,10 @@
 package oms.mmc.app.eightcharacters.receiver;
 
+import androidx.core.content.ContextCompat;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.text.TextUtils;
 
 import com.talvavan.lib.base.BaseApplication;
@@ -22,11 +22,7 @@ public class UserChangeHelper {
         if (loginReceiver == null) {
             loginReceiver = new LoginReceiver(listener);
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            BaseApplication.getInstance().registerReceiver(loginReceiver, new IntentFilter("mmc.talvavan.login.action"), Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            BaseApplication.getInstance().registerReceiver(loginReceiver, new IntentFilter("mmc.talvavan.login.action"));
-        }
+        ContextCompat.registerReceiver(BaseApplication.getInstance(), loginReceiver, new IntentFilter("mmc.talvavan.login.action"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     public void unregister() {
