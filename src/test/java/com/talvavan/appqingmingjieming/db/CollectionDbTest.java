@@ -6,9 +6,14 @@ import static org.junit.Assert.assertTrue;
 import org.robolectric.RuntimeEnvironment;
 
 import com.talvavan.appqingmingjieming.db.manager.DbManager;
+import com.talvavan.appqingmingjieming.db.upgrade.DaoUpgradeHelper;
+import com.talvavan.appqingmingjieming.repository.db.dao.CollectionDaoMaster;
 import com.talvavan.appqingmingjieming.repository.db.dao.CollectionEntityDao;
+import com.talvavan.appqingmingjieming.repository.db.dao.DaoMaster;
+import com.talvavan.appqingmingjieming.repository.db.helper.NameHelper;
 import com.talvavan.appqingmingjieming.repository.db.entity.CollectionEntity;
 
+import org.greenrobot.greendao.database.Database;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,5 +59,20 @@ public class CollectionDbTest {
                 .where(CollectionEntityDao.Properties.CollectionId.eq("c9")).list();
         assertEquals(1, rows.size());
         assertEquals(95, rows.get(0).getScore());
+    }
+
+    @Test
+    public void anUpgradeKeepsTheCollectedNames() {
+        NameHelper nameHelper = new NameHelper(RuntimeEnvironment.getApplication(), "upgrade-name.db");
+        Database db = nameHelper.getWritableDb();
+        new DaoMaster(db).newSession().getCollectionEntityDao().insert(entity("c5", "张思远", 90, 1L, "archive-5"));
+        nameHelper.onUpgrade(db, 1, 2);
+        assertEquals(1, new DaoMaster(db).newSession().getCollectionEntityDao().count());
+
+        DaoUpgradeHelper upgradeHelper = new DaoUpgradeHelper(RuntimeEnvironment.getApplication(), "upgrade-collection.db");
+        db = upgradeHelper.getWritableDb();
+        new CollectionDaoMaster(db).newSession().getCollectionEntityDao().insert(entity("c6", "张思远", 90, 1L, "archive-6"));
+        upgradeHelper.onUpgrade(db, 1, 2);
+        assertEquals(1, new CollectionDaoMaster(db).newSession().getCollectionEntityDao().count());
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.github.yuweiguocn.library.greendao.MigrationHelper;
 
 import com.talvavan.appqingmingjieming.repository.db.dao.CollectionDaoMaster;
+import com.talvavan.appqingmingjieming.repository.db.dao.CollectionEntityDao;
 
 import org.greenrobot.greendao.database.Database;
 
@@ -32,6 +33,6 @@ public class DaoUpgradeHelper extends CollectionDaoMaster.CollectionOpenHelper {
             public void onDropAllTables(Database db, boolean ifExists) {
                 CollectionDaoMaster.dropAllTables(db, ifExists);
             }
-        });
+        }, CollectionEntityDao.class);
     }
 }

@@ -3,6 +3,7 @@ package com.talvavan.appqingmingjieming.repository.db.helper;
 import android.content.Context;
 
 import com.github.yuweiguocn.library.greendao.MigrationHelper;
+import com.talvavan.appqingmingjieming.repository.db.dao.CollectionEntityDao;
 import com.talvavan.appqingmingjieming.repository.db.dao.DaoMaster;
 
 import org.greenrobot.greendao.database.Database;
@@ -30,6 +31,6 @@ public class NameHelper extends DaoMaster.OpenHelper {
             public void onDropAllTables(Database db, boolean ifExists) {
                 DaoMaster.dropAllTables(db, ifExists);
             }
-        });
+        }, CollectionEntityDao.class);
     }
 }
