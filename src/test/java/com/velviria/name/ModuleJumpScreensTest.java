@@ -1,6 +1,7 @@
 package com.velviria.name;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +9,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +35,9 @@ import oms.mmc.fast.multitype.RAdapter;
 import oms.mmc.liba_name.bean.NamesApiBean;
 import oms.mmc.liba_name.function.analysis.ui.AnalysisInputActivity;
 import oms.mmc.liba_name.function.analysis.ui.NameAnalysisActivity;
+import oms.mmc.util.AppSetupUtil;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,6 +60,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /**
  * Screens that server-set module jumps lead to open once the app has started, and show what their
@@ -66,6 +74,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class ModuleJumpScreensTest {
 
     private final MockWebServer server = new MockWebServer();
+
+    /** The nutrition banner's picture, served at /banner.png. */
+    private final Buffer banner = new Buffer();
 
     @Before
     public void setUp() throws Exception {
@@ -92,6 +103,9 @@ public class ModuleJumpScreensTest {
                     body = "{\"code\":200,\"data\":{\"chongMingAnalysis\":{\"title\":\"重名分析\",\"unlock\":true,"
                             + "\"graphList\":[{\"title\":\"全国同名人数\",\"values\":[1234],\"percent\":[\"同名的约有\"]},"
                             + "{\"title\":\"同名最多的省份\",\"labels\":[\"广东\"],\"values\":[300],\"percent\":[\"24%\"]}]}}}";
+                }
+                if (path.equals("/banner.png")) {
+                    return new MockResponse().setHeader("Content-Type", "image/png").setBody(banner.clone());
                 }
                 return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
             }
@@ -214,6 +228,21 @@ public class ModuleJumpScreensTest {
         until(() -> texts(screen).containsAll(expected));
         List<String> shown = texts(screen);
         assertTrue(shown.toString(), shown.containsAll(expected));
+    }
+
+    @Test
+    public void nutritionJumpShowsTheBannerPictureOfTheOnlineParameter() throws Exception {
+        Bitmap picture = Bitmap.createBitmap(71, 28, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(30, 120, 200));
+        picture.compress(Bitmap.CompressFormat.PNG, 100, banner.outputStream());
+        Activity main = startTheApp();
+        AppSetupUtil.putString("onlineData", new JSONObject().put("baby_nutrition_banner",
+                new JSONObject().put("img_url", server.url("/banner.png").toString()).toString()).toString());
+        Activity screen = jump(main, "nutrition");
+
+        ImageView image = screen.findViewById(com.velviria.name.nutrition.R.id.vTopBannerImg);
+        until(() -> image.getDrawable() != null);
+        assertNotNull(image.getDrawable());
     }
 
     @Test

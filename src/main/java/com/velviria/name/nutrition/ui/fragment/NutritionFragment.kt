@@ -22,6 +22,7 @@ import com.velviria.name.nutrition.databinding.FragmentNutritionBinding
 import com.velviria.name.nutrition.ui.adapter.NutritionBabyAgeBinder
 import com.velviria.name.nutrition.ui.adapter.NutritionBabyAgeTableBinder
 import com.velviria.name.nutrition.viewmodel.NutritionViewModel
+import mmc.image.ImageLoaderManager
 import oms.mmc.fast.BR
 import oms.mmc.fast.base.BaseBindingFragment
 import oms.mmc.fast.base.ext.getColor
@@ -179,7 +180,7 @@ class NutritionFragment : BaseBindingFragment<FragmentNutritionBinding>() {
                 "{\"img_url\":\"https://img.cdn.example/image/ae62f37762e490-710x280.png\",\"content_type\":\"\",\"content\":\"\"}"
             )
         val json = JsonUtils.toJson(jsonStr)
-        json.optString("img_url")
+        ImageLoaderManager.getInstance().loadUrlImage2(activity, json.optString("img_url"), viewBinding.vTopBannerImg, 0)
         val contentType = json.optString("content_type")
         val content = json.optString("content")
         val materialBean = CalraVioEntity.MaterialBean()
