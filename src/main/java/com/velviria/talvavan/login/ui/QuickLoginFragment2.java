@@ -56,15 +56,13 @@ public class QuickLoginFragment2 extends BaseLoginFragment {
     }
 
     /**
-     * Forwards the system result to the helper so its listener runs, then starts one-click login
-     * and logs the same event as the button's grant path.
+     * Forwards the system result to the helper so its listener runs: a grant starts one-click
+     * login, a denial does nothing.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         permissionsHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        startOneClickLogin();
-        AnalyticsTool.onEventWithLabel(getActivity(), "plug_login_btn", "一键登录");
     }
 
     @Override
