@@ -76,6 +76,10 @@ public class StartTest {
         Dialog tip = ShadowDialog.getLatestDialog();
         assertEquals(splash.getString(R.string.name_privacy_reject_tip),
                 ((TextView) tip.findViewById(R.id.vPrivacy_content)).getText().toString());
+        // Back leaves the tip up, as it does the consent: else nothing is left to go on from.
+        tip.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue(tip.isShowing());
         tip.findViewById(R.id.vPrivacy_LetMeLookLook_Tv).performClick();
         ShadowLooper.idleMainLooper();
         consent = ShadowDialog.getLatestDialog();

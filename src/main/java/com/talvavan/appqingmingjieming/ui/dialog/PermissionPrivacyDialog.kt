@@ -125,10 +125,8 @@ class PermissionPrivacyDialog(
         if (view == findViewById<TextView>(R.id.vPrivacy_Disagree_Tv)) {
             // The same listener is handed to the tip dialog so the flow can continue from there.
             dismiss()
-            PrivacyTipDialog(
-                context,
-                mPermissionsUtils, listener
-            ).show()
+            XPopup.Builder(context).dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                .asCustom(PrivacyTipDialog(context, mPermissionsUtils, listener)).show()
         } else if (view == findViewById<TextView>(R.id.vPrivacy_Agree_Tv)) {
             // The agreement flag is saved before dismissing, so it is already stored when
             // onPermissionShow runs.
