@@ -16,9 +16,9 @@ import oms.mmc.tools.OnlineData
 
 /**
  * tabIndex 1 and 2 pick their own config and colours. Index 0 and any other value fall back to
- * daji.
+ * daji. The defaults are for the system's recreation only, which closes the dialog.
  */
-class PayStayDialog(private val tabIndex: Int, handleConfirmCallback: () -> Unit) :
+class PayStayDialog(private val tabIndex: Int = 0, handleConfirmCallback: () -> Unit = {}) :
     BaseFragmentDialog() {
 
     companion object {
@@ -135,6 +135,12 @@ class PayStayDialog(private val tabIndex: Int, handleConfirmCallback: () -> Unit
                 EventStats.track("V474_name_list_tianjiang_dibu_Popup_close|名字列表_天降吉名_滑到页面底部_弹窗关闭")
             }
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restored): the tab and the callback are gone.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,6 +24,7 @@ import com.lzy.okgo.utils.MMCHostManage;
 import com.talvavan.appqingmingjieming.R;
 import com.talvavan.appqingmingjieming.ui.adapter.NamePayWayRcyAdapter;
 import com.talvavan.appqingmingjieming.ui.dialog.PayAgainDialog;
+import com.talvavan.appqingmingjieming.ui.dialog.PayStayDialog;
 import com.talvavan.appqingmingjieming.ui.fragment.DaJiNamePayFragment;
 import com.talvavan.lib.base.core.AppInitializer;
 import com.talvavan.lib.base.utils.UserPreferences;
@@ -45,6 +47,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import kotlin.Unit;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -198,4 +201,16 @@ public class NameTierPayTest {
         assertEquals("alipay_app", offered.getItem(((DaJiNamePayFragment) daJi).selectedIndex).getMark());
         assertEquals(3, charges("channel_id=3"));
     }
+
+    /** Rebuilt by the system on a turn of the screen, the stay offer has lost its callback: it closes. */
+    @Test
+    public void theStayOfferClosesWhenTheScreenTurns() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new PayStayDialog(2, () -> Unit.INSTANCE).showDialog(host.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentActivity turned = host.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag("PayStayDialog"));
+    }
+
 }
