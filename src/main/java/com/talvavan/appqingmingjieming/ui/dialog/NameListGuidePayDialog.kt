@@ -271,6 +271,12 @@ class NameListGuidePayDialog : DialogFragment() {
         )
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restored): the config and callbacks are gone.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupConfigLayout()

@@ -23,10 +23,12 @@ import com.lzy.okgo.model.MMCHostBean;
 import com.lzy.okgo.utils.MMCHostManage;
 import com.talvavan.appqingmingjieming.R;
 import com.talvavan.appqingmingjieming.ui.adapter.NamePayWayRcyAdapter;
+import com.talvavan.appqingmingjieming.ui.dialog.NameListGuidePayDialog;
 import com.talvavan.appqingmingjieming.ui.dialog.PayAgainDialog;
 import com.talvavan.appqingmingjieming.ui.dialog.PayStayDialog;
 import com.talvavan.appqingmingjieming.ui.fragment.DaJiNamePayFragment;
 import com.talvavan.lib.base.core.AppInitializer;
+import com.talvavan.lib.base.name.bean.NameListConfigDialogDataBean;
 import com.talvavan.lib.base.utils.UserPreferences;
 
 import org.json.JSONObject;
@@ -202,7 +204,7 @@ public class NameTierPayTest {
         assertEquals(3, charges("channel_id=3"));
     }
 
-    /** Rebuilt by the system on a turn of the screen, the stay offer has lost its callback: it closes. */
+    /** Rebuilt by the system on a turn of the screen, the pay dialogs have lost their callbacks: they close. */
     @Test
     public void theStayOfferClosesWhenTheScreenTurns() {
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
@@ -213,4 +215,15 @@ public class NameTierPayTest {
         assertNull(turned.getSupportFragmentManager().findFragmentByTag("PayStayDialog"));
     }
 
+    @Test
+    public void theNameListPayGuideClosesWhenTheScreenTurns() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        NameListGuidePayDialog guide = new NameListGuidePayDialog();
+        guide.setDataConfig(new NameListConfigDialogDataBean("", "", 1, true, null, null, null, "100360001"));
+        guide.show(host.get().getSupportFragmentManager(), "NameListGuidePayDialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentActivity turned = host.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag("NameListGuidePayDialog"));
+    }
 }
