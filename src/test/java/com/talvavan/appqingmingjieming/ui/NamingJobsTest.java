@@ -179,6 +179,12 @@ public class NamingJobsTest {
                 return encrypted("{\"ZiLiao\":{" + common + ",\"score\":{\"scoreValue\":90}},\"ZiXing\":{" + common
                         + ",\"tips\":{\"tip_text\":\"字形\",\"tip_value\":\"吉\"},\"data\":[]},\"ShengXiao\":{" + common
                         + ",\"tips\":{\"shengXiaoInfo\":\"鼠\"},\"data\":{\"shengXiaoXi\":\"宜\",\"ziweiTv\":\"紫微\"}}}");
+            case "/qmjm/baobaoqiming/jiexi":
+                return "{\"code\":200,\"msg\":\"ok\",\"data\":{\"ziXingYinYi\":{\"yinLvContent\":{\"dec\":{\"pinYi\":[\"wang\",\"yi\"],"
+                        + "\"yinDiaoZuHeContent\":{\"dec\":{\"yinDiao\":[\"阳平\",\"阴平\"],\"analyzeContent\":{\"dec\":[\"平仄相间\"]}}},"
+                        + "\"shengMuZuHeContent\":{\"dec\":{\"shengMu\":[[\"w\",\"ang\"],[\"y\",\"i\"]],\"faYin\":[\"唇音\",\"舌面音\"],"
+                        + "\"analyzeContent\":{\"dec\":[\"声母不同\"]}}},\"yunMuZuHeContent\":{\"dec\":{\"yunMu\":[[\"w\",\"ang\"],[\"y\",\"i\"]],"
+                        + "\"faYin\":[\"后鼻韵\",\"单韵母\"],\"analyzeContent\":{\"dec\":[\"韵母不同\"]}}},\"analyzeContent\":{\"dec\":\"音律和谐\"}}}}}}";
             case "/calravio-ad/ad":
                 return "{\"data\":[{\"flag\":\"home_user_message\",\"layout_type\":6,\"calravioList\":[]},"
                         + "{\"flag\":\"home_banner\",\"layout_type\":6,\"calravioList\":[{\"title\":\"dajiming\","
@@ -374,6 +380,29 @@ public class NamingJobsTest {
         tabs.getChildAt(2).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(2, pager.getCurrentItem());
+    }
+
+    @Test
+    public void theSoundTabShowsEachTableUnderItsOwnTitle() throws Exception {
+        MainActivity main = openMainScreen();
+        Activity list = createCase(main, true);
+        waitFor(() -> list.findViewById(R.id.btn_analysis) != null);
+        list.findViewById(R.id.btn_analysis).performClick();
+        Activity analysis = follow(list);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) analysis.findViewById(R.id.tl_top)).getChildAt(0);
+        tabs.getChildAt(3).performClick();
+        View page = analysis.getWindow().getDecorView();
+        waitFor(() -> find(page, R.id.rv_ShenMu, null) != null
+                && ((RecyclerView) find(page, R.id.rv_ShenMu, null)).findViewHolderForAdapterPosition(2) != null);
+
+        // The header row's last cell names the table: tones under 音律分析, initials under 发音点评.
+        assertEquals("音律", headerOf((RecyclerView) find(page, R.id.rv_yinlvZiXing, null)));
+        assertEquals("声母音律", headerOf((RecyclerView) find(page, R.id.rv_ShenMu, null)));
+    }
+
+    private static String headerOf(RecyclerView table) {
+        return ((TextView) table.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_bazipan_content))
+                .getText().toString();
     }
 
     @Test

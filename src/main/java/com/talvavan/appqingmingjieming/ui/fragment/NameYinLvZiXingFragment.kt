@@ -68,13 +68,13 @@ class NameYinLvZiXingFragment: BaseBindingFragment<YinLvZiXingBinding>() {
     override fun afterLazyInit() {
         super.afterLazyInit()
         yinLvViewModel.requestYinLvFenXi()
-        // yinLvCallback fills the rvShenMu grid, shengMuCallback fills rvYinLvZiXing, and
+        // yinLvCallback fills the rvYinLvZiXing grid, shengMuCallback fills rvShenMu, and
         // yunMuCallback fills rvYunMu.
         yinLvViewModel.yinLvCallback = {
-            firstAdapter?.setData(it)
+            secondAdapter?.setData(it)
         }
         yinLvViewModel.shengMuCallback = {
-            secondAdapter?.setData(it)
+            firstAdapter?.setData(it)
         }
         yinLvViewModel.yunMuCallback = {
             thirdAdapter?.setData(it)
