@@ -84,6 +84,8 @@ public class NamingJobsTest {
     private final List<String> analysed = new ArrayList<>();
     private final List<String> chartBirthdays = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    /** When set, the next chart request fails, once. */
+    private volatile boolean failChart;
 
     @Before
     public void setUp() throws Exception {
@@ -167,6 +169,10 @@ public class NamingJobsTest {
                         "{\"hanzi\":\"一\",\"pinyin\":\"yi\",\"wuxing\":\"土\"}")) + "]}");
             case "/algorithm/v2/bazi/base":
                 if ("gateway.partner.example".equals(request.getHeader("Host"))) {
+                    if (failChart) {
+                        failChart = false;
+                        return null;
+                    }
                     chartBirthdays.add(request.getRequestUrl().queryParameter("birthday"));
                     return encrypted("{\"data\":{\"goldProgress\":20,\"woodProgress\":30,\"waterProgress\":10,"
                             + "\"fireProgress\":25,\"earthProgress\":15}}");
@@ -318,6 +324,21 @@ public class NamingJobsTest {
         ViewPager pager = tier.findViewById(R.id.container);
         waitFor(() -> pager.getCurrentItem() == 1);
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void aDashboardWhoseChartFailedShowsItsBannerAndTheCaseOnTheNextLoad() throws Exception {
+        MainActivity main = openMainScreen();
+        Activity list = createCase(main, true);
+        failChart = true;
+        backTo(list, main);
+
+        waitFor(() -> !failChart && main.findViewById(R.id.vRecyclerView) != null
+                && find(main.findViewById(R.id.vRecyclerView), R.id.vAdBlockContentImage, null) != null);
+        assertNotNull(find(main.findViewById(R.id.vRecyclerView), R.id.vAdBlockContentImage, null));
+        main.refreshFragment(0);
+        waitFor(() -> main.findViewById(R.id.vGuideWoodValueTv) != null);
+        assertEquals("30%", ((TextView) main.findViewById(R.id.vGuideWoodValueTv)).getText().toString());
     }
 
     @Test

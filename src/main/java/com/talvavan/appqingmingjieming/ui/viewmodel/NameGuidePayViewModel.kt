@@ -82,9 +82,10 @@ class NameGuidePayViewModel : BaseBCPageViewModel() {
             if (adData != null && adData.data.isNotEmpty()) {
                 for (item in adData.data) {
                     // Only the block flagged "home_user_message" gets the name analysis as its
-                    // ext; all other blocks are passed on unchanged.
+                    // ext, and is left out when there is none; all other blocks are passed on
+                    // unchanged.
                     if (item.flag == "home_user_message") {
-                        item.ext = nameBzMessage
+                        item.ext = nameBzMessage ?: continue
                     }
                     items.add(item)
                 }
@@ -98,7 +99,7 @@ class NameGuidePayViewModel : BaseBCPageViewModel() {
     /**
      * 获取用喜神
      */
-    private fun requestYongShenData(cnName: String?, block: (data: ApiXiyongshenBean.DataBean) -> Unit) {
+    private fun requestYongShenData(cnName: String?, block: (data: ApiXiyongshenBean.DataBean?) -> Unit) {
         val genderIndex = userCase?.gender?.index
         // Hour precision, for example "1990-05-12 08".
         val solarDataString = userCase?.birthday?.getSolarDataString("yyyy-MM-dd HH")?.trim { it <= ' ' }
@@ -111,15 +112,13 @@ class NameGuidePayViewModel : BaseBCPageViewModel() {
 
             override fun onError(response: Response<ApiXiyongshenBean>?) {
                 super.onError(response)
+                block(null)
             }
 
             override fun onSuccess(response: Response<ApiXiyongshenBean>?) {
-                // The block runs only when the body carries data; the cache and error paths only
-                // call super.
-                val data = response?.body()?.data
-                if (data != null) {
-                    block(data)
-                }
+                // A body without data reaches the block as null, as an error does; the cache path
+                // only calls super.
+                block(response?.body()?.data)
             }
         })
     }
@@ -153,6 +152,7 @@ class NameGuidePayViewModel : BaseBCPageViewModel() {
 
         return suspendCancellableCoroutine { coroutine ->
             if (genderIndex == null) {
+                coroutine.resume(null)
                 return@suspendCancellableCoroutine
             }
             BaZiSuanFaRequest.fetchBaZiSuanFa(cnName, dateStr, genderIndex, null) { baziSuanFaBean ->
@@ -165,6 +165,10 @@ class NameGuidePayViewModel : BaseBCPageViewModel() {
                     // The five element values are captured here so they go into the bean together
                     // with the yong shen and xi shen texts.
                     requestYongShenData(cnName) { data ->
+                        if (data == null) {
+                            coroutine.resume(null)
+                            return@requestYongShenData
+                        }
                         val xiYongShenSpannableResult = data.yongShenText?.let { yongShen ->
                             Html.fromHtml(getContext()?.getString(R.string.name_tips4)?.let { format ->
                                 String.format(format, yongShen, data.xiShenText.orEmpty())
@@ -187,7 +191,7 @@ class NameGuidePayViewModel : BaseBCPageViewModel() {
                             baseList
                         ))
                     }
-                }
+                } ?: coroutine.resume(null)
             }
         }
     }

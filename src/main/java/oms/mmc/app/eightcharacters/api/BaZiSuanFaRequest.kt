@@ -44,6 +44,12 @@ object BaZiSuanFaRequest {
                 callback(response?.body()?.data)
             }
 
+            // A failed request reaches the callback as null too.
+            override fun onError(response: Response<BaZiSuanFaResponseInfoBean>?) {
+                super.onError(response)
+                callback(null)
+            }
+
             // Cached responses also reach the callback through onSuccess.
             override fun onCacheSuccess(response: Response<BaZiSuanFaResponseInfoBean>?) {
                 super.onCacheSuccess(response)
