@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.pm.PackageInfo;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velviria.core.share.adapter.ShareMoreDecorateAdapter;
+import com.velviria.core.share.adapter.SharePlatformChooseAdapter;
 import com.velviria.core.share.constant.MMCShareConstant;
 import com.velviria.core.share.d.ShareItem;
 import com.velviria.core.share.utils.SharePlatformHelper;
@@ -17,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The share chooser offers the platforms that the shipped ShareSDK.xml enables, in its order, and
@@ -44,5 +49,24 @@ public class SharePlatformTest {
         assertEquals(MMCShareConstant.PlatformType.wechatMoments, items.get(1).getPlatform());
         assertEquals(MMCShareConstant.PlatformType.sina, items.get(2).getPlatform());
         assertEquals(app.getString(R.string.share_platform_wechat), items.get(0).getTitle());
+    }
+
+    /** New platforms set on the wrapped list reach the list shown through the "more" wrapper. */
+    @Test
+    public void theWrapperPassesOnChangesOfTheWrappedPlatforms() {
+        Application app = RuntimeEnvironment.getApplication();
+        install(app, "com.tencent.mm");
+        SharePlatformChooseAdapter platforms = new SharePlatformChooseAdapter();
+        ShareMoreDecorateAdapter shown = new ShareMoreDecorateAdapter(app, platforms);
+        final AtomicBoolean refreshed = new AtomicBoolean();
+        shown.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                refreshed.set(true);
+            }
+        });
+
+        platforms.setItems(SharePlatformHelper.getEnableSharePlatform(app));
+        assertTrue(refreshed.get());
     }
 }

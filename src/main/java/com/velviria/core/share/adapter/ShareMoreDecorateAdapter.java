@@ -39,6 +39,33 @@ public class ShareMoreDecorateAdapter extends RecyclerView.Adapter<RecyclerView.
         if (MMCShareConstant.isMoreEnabled()) {
             addMoreItem(context);
         }
+        // The wrapped rows come first at the same positions, so their changes pass on unchanged.
+        wrappedAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                notifyDataSetChanged();
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+                notifyItemRangeChanged(positionStart, itemCount, payload);
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                notifyItemRangeInserted(positionStart, itemCount);
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                notifyItemRangeRemoved(positionStart, itemCount);
+            }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                notifyItemMoved(fromPosition, toPosition);
+            }
+        });
     }
 
     private void addMoreItem(Context context) {
