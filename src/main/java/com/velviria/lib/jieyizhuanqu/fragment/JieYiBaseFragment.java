@@ -22,7 +22,7 @@ public abstract class JieYiBaseFragment extends com.velviria.lib.jieyizhuanqu.ui
     private RefreshReceiver refreshReceiver;
 
     /**
-     * True at start and after every onCreateContentView. Cleared just before onInitData runs.
+     * True at start and when the root view is inflated. Cleared just before onInitData runs.
      */
     private boolean needsInit = true;
     private View rootView ;
@@ -57,15 +57,15 @@ public abstract class JieYiBaseFragment extends com.velviria.lib.jieyizhuanqu.ui
         if (rootView == null) {
             rootView = onLazyCreateView(inflater, container, savedInstanceState);
             onBindView(rootView);
+            // Marks data for loading, so onInitData runs once for the inflated view once the user
+            // can see it. A reused view keeps its data; loading again would append it twice.
+            needsInit = true;
         } else {
             ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
                 parent.removeView(rootView);
             }
         }
-        // Marks data for reload, so onInitData runs once for each new content view once the user
-        // can see it.
-        needsInit = true;
         viewCreated = true;
         tryInitData();
         return rootView;

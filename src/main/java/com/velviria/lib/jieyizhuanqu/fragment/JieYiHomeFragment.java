@@ -266,8 +266,8 @@ public class JieYiHomeFragment extends JieYiBaseFragment implements View.OnClick
     @Override
     public void onInitData() {
 
-        // Runs again each time a new content view becomes visible. That rebuilds the helper and
-        // clients and reloads homeUrl.
+        // Runs once, when the inflated content view first becomes visible. A recreated view is the
+        // same one, with its page still loaded.
         callModel = JieYiManager.getInstance().getCallModel();
         clickListener = JieYiManager.getInstance().getClickListener();
 

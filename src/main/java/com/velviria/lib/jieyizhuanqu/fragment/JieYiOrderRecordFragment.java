@@ -326,8 +326,7 @@ public class JieYiOrderRecordFragment extends JieYiBaseFragment {
     @Override
     public void onInitData() {
 
-        // Uses the current page field, so re-initialising after view recreation requests that
-        // page, not page 1.
+        // Runs once, for the inflated view, so the page field is still 1 here.
         requestOrderList(page);
     }
 

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.HttpUrl;
@@ -143,6 +144,29 @@ public class JieYiOrderRecordFragmentTest {
         assertEquals("订单号：J1001", ((TextView) first.findViewById(R.id.question_orderid)).getText().toString());
         assertEquals("今年能升职吗", ((TextView) first.findViewById(R.id.question_title)).getText().toString());
         assertEquals(View.GONE, first.findViewById(R.id.question_person_two).getVisibility());
+    }
+
+    /** Paged out and back, the page keeps its rows once: the first page is not appended again. */
+    @Test
+    public void recreatedViewShowsItsOrdersOnce() throws Exception {
+        MockResponse page = new MockResponse().setBody("{\"pager\":{\"per_page\":10},\"list\":["
+                + "{\"order_id\":\"J1001\",\"ask_title\":\"今年能升职吗\",\"create_time\":\"2024-01-02 10:00\"},"
+                + "{\"order_id\":\"J1002\",\"ask_title\":\"婚姻何时到来\",\"create_time\":\"2024-01-03 11:00\"}]}");
+        server.enqueue(page);
+        server.enqueue(page);
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        JieYiOrderRecordFragment fragment = open(activity);
+        RecyclerView list = fragment.getView().findViewById(R.id.bazi_jieyi_order_list);
+        await(() -> list.getAdapter().getItemCount() == 2);
+
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        server.takeRequest();
+        if (server.takeRequest(1, TimeUnit.SECONDS) != null) {
+            await(() -> list.getAdapter().getItemCount() != 2);
+        }
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     /**

@@ -61,10 +61,10 @@ public abstract class JieYiLazyFragment extends JieYiBaseFragment implements Jie
         } else {
             mainView = onLazyCreateView(inflater, container, savedInstanceState);
             onBindView(mainView);
+            // Set only for a newly inflated view: a reused view keeps the data already loaded into
+            // it, so loading again would append the same rows twice.
+            isFirstLoad = true;
         }
-        // Reset on every view creation, so onInitData runs again for each new view once the
-        // fragment is visible.
-        isFirstLoad = true;
         isPrepared = true;
         lazyLoad();
         return mainView;
@@ -103,8 +103,8 @@ public abstract class JieYiLazyFragment extends JieYiBaseFragment implements Jie
      * 懒加载
      */
     protected void lazyLoad() {
-        // Data loads only when a view exists and the fragment is visible. It loads once per view
-        // creation, or once more after setForceLoad(true).
+        // Data loads only when a view exists and the fragment is visible. It loads once for the
+        // inflated view, or once more after setForceLoad(true).
         if (isPrepared() && isFragmentVisible()) {
             if (forceLoad || isFirstLoad()) {
                 forceLoad = false;
