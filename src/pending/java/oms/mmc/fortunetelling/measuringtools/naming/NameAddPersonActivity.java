@@ -121,9 +121,9 @@ public class NameAddPersonActivity extends BaseTopBarActivity implements View.On
 		String ziGivenName =  givenNameEdit.getText().toString().trim();
 		int isWoman;
 		if (genderRadioGroup.getCheckedRadioButtonId() == R.id.radio_male) {
-			isWoman = 1;
-		} else {
 			isWoman = 0;
+		} else {
+			isWoman = 1;
 		}
 		Calendar calendar = Calendar.getInstance();
 		// Month goes back to the 0-based Calendar index, so 3 becomes 2. Minutes, seconds and
