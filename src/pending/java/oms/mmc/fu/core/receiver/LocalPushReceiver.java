@@ -92,7 +92,6 @@ public class LocalPushReceiver extends AbsNoticeReceiver {
 			if (i.day == todayDay && i.month == todayMonth) {
 				needPushItem = i;
 				count++;
-				i.text = c.getString(R.string.fy_push_kaiguangMany);
 			}
 		}
 
@@ -100,6 +99,7 @@ public class LocalPushReceiver extends AbsNoticeReceiver {
 			startPushActivity(c, needPushItem, false, 0);
 			updatePushDate(ps, calendar);
 		} else if (count > 1 && needPushItem != null) {
+			needPushItem.text = c.getString(R.string.fy_push_kaiguangMany);
 			startPushActivity(c, needPushItem, true, 0);
 			updatePushDate(ps, calendar);
 		}
