@@ -38,6 +38,8 @@ public class ServerTimeSync {
         MMCHttpClient.getInstance(BaseApplication.getInstance()).jsonObjectRequest(request, new DefaultHttpListener<JSONObject>() {
             @Override
             public void onSuccess(JSONObject response) {
+                // A reply without "timestamp" (an error object) leaves the offset as it was.
+                if (response.isNull("timestamp")) return;
                 // Example: server 1000, local 990 gives an offset of 10. Both sides are in
                 // seconds, hence the division of the local millis by 1000.
                 timeOffset = response.optLong("timestamp");

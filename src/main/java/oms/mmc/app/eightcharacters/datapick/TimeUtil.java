@@ -17,7 +17,7 @@ public class TimeUtil {
 
     /**
      * Sends the request asynchronously. Only onSuccess updates timestamp here, so it keeps its
-     * previous value (0 at start) until a response arrives.
+     * previous value (0 at start) until a response with a timestamp arrives.
      */
     public static void initTime() {
         MMCHttpClient httpClient = MMCHttpClient.getInstance(BaseApplication.getInstance());
@@ -37,10 +37,11 @@ public class TimeUtil {
         httpClient.jsonObjectRequest(request, new DefaultHttpListener<JSONObject>() {
             @Override
             public void onSuccess(JSONObject result) {
+                // A reply without "timestamp" (an error object) leaves the offset as it was.
+                if (result.isNull("timestamp")) return;
                 timestamp = result.optLong("timestamp");
                 // Converts to an offset in seconds: millis are divided by 1000 to match the
-                // server's seconds. Server 1000 and local 990 give 10. A reply without "timestamp"
-                // yields 0 from optLong, giving minus the local seconds.
+                // server's seconds. Server 1000 and local 990 give 10.
                 timestamp = timestamp - System.currentTimeMillis() / 1000;
             }
         }, "time");
