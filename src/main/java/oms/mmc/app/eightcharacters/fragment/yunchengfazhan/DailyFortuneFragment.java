@@ -284,7 +284,8 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
 
                 @Override
                 public void onSuccess(Response<String> response) {
-
+                    // A reply that comes after the user left the page has no activity to fill.
+                    if (getActivity() == null) return;
                     if (response == null) return;
                     if (null == response.body()) return;
                     Gson gson = new Gson();
@@ -387,6 +388,7 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
 
                         @Override
                         public void onSuccess(Response<YunShiAdBean> response) {
+                            if (getActivity() == null) return;
                             YunShiAdBean.DataBean.FortuneDirectionBean.FortunedirectionContentBean.PeachBlossomBean.PeachblossomContentBean.DirectionBean.DirectionContentBean direction_content = response.body().getData().getFortuneDirection().getFortunedirection_content().getPeachBlossom().getPeachblossom_content().getDirection().getDirection_content();
                             Gson gson = new Gson();
                             List<String> imgs = null;
