@@ -176,6 +176,7 @@ public class DayunLiunianFragment extends BaseFragment implements VersionPayList
                     @Override
                     public void onError(Response<String> serverResponse) {
                         super.onError(serverResponse);
+                        if (getContext() == null) return;
                         Toast.makeText(getContext(), "网络错误", Toast.LENGTH_SHORT).show();
                     }
 
