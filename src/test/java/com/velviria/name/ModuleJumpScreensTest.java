@@ -78,6 +78,9 @@ public class ModuleJumpScreensTest {
     /** The nutrition banner's picture, served at /banner.png. */
     private final Buffer banner = new Buffer();
 
+    /** When set, the vaccination schedule is not found. */
+    private volatile boolean failVaccines;
+
     @Before
     public void setUp() throws Exception {
         server.setDispatcher(new Dispatcher() {
@@ -91,7 +94,7 @@ public class ModuleJumpScreensTest {
                             + "\"calravioList\":[{\"title\":\"姓名分析\",\"show_title\":1,\"width\":60,\"height\":60,"
                             + "\"content_type\":\"model\",\"content\":\"{\\\"modulename\\\":\\\"nameAnalysis\\\"}\","
                             + "\"enable_click\":true}]}]}";
-                } else if (path.equals("/qmjm/baby/vaccines")) {
+                } else if (path.equals("/qmjm/baby/vaccines") && !failVaccines) {
                     body = "{\"code\":200,\"data\":[{\"age_stage\":\"出生当天\",\"vaccines\":[{\"name\":\"卡介苗\","
                             + "\"step\":\"第1剂\",\"cost\":\"免费\",\"effect\":\"预防结核病\"}]}]}";
                 } else if (path.equals("/qmjm/baby/nutrition_guide")) {
@@ -217,6 +220,16 @@ public class ModuleJumpScreensTest {
         until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(AnalysisInputActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void vaccinesPageWhoseScheduleFailedStillShowsItsOtherBlocks() throws Exception {
+        failVaccines = true;
+        Activity screen = jump(startTheApp(), "vaccines");
+
+        until(() -> texts(screen).contains("姓名分析"));
+        List<String> shown = texts(screen);
+        assertTrue(shown.toString(), shown.containsAll(List.of("更多工具", "姓名分析")));
     }
 
     @Test

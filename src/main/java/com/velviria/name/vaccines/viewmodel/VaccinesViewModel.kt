@@ -76,7 +76,7 @@ class VaccinesViewModel : BaseBCPageViewModel() {
         suspendCancellableCoroutine {
             VaccinesRepository.getVaccinesData({ cacheData ->
                 it.resume(cacheData)
-            }, { })
+            }, { _ -> it.resume(emptyList()) })
         }
 
     private suspend fun requestAdData(): AdDataModel? {
