@@ -93,7 +93,8 @@ object HomeRepository {
                 } else {
                     val time = TimeUtils.getTime(dateStr!!)
                     // Records are scanned only if an earlier request found none. Otherwise a
-                    // non-empty list yields false without touching storage.
+                    // non-empty list yields the true stored by the scan that cleared the flag,
+                    // without touching storage.
                     if (NameStorage.getInstance().getIsEmptyRecordAfterRequest() && pageModel != null) {
                         val list = pageModel.list
                         if (list != null) {
@@ -113,9 +114,9 @@ object HomeRepository {
                             }
                         }
                     }
-                    // Reached when no record predates the cutoff or no scan happened. Storage
-                    // stays unchanged.
-                    isOldSuanFa(false)
+                    // Reached when no record predates the cutoff (false) or no scan happened
+                    // (the stored true). Storage stays unchanged.
+                    isOldSuanFa(!NameStorage.getInstance().getIsEmptyRecordAfterRequest())
                 }
             }
     }

@@ -22,6 +22,7 @@ import com.google.gson.JsonParser;
 import com.lzy.okgo.model.MMCHostBean;
 import com.lzy.okgo.utils.MMCHostManage;
 import com.talvavan.appqingmingjieming.R;
+import com.talvavan.appqingmingjieming.repository.HomeRepository;
 import com.talvavan.appqingmingjieming.ui.activity.MainActivity;
 import com.talvavan.appqingmingjieming.ui.activity.NameAnalysisActivity;
 import com.talvavan.appqingmingjieming.ui.activity.NameAnalysisRecordActivity;
@@ -57,6 +58,8 @@ import java.util.function.BooleanSupplier;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+
+import kotlin.Unit;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -449,5 +452,30 @@ public class NamingJobsTest {
         RecyclerView rows = (RecyclerView) find(history.getWindow().getDecorView(), R.id.vRecyclerView, null);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSecondAlgorithmCheckAfterAnOldRecordStillChoosesTheOldAlgorithm() throws Exception {
+        MainActivity main = openMainScreen();
+        // the record list is asked of the pay centre's host
+        MMCHostManage.getInstance().saveHostData(new Gson().fromJson("{\"list\":[{\"forward_domains\":"
+                + "[\"https://api.paycenter.example\"],\"target_domain\":\"http://127.0.0.1:" + server.getPort() + "\"}]}",
+                MMCHostBean.MMCHostListData.class));
+        // a case saved before the online cutoff (2022-02-21)
+        records.add("{\"id\":\"r0\",\"family_name\":\"王\",\"created_at\":\"2021-06-01 10:00:00\"}");
+        List<Boolean> decisions = new ArrayList<>();
+
+        HomeRepository.INSTANCE.requestIsOldSuanFa(main, old -> {
+            decisions.add(old);
+            return Unit.INSTANCE;
+        });
+        waitFor(() -> decisions.size() == 1);
+        HomeRepository.INSTANCE.requestIsOldSuanFa(main, old -> {
+            decisions.add(old);
+            return Unit.INSTANCE;
+        });
+        waitFor(() -> decisions.size() == 2);
+
+        assertEquals(List.of(true, true), decisions);
     }
 }
