@@ -31,7 +31,9 @@ class NameIndexFunctionsItemBinder(private val context: Context, private val cli
             icon,
             R.drawable.pay_img_default
         )
-        icon.setImageResource(R.drawable.home_name_index_repeat)
+        // The fixed icon stands in only for an item without an image URL, so it never covers a
+        // loaded one.
+        if (item.img.isNullOrEmpty()) icon.setImageResource(R.drawable.home_name_index_repeat)
         holder.itemView.setOnClickDebouncing { clickCallback(item) }
     }
 }
