@@ -2,6 +2,7 @@ package oms.mmc.liba_home.view
 
 import android.content.Context
 import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.util.Log
@@ -331,8 +332,8 @@ public class HomeBottomTabLayout : LinearLayout, View.OnClickListener {
             LayoutParams.MATCH_PARENT, 1.0f
         )
         layoutParams.tag = tabConfig.tabTag
-        // Child order inside each container is fixed: 0 is the icon and 1 is the text.
-        // setTabSelected reads children by these positions.
+        // Child order inside each container is fixed: 0 is the icon, 1 is the text and 2 is the
+        // tip. setTabSelected and the tip methods read children by these positions.
         addView(layoutParams, layoutsParams)
 
         //图标
@@ -361,6 +362,19 @@ public class HomeBottomTabLayout : LinearLayout, View.OnClickListener {
         textLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
         textView.layoutParams = textLayoutParams
         layoutParams.addView(textView)
+
+        //提示点，默认隐藏
+        val tipView = View(context)
+        tipView.background = GradientDrawable().apply {
+            shape = GradientDrawable.OVAL
+            setColor(Color.RED)
+        }
+        val tipLayoutParams = RelativeLayout.LayoutParams(16, 16)
+        tipLayoutParams.addRule(RelativeLayout.ALIGN_TOP, iconImageView.id)
+        tipLayoutParams.addRule(RelativeLayout.ALIGN_RIGHT, iconImageView.id)
+        tipView.layoutParams = tipLayoutParams
+        tipView.visibility = View.GONE
+        layoutParams.addView(tipView)
 
         layoutParams.setOnClickListener(this)
         mTabContainerList?.add(layoutParams)
