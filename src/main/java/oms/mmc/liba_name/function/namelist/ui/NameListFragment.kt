@@ -105,8 +105,8 @@ class NameListFragment : Hilt_NameListFragment() {
     }
 
     private fun setupViewModel() {
-        // Throws when the arguments lack "nameListParams"; newInstance() with its default null
-        // stores null under that key, so that call always ends here.
+        // Throws when the arguments lack "nameListParams"; newInstance with a null stores null
+        // under that key, so that call always ends here.
         nameParams =
             arguments?.getSerializable("nameListParams") as NameListParamsBean?
                 ?: throw IllegalArgumentException("参数错误，nameParams必须要有哦")
@@ -431,7 +431,7 @@ class NameListFragment : Hilt_NameListFragment() {
     }
 
     companion object {
-        fun newInstance(nameParams: NameListParamsBean? = null) =
+        fun newInstance(nameParams: NameListParamsBean?) =
             NameListFragment().also { fragment ->
                 val args = Bundle()
                 // Key must match the one read in setupViewModel.

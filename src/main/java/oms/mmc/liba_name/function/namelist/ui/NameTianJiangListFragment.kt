@@ -34,7 +34,7 @@ class NameTianJiangListFragment : Hilt_NameTianJiangListFragment() {
         /**
          * A null argument is accepted here, but onCreate throws, so callers must pass parameters.
          */
-        fun newInstance(nameParams: NameListParamsBean? = null): NameTianJiangListFragment {
+        fun newInstance(nameParams: NameListParamsBean?): NameTianJiangListFragment {
             val fragment = NameTianJiangListFragment()
             val bundle = Bundle()
             bundle.putSerializable("nameListParams", nameParams)
