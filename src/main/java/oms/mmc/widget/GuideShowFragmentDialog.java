@@ -84,7 +84,7 @@ public class GuideShowFragmentDialog {
     }
 
     // 这个类用来显示用户引导界面.
-    public class GuideDialog extends DialogFragment {
+    public static class GuideDialog extends DialogFragment {
 
         private String mKey;
 
@@ -100,7 +100,12 @@ public class GuideShowFragmentDialog {
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             // setContent must be called before the dialog is shown, since mContent is not saved in
-            // instance state and is used directly here.
+            // instance state and is used directly here. A guide recreated by the system (rotation,
+            // process restored) has lost it and closes itself.
+            if (mContent == null) {
+                dismiss();
+                return null;
+            }
             mContent.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent ev) {
@@ -110,7 +115,7 @@ public class GuideShowFragmentDialog {
                         dismiss();
                         // The key is stored only after a tap-up dismisses the guide, so
                         // isShowGuide(key) then returns true.
-                        mSp.edit().putBoolean(mKey, true).apply();
+                        PreferenceManager.getDefaultSharedPreferences(v.getContext()).edit().putBoolean(mKey, true).apply();
                         break;
                     }
                     return true;
