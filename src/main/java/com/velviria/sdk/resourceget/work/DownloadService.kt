@@ -9,6 +9,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import com.lzy.okgo.model.Progress
 import com.velviria.sdk.resourceget.ResourceGetManager
 import com.velviria.sdk.resourceget.core.ResourceDownloader
 import com.velviria.sdk.resourceget.bean.ResourceBean
@@ -48,7 +49,7 @@ class DownloadService : JobIntentService() {
     private fun getFileResource(fileList: List<ResourceBean>?) {
         // Each file records its path only on success. A failed download leaves its entry not
         // downloaded.
-        fileList?.forEach { resourceBean ->
+        val tasks = fileList?.mapNotNull { resourceBean ->
             ResourceDownloader.startDownload(
                 DownloadService::class.java.simpleName,
                 resourceBean) {
@@ -58,6 +59,11 @@ class DownloadService : JobIntentService() {
             }
         }
         com.lzy.okserver.OkDownload.getInstance().startAll()
+        // The service ends, and onDestroy pauses every download, once the work returns: wait here
+        // until the files started above have finished or failed.
+        while (tasks?.any { it.progress.status == Progress.WAITING || it.progress.status == Progress.LOADING } == true) {
+            Thread.sleep(100)
+        }
     }
 
     /**

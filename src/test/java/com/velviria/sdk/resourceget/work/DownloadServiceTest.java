@@ -22,13 +22,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
 /**
@@ -79,5 +84,34 @@ public class DownloadServiceTest {
         File file = cache.getCachedFile(FONT);
         assertArrayEquals(font, Files.readAllBytes(file.toPath()));
         assertEquals("/image/DFKaiGB-W5.otf", server.takeRequest().getPath());
+    }
+
+    @Test
+    public void aFileIsStillFetchedWhenTheServiceEndsAfterItsWork() throws Exception {
+        String url = "https://fonts.example/image/FZKai-Z03.ttf";
+        byte[] font = new byte[20000];
+        for (int i = 0; i < font.length; i++) {
+            font[i] = (byte) (i * 17);
+        }
+        // the file comes at an ordinary network pace (about a second)
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody(new Buffer().write(font)).throttleBody(4096, 250, TimeUnit.MILLISECONDS);
+            }
+        });
+        String folder = RuntimeEnvironment.getApplication().getCacheDir().getAbsolutePath();
+        LoginTestServer.waitFor(() -> String.valueOf(OkDownload.getInstance().getFolder()).startsWith(folder));
+        ResourceGetManager.getResourceListManager().addResources(Collections.singletonList(url));
+
+        // the system runs the queued work, then ends the service once the work returns
+        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class).create();
+        service.get().onHandleWork(new Intent());
+        service.destroy();
+
+        CacheManager cache = ResourceGetManager.getCacheManager();
+        LoginTestServer.waitFor(() -> cache.isCached(url));
+        assertTrue(cache.isCached(url));
+        assertArrayEquals(font, Files.readAllBytes(cache.getCachedFile(url).toPath()));
     }
 }
