@@ -9,13 +9,13 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
 
 import com.velviria.core.action.model.AppInfo;
 
 import java.io.File;
 
 import oms.mmc.util.L;
+import oms.mmc.util.MMCUtil;
 
 /**
  * 运营弹窗的工具类
@@ -35,7 +35,9 @@ public class ActionUtil {
 
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.parse("file://" + apkFile.getAbsolutePath()), "application/vnd.android.package-archive");
+            // A content uri through the app's FileProvider, read by the installer with the granted permission.
+            intent.setDataAndType(MMCUtil.getUriFromFile(context, apkFile), "application/vnd.android.package-archive");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // Needed because the context may not be an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
