@@ -174,8 +174,8 @@ public class LoginUIHelper {
 
   public void registerWithVerifyCode(final Context context, String account, String code, String password, final StringCallback callback) {
     final ToastHelper toastHelper = ToastHelper.getInstance();
-    if (AccountValidator.checkAccount(context, account) && AccountValidator.checkPasswordFormat(context, code)
-            && AccountValidator.checkCodeRequired(context, true, password)) {
+    if (AccountValidator.checkAccount(context, account) && AccountValidator.checkCodeRequired(context, true, code)
+            && AccountValidator.checkPasswordFormat(context, password)) {
       showWaitingDialog(context);
       LoginApi.registerByCode(context, account, code, password, new StringCallback() {
         @Override
