@@ -11,7 +11,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,14 +23,18 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 import com.talvavan.appqingmingjieming.repository.db.control.ArchiveManager;
 import com.talvavan.appqingmingjieming.repository.db.control.CollectionManager;
 import com.talvavan.appqingmingjieming.ui.activity.MainActivity;
 import com.velviria.talvavan.login.core.LoginMsgHandler;
 import com.velviria.talvavan.login.fragment.ForgetFragment;
 import com.velviria.talvavan.login.fragment.ProfileFragment;
+import com.velviria.talvavan.login.helper.LoginUIHelper;
 import com.velviria.talvavan.login.http.JsonResolveUtil;
 import com.velviria.talvavan.login.http.TalvavanUserInFo;
+import com.velviria.talvavan.login.ui.BindPhoneFragment;
 import com.velviria.talvavan.login.ui.LoginDisplayActivity;
 import com.velviria.talvavan.login.ui.SendErrorFragment;
 import com.velviria.talvavan.login.view.EditNickNameView;
@@ -47,6 +53,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -335,5 +342,69 @@ public class LoginFlowTest {
 
         password.setText("abc!defghijklmnopqrstu");
         assertEquals("abcdefghijklmnopqr", password.getText().toString());
+    }
+
+    /** A registration takes a short numeric code as the code and holds the password to the password rule. */
+    @Test
+    public void registeringSendsAFourDigitCodeAndRefusesAShortPassword() throws Exception {
+        server.answer("POST /auth/user", 200, TOKEN);
+        Intent intent = new Intent(app, LoginDisplayActivity.class)
+                .putExtra(LoginDisplayActivity.EXTRA_FRAGMENT_CLASS, ForgetFragment.class.getName());
+        LoginDisplayActivity page = Robolectric.buildActivity(LoginDisplayActivity.class, intent).setup().get();
+        List<String> answers = new ArrayList<>();
+        StringCallback callback = new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                answers.add(response.body());
+            }
+        };
+        LoginUIHelper helper = new LoginUIHelper();
+
+        helper.registerWithVerifyCode(page, "lin@example.com", "4821", "abc", callback);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.talvavan_login_hint_password_9), ShadowToast.getTextOfLatestToast());
+        assertNull(server.request("POST /auth/user"));
+
+        helper.registerWithVerifyCode(page, "lin@example.com", "4821", "abc123", callback);
+        LoginTestServer.waitFor(() -> !answers.isEmpty());
+        Map<String, String> form = LoginTestServer.form(server.request("POST /auth/user"));
+        assertEquals("4821", form.get("code"));
+        JSONObject secret = new JSONObject(MMCAES.decrypt("AES/CBC/PKCS7Padding", form.get("ciphertext"), false));
+        assertEquals("lin@example.com", secret.getString("email"));
+        assertEquals("abc123", secret.getString("password"));
+    }
+
+    /** Binding an email: once the server asks for a picture code, a second tap on send asks for the code again. */
+    @Test
+    public void bindingAnEmailSendsTheCodeAgainAfterThePictureCodeIsAskedFor() throws Exception {
+        server.answer("POST /auth/email", 400, "{\"code\":304072,\"msg\":\"请输入图形验证码\"}");
+        server.answer("GET /auth/uuid", 200, "{\"data\":{\"uuid\":\"pic-1\"}}");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(60, 24, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        server.answer("GET /auth/verify/code", 200, "{\"data\":{\"image\":\"data:image/png;base64,"
+                + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP) + "\"}}");
+        Intent intent = new Intent(app, LoginDisplayActivity.class)
+                .putExtra(LoginDisplayActivity.EXTRA_FRAGMENT_CLASS, BindPhoneFragment.class.getName())
+                .putExtra("type", "email");
+        LoginDisplayActivity page = Robolectric.buildActivity(LoginDisplayActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View pictureRow = page.findViewById(R.id.talvavan_login_pic_layout);
+        View send = page.findViewById(R.id.talvavan_login_virfy_number_btn);
+
+        ((EditText) page.findViewById(R.id.talvavan_login_phone_number_et)).setText("lin@example.com");
+        send.performClick();
+        LoginTestServer.waitFor(() -> pictureRow.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, pictureRow.getVisibility());
+
+        server.answer("POST /auth/email", 200, "{\"data\":{}}");
+        ((EditText) page.findViewById(R.id.talvavan_login_picture_number_et)).setText("k7p2");
+        send.performClick();
+        String sent = app.getString(R.string.talvavan_login_hint_password_7);
+        LoginTestServer.waitFor(() -> sent.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(sent, ShadowToast.getTextOfLatestToast());
+        RecordedRequest last = server.requests.get(server.requests.size() - 1);
+        assertEquals("/auth/email", last.getRequestUrl().encodedPath());
+        String email = LoginTestServer.form(last).get("ciphertext");
+        assertEquals("lin@example.com", new JSONObject(MMCAES.decrypt("AES/CBC/PKCS7Padding", email, false)).getString("email"));
     }
 }

@@ -299,11 +299,12 @@ public abstract class LoginCommonFragment extends BaseLoginFragment implements V
                 });
             }
         } else {
-            // Once a picture code is required, the phone and picture code are validated locally.
+            // Once a picture code is required, the account (checked as an email when it has "@", as
+            // in email mode, else as a phone) and picture code are validated locally.
             // The uuid from getPicVerifyCode is then sent with the request, and the account-status
             // check is skipped.
             String picCode = mPictureNumberEt.getText().toString().trim();
-            if (VerifyUtil.phoneNumOK(getActivity(), isChina(), getFinalPhone())
+            if ((getFinalPhone().contains("@") ? VerifyUtil.emailOK(getActivity(), getFinalPhone()) : VerifyUtil.phoneNumOK(getActivity(), isChina(), getFinalPhone()))
                     && VerifyUtil.picCodeOk(getActivity(), picCode)) {
                 mLoginUIHelper.reqVerifyCode(getActivity(), uuid, picCode, getFinalPhone(), isChina(), this);
             }

@@ -267,9 +267,10 @@ public abstract class CountryCodeLoginFragment extends BaseLoginFragment impleme
             }
         } else {
             String picLastCode = this.picCodeEt.getText().toString().trim();
-            // Only this branch checks the phone format locally. The picture code must also pass
-            // checkPasswordRequired before the token is sent with it.
-            if (AccountValidator.checkPhoneFormat(this.getActivity(), this.isChinaMainland(), this.getFullPhone()) && AccountValidator.checkPasswordRequired(this.getActivity(), picLastCode)) {
+            // Only this branch checks the account locally: an address with "@" (email mode) as an
+            // email, as sendRegisterCode routes it, else the phone format. The picture code must
+            // also pass checkPasswordRequired before the token is sent with it.
+            if ((this.getFullPhone().contains("@") ? AccountValidator.checkAccount(this.getActivity(), this.getFullPhone()) : AccountValidator.checkPhoneFormat(this.getActivity(), this.isChinaMainland(), this.getFullPhone())) && AccountValidator.checkPasswordRequired(this.getActivity(), picLastCode)) {
                 this.uiHelper.sendRegisterCode(this.getActivity(), this.picVerifyToken, picLastCode, this.getFullPhone(), this.isChinaMainland(), this);
             }
         }
