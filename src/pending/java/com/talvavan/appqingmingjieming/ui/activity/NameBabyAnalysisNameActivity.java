@@ -35,9 +35,12 @@ public class NameBabyAnalysisNameActivity extends BaseFActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.name_baby_activity_analysis);
-        analysisFragment = BabyNameAnalysisFragment.newInstance(false);
-        // The fragment is attached only on first creation.
-        if (savedInstanceState == null)
+        // The fragment is attached only on first creation; a recreated activity takes the restored one.
+        if (savedInstanceState == null) {
+            analysisFragment = BabyNameAnalysisFragment.newInstance(false);
             getSupportFragmentManager().m().s(R.id.container, analysisFragment).k();
+        } else {
+            analysisFragment = (BabyNameAnalysisFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        }
     }
 }
