@@ -183,7 +183,7 @@ public class NameYiQiWenActivity extends MMCBaseActivity implements View.OnClick
                                 imageClient.filePathCallback.onReceiveValue(uris);
                             }
                             imageClient.filePathCallback = null;
-                        } else {
+                        } else if (imageClient.filePathCallback != null) {
                             imageClient.filePathCallback.onReceiveValue(null);
                             imageClient.filePathCallback = null;
                         }
@@ -229,7 +229,7 @@ public class NameYiQiWenActivity extends MMCBaseActivity implements View.OnClick
                             }
                         }
                         imageClient.uploadMessage = null;
-                    } else {
+                    } else if (imageClient.uploadMessage != null) {
                         imageClient.uploadMessage.onReceiveValue(null);
                         imageClient.uploadMessage = null;
                     }
