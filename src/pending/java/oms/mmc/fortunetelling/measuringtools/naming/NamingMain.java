@@ -421,8 +421,11 @@ public class NamingMain extends BaseNamingActivity implements RadioGroup.OnCheck
 					lastBackPressTime = now;
 					Toast.makeText(this, getString(R.string.naming_exit_tips),	Toast.LENGTH_SHORT).show();
 				}
+			} else {
+				return super.onKeyDown(keyCode, event);
 			}
-            // Returns true for every key, so no key falls through to the default handling.
+            // Returns true for the back key and for any key the fragment took; other keys fall
+            // through to the default handling.
             return true;
     }
 
