@@ -2,6 +2,7 @@ package oms.mmc.widget;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,7 @@ import oms.mmc.R;
 /**
  * 滚轮日期选择对话框
  */
-public class DatePickerWheelDialog extends AlertDialog implements WheelView.OnWheelChangedListener {
+public class DatePickerWheelDialog extends AlertDialog implements DialogInterface.OnClickListener, WheelView.OnWheelChangedListener {
 
     private final WheelDatePicker mDatePicker;
     private final OnDateSetListener mCallBack;
@@ -70,6 +71,7 @@ public class DatePickerWheelDialog extends AlertDialog implements WheelView.OnWh
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.oms_mmc_date_wheel_picker_dialog, null);
         setView(view);
+        setButton(BUTTON_POSITIVE, context.getText(R.string.oms_mmc_confirm), this);
 
         mDatePicker = (WheelDatePicker) view.findViewById(R.id.datePicker);
         // The dialog registers as the wheel listener, so every wheel change retitles it through
@@ -80,6 +82,12 @@ public class DatePickerWheelDialog extends AlertDialog implements WheelView.OnWh
     @Override
     public void show() {
         super.show();
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // The confirm button hands the picker's current date to the caller.
+        mCallBack.onDateSet(mDatePicker, mDatePicker.getYear(), mDatePicker.getMonth(), mDatePicker.getDayOfMonth());
     }
 
     public void onDateChanged(WheelDatePicker view, int year, int month, int day) {
