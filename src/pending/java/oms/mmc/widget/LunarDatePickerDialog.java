@@ -96,6 +96,8 @@ public class LunarDatePickerDialog extends Dialog implements View.OnClickListene
 	 * Input the lunar date display switch
 	 */
 	public void setDateOpts(long dateOpts) {
+		// The picker is made in onCreate: create() runs it now if show() has not yet.
+		create();
 		mLundarDatePicker.setDateOpts(dateOpts);
 	}
 
@@ -103,6 +105,7 @@ public class LunarDatePickerDialog extends Dialog implements View.OnClickListene
 	 * Input the lunar date display switch
 	 */
 	public void setDateType(int dateType) {
+		create();
 		mLundarDatePicker.setDateType(dateType);
 	}
 
