@@ -52,6 +52,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -89,12 +90,19 @@ public class NamingJobsTest {
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     /** When set, the next chart request fails, once. */
     private volatile boolean failChart;
+    /** When set, the name-popularity answer waits until it is counted down. */
+    private volatile CountDownLatch popularHeld;
+    private volatile boolean popularAsked;
 
     @Before
     public void setUp() throws Exception {
         server.setDispatcher(new Dispatcher() {
             @Override
-            public MockResponse dispatch(RecordedRequest request) {
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                if (request.getPath().startsWith("/qmjm/jieming/zhangsan") && popularHeld != null) {
+                    popularAsked = true;
+                    popularHeld.await(30, TimeUnit.SECONDS);
+                }
                 String body = answer(request);
                 MockResponse response = body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
                 // names take a while to work out: still on their way when the tier screen drops a page's first copy
@@ -194,6 +202,11 @@ public class NamingJobsTest {
                         + "\"shengMuZuHeContent\":{\"dec\":{\"shengMu\":[[\"w\",\"ang\"],[\"y\",\"i\"]],\"faYin\":[\"唇音\",\"舌面音\"],"
                         + "\"analyzeContent\":{\"dec\":[\"声母不同\"]}}},\"yunMuZuHeContent\":{\"dec\":{\"yunMu\":[[\"w\",\"ang\"],[\"y\",\"i\"]],"
                         + "\"faYin\":[\"后鼻韵\",\"单韵母\"],\"analyzeContent\":{\"dec\":[\"韵母不同\"]}}},\"analyzeContent\":{\"dec\":\"音律和谐\"}}}}}}";
+            case "/qmjm/jieming/zhangsan":
+                return "{\"code\":200,\"msg\":\"ok\",\"data\":{\"fashionAnalysis\":{\"special\":{\"contents\":[\"独特\"]},"
+                        + "\"euphony\":{\"contents\":[\"悦耳\"]},\"fashion\":{\"contents\":[\"流行\"]},\"gender\":{\"contents\":[\"中性\"]},"
+                        + "\"yearGraph\":[{\"title\":\"王一\",\"labels\":[\"2000\"],\"values\":[1]}]},"
+                        + "\"nameRepeatGraph\":[{\"title\":\"年龄分布\",\"labels\":[\"2010年后\"],\"values\":[1]}]}}";
             case "/calravio-ad/ad":
                 return "{\"data\":[{\"flag\":\"home_user_message\",\"layout_type\":6,\"calravioList\":[]},"
                         + "{\"flag\":\"home_banner\",\"layout_type\":6,\"calravioList\":[{\"title\":\"dajiming\","
@@ -477,5 +490,29 @@ public class NamingJobsTest {
         waitFor(() -> decisions.size() == 2);
 
         assertEquals(List.of(true, true), decisions);
+    }
+
+    @Test
+    public void aPopularityAnswerThatComesAfterTheAnalysisClosedIsLeftUnshown() throws Exception {
+        popularHeld = new CountDownLatch(1);
+        MainActivity main = openMainScreen();
+        Activity list = createCase(main, true);
+        waitFor(() -> list.findViewById(R.id.btn_analysis) != null);
+        list.findViewById(R.id.btn_analysis).performClick();
+        Activity analysis = follow(list);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) analysis.findViewById(R.id.tl_top)).getChildAt(0);
+        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
+        waitFor(() -> popularAsked);
+        assertTrue(popularAsked);
+
+        // Back before the answer is in; it then comes to a tab that has no view any more.
+        backTo(analysis, list);
+        popularHeld.countDown();
+        long end = System.currentTimeMillis() + 2_000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertTrue(analysis.isDestroyed());
     }
 }

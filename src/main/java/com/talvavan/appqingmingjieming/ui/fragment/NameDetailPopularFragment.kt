@@ -57,9 +57,9 @@ class NameDetailPopularFragment : BaseSimpleFragment() {
     }
 
     fun showNameAnalysis(nameFullAnalysisBean: NameFullAnalysisBean.DataBean) {
-        // The server reply comes back through a callback, so it is dropped if the fragment has
-        // been detached by then.
-        if (isDetached) return
+        // The server reply comes back through a callback, so it is dropped if the fragment's view
+        // is gone by then (tab detached or fragment removed).
+        if (view == null) return
         prepareData(nameFullAnalysisBean)
         createCommentViews(nameFullAnalysisBean)
         createNameRepeatGraphs(nameFullAnalysisBean)
