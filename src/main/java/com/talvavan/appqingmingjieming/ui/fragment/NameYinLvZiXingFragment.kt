@@ -106,16 +106,16 @@ class NameYinLvZiXingFragment: BaseBindingFragment<YinLvZiXingBinding>() {
     }
 
     private fun observeData() {
-        // Both observers use the activity as lifecycle owner, so they stay active beyond this
-        // fragment's view.
-        activity?.let { act ->
-            userCaseViewModel?.getUserCaseLiveData()?.observe(act) {
+        // Both observers use this fragment as lifecycle owner, so they are removed once the
+        // fragment is destroyed.
+        activity?.let { _ ->
+            userCaseViewModel?.getUserCaseLiveData()?.observe(this) {
                 syncUserCaseBean()
             }
         }
 
-        activity?.let { act ->
-            nameViewModel?.nameLiveData?.observe(act) {
+        activity?.let { _ ->
+            nameViewModel?.nameLiveData?.observe(this) {
                 syncNameBean()
             }
         }
