@@ -28,6 +28,7 @@ import com.lzy.okgo.model.MMCHostBean;
 import com.lzy.okgo.utils.MMCHostManage;
 import com.talvavan.appqingmingjieming.R;
 import com.talvavan.appqingmingjieming.repository.HomeRepository;
+import com.talvavan.appqingmingjieming.repository.db.control.NameCollectProvider;
 import com.talvavan.appqingmingjieming.ui.activity.MainActivity;
 import com.talvavan.appqingmingjieming.ui.activity.NameAnalysisActivity;
 import com.talvavan.appqingmingjieming.ui.activity.NameAnalysisRecordActivity;
@@ -49,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -551,5 +553,17 @@ public class NamingJobsTest {
         java.lang.reflect.Field observers = LiveData.class.getDeclaredField("mObservers");
         observers.setAccessible(true);
         return ((androidx.arch.core.internal.SafeIterableMap<?, ?>) observers.get(data)).size();
+    }
+
+    @Test
+    public void aClosedTierListNoLongerWatchesTheCollectedNames() throws Exception {
+        MainActivity main = openMainScreen();
+        Activity list = createCase(main, true);
+        waitFor(() -> list.findViewById(R.id.btn_analysis) != null);
+        ShadowContentResolver resolver = shadowOf(list.getContentResolver());
+        assertFalse(resolver.getContentObservers(NameCollectProvider.CONTENT_URI).isEmpty());
+
+        backTo(list, main);
+        assertTrue(resolver.getContentObservers(NameCollectProvider.CONTENT_URI).isEmpty());
     }
 }

@@ -106,6 +106,14 @@ public class NamesListRcyAdapter extends BaseStateAdapter<NameBean, RecyclerView
         activity.getContentResolver().registerContentObserver(NameCollectProvider.CONTENT_URI, false, collectObserver);
     }
 
+    /**
+     * Unregisters the observer that the constructor registered; the adapter's screen calls it when
+     * it is destroyed.
+     */
+    public void release() {
+        activity.getContentResolver().unregisterContentObserver(collectObserver);
+    }
+
     private void onCollectClick(int position, UserInfo userInfo, boolean isCollected, NameListViewHolder holder, View v) {
         refreshCollect(position, userInfo, isCollected, holder.collectIcon);
     }
@@ -547,7 +555,8 @@ public class NamesListRcyAdapter extends BaseStateAdapter<NameBean, RecyclerView
 
     /**
      * new Handler() binds to the looper of the constructing thread, so the adapter must be built
-     * on a looper thread, normally the main thread. The observer is registered in the constructor.
+     * on a looper thread, normally the main thread. The observer is registered in the constructor
+     * and unregistered by release().
      */
     private final ContentObserver collectObserver = new ContentObserver(new Handler()) {
         @Override

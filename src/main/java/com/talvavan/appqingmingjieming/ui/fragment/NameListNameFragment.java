@@ -330,6 +330,14 @@ public class NameListNameFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        if (adapter != null) {
+            adapter.release();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         listener = null;

@@ -402,6 +402,9 @@ public class BabyNameAnalysisFragment extends BaseSimpleFragment implements Name
         // point, charge and poll calls.
         OkGo.getInstance().cancelTag(TAG);
         payManager.release();
+        if (namesAdapter != null) {
+            namesAdapter.release();
+        }
         PayStatistics.trackPageStart();
     }
 
