@@ -52,10 +52,6 @@ public class WebFragment extends oms.mmc.app.fragment.WebFragment {
         webHelper = new WebViewConfigurator(webView);
         webHelper.initSettings();
         String url = intentParams.getUrl();
-        // Without a token, null is passed as the address to buildWebUrl.
-        if (TextUtils.isEmpty(intentParams.getToken())) {
-            url = null;
-        }
         String versionName = AppNameUtils.getVersionName(getActivity());
         String newUrl = MMCUtil.buildWebUrl(getActivity(), intentParams.getAppId(), intentParams.getChannel(), url, versionName, intentParams.getProductId());
         webHelper.loadUrl(newUrl);

@@ -71,4 +71,22 @@ public class NotificationActivityTest {
         String loaded = shadowOf(web).getLastLoadedUrl();
         assertTrue(loaded, loaded != null && loaded.startsWith("https://example.org/qa/1"));
     }
+
+    /**
+     * A question page opened with no one logged in (so with no login token) loads its address
+     * too; the page asks for a login itself when it needs one.
+     */
+    @Test
+    public void aLoggedOutUsersQuestionPageLoadsItsAddress() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        NotificationActivity.openWebPage(activity, "https://example.org/qa/1", false);
+
+        WebBrowserActivity page = Robolectric.buildActivity(WebBrowserActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        WebView web = page.findViewById(oms.mmc.R.id.web_view);
+        String loaded = shadowOf(web).getLastLoadedUrl();
+        assertTrue(loaded, loaded != null && loaded.startsWith("https://example.org/qa/1"));
+    }
 }
