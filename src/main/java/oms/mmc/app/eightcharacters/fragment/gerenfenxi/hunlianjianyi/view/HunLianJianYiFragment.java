@@ -286,6 +286,9 @@ public class HunLianJianYiFragment extends Fragment implements IHunLianView, Vie
 
             @Override
             public void onSuccess(Response<String> response) {
+                if (getContext() == null) {
+                    return;
+                }
                 PaiPanBean paiPanBean = BaZiUiUtils.parsePaiPanResponse(response);
                 // An unparsable reply leaves the views as they were, and no error is shown.
                 if (null == paiPanBean)
