@@ -31,6 +31,7 @@ import com.talvavan.appqingmingjieming.ui.activity.MainActivity;
 import com.velviria.talvavan.login.core.LoginMsgHandler;
 import com.velviria.talvavan.login.fragment.ForgetFragment;
 import com.velviria.talvavan.login.fragment.ProfileFragment;
+import com.velviria.talvavan.login.helper.AvatarUtil;
 import com.velviria.talvavan.login.helper.LoginUIHelper;
 import com.velviria.talvavan.login.http.JsonResolveUtil;
 import com.velviria.talvavan.login.http.TalvavanUserInFo;
@@ -54,6 +55,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -406,5 +409,59 @@ public class LoginFlowTest {
         assertEquals("/auth/email", last.getRequestUrl().encodedPath());
         String email = LoginTestServer.form(last).get("ciphertext");
         assertEquals("lin@example.com", new JSONObject(MMCAES.decrypt("AES/CBC/PKCS7Padding", email, false)).getString("email"));
+    }
+
+    /**
+     * Viewing the profile, a new avatar is uploaded; the quit button still logs out, on either profile page.
+     * Legacy graphics: native decoding of the picture file needs java.io opened to Robolectric.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public void theQuitButtonStillLogsOutAfterANewAvatarIsUploaded() throws Exception {
+        server.answer("GET /auth/user/info", 200, USER);
+        server.answer("POST /auth/user/avatar", 200, "{\"data\":{}}");
+        File picture = new File(app.getCacheDir(), "avatar.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LoginMsgHandler handler = LoginMsgHandler.getMsgHandler();
+        for (Class<?> page : new Class<?>[] {com.velviria.talvavan.login.ui.ProfileFragment.class, ProfileFragment.class}) {
+            String token = "{\"access_token\":\"at-1\",\"expire_in\":86400,\"refresh_token\":\"rt-1\",\"login_time\":"
+                    + System.currentTimeMillis() + "}";
+            handler.saveToken(app, token, JsonResolveUtil.convertToToken(token));
+            handler.saveUserInfo(app, new JSONObject(USER).getString("data"),
+                    JsonResolveUtil.convertToTalvavanUser(new JSONObject(USER).getString("data")));
+            Intent intent = new Intent(app, LoginDisplayActivity.class)
+                    .putExtra(LoginDisplayActivity.EXTRA_FRAGMENT_CLASS, page.getName())
+                    .putExtra("ext_data", false);
+            int asked = server.requests.size();
+            LoginDisplayActivity profile = Robolectric.buildActivity(LoginDisplayActivity.class, intent).setup().get();
+            // the page asks for the profile as it opens
+            LoginTestServer.waitFor(() -> paths(asked).contains("/auth/user/info"));
+            int opened = server.requests.size();
+
+            ((AvatarUtil.IReceivedChangedImg) profile.getSupportFragmentManager().getFragments().get(0))
+                    .onReceivedChangedImg(picture.getPath());
+            // once the upload is answered, the page asks for the profile again
+            LoginTestServer.waitFor(() -> {
+                List<String> paths = paths(opened);
+                int upload = paths.indexOf("/auth/user/avatar");
+                return upload >= 0 && paths.subList(upload + 1, paths.size()).contains("/auth/user/info");
+            });
+            profile.findViewById(R.id.talvavan_profile_quit_btn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertFalse(page.getName(), handler.isLoggedIn());
+            assertTrue(page.getName(), profile.isFinishing());
+        }
+    }
+
+    /** The paths the server was asked for, from the given request on. */
+    private List<String> paths(int from) {
+        List<String> paths = new ArrayList<>();
+        for (RecordedRequest request : server.requests.subList(from, server.requests.size())) {
+            paths.add(request.getRequestUrl().encodedPath());
+        }
+        return paths;
     }
 }

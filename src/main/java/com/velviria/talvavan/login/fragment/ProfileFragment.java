@@ -532,7 +532,9 @@ public class ProfileFragment extends BaseLoginFragment implements LoginUIHelper.
             mAvatarUtil.showChooseDialog();
         } else if (v == mQuitBtn) {
             //从注册过来,按钮显示确定
-            if (mWriteProfile) {
+            // The mode the page opened in, which chose the button's label; an avatar upload sets
+            // mWriteProfile.
+            if (getArguments().getBoolean(EXT_DATA)) {
                 checkInfo();
             } else { //从修改资料过来 按钮显示退出
                 Umeng.onEvent(getActivity(), "plug_login_exit");

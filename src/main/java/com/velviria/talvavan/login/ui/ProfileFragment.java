@@ -405,7 +405,9 @@ public class ProfileFragment extends BaseLoginFragment implements LoginUIHelper.
         } else if (v == iconLayout) {
             avatarUtil.showChooseDialog();
         } else if (v == quitButton) {
-            if (isFromWrite) {
+            // The button keeps the role initViews gave it for the mode the page opened in, even
+            // after an avatar upload switches isFromWrite on.
+            if (getArguments().getBoolean("ext_data")) {
                 handleBack();
             } else {
                 AnalyticsTool.onEvent(getActivity(), "plug_login_exit");
