@@ -335,13 +335,18 @@ public class DailyFortuneFragment extends BaseFragment implements RadioGroup.OnC
                     scoreDetailText.setText("" + todayScore);
                     // The four week lists replace the chart data. The first subject button is then
                     // checked, but RadioGroup only fires onCheckedChanged when the checked state
-                    // actually changes. If that button was already checked, the chart keeps its
-                    // earlier points until the user switches subjects.
+                    // actually changes, so an already checked button (onUpdataUser checks it) is
+                    // redrawn directly with the new points.
                     dailyScores = yunChengDetailBean.getWeek().getDaily_scores();
                     careerScores = yunChengDetailBean.getWeek().getCareer_scores();
                     emotionScores = yunChengDetailBean.getWeek().getEmotion_scores();
                     wealthScores = yunChengDetailBean.getWeek().getWealth_scores();
-                    ((RadioButton) subjectGroup.getChildAt(0)).setChecked(true);
+                    RadioButton firstSubject = (RadioButton) subjectGroup.getChildAt(0);
+                    if (firstSubject.isChecked()) {
+                        onCheckedChanged(subjectGroup, firstSubject.getId());
+                    } else {
+                        firstSubject.setChecked(true);
+                    }
 
                     String wealth = "";
                     String emotion = "";
