@@ -234,5 +234,11 @@ public class NetworkMonitor {
         }
     }
     
+    public void removeListener(Object key) {
+        if (key != null) {
+            listeners.remove(key);
+        }
+    }
+    
     
 }
