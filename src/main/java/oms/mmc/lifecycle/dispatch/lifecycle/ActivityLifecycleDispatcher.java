@@ -17,6 +17,7 @@ public class ActivityLifecycleDispatcher implements Lifecycle<ActivityLifecycleL
     private final CopyOnWriteArrayList<ActivityLifecycleListener> listeners = new CopyOnWriteArrayList<>();
 
     private boolean created;
+    private boolean destroyed;
     private boolean resumed;
     private boolean started;
     /**
@@ -31,12 +32,13 @@ public class ActivityLifecycleDispatcher implements Lifecycle<ActivityLifecycleL
         if (listeners.contains(listener)) return;
         listeners.add(listener);
 
-        // Replay for the new listener: exactly one of onCreate or onDestroy, chosen by created.
+        // Replay for the new listener: onCreate once created, onDestroy once destroyed, neither
+        // before the activity is created.
         if (created) {
             listener.onCreate();
         }
 
-        if (!created) {
+        if (!created && destroyed) {
             listener.onDestroy();
         }
 
@@ -81,6 +83,7 @@ public class ActivityLifecycleDispatcher implements Lifecycle<ActivityLifecycleL
 
     public void dispatchDestroy() {
         created = false;
+        destroyed = true;
         for (ActivityLifecycleListener listener : listeners) {
             listener.onDestroy();
         }
