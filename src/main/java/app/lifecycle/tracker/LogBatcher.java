@@ -32,7 +32,6 @@ class LogBatcher {
     private ScheduledExecutorService scheduler;
     private List<JSONObject> pendingLogs;
     private boolean useSandbox;
-    private boolean flushing=false;
     private Lock lock = new ReentrantLock();
 
     LogBatcher(Context context) {
@@ -183,12 +182,7 @@ class LogBatcher {
             builder.append("\n");
         }
         pendingLogs.removeAll(sent);
-        // Once retryPending has run, every later flush clears the persisted cache; flushing is
-        // never set back to false.
-        if (flushing){
-            LogCache.shared().clearCache();
-            SdkLogger.debug("测试:清除缓存");
-        }
+        // The persisted cache keeps these records until the upload succeeds, which removes them.
         flushPayload(builder.toString(), schedule);
     }
 
@@ -214,7 +208,6 @@ class LogBatcher {
         try {
             String failed = LogCache.shared().readFailed();
             String cache = LogCache.shared().readCache();
-            flushing=true;
             pendingLogs.clear();
             LogCache.shared().clearCache();
             SdkLogger.log("日志收集", "上传失败日志:\n" + failed);
