@@ -413,10 +413,8 @@ public class LoginFlowTest {
 
     /**
      * Viewing the profile, a new avatar is uploaded; the quit button still logs out, on either profile page.
-     * Legacy graphics: native decoding of the picture file needs java.io opened to Robolectric.
      */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void theQuitButtonStillLogsOutAfterANewAvatarIsUploaded() throws Exception {
         server.answer("GET /auth/user/info", 200, USER);
         server.answer("POST /auth/user/avatar", 200, "{\"data\":{}}");
