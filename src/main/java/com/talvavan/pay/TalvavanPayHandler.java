@@ -404,18 +404,11 @@ public abstract class TalvavanPayHandler implements DefaultLifecycleObserver, In
 
     @Override
     public void onCreate(@NonNull LifecycleOwner owner) {
-        // Params must exist before loadPayInfo reads them. The observing owner gets the data and
-        // shows the dialogs through whichever callbacks it implements.
+        // Params must exist before loadPayInfo reads them.
         if (owner instanceof FragmentActivity) {
             activity = (FragmentActivity) owner;
         } else if (owner instanceof Fragment) {
             activity = ((Fragment) owner).requireActivity();
-        }
-        if (owner instanceof PayDataCallback) {
-            dataCallback = (PayDataCallback) owner;
-        }
-        if (owner instanceof PayUiCallback) {
-            uiCallback = (PayUiCallback) owner;
         }
         initPayParams();
         loadPayInfo();

@@ -12,15 +12,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import com.google.gson.JsonObject;
-import com.talvavan.pay.model.CouponModel;
-import com.talvavan.pay.model.PayChannelModel;
 import com.talvavan.pay.model.PayOrderModel;
 import com.talvavan.pay.model.PayParams;
-import com.talvavan.pay.model.PayPointModel;
 import com.talvavan.pay.model.RecordModel;
 
 import org.junit.After;
@@ -34,10 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.net.URLDecoder;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -212,46 +204,5 @@ public class CheckoutTest {
 
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(activity).getResultIntent());
-    }
-
-    /** A page that observes a pay handler and implements its callbacks, as a caller of the handler would. */
-    public static class PayPointPage extends Fragment implements TalvavanPayHandler.PayDataCallback {
-        final List<String> heard = new ArrayList<>();
-
-        @Override public void onCreateOrder(PayOrderModel orderModel) { }
-        @Override public void onError(String errorMsg) { heard.add("error " + errorMsg); }
-        @Override public void onGetChargeInfo(String obj) { }
-        @Override public void onGetCouponInfo(List<CouponModel> couponModels, CouponModel couponModel, float resultPrice) { }
-        @Override public void onGetOrderStatusSuccess(PayOrderModel orderModel) { }
-        @Override public void onGetPayChannelInfo(List<PayChannelModel> channels) { heard.add("channel " + channels.get(0).getMark()); }
-        @Override public void onGetPayPointInfo(PayPointModel payPoint) { heard.add("point " + payPoint.getName()); }
-        @Override public void onGetRecommendProductPayPointInfo(PayPointModel payPoint) { }
-        @Override public void onPayCancel(PayOrderModel orderModel) { }
-        @Override public void onPayFail(PayOrderModel orderModel) { }
-        @Override public void onPaySuccess(PayOrderModel orderModel) { }
-    }
-
-    /** The page that observes a pay handler hears the priced product and the channels that it loads. */
-    @Test
-    public void aPageObservingThePayHandlerHearsThePriceAndTheChannels() throws Exception {
-        pay.answer("GET /order_app/products/100360001",
-                "{\"id\":\"100360001\",\"name\":\"大吉名\",\"amount\":50,\"origin_amount\":50,\"currency\":\"CNY\"}");
-        TalvavanPayHandler handler = new TalvavanPayHandler() {
-            @Override
-            public PayParams prepareParams(PayParams payParams) {
-                PayParams params = PayParams.genPayParams(RuntimeEnvironment.getApplication(), "10036", "qiming", "rec-7",
-                        Collections.singletonList(product("100360001")));
-                params.setProductString("[{\"id\":\"100360001\"}]");
-                return params;
-            }
-        };
-        PayPointPage page = new PayPointPage();
-        page.getLifecycle().addObserver(handler);
-
-        Robolectric.buildActivity(FragmentActivity.class).setup().get()
-                .getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        PayTestServer.waitFor(() -> page.heard.size() >= 2);
-
-        assertEquals(Arrays.asList("point 大吉名", "channel alipay_app"), page.heard);
     }
 }
