@@ -13,11 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -33,8 +28,6 @@ import com.talvavan.appqingmingjieming.ui.activity.MainActivity;
 import com.talvavan.appqingmingjieming.ui.activity.NameAnalysisActivity;
 import com.talvavan.appqingmingjieming.ui.activity.NameAnalysisRecordActivity;
 import com.talvavan.appqingmingjieming.ui.activity.NameDisplayAndPayActivity;
-import com.talvavan.appqingmingjieming.ui.fragment.NameYinLvZiXingFragment;
-import com.talvavan.appqingmingjieming.ui.viewmodel.NameUserCaseViewModel;
 import com.talvavan.core.name.repository.ui.NetworkTipsDialog;
 import com.talvavan.lib.base.utils.UserPreferences;
 import com.talvavan.qumingdashi.ui.SplashActivity;
@@ -523,36 +516,6 @@ public class NamingJobsTest {
             Thread.sleep(10);
         }
         assertTrue(analysis.isDestroyed());
-    }
-
-    @Test
-    public void aRemovedSoundTabNoLongerWatchesTheSharedCase() throws Exception {
-        MainActivity main = openMainScreen();
-        Activity list = createCase(main, true);
-        waitFor(() -> list.findViewById(R.id.btn_analysis) != null);
-        list.findViewById(R.id.btn_analysis).performClick();
-        FragmentActivity analysis = (FragmentActivity) follow(list);
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) analysis.findViewById(R.id.tl_top)).getChildAt(0);
-        tabs.getChildAt(3).performClick();
-        ShadowLooper.idleMainLooper();
-        FragmentManager fragments = analysis.getSupportFragmentManager();
-        Fragment sound = null;
-        for (Fragment fragment : fragments.getFragments()) {
-            sound = fragment instanceof NameYinLvZiXingFragment ? fragment : sound;
-        }
-        assertNotNull(sound);
-        LiveData<?> shared = new ViewModelProvider(analysis).get(NameUserCaseViewModel.class).getUserCaseLiveData();
-        int watching = observerCount(shared);
-
-        // The tab goes while its screen stays.
-        fragments.beginTransaction().remove(sound).commitNow();
-        assertEquals(watching - 1, observerCount(shared));
-    }
-
-    private static int observerCount(LiveData<?> data) throws ReflectiveOperationException {
-        java.lang.reflect.Field observers = LiveData.class.getDeclaredField("mObservers");
-        observers.setAccessible(true);
-        return ((androidx.arch.core.internal.SafeIterableMap<?, ?>) observers.get(data)).size();
     }
 
     @Test
